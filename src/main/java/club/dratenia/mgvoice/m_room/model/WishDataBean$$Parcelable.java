@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
@@ -58,7 +57,7 @@ public class WishDataBean$$Parcelable implements Parcelable, ParcelWrapper<WishD
             InjectionUtil.setField(WishDataBean.class, wishDataBean, "trigger_wish_finish", parcel.readInt());
             InjectionUtil.setField(WishDataBean.class, wishDataBean, "pay_back_content", parcel.readString());
             InjectionUtil.setField(WishDataBean.class, wishDataBean, "is_new_wish", parcel.readInt());
-            InjectionUtil.setField(WishDataBean.class, wishDataBean, "trigger_wish_user", User$$Parcelable.read(parcel, identityMap$$5));
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "trigger_wish_user", parcel.readParcelable(User.class.getClassLoader()));
             int size = parcel.readInt();
             java.util.ArrayList wish_good_info1 = null;
             // A negative size restores null and 0 restores an empty ArrayList, so null and empty
@@ -92,7 +91,7 @@ public class WishDataBean$$Parcelable implements Parcelable, ParcelWrapper<WishD
             parcel.writeInt(InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_finish") == null ? (int) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_finish") : ((Integer) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_finish")).intValue());
             parcel.writeString((String) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "pay_back_content"));
             parcel.writeInt(InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "is_new_wish") == null ? (int) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "is_new_wish") : ((Integer) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "is_new_wish")).intValue());
-            User$$Parcelable.write((User) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_user"), parcel, i, identityMap$$9);
+            parcel.writeParcelable((User) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_user"), i);
             if (InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "wish_good_info") == null) {
                 // -1 marks a null list. Example: a two-gift list writes 2, then each gift through
                 // WishGiftBean$$Parcelable.write.

@@ -4,10 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResAnimBean;
-import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResAnimBean$$Parcelable;
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.gift.configv2.model.CpConfig;
-import club.dratenia.mgvoice.gift.configv2.model.CpConfig$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
@@ -108,14 +106,14 @@ public class WishGiftBean$$Parcelable implements Parcelable, ParcelWrapper<WishG
             // Nested animation and cpConfig objects are read by their own generated readers, which
             // get the same IdentityCollection as this gift. write() does the same on its side, so both sides must
             // keep these calls in the same positions.
-            InjectionUtil.setField(GiftResBean.class, wishGiftBean, "animation", GiftResAnimBean$$Parcelable.read(parcel, identityMap$$5));
+            InjectionUtil.setField(GiftResBean.class, wishGiftBean, "animation", parcel.readParcelable(GiftResAnimBean.class.getClassLoader()));
             InjectionUtil.setField(GiftResBean.class, wishGiftBean, "discountEnable", parcel.readInt());
             InjectionUtil.setField(GiftResBean.class, wishGiftBean, "price", parcel.readLong());
             InjectionUtil.setField(GiftResBean.class, wishGiftBean, "countDownTimeMillis", parcel.readLong());
             InjectionUtil.setField(GiftResBean.class, wishGiftBean, "currentLeftTimeMillis", parcel.readLong());
             InjectionUtil.setField(GiftResBean.class, wishGiftBean, "name", parcel.readString());
             InjectionUtil.setField(GiftResBean.class, wishGiftBean, "id", parcel.readLong());
-            InjectionUtil.setField(GiftResBean.class, wishGiftBean, "cpConfig", CpConfig$$Parcelable.read(parcel, identityMap$$5));
+            InjectionUtil.setField(GiftResBean.class, wishGiftBean, "cpConfig", parcel.readParcelable(CpConfig.class.getClassLoader()));
             InjectionUtil.setField(GiftResBean.class, wishGiftBean, "status", parcel.readString());
             identityMap$$5.put(identity$$5, wishGiftBean);
             return wishGiftBean;
@@ -169,14 +167,14 @@ public class WishGiftBean$$Parcelable implements Parcelable, ParcelWrapper<WishG
             parcel.writeString((String) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "version"));
             parcel.writeInt(InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "beanPrice") == null ? (int) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "beanPrice") : ((Integer) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "beanPrice")).intValue());
             parcel.writeString((String) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "subStatus"));
-            GiftResAnimBean$$Parcelable.write((GiftResAnimBean) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "animation"), parcel, i, identityMap$$9);
+            parcel.writeParcelable((GiftResAnimBean) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "animation"), i);
             parcel.writeInt(InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "discountEnable") == null ? (int) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "discountEnable") : ((Integer) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "discountEnable")).intValue());
             parcel.writeLong(InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "price") == null ? (long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "price") : ((Long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "price")).longValue());
             parcel.writeLong(InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "countDownTimeMillis") == null ? (long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "countDownTimeMillis") : ((Long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "countDownTimeMillis")).longValue());
             parcel.writeLong(InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "currentLeftTimeMillis") == null ? (long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "currentLeftTimeMillis") : ((Long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "currentLeftTimeMillis")).longValue());
             parcel.writeString((String) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "name"));
             parcel.writeLong(InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "id") == null ? (long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "id") : ((Long) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "id")).longValue());
-            CpConfig$$Parcelable.write((CpConfig) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "cpConfig"), parcel, i, identityMap$$9);
+            parcel.writeParcelable((CpConfig) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "cpConfig"), i);
             parcel.writeString((String) InjectionUtil.getField(Object.class, GiftResBean.class, wishGiftBean, "status"));
         }
     }
