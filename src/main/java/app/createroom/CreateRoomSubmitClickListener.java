@@ -27,16 +27,16 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
     public final void onClick(View view) {
         EmptyView emptyView;
         Editable editable = null;
-        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.binding;
+        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.getBinding();
         if (!(activityCreateRoomBinding == null || (emptyView = activityCreateRoomBinding.emptyView) == null)) {
             // Loading is shown before branching, so both the direct submit and the upload path
             // start with it visible.
             emptyView.showLoading();
         }
         // Without an uploaded picture the user's avatar is used directly.
-        if (StringsKt.isBlank(this.activity.avatarUrl)) {
+        if (StringsKt.isBlank(this.activity.getAvatarUrl())) {
             String avatar = UserCenterManager.getAvatar();
-            ActivityCreateRoomBinding activityCreateRoomBinding2 = this.activity.binding;
+            ActivityCreateRoomBinding activityCreateRoomBinding2 = this.activity.getBinding();
             EditText editText;
             Editable text = null;
             if (!(activityCreateRoomBinding2 == null || (editText = activityCreateRoomBinding2.createRoomNameInput) == null)) {
@@ -45,7 +45,7 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
             // String.valueOf turns a missing input into the text "null", so the request never gets
             // a null name.
             String str = StringsKt.trim(String.valueOf(text)).toString();
-            ActivityCreateRoomBinding activityCreateRoomBinding3 = this.activity.binding;
+            ActivityCreateRoomBinding activityCreateRoomBinding3 = this.activity.getBinding();
             EditText editText2;
             if (!(activityCreateRoomBinding3 == null || (editText2 = activityCreateRoomBinding3.createRoomAnnouncementInput) == null)) {
                 editable = editText2.getText();
@@ -61,6 +61,6 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
         CreateRoomCallback callback = new CreateRoomCallback(this.activity);
         Lazy holder = ImageUploads.holder;
         // The upload is only started here; this method returns without waiting for it.
-        ImageUploads.upload(null, this.activity.avatarUrl, "static", callback).execute();
+        ImageUploads.upload(null, this.activity.getAvatarUrl(), "static", callback).execute();
     }
 }

@@ -69,16 +69,16 @@ public final class UserHomeClickListener implements View.OnClickListener {
                 if (UserCenterManager.isMe(activity.userId)) {
                     RouteNavigator.navigate("/me/info_edit");
                 } else {
-                    ActivityUserHomeBinding binding = activity.binding;
+                    ActivityUserHomeBinding binding = activity.getBinding();
                     // No bubble is shown while the layout binding or the anchor view is
                     // unavailable.
                     if (binding != null) {
                         ImageView userHomeMoreOperate = binding.userHomeMoreOperate;
                         if (userHomeMoreOperate != null) {
                             UserHomeBubblePopup bubble = new UserHomeBubblePopup(activity,
-                                    activity.userHomeInfo, userHomeMoreOperate,
+                                    activity.getUserHomeInfo(), userHomeMoreOperate,
                                     ResourceHelper.getDimensionPixelOffset2(R.dimen.qb_px_8));
-                            bubble.actionListener = new UserHomeMenuActions(activity);
+                            bubble.setActionListener(new UserHomeMenuActions(activity));
                             // The bubble is not shown here. A runnable is posted to show it 20 ms
                             // later.
                             EventBus.postDelayed(new ShowDialogRunnable(bubble), 20L);

@@ -21,7 +21,7 @@ public final class CountryListRefreshListener
     @Override
     public void onRefresh() {
         CountryListFragment fragment = this.fragment;
-        Job job = fragment.job;
+        Job job = fragment.getJob();
         // The old job is cancelled only when it exists and this check on it is false; a null job
         // goes straight to the new launch.
         if (job != null && !job.isCompleted()) {
@@ -29,7 +29,7 @@ public final class CountryListRefreshListener
         }
         // Stored so the next refresh can cancel it; the lifecycle scope also ends it with the
         // fragment.
-        fragment.job = LifecycleOwnerKt.getLifecycleScope(fragment)
-                .launchWhenCreated((scope, continuation) -> RefreshCountryListCoroutineKt.refreshCountryListCoroutine(fragment, continuation));
+        fragment.setJob(LifecycleOwnerKt.getLifecycleScope(fragment)
+                .launchWhenCreated((scope, continuation) -> RefreshCountryListCoroutineKt.refreshCountryListCoroutine(fragment, continuation)));
     }
 }

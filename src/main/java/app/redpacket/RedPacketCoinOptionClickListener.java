@@ -21,9 +21,9 @@ public final class RedPacketCoinOptionClickListener implements BaseQuickAdapter.
     @Override
     public final void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
         final RoomRedPacketDialog dialog = this.dialog;
-        final RoomRedPacketCoinOptionAdapter coinAdapter = dialog.coinAdapter;
+        final RoomRedPacketCoinOptionAdapter coinAdapter = dialog.getCoinAdapter();
         if (coinAdapter != null) {
-            coinAdapter.selectedPosition = n;
+            coinAdapter.setSelectedPosition(n);
         }
         if (coinAdapter != null) {
             coinAdapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         final RoomRedPacketDialog dialog = this.dialog;
 
-        final DialogRoomRedPacketBinding binding = dialog.binding;
+        final DialogRoomRedPacketBinding binding = dialog.getBinding();
         if (binding != null) {
             final ViewRedPacketMessageInputBinding includeInput = binding.includeInput;
             if (includeInput != null) {
@@ -52,20 +52,20 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
             }
         }
         // amount is reset to 1 before the task lookup below, which compares task ids against it.
-        dialog.amount = 1;
+        dialog.setAmount(1);
         dialog.hideMessageInput();
 
         // Show the description of the matching task
-        final RspRoomRedPacketConfig config = dialog.config;
+        final RspRoomRedPacketConfig config = dialog.getConfig();
         if (config != null) {
             final List<TaskType> taskTypes = config.getTaskTypes();
             if (taskTypes != null) {
                 for (final TaskType type : taskTypes) {
                     // Only a task whose id equals amount (1 here) gets its description shown. If
                     // several tasks match, the last one wins.
-                    if (type.getTaskId() == dialog.amount) {
-                        dialog.amount = type.getTaskId();
-                        final DialogRoomRedPacketBinding binding2 = dialog.binding;
+                    if (type.getTaskId() == dialog.getAmount()) {
+                        dialog.setAmount(type.getTaskId());
+                        final DialogRoomRedPacketBinding binding2 = dialog.getBinding();
                         if (binding2 != null) {
                             final TextView tvTask = binding2.tvTask;
                             if (tvTask != null) {
@@ -78,14 +78,14 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
         }
 
         // tvMessage is made visible before its text is filled in below.
-        final DialogRoomRedPacketBinding binding2 = dialog.binding;
+        final DialogRoomRedPacketBinding binding2 = dialog.getBinding();
         if (binding2 != null) {
             final TextView tvMessage = binding2.tvMessage;
             if (tvMessage != null) {
                 tvMessage.setVisibility(View.VISIBLE);
             }
         }
-        final DialogRoomRedPacketBinding binding3 = dialog.binding;
+        final DialogRoomRedPacketBinding binding3 = dialog.getBinding();
         if (binding3 != null) {
             final TextView tvMessage2 = binding3.tvMessage;
             if (tvMessage2 != null) {

@@ -19,7 +19,7 @@ public final class RoomBottomCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        RoomBottomView.OnOriginClickListener clickListener = roomBottomView.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener clickListener = roomBottomView.getOnOriginClickListener();
         if (clickListener != null) {
             clickListener.onRedPacketClick();
         }

@@ -20,7 +20,7 @@ public final class RoomBottomDismissClickListener implements View.OnClickListene
     public final void onClick(View view) {
         RoomBottomView view2 = roomBottomView;
 
-        RoomBottomView.OnOriginClickListener clickListener = view2.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener clickListener = view2.getOnOriginClickListener();
         if (clickListener != null) {
             clickListener.onFirstRechargeClick();
         }

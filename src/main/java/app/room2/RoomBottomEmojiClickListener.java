@@ -20,9 +20,9 @@ public final class RoomBottomEmojiClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         RoomBottomView view2 = roomBottomView;
 
-        RoomBottomView.OnOriginClickListener listener = view2.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener listener = view2.getOnOriginClickListener();
         if (listener != null) {
-            listener.onMenuItemSelected(view2.visibilityMode);
+            listener.onMenuItemSelected(view2.getVisibilityMode());
         }
     }
 }

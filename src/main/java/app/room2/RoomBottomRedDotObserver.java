@@ -26,11 +26,11 @@ public final class RoomBottomRedDotObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int count = (Integer) obj;
-        RoomBottomView.StateHolder holder = roomBottomView.clickState;
+        RoomBottomView.StateHolder holder = roomBottomView.getClickState();
 
         // The count is stored before the view check, so it is kept even when no view is attached.
         holder.redDotCount = count;
-        BottomViewRef ref = holder.viewRef;
+        BottomViewRef ref = holder.getViewRef();
         if (ref != null) {
             // The dot shows when enabled or when the count is positive. For example, disabled with
             // 0 hides it, and enabled with 0 shows it.
@@ -41,7 +41,7 @@ public final class RoomBottomRedDotObserver implements Observer {
             }
 
             RoomBottomView view = ref.view;
-            RoomBottomOriginViewLayoutBinding binding = view.binding;
+            RoomBottomOriginViewLayoutBinding binding = view.getBinding();
             if (v != 0) {
                 View view2 = null;
                 // A null binding or dot view leaves the visibility unchanged.

@@ -22,7 +22,7 @@ public final class RoomBottomRefreshTask implements Runnable {
         int param = RoomBottomView.DEFAULT_STATE;
         roomBottomView.refreshBottomBar();
         KeyboardUtils.hideSoftInput(roomBottomView);
-        RoomBottomView.OnOriginClickListener clickListener = roomBottomView.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener clickListener = roomBottomView.getOnOriginClickListener();
         if (clickListener != null) {
             clickListener.onFreeGiftUpdated(false, null);
         }

@@ -24,30 +24,30 @@ public final class RoomBottomVisibilityListener implements ToggleListener {
 
         RoomBottomView bottomView = roomBottomView;
         // 检查表情工具栏是否需要显示或隐藏
-        if (bottomView.expressionShowing == show) return;
+        if (bottomView.getExpressionShowing() == show) return;
 
-        bottomView.expressionShowing = show;
+        bottomView.setExpressionShowing(show);
         if (show) {
             bottomView.resetToolbarState();
-            View inputView = bottomView.aboveInputView;
+            View inputView = bottomView.getAboveInputView();
             if (inputView != null) UiUtilsKt.showView(inputView);
         } else {
             // When upMicPending is set, the bar refresh is skipped and the flag is passed on to
             // the panel toggle.
-            if (!bottomView.upMicPending) {
+            if (!bottomView.getUpMicPending()) {
                 bottomView.refreshBottomBar();
             }
-            bottomView.toggleExpressionPanel(bottomView.upMicPending);
+            bottomView.toggleExpressionPanel(bottomView.getUpMicPending());
         }
 
         // 执行一次待处理的任务后清除
-        RoomBottomRefreshTask task = bottomView.rechargeListener;
+        RoomBottomRefreshTask task = bottomView.getRechargeListener();
 
         // The pending task runs at most once and is cleared after either transition.
         if (task != null) {
             task.run();
         }
 
-        bottomView.rechargeListener = null;
+        bottomView.setRechargeListener(null);
     }
 }

@@ -58,7 +58,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                 case 1:
                     // The binding is re-read before each step. A null binding or view skips only
                     // that step.
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         layout = binding.roomFreeGiftContainer;
                         if (layout != null) {
@@ -66,7 +66,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         lottieView = binding.lottieFreeGiftBonus;
                         if (lottieView != null) {
@@ -74,7 +74,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         rcv = binding.tvFreeGiftRcv;
                         if (rcv != null) {
@@ -88,7 +88,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         view2 = binding.roomFreeGiftContainer;
                         if (view2 != null) {
@@ -101,7 +101,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                     break;
 
                 case 2:
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         layout = binding.roomFreeGiftContainer;
                         if (layout != null) {
@@ -109,7 +109,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         lottieView = binding.lottieFreeGiftBonus;
                         if (lottieView != null) {
@@ -117,7 +117,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         rcv = binding.tvFreeGiftRcv;
                         if (rcv != null) {
@@ -129,7 +129,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         view2 = binding.roomFreeGiftContainer;
                         if (view2 != null) {
@@ -143,7 +143,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                 case 3:
                 case 4:
                     // Statuses 3 and 4 leave the container visibility as it was.
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         rcv = binding.tvFreeGiftRcv;
                         if (rcv != null) {
@@ -151,7 +151,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         lottieView = binding.lottieFreeGiftBonus;
                         if (lottieView != null) {
@@ -159,7 +159,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                         }
                     }
 
-                    binding = view.binding;
+                    binding = view.getBinding();
                     if (binding != null) {
                         view2 = binding.roomFreeGiftContainer;
                         if (view2 != null) {
@@ -172,7 +172,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
         }
 
         // The animation is set for any non-null room, including statuses the switch does not list.
-        mBinding = view.binding;
+        mBinding = view.getBinding();
         if (room != null && mBinding != null) {
             LottieAnimationView mLottie = mBinding.bottomOriginGiftId;
             if (mLottie != null) {

@@ -26,7 +26,7 @@ public final class RoomFreeGiftClickListener implements View.OnClickListener {
 
         RoomBottomView view2 = roomBottomView;
 
-        RoomBottomView.OnOriginClickListener clickListener = view2.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener clickListener = view2.getOnOriginClickListener();
         if (clickListener != null) {
             clickListener.onFreeGiftUpdated(true, gift);
         }

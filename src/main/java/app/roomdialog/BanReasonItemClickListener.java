@@ -29,11 +29,11 @@ implements BaseQuickAdapter.OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int n) {
         SelectedBean selectedBean;
         BanUserDialog banUserDialog = this.dialog;
-        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.selectedReason;
+        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.getSelectedReason();
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.selectedReason = selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.reasonOptions).getValue()).get(n);
+        banUserDialog.setSelectedReason(selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.reasonOptions).getValue()).get(n));
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }

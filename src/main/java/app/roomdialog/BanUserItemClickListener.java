@@ -29,11 +29,11 @@ implements BaseQuickAdapter.OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int n) {
         SelectedBean selectedBean;
         BanUserDialog banUserDialog = this.dialog;
-        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.selectedTime;
+        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.getSelectedTime();
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.selectedTime = selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.timeOptions).getValue()).get(n);
+        banUserDialog.setSelectedTime(selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.timeOptions).getValue()).get(n));
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }

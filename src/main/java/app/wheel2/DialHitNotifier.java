@@ -23,7 +23,7 @@ public final class DialHitNotifier implements Runnable {
         DialView view = dial;
         WheelParticipant participant = item;
         view.removeItem(participant);
-        ArrayList list = view.items;
+        ArrayList list = view.getItems();
         // With one participant left and no result reported yet, the survivor and the last removed
         // one are reported as a pair. Setting spinning blocks a second report.
         if (list.size() == 1 && !view.spinning) {

@@ -16,7 +16,7 @@ public final class DialSpinStepTask implements Runnable {
         DialView dialView = dial;
         // A dial resting at exactly zero has its animator start time reset before the next step.
         if (dialView.getRotation() == 0.0F) {
-            DialSpinAnimator rotateAnimator = dialView.rotateAnimator;
+            DialSpinAnimator rotateAnimator = dialView.getRotateAnimator();
             rotateAnimator.resetStartTime(rotateAnimator.startTime);
         }
         float target = spinner.pollAngle();
@@ -25,6 +25,6 @@ public final class DialSpinStepTask implements Runnable {
         if (dialView.getRotation() >= target) {
             return;
         }
-        dialView.rotateAnimator.animateTo(dialView.getRotation(), target);
+        dialView.getRotateAnimator().animateTo(dialView.getRotation(), target);
     }
 }

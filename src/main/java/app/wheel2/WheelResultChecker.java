@@ -19,11 +19,11 @@ public final class WheelResultChecker implements Runnable {
     }
 
     public final void run() {
-        LayoutWheelViewBinding binding = wheel.binding;
+        LayoutWheelViewBinding binding = wheel.getBinding();
         if (binding != null) {
             DialView dialView = binding.dialView;
             if (dialView != null) {
-                ArrayList list = dialView.items;
+                ArrayList list = dialView.getItems();
                 // If one participant is already alone and no result was reported, it is reported
                 // with a null partner.
                 if (list.size() == 1) {
@@ -38,17 +38,17 @@ public final class WheelResultChecker implements Runnable {
                 }
 
                 // The running rotation is stopped before items are removed directly.
-                dialView.rotateAnimator.stop();
+                dialView.getRotateAnimator().stop();
 
                 // removes participants one by one until a single one is left
                 while (list.size() > 0) {
                     WheelParticipant participant = null;
-                    WheelSpinner<WheelParticipant> angleCalculate = dialView.angleCalculate;
+                    WheelSpinner<WheelParticipant> angleCalculate = dialView.getAngleCalculate();
                     if (angleCalculate != null) {
                         angleCalculate.pollAngle();
                     }
 
-                    WheelSpinner<WheelParticipant> calculate = dialView.angleCalculate;
+                    WheelSpinner<WheelParticipant> calculate = dialView.getAngleCalculate();
                     if (calculate != null) {
                         participant = calculate.getCurrent();
                     }

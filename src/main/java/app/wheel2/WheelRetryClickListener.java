@@ -17,7 +17,7 @@ public final class WheelRetryClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        RoomCallback callback = wheel.callback;
+        RoomCallback callback = wheel.getCallback();
         if (callback != null) {
             callback.onStart();
         }

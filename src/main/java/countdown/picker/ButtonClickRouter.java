@@ -38,8 +38,8 @@ public final class ButtonClickRouter implements View.OnClickListener
                 if (roomBottomInputView.sendClickListener != null) {
                     roomBottomInputView.sendClickListener.onCloseExpression();
                 }
-                if (roomBottomInputView.editText != null) {
-                    roomBottomInputView.editText.requestFocus();
+                if (roomBottomInputView.getEditText() != null) {
+                    roomBottomInputView.getEditText().requestFocus();
                 }
                 return;
             }

@@ -111,7 +111,7 @@ public final class RecallOverlayManager implements Application.ActivityLifecycle
             if (!IValidCheckKt.isValid(messageBean)) {
                 recallView.hide();
             } else {
-                recallView.recallMessage = messageBean;
+                recallView.setRecallMessage(messageBean);
                 recallView.bindExpandedView(messageBean);
             }
         }

@@ -70,8 +70,8 @@ public final class RoomMessageSubscriber implements FlowableSubscriber, Disposab
                 // A failure while handling one message is printed and swallowed so the stream
                 // keeps flowing.
                 RoomSocketClient client = this.service.owner.owner;
-                client.pendingMessage = message;
-                client.roomService.handleMessage(message);
+                client.setPendingMessage(message);
+                client.getRoomService().handleMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
             }

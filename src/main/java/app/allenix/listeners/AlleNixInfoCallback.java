@@ -24,9 +24,9 @@ public final class AlleNixInfoCallback implements Function2<Integer, AlleNixInfo
         int newCount = count.intValue();
         // A null info keeps the previous wheel info, but the ticket count is still replaced.
         if (info != null) {
-            fragment.info = info;
+            fragment.setInfo(info);
         }
-        fragment.ticketCount = newCount;
+        fragment.setTicketCount(newCount);
         fragment.updateTicketText();
         return Unit.INSTANCE;
     }

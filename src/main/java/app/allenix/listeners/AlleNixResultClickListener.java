@@ -32,7 +32,7 @@ public final class AlleNixResultClickListener implements View.OnClickListener {
                 break;
             default: {
                 RoomBottomView bottomView = (RoomBottomView) target;
-                RoomBottomView.OnOriginClickListener listener = bottomView.onOriginClickListener;
+                RoomBottomView.OnOriginClickListener listener = bottomView.getOnOriginClickListener();
                 // With no listener set, the click is ignored rather than failing.
                 if (listener != null) {
                     listener.onMoreOperatorClick();

@@ -52,16 +52,16 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 RoomBottomRefreshTask task = new RoomBottomRefreshTask(bottomView);
                 // The task is stored before branching. In the deferred branch it stays in
                 // rechargeListener; in the immediate branch it is cleared once it has run.
-                bottomView.rechargeListener = task;
+                bottomView.setRechargeListener(task);
                 // While the expression panel shows, only the keyboard is hidden here and the task
                 // stays pending.
-                if (bottomView.expressionShowing) {
+                if (bottomView.getExpressionShowing()) {
                     KeyboardUtils.hideSoftInput(bottomView);
                 } else {
                     task.run();
                     // Cleared after running, so the task that already ran does not stay in
                     // rechargeListener.
-                    bottomView.rechargeListener = null;
+                    bottomView.setRechargeListener(null);
                 }
                 break;
             }

@@ -31,7 +31,7 @@ public final class TicketDialogClickListener implements View.OnClickListener {
                 break;
             default: {
                 RoomBottomView bottomView = (RoomBottomView) target;
-                RoomBottomView.OnOriginClickListener listener = bottomView.onOriginClickListener;
+                RoomBottomView.OnOriginClickListener listener = bottomView.getOnOriginClickListener();
                 // Nothing happens when no listener is set; otherwise every click passes the same
                 // fixed false and null arguments.
                 if (listener != null) {

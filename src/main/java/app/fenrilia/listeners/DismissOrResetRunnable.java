@@ -32,7 +32,7 @@ public final class DismissOrResetRunnable implements Runnable {
                 break;
             default:
                 MyRoomBaseFragment fragment = (MyRoomBaseFragment) this.fragment;
-                RefreshRecyclerView refreshRecyclerView = fragment.refreshRecyclerView;
+                RefreshRecyclerView refreshRecyclerView = fragment.getRefreshRecyclerView();
                 if (refreshRecyclerView != null) {
                     StatRecyclerView rv = refreshRecyclerView.getRecyclerView();
                     if (rv != null) {

@@ -22,14 +22,14 @@ public final class PkBetFocusClearer implements KeyboardVisibilityListener {
         // The first argument is ignored, and only the closed state matters.
         if (!isOpen) {
             DialogRoomPKCreate dialog = this.dialog;
-            DialogRoomPkCreateBinding binding = dialog.binding;
+            DialogRoomPkCreateBinding binding = dialog.getBinding();
             if (binding != null) {
                 View etBet = binding.etBet;
                 if (etBet != null) {
                     etBet.clearFocus();
                 }
             }
-            DialogRoomPkCreateBinding binding2 = dialog.binding;
+            DialogRoomPkCreateBinding binding2 = dialog.getBinding();
             if (binding2 != null) {
                 View etCustomBet = binding2.etCustomBet;
                 if (etCustomBet != null) {

@@ -33,15 +33,15 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
             DialogRoomPKCreate dialog = this.dialog;
             if (id == R.id.rb_5min) {
                 // 5 min = 300,000 ms, 10 min = 600,000 ms, 30 min = 1,800,000 ms.
-                dialog.durationMillis = 300000;
-                DialogRoomPkCreateBinding binding = dialog.binding;
+                dialog.setDurationMillis(300000);
+                DialogRoomPkCreateBinding binding = dialog.getBinding();
                 if (binding != null) {
                     TextView tr10 = binding.rb10min;
                     if (tr10 != null) {
                         tr10.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
-                DialogRoomPkCreateBinding binding2 = dialog.binding;
+                DialogRoomPkCreateBinding binding2 = dialog.getBinding();
                 if (binding2 != null) {
                     TextView tr30 = binding2.rb30min;
                     if (tr30 != null) {
@@ -49,15 +49,15 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                     }
                 }
             } else if (id == R.id.rb_10min) {
-                dialog.durationMillis = 600000;
-                DialogRoomPkCreateBinding binding = dialog.binding;
+                dialog.setDurationMillis(600000);
+                DialogRoomPkCreateBinding binding = dialog.getBinding();
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
                     if (tr5 != null) {
                         tr5.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
-                DialogRoomPkCreateBinding binding2 = dialog.binding;
+                DialogRoomPkCreateBinding binding2 = dialog.getBinding();
                 if (binding2 != null) {
                     TextView tr30 = binding2.rb30min;
                     if (tr30 != null) {
@@ -65,15 +65,15 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                     }
                 }
             } else if (id == R.id.rb_30min) {
-                dialog.durationMillis = 1800000;
-                DialogRoomPkCreateBinding binding = dialog.binding;
+                dialog.setDurationMillis(1800000);
+                DialogRoomPkCreateBinding binding = dialog.getBinding();
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
                     if (tr5 != null) {
                         tr5.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
-                DialogRoomPkCreateBinding binding2 = dialog.binding;
+                DialogRoomPkCreateBinding binding2 = dialog.getBinding();
                 if (binding2 != null) {
                     TextView tr10 = binding2.rb10min;
                     if (tr10 != null) {
@@ -83,7 +83,7 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
             }
             // Runs for any checked id. An id outside the three still clears rgDuration2 and
             // recomputes the end time with the old duration.
-            DialogRoomPkCreateBinding binding = dialog.binding;
+            DialogRoomPkCreateBinding binding = dialog.getBinding();
             if (binding != null) {
                 RadioGroup rgBottom = binding.rgDuration2;
                 if (rgBottom != null) {

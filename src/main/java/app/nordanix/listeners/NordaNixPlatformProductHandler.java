@@ -28,7 +28,7 @@ public final class NordaNixPlatformProductHandler implements Consumer<Map<String
         // is missing, prices are still refreshed.
         if (platformProduct != null) {
             NordaNixDialog dialog = this.dialog;
-            LimitedTimeNordaNix pack = dialog.nordaNix;
+            LimitedTimeNordaNix pack = dialog.getNordaNix();
             if (pack != null) {
                 RechargeProduct product = pack.getSku();
                 if (product != null) {

@@ -49,19 +49,19 @@ public final class RecallClickListener implements View.OnClickListener {
             default:
                 IMRecommendItem recommendItem = (IMRecommendItem) sourceView;
                 IMRecommendFollowButton clickedButton = (IMRecommendFollowButton) target;
-                IMRecommendFollowButton followButton = recommendItem.followButton;
+                IMRecommendFollowButton followButton = recommendItem.getFollowButton();
                 // The loading flag absorbs repeated taps, so a click while a follow is in progress
                 // does nothing.
-                if (followButton != null && !followButton.loading) {
+                if (followButton != null && !followButton.getLoading()) {
                     UiUtilsKt.setGone(followButton.getContentView());
                     UiUtilsKt.showView(followButton.getProgressBar());
                     // loading is set before the checks below, so it stays true and the spinner
                     // stays shown even when they stop the follow from starting.
-                    followButton.loading = true;
-                    Number number = recommendItem.position;
+                    followButton.setLoading(true);
+                    Number number = recommendItem.getPosition();
                     if (number != null) {
                         int intValue = number.intValue();
-                        RecommendUser recommendUser = recommendItem.user;
+                        RecommendUser recommendUser = recommendItem.getUser();
                         if (recommendUser != null) {
                             // The scope comes from the clicked button. Without one, no follow
                             // request is launched.

@@ -25,12 +25,12 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final MoreCountryListActivity activity = this.activity;
-        if (activity.searching) {
-            final BaseQuickAdapter countryAdapter = activity.countryAdapter;
+        if (activity.getSearching()) {
+            final BaseQuickAdapter countryAdapter = activity.getCountryAdapter();
             if (countryAdapter != null) {
-                countryAdapter.setNewData(activity.countryList);
+                countryAdapter.setNewData(activity.getCountryList());
             }
-            activity.searching = false;
+            activity.setSearching(false);
         }
         final ConstraintLayout layout2 = this.layout2;
         if (layout2 != null) {

@@ -82,8 +82,8 @@ class RoomService : LifecycleService() {
 
     inner class RoomServiceBinder(val enterArg: EnterRoomArg, internal val internal: Boolean) :
         Binder(), RoomPagerHost<BaseRoomPresenter> {
-        internal var listener: RoomView? = null
-        internal var active = true
+        @JvmField internal var listener: RoomView? = null
+        @JvmField internal var active = true
         override fun setView(view: RoomView?) {
             lifecycleScope.launch {
                 when {

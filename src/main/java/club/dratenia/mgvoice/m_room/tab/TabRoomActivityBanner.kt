@@ -106,6 +106,6 @@ class TabRoomActivityBanner @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_TYPE = 0
+        const val DEFAULT_TYPE = 0
     }
 }

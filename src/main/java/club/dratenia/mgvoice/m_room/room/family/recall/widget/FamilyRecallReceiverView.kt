@@ -50,7 +50,7 @@ class FamilyRecallReceiverView(context: Context) : ConstraintLayout(context, nul
     private val touchSlop: Int by lazy(TouchSlopProvider(context) as () -> Int)
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     //1 展开，2 收起

@@ -117,7 +117,7 @@ class WheelView(
      * Runs on the main thread. Everything posted through it is dropped in onDetachedFromWindow,
      * including the delayed PeriodicRunner from init.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     var callback: RoomCallback? = null
 
