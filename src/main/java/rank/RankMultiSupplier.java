@@ -41,7 +41,6 @@ public final class RankMultiSupplier implements Function0 {
                 return null;
             default:
                 ProbabilityView probabilityView = (ProbabilityView) this.target;
-                int i = ProbabilityView.DEFAULT_FLAG;
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);

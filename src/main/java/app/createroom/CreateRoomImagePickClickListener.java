@@ -14,7 +14,6 @@ public final class CreateRoomImagePickClickListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultValue = CreateRoomActivity.DEFAULT_VALUE;
         CreateRoomActivity createRoomActivity = this.activity;
         // The picker result returns under request code 126, so the activity's result handling must
         // check that same code.

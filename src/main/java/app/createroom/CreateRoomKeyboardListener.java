@@ -19,7 +19,6 @@ public final class CreateRoomKeyboardListener implements ViewTreeObserver.OnGlob
     // Scrolls the form when the visible frame ends above the announcement input.
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        int defaultValue = CreateRoomActivity.DEFAULT_VALUE;
         // If the binding or container is null, this rect stays empty and no scroll can be posted
         // later.
         Rect rect = new Rect();

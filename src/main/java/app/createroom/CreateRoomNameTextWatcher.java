@@ -44,7 +44,6 @@ public final class CreateRoomNameTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int defaultValue = CreateRoomActivity.DEFAULT_VALUE;
         // Counts refresh on every edit, before afterTextChanged runs.
         this.activity.updateNameCount();
     }

@@ -25,7 +25,6 @@ public final class ActionPaintFactory implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0: {
-                int original = RefuelTipsView.DEFAULT_FLAG;
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.FILL);
                 paint.setAntiAlias(true);

@@ -16,7 +16,6 @@ public final class AntiAliasPaintFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultState = DialView.DEFAULT_STATE;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         return paint;

@@ -19,7 +19,6 @@ public final class DialHitNotifier implements Runnable {
     }
 
     public final void run() {
-        int defaultState = DialView.DEFAULT_STATE;
         DialView view = dial;
         WheelParticipant participant = item;
         view.removeItem(participant);

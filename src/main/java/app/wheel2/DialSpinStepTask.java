@@ -12,7 +12,6 @@ public final class DialSpinStepTask implements Runnable {
     }
 
     public final void run() {
-        int defaultState = DialView.DEFAULT_STATE;
         DialView dialView = dial;
         // A dial resting at exactly zero has its animator start time reset before the next step.
         if (dialView.getRotation() == 0.0F) {

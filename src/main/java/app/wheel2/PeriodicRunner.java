@@ -15,7 +15,6 @@ public final class PeriodicRunner implements Runnable {
     }
 
     public final void run() {
-        int default_flag = WheelView.DEFAULT_FLAG;
         InterruptOrBlinkAction blinkAction = this.task;
         blinkAction.invoke();
         WheelView wheelView = wheel;

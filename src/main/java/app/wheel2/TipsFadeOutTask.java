@@ -17,7 +17,6 @@ public final class TipsFadeOutTask implements Runnable {
     }
 
     public final void run() {
-        int default_flag = WheelView.DEFAULT_FLAG;
         AnimatorSet set = new AnimatorSet();
         WheelView wheelView = this.wheel;
         // The tip rises 30 dp while fading from opaque to clear, both over 1500 ms.

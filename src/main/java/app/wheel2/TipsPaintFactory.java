@@ -17,7 +17,6 @@ public final class TipsPaintFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int original = RefuelTipsView.DEFAULT_FLAG;
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);

@@ -35,15 +35,12 @@ public final class ViewClickAction implements View.OnClickListener {
             case 0:
                 FamilyRecallReceiverView view = (FamilyRecallReceiverView) layout;
                 FamilyRecallMessageBean bean = (FamilyRecallMessageBean) payload;
-                int unused = FamilyRecallReceiverView.DEFAULT_STATE;
                 view.bindFoldedView(bean);
                 break;
             // Other kinds expect an EditText as payload. The layout, if present, is made visible
             // before the keyboard opens for that field.
             default:
                 EditText t = (EditText) payload;
-                // Static read that makes sure the activity class is initialized
-                int unused2 = MoreCountryListActivity.CLASS_INIT;
                 if (layout != null) {
                     layout.setVisibility(View.VISIBLE);
                 }

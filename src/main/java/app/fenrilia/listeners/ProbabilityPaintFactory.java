@@ -26,7 +26,6 @@ public final class ProbabilityPaintFactory implements Function0 {
             case 0:
                 return new RankAdapter(null, new ArrayList<>());
             default:
-                int mode = ProbabilityView.DEFAULT_MODE;
                 // Round-capped, anti-aliased 5 px stroke in fully opaque #FDA70A.
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.STROKE);

@@ -25,7 +25,6 @@ public final class BadgeAwardedRefreshHandler implements Consumer, RefreshRecycl
     @Override
     public void onRefresh() {
         BadgeAwardedActivity activity = (BadgeAwardedActivity) this.owner;
-        int i = BadgeAwardedActivity.INITIAL_VALUE;
         activity.reload();
     }
 }

@@ -20,7 +20,6 @@ public final class CoverChooseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PartyCreateActivity.INITIAL_INDEX;
         Postcard postcard = RouteHelper.buildPostcard("/room/party/cover/choose");
         PartyCreateActivity partyCreateActivity = this.activity;
         // Passes the live config and apply param under these keys; the target must read the same

@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class CreateRoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int i = PartyCreateActivity.INITIAL_INDEX;
         ARouter.getInstance();
         ARouter.getInstance().build("/room/create").navigation();
         // The operateType value tells this action apart from viewLevel.

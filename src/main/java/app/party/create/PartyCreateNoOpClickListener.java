@@ -10,6 +10,5 @@ import club.dratenia.mgvoice.m_room.party.PartyCreateActivity;
 public final class PartyCreateNoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int i = PartyCreateActivity.INITIAL_INDEX;
     }
 }

@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class UserLevelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int i = PartyCreateActivity.INITIAL_INDEX;
         // Same event name as createRoom; only the operateType value differs.
         HashMap map = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "viewLevel"));
         SalamStatManager.getInstance().statEvent("torririx_cannotSubjectActivityOperate", map);
