@@ -59,8 +59,7 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
         // With a picked image, the file at avatarUrl is uploaded and CreateRoomCallback receives
         // the outcome.
         CreateRoomCallback callback = new CreateRoomCallback(this.activity);
-        Lazy holder = ImageUploads.holder;
         // The upload is only started here; this method returns without waiting for it.
-        ImageUploads.upload(null, this.activity.getAvatarUrl(), "static", callback).execute();
+        ImageUploads.INSTANCE.uploadImage(null, this.activity.getAvatarUrl(), "static", callback);
     }
 }

@@ -66,7 +66,7 @@ public final class ImageSaveTask implements ObservableOnSubscribe<Object> {
                     }
                 }
                 Resources resources = cdView.getResources();
-                int icon = FestivalCrystalManager.getCrystalTopBackgroundIcon(currentLv);
+                int icon = FestivalCrystalManager.INSTANCE.getCrystalTopBackgroundIcon(currentLv);
                 // decodeResource returns null when decoding fails, and that null is passed to
                 // onSuccess as is.
                 emitter.onNext(

@@ -40,13 +40,14 @@ public final class DialogFactorySupplier implements Function0 {
         switch (this.variant) {
             case 0:
                 BanUserDialog banUserDialog = (BanUserDialog) this.target;
-                return new BanReasonAdapter((ArrayList) ((Lazy) banUserDialog.reasonOptions).getValue());
+                return new BanReasonAdapter((ArrayList) banUserDialog.getReasonOptions());
             case 1:
                 RoomActivity roomActivity = (RoomActivity) this.target;
                 SoftReference reference;
                 // The RoomContext receives both the activity and a SoftReference to it. The same
                 // reference is read right after this line.
-                LuckyGiftReturnCoinsHandler luckyGiftReturnCoinsHandler = new LuckyGiftReturnCoinsHandler(new RoomContext(roomActivity.roomId, roomActivity.getHostId(), roomActivity, reference = new SoftReference<>(roomActivity)), roomActivity.luckyGiftReturnCoinsView);
+                // RoomActivity holds no LuckyGiftReturnCoinsView today (no layout has one); the handler takes a null view.
+                LuckyGiftReturnCoinsHandler luckyGiftReturnCoinsHandler = new LuckyGiftReturnCoinsHandler(new RoomContext(roomActivity.roomId, roomActivity.getHostId(), roomActivity, reference = new SoftReference<>(roomActivity)), null);
                 androidx.activity.ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) reference.get();
                 androidx.lifecycle.Lifecycle lifecycle = activity != null ? activity.getLifecycle() : null;
                 // The handler is passed to lifecycle.a only when the referenced activity and its d

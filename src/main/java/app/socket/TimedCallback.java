@@ -18,14 +18,14 @@ public final class TimedCallback<T> implements ResultCallback<T> {
 
     @Override public final void onSuccess() {
         // Reported before delegating, so the stat is recorded even if the callback throws.
-        InstrumentStat.reportSocketStatus(
+        InstrumentStat.INSTANCE.reportSocketStatus(
                 "youmeSocket", "success", startTime);
         callback.onSuccess();
     }
 
     @Override public final void onFailed(int errorCode, String errorMessage) {
         // Failures pass no start time.
-        InstrumentStat.reportSocketStatus(
+        InstrumentStat.INSTANCE.reportSocketStatus(
                 "youmeSocket", "failed_" + errorCode, null);
         callback.onFailed(errorCode, errorMessage);
     }

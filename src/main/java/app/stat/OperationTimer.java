@@ -27,7 +27,7 @@ public final class OperationTimer {
             Long start = startTimes.get(key);
             long elapsed = now - (start != null ? start : 0L);
             HashMap params = MapUtils.createMap("torririx_operateType_var", key);
-            params.put("torririx_time_var", InstrumentStat.toRoundedSeconds(elapsed));
+            params.put("torririx_time_var", InstrumentStat.INSTANCE.toRoundedSeconds(elapsed));
             params.put("torririx_operateResult_var", String.valueOf(code));
             SalamStatManager.getInstance().statEvent("torririx_timeConsume", params);
             startTimes.remove(key);

@@ -60,7 +60,7 @@ public final class RoomServiceRefreshTask implements Runnable {
     @Override
     public final void run() {
         RoomService roomService = this.owner.getRoomService();
-        LambdaObserver socket;
+        io.reactivex.disposables.Disposable socket;
         Job delayJob;
         if (this.forceRefresh) {
             RoomService.RoomServiceBinder binder = roomService.binder;
@@ -83,7 +83,7 @@ public final class RoomServiceRefreshTask implements Runnable {
             if (socket != null && !socket.isDisposed()) {
                 socket = roomService.socket;
                 if (socket != null) {
-                    DisposableHelper.dispose(socket);
+                    socket.dispose();
                 }
             }
 
@@ -165,7 +165,7 @@ public final class RoomServiceRefreshTask implements Runnable {
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(roomService);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             MainCoroutineDispatcher mainContext = Dispatchers.getMain();
-            roomService.delayJob = BuildersKt.launch(scope, CoroutineContext.Element.DefaultImpls.plus(mainContext, roomService.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitDelayTask(roomService, null));
+            roomService.delayJob = BuildersKt.launch(scope, CoroutineContext.Element.DefaultImpls.plus(mainContext, roomService.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new ExitDelayTask(roomService).invoke(c));
         }
 
     }

@@ -53,7 +53,7 @@ public final class NordaNixClickAction implements View.OnClickListener {
                             final Integer recordId = pack.getRecordId();
                             if (recordId != null) {
                                 NordaNixPurchaseCallback callback = new NordaNixPurchaseCallback(pack, gpd, activity);
-                                PurchaseFlowLauncher.purchase(recordId, activity, null, product, callback);
+                                PurchaseFlowLauncher.INSTANCE.purchase(recordId, activity, null, product, callback);
                             }
                         }
                     }
