@@ -33,7 +33,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
                 // The visitor list opens only on the signed-in user's own page. On anyone else's
                 // page the tap does nothing.
                 if (UserCenterManager.isMe(activity.userId)) {
-                    UserHomeActivity.navigateToFansOrFollow(activity.userId, "go_visitor_page");
+                    UserHomeActivity.Companion.navigateToFansOrFollow(activity.userId, "go_visitor_page");
                 }
             }
             break;

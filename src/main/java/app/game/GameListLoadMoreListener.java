@@ -20,6 +20,6 @@ public final class GameListLoadMoreListener implements BaseQuickAdapter.RequestL
      */
     @Override
     public final void onLoadMoreRequested() {
-        ((PagedDataLoader) fragment.getPresenterLazy().getValue()).loadData(false);
+        ((PagedDataLoader) fragment.getPresenterLazy().getValue()).load(false);
     }
 }

@@ -24,7 +24,7 @@ public final class ShareToFriendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ShareToMyFriendActivity.INITIAL_VALUE;
         ShareToMyFriendActivity shareToMyFriendActivity = this.activity;
-        HashMap<String, User> selectedUsers = ((UserMapViewModel) shareToMyFriendActivity.viewModel.getValue()).users.getValue();
+        HashMap<String, User> selectedUsers = ((UserMapViewModel) shareToMyFriendActivity.getViewModel()).users.getValue();
         // A null selection map does nothing; an empty one shows a hint toast and stops.
         if (selectedUsers != null) {
             if (selectedUsers.size() == 0) {
@@ -35,7 +35,7 @@ public final class ShareToFriendClickListener implements View.OnClickListener {
             // Without a room id nothing is sent and no loading indicator appears.
             if (roomId != null) {
                 shareToMyFriendActivity.showLoading();
-                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(shareToMyFriendActivity).launchWhenCreated(new ShareSendCoroutine(selectedUsers, roomId, shareToMyFriendActivity, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(shareToMyFriendActivity).launchWhenCreated((s, c) -> new ShareSendCoroutine(selectedUsers, roomId, shareToMyFriendActivity).run(s, c));
             }
         }
     }

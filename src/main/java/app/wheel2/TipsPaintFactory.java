@@ -24,7 +24,7 @@ public final class TipsPaintFactory implements Function0 {
         paint.setColor(tips.getTextColor());
         // textSize goes through convertToPx. Changing textColor or textSize later does not affect
         // a paint that was already made.
-        paint.setTextSize(DpConverter.dpToPxFloat(tips.textSize));
+        paint.setTextSize(DpConverter.dpToPxFloat(tips.getNumTextSize()));
         return paint;
     }
 }
