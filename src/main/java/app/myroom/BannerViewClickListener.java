@@ -29,6 +29,8 @@ public final class BannerViewClickListener implements View.OnClickListener {
         int position = this.position;
         View _view = this.holder.itemView;
         // The holder's item view is passed on as the clicked view, not the view given to onClick.
-        adapter.setOnItemClick(_view, position);
+        if (adapter.getOnItemClickListener() != null) {
+            adapter.getOnItemClickListener().onItemClick(adapter, _view, position);
+        }
     }
 }

@@ -51,7 +51,7 @@ public final class EvalJsSuspend extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before the fragment is touched.
         ResultKt.throwOnFailure($result);
-        H5BAISHUNGameFragment.evaluateJs(this.fragment, this.event, this.data);
+        H5BAISHUNGameFragment.Companion.evaluateJs(this.fragment, this.event, this.data);
         return Unit.INSTANCE;
     }
 }
