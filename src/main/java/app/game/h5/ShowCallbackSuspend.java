@@ -49,7 +49,7 @@ public final class ShowCallbackSuspend extends SuspendLambda implements Function
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // The fallback action can be null, and then the coroutine finishes without doing anything.
-        DialogArgumentProvider dialogArgumentProvider = this.fragment.fallbackAction;
+        kotlin.jvm.functions.Function0<kotlin.Unit> dialogArgumentProvider = this.fragment.fallbackAction;
         if (dialogArgumentProvider != null) {
             dialogArgumentProvider.invoke();
         }

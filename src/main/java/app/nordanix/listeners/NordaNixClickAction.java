@@ -61,7 +61,7 @@ public final class NordaNixClickAction implements View.OnClickListener {
                 break;
             default:
                 GameFragment gf = (GameFragment) fragment;
-                ArrayList<DiscoverGameLevelInfo> list = gf.getLevelInfoList();
+                java.util.List<DiscoverGameLevelInfo> list = gf.getLevelInfoList();
                 int offset = gf.scrollOffset;
                 // An offset at or past the end of the list shows nothing.
                 if (list.size() > offset) {
