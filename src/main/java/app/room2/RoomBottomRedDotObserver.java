@@ -26,22 +26,22 @@ public final class RoomBottomRedDotObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int count = (Integer) obj;
-        RoomBottomView.StateHolder holder = roomBottomView.clickState;
+        RoomBottomView.StateHolder holder = roomBottomView.getClickState();
 
         // The count is stored before the view check, so it is kept even when no view is attached.
-        holder.redDotCount = count;
-        BottomViewRef ref = holder.viewRef;
+        holder.setPending(count);
+        BottomViewRef ref = holder.getViewRef();
         if (ref != null) {
             // The dot shows when enabled or when the count is positive. For example, disabled with
             // 0 hides it, and enabled with 0 shows it.
             int v = 1;
-            boolean noRequest = !holder.enabled;
+            boolean noRequest = !holder.getReady();
             if (noRequest) {
                 if (count <= 0) v = 0;
             }
 
             RoomBottomView view = ref.view;
-            RoomBottomOriginViewLayoutBinding binding = view.binding;
+            RoomBottomOriginViewLayoutBinding binding = view.getBinding();
             if (v != 0) {
                 View view2 = null;
                 // A null binding or dot view leaves the visibility unchanged.

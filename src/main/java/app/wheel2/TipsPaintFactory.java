@@ -17,15 +17,14 @@ public final class TipsPaintFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int original = RefuelTipsView.DEFAULT_FLAG;
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         RefuelTipsView tips = this.tips;
-        paint.setColor(tips.textColor);
+        paint.setColor(tips.getTextColor());
         // textSize goes through convertToPx. Changing textColor or textSize later does not affect
         // a paint that was already made.
-        paint.setTextSize(DpConverter.dpToPxFloat(tips.textSize));
+        paint.setTextSize(DpConverter.dpToPxFloat(tips.getNumTextSize()));
         return paint;
     }
 }

@@ -19,36 +19,36 @@ public final class WheelResultChecker implements Runnable {
     }
 
     public final void run() {
-        LayoutWheelViewBinding binding = wheel.binding;
+        LayoutWheelViewBinding binding = wheel.getBinding();
         if (binding != null) {
             DialView dialView = binding.dialView;
             if (dialView != null) {
-                ArrayList list = dialView.items;
+                ArrayList list = dialView.getItems();
                 // If one participant is already alone and no result was reported, it is reported
                 // with a null partner.
                 if (list.size() == 1) {
-                    if (!dialView.spinning) {
+                    if (!dialView.isSpinning) {
                         DialView.WeedOutListener listener = dialView.weedOutListener;
                         if (listener != null) {
                             listener.onPairSelected((WheelParticipant) list.get(0), null);
                         }
-                        dialView.spinning = true;
+                        dialView.isSpinning = true;
                         return;
                     }
                 }
 
                 // The running rotation is stopped before items are removed directly.
-                dialView.rotateAnimator.stop();
+                dialView.getRotateAnimator().stop();
 
                 // removes participants one by one until a single one is left
                 while (list.size() > 0) {
                     WheelParticipant participant = null;
-                    WheelSpinner<WheelParticipant> angleCalculate = dialView.angleCalculate;
+                    WheelSpinner<WheelParticipant> angleCalculate = dialView.getAngleCalculate();
                     if (angleCalculate != null) {
                         angleCalculate.pollAngle();
                     }
 
-                    WheelSpinner<WheelParticipant> calculate = dialView.angleCalculate;
+                    WheelSpinner<WheelParticipant> calculate = dialView.getAngleCalculate();
                     if (calculate != null) {
                         participant = calculate.getCurrent();
                     }
@@ -64,12 +64,12 @@ public final class WheelResultChecker implements Runnable {
                         // Same final-pair report as after a normal hit. spinning prevents it from
                         // firing twice.
                         if (list.size() == 1) {
-                            if (!dialView.spinning) {
+                            if (!dialView.isSpinning) {
                                 DialView.WeedOutListener listener = dialView.weedOutListener;
                                 if (listener != null) {
                                     listener.onPairSelected((WheelParticipant) list.get(0), participant);
                                 }
-                                dialView.spinning = true;
+                                dialView.isSpinning = true;
                                 return;
                             }
                         }

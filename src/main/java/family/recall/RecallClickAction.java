@@ -39,7 +39,7 @@ public final class RecallClickAction implements View.OnClickListener {
                 Uri uri = Uri.parse(recallMessage.getDeeplink());
                 navigator.getClass();
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build(uri).navigation();
-                view.hide();
+                view.removeFromParent();
                 break;
             default:
                 // Other kinds expect an IMRewardModel as payload and an
@@ -51,7 +51,7 @@ public final class RecallClickAction implements View.OnClickListener {
                 // non-null.
                 if (reward.getToast().length() > 0) {
                     logging.Logger.show(reward.getToast(), new Object[0]);
-                } else if (reward.getDeeplink().length() > 0 && !adapter.enabled) {
+                } else if (reward.getDeeplink().length() > 0 && !adapter.getEnabled()) {
                     com.alibaba.android.arouter.launcher.ARouter navigator2 = com.alibaba.android.arouter.launcher.ARouter.getInstance();
                     Uri uri2 = Uri.parse(reward.getDeeplink());
                     navigator2.getClass();

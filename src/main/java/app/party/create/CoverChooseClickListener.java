@@ -20,11 +20,10 @@ public final class CoverChooseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PartyCreateActivity.INITIAL_INDEX;
         Postcard postcard = RouteHelper.buildPostcard("/room/party/cover/choose");
         PartyCreateActivity partyCreateActivity = this.activity;
         // Passes the live config and apply param under these keys; the target must read the same
         // keys.
-        postcard.withObject("party_config", partyCreateActivity.partyConfig).withObject("apply_param", partyCreateActivity.applyParam).navigation();
+        postcard.withObject("party_config", partyCreateActivity.partyConfig).withObject("apply_param", partyCreateActivity.getApplyParam()).navigation();
     }
 }

@@ -17,8 +17,8 @@ public final class SearchUserLoadMoreListener implements BaseQuickAdapter.Reques
     @Override public final void onLoadMoreRequested() {
         SearchUserListFragment searchUserListFragment = this.fragment;
         // With an empty keyword no search is active, so no next page is fetched.
-        if (searchUserListFragment.keyword.length() != 0) {
-            searchUserListFragment.loader.loadPage(false);
+        if (searchUserListFragment.getKeyword().length() != 0) {
+            searchUserListFragment.getUserSearchLoader().load(false);
         }
     }
 }
