@@ -13,7 +13,7 @@ import app.binding2.ImagePipelineInitializer
 import app.chat.view.setGone
 import app.chat.view.showView
 
-class ExpressionTabAdapter(val callback: SwitchCallback) : RecyclerView.Adapter<ExpressionTabAdapter.TabViewHolder>() {
+class ExpressionTabAdapter(@JvmField val callback: SwitchCallback) : RecyclerView.Adapter<ExpressionTabAdapter.TabViewHolder>() {
 
     /**
      * selectedIndex is an index into this list. Both must be changed together and then rebound.

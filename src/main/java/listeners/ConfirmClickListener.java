@@ -28,9 +28,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 WishRewardDialog dialog = (WishRewardDialog) this.owner;
-                ResultConsumer<WishRewardBean> callback = dialog.getRewardCallback();
+                ResultConsumer<WishRewardBean> callback = dialog.rewardCallback;
                 if (callback != null) {
-                    callback.accept(dialog.getSelectedReward());
+                    callback.accept(dialog.selectedReward);
                 }
                 dialog.dismiss();
                 return;

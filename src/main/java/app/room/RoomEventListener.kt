@@ -22,7 +22,7 @@ import eventbus.EventBus
 import torririx.statMicOperate
 import app.toast.ToastFactory
 
-class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
+class RoomEventListener(@JvmField val activity: RoomActivity) : BaseCallback() {
     override fun onGiftClick(
         bOpen: Boolean,
         gift: RoomFreeGift?,

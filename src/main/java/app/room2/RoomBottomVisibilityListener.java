@@ -29,7 +29,7 @@ public final class RoomBottomVisibilityListener implements ToggleListener {
         bottomView.expressionShowing = show;
         if (show) {
             bottomView.resetToolbarState();
-            View inputView = bottomView.aboveInputView;
+            View inputView = bottomView.getAboveInputView();
             if (inputView != null) UiUtilsKt.showView(inputView);
         } else {
             // When upMicPending is set, the bar refresh is skipped and the flag is passed on to

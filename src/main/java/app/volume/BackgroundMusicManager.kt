@@ -14,7 +14,7 @@ import storage.KeyValueStore
 object BackgroundMusicManager {
     var state = 0
     var playMode = 2
-    var musicList: MutableList<AudioBean> = ArrayList()
+    @JvmField var musicList: MutableList<AudioBean> = ArrayList()
     var currentEntry: Pair<Int, AudioBean?>? = null
     private var volumeTimer: io.reactivex.internal.observers.LambdaObserver<Long>? = null
 

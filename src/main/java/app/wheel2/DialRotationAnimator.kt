@@ -12,7 +12,7 @@ internal class DialRotationAnimator(dial: DialView) : DialSpinAnimator() {
 
     private val rotateAnimator: ObjectAnimator
 
-    private val interpolator = AccelerateDecelerateInterpolator()
+    @JvmField val interpolator = AccelerateDecelerateInterpolator()
     internal val evaluator = FloatEvaluator()
 
     init {

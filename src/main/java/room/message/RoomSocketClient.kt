@@ -60,7 +60,7 @@ import socket.MainThreadWebSocketListener
 import websocket.WebSocketPinger
 
 
-class RoomSocketClient(val roomService: RoomService) {
+class RoomSocketClient(@JvmField val roomService: RoomService) {
 
     val clientLazy: Lazy<OkHttpClient> = lazy(ClientProvider(this))
 
@@ -135,7 +135,7 @@ class RoomSocketClient(val roomService: RoomService) {
 
     var connected = false
     val interceptors = ArrayList<MessageFactory>()
-    var pendingMessage: BaseRoomMessage? = null
+    @JvmField var pendingMessage: BaseRoomMessage? = null
     var offline = false
     var reconnecting = false
     var retryCount = 0

@@ -51,7 +51,7 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
     @JvmField
     var aggregationInfo: RoomAggregationInfo? = null
 
-    var secondAggregationInfo: RoomSecondAggregationInfo? = null
+    @JvmField var secondAggregationInfo: RoomSecondAggregationInfo? = null
 
     var roomShareInfo: RoomShareInfoBean? = null
 

@@ -48,7 +48,7 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
 
     val anchorRect = Rect()
 
-    var actionListener: PopupActionListener? = null
+    @JvmField var actionListener: PopupActionListener? = null
 
     interface PopupActionListener {
         fun onPushBlack(view: TextView)

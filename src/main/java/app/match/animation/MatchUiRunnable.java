@@ -52,7 +52,7 @@ public final class MatchUiRunnable implements Runnable {
             if (wheelBinding != null) {
                DialView dialView = wheelBinding.dialView;
                if (dialView != null) {
-                  DialSpinAnimator rotateAnimator = dialView.getRotateAnimator();
+                  DialSpinAnimator rotateAnimator = dialView.rotateAnimator;
                   if (rotateAnimator != null) {
                      // Passes the wheel's per-turn time to the spin animator. Skipped if binding,
                      // dial or animator is null.

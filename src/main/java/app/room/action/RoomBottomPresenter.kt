@@ -52,8 +52,8 @@ import app.image.EventBus as MainThread
  */
 class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
 
-    var listener: RoomEventListener? = null
-    var bottomView: RoomBottomView? = null
+    @JvmField var listener: RoomEventListener? = null
+    @JvmField var bottomView: RoomBottomView? = null
     var moreOperateDialog: MoreOperateDialog? = null
     var bgMusicDialog: BgMusicBottomDialog? = null
     var luckyDrawDialog: LuckyDrawDialogFragment? = null

@@ -53,7 +53,7 @@ public final class RoomUpdateCallback implements Function1<Integer, Unit> {
         }
         RoomBottomView bottomView = roomHolder.bottomView;
         if (null != bottomView) {
-            bottomView.luckyDrawGameStatus = luckyDrawGameStatus;
+            bottomView.setLuckyDrawGameStatus(luckyDrawGameStatus);
             // The first-recharge flag may be unset; null is treated as disabled.
             Boolean firstRechargeEnable = (Boolean) AppContentHolder.INSTANCE.getFirstRechargeEnable().getValue();
             bottomView.updateFirstRechargeIcon(firstRechargeEnable != null ? firstRechargeEnable : false);

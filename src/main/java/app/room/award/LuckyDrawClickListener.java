@@ -33,7 +33,7 @@ public final class LuckyDrawClickListener implements View.OnClickListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                LuckyDrawRecordsView.RecordsListener recordsListener = ((LuckyDrawRecordsView) owner).listener;
+                LuckyDrawRecordsView.RecordsListener recordsListener = ((LuckyDrawRecordsView) owner).getListener();
                 // With no listener set, the click does nothing.
                 if (recordsListener != null) {
                     recordsListener.dismiss();

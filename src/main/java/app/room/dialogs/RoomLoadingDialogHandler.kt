@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class RoomLoadingDialogHandler(val activity: RoomActivity,val resources: Resources){
+class RoomLoadingDialogHandler(@JvmField val activity: RoomActivity,val resources: Resources){
     private var loadingDialog: RoomLoadingDialog?=null
     val roomId:String by lazy (RoomIdProvider(this))
     val hostId:String by lazy (RoomOwnerProvider(this))

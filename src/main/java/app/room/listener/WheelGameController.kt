@@ -41,7 +41,7 @@ import java.util.Locale
  * luckyWheelContainer. The collections below keep their state across bindGameModel calls until
  * reset2.
  */
-class WheelGameController(val wheelView: WheelView): RoomCallback {
+class WheelGameController(@JvmField val wheelView: WheelView): RoomCallback {
     companion object {
         /**
          * Matches on player.user.id. Returns null for a null list or when nothing matches.

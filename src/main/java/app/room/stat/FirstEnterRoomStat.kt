@@ -13,7 +13,7 @@ import java.math.RoundingMode
  * 首次進入房間統計
  */
 object FirstEnterRoomStat : DialogController.DialogListener {
-    val durations = SparseArrayCompat<Long>(2)
+    @JvmField val durations = SparseArrayCompat<Long>(2)
     val counts = SparseArrayCompat<Int>(2)
     val observer = RoomLifecycleObserver()
 

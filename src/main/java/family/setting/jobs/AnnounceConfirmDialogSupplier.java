@@ -50,7 +50,7 @@ public final class AnnounceConfirmDialogSupplier implements Function0 {
                 return confirmDialog;
             }
             default: {
-                RecyclerView.Adapter adapter = ((PartyCoverChooseActivity) this.activity).getCoverAdapter();
+                RecyclerView.Adapter adapter = ((PartyCoverChooseActivity) this.activity).coverAdapter;
                 // The adapter may not be set yet; in that case nothing is refreshed.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

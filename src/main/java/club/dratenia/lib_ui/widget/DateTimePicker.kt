@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  */
 class DateTimePicker : BaseDialogFragment() {
 
-    var listener: OnDateTimeSelectedListener? = null
+    @JvmField var listener: OnDateTimeSelectedListener? = null
 
     override fun initViews(root: View?) {
         val date = root?.findViewById<DatePicker>(R.id.date)

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  */
 class DateTimePickerCompat : BaseDialogFragment() {
 
-    var listener: OnDateTimeSelectedListener? = null
+    @JvmField var listener: OnDateTimeSelectedListener? = null
 
     var mode = 1
 

@@ -36,7 +36,7 @@ class TabDiscoverFragment : BaseStatFragment() {
 
     private val tabTitles = ArrayList<String>()
     private val tabPages = ArrayList<String>()
-    val fragments = ArrayList<BaseFragment>()
+    @JvmField val fragments = ArrayList<BaseFragment>()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_tab_discover

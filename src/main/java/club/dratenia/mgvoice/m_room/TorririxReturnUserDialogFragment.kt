@@ -25,7 +25,7 @@ import torririx.ShowReturnDialogAction
  */
 class TorririxReturnUserDialogFragment : BaseDialogFragment(), DismissActionProvider {
     var returnGiftData: ReturnGiftData? = null
-    var codeInput: EditText? = null
+    @JvmField var codeInput: EditText? = null
     var presenter: (() -> Unit)? = null
     var returnSource: String? = null
     var dismissNotify: Boolean = false

@@ -16,7 +16,7 @@ import family.recall.RecallClickAction
  * view button.
  */
 class ExplodeCrystalRewardAdapter(list: List<IMRewardModel>,
-                                  val enabled: Boolean = false
+                                  @JvmField val enabled: Boolean = false
 ): BaseQuickAdapter<IMRewardModel, BaseViewHolder>(R.layout.item_im_reward,list){
 
     override fun convert(holder: BaseViewHolder, item: IMRewardModel) {

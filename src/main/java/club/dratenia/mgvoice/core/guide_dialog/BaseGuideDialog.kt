@@ -44,14 +44,14 @@ class BaseGuideDialog : BaseDialogFragment(), DismissActionProvider {
 
     val triangleBelowTipsLazy =
         lazy { arguments?.getBoolean(INTENT_KEY_TRIANGLE_BELOW_TIPS, false) ?: false }
-    val hideConfirmLazy =
+    @JvmField val hideConfirmLazy =
         lazy {
             arguments?.getBoolean(INTENT_KEY_HIDE_CONFIRM_AND_NOT_CLICK_DISMISS, false) ?: false
         }
     val tipsLazy = lazy { arguments?.getString(INTENT_KEY_TIPS) }
     var presenter: MiniRoomCloseCallback? = null
     var isInQueue: Boolean = false
-    var observer : (() -> Unit)? = null
+    @JvmField var observer : (() -> Unit)? = null
 
     object Factory {
         fun newInstance(

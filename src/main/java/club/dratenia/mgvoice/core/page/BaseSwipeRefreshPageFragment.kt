@@ -29,7 +29,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
     val adapter : BaseQuickAdapter<*, *> by lazy { createAdapter() }
     var emptyView : EmptyStateView? = null
 
-    var refreshRecyclerView: RefreshRecyclerView? = null
+    @JvmField var refreshRecyclerView: RefreshRecyclerView? = null
 
     override fun getPageName(): String? {
         return null

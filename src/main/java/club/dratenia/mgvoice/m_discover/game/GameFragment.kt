@@ -62,7 +62,7 @@ class GameFragment : TabLazyFragment2() {
     @JvmField
     var scrollOffset = 0
 
-    val levelInfoList = mutableListOf<DiscoverGameLevelInfo>()
+    @JvmField val levelInfoList = mutableListOf<DiscoverGameLevelInfo>()
 
     //倒计时
     var countDownTimer: CountDownTimer? = null

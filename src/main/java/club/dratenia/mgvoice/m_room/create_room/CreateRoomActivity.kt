@@ -34,13 +34,13 @@ class CreateRoomActivity : BaseToolbarActivity() {
      * Set in getViewBinding and never cleared in this class. Every use goes through a safe call,
      * so a missing view is skipped rather than crashing.
      */
-    var binding: ActivityCreateRoomBinding? = null
+    @JvmField var binding: ActivityCreateRoomBinding? = null
 
 
-    var  isSubmitting = false
-    var isNameValid = false
-    var initialized: Boolean = false
-    var avatarUrl = ""
+    @JvmField var  isSubmitting = false
+    @JvmField var isNameValid = false
+    @JvmField var initialized: Boolean = false
+    @JvmField var avatarUrl = ""
     override fun getLayoutId2() = R.layout.activity_create_room
 
     override fun getViewBinding(): androidx.viewbinding.ViewBinding {

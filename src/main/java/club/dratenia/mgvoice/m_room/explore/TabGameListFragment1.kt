@@ -61,7 +61,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
     val gameTypeLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("game_type", "all") ?: "all" }
     val gameType: String by gameTypeLazy
 
-    val presenterLazy = lazy { PagedDataLoader(this, "/v2/explore/list", BaseGameBean::class.java).apply { query["game_type"] = gameType; params.pageSize = 30 } }
+    @JvmField val presenterLazy = lazy { PagedDataLoader(this, "/v2/explore/list", BaseGameBean::class.java).apply { query["game_type"] = gameType; params.pageSize = 30 } }
     private val presenter by presenterLazy
 
     override fun getPageName(): String = getPageNameForType()

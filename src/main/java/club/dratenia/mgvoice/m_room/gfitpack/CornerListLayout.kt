@@ -29,7 +29,7 @@ class CornerListLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
      * same list object.
      */
     val items = ArrayList<Any>()
-    val recyclerView: TorririxRecyclerView?
+    @JvmField val recyclerView: TorririxRecyclerView?
 
     init {
         LayoutInflater.from(context).inflate(R.layout.room_layout_corner_list, this, true)

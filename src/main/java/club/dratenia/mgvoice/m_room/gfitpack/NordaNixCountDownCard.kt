@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 
 class NordaNixCountDownCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    val tvCountDown: BaseCoreTextView?
+    @JvmField val tvCountDown: BaseCoreTextView?
     var timer: NordaNixCountDownTimer? = null
     var nordaNix: LimitedTimeNordaNix? = null
 

@@ -45,18 +45,18 @@ class NordaNixDialog : BaseDialogFragment() {
     override fun getHeightLayout() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getLayoutId() = R.layout.dialog_layout_gift_pack
 
-    var nordaNix: LimitedTimeNordaNix? = null
+    @JvmField var nordaNix: LimitedTimeNordaNix? = null
     var countDownTimer: NordaNixCloseTimer? = null
 
     var tvBubble: TextView? = null
     var tvValueDesc: TextView? = null
     var tvValue: TextView? = null
-    var tvCountDownLabel: TextView? = null
+    @JvmField var tvCountDownLabel: TextView? = null
     var tvOriginPrice: TextView? = null
     var tvDiscount: TextView? = null
     var priceContainer: View? = null
     var giftBox: RecyclerView? = null
-    var adapter: NordaNixAdapter? = null
+    @JvmField var adapter: NordaNixAdapter? = null
 
     val awards = ArrayList<Award>()
 

@@ -60,7 +60,7 @@ class PartyCoverChooseActivity : BaseActivity() {
 
     var refreshRecyclerView: RefreshRecyclerView? = null
 
-    var coverAdapter: CoverAdapter? = null
+    @JvmField var coverAdapter: CoverAdapter? = null
 
     /**
      * Null until a cover is picked; applyParty copies its id and key into applyParam, null
@@ -76,7 +76,7 @@ class PartyCoverChooseActivity : BaseActivity() {
     @JvmField
     var partyConfig: RoomPartyConfig? = null
 
-    var applyButton: AppCompatButton? = null
+    @JvmField var applyButton: AppCompatButton? = null
 
     /**
      * The same list instance is handed to the adapter, so a slot found here is one of the rows it

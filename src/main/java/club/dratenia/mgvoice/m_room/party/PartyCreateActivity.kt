@@ -55,8 +55,8 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
     @Autowired(name = "party_config")
     @JvmField
     var partyConfig: RoomPartyConfig? = null
-    var binding: RoomActivityPartyCreateBinding? = null
-    val applyParam = RoomPartyApplyParam()
+    @JvmField var binding: RoomActivityPartyCreateBinding? = null
+    @JvmField val applyParam = RoomPartyApplyParam()
     /**
      * Shows the picked start time using the device's default locale and time zone.
      */

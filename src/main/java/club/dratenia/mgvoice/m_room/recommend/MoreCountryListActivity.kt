@@ -19,9 +19,9 @@ import app.expression.ActivityClickHandler
 
 @Route(path = "/room/more_country_list_page")
 class MoreCountryListActivity : BaseToolbarActivity() {
-    var countryList: ArrayList<CountryCode>? = null
-    var countryAdapter: MoreCountryListAdapter? = null
-    var searching = false
+    @JvmField var countryList: ArrayList<CountryCode>? = null
+    @JvmField var countryAdapter: MoreCountryListAdapter? = null
+    @JvmField var searching = false
     override fun getPageName(): String = "moreCountryListPage"
 
     override fun isRulesPage(): Boolean {

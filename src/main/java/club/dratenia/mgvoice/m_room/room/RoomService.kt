@@ -66,7 +66,7 @@ class RoomService : LifecycleService() {
      * LinkedHashMap keeps keys 1 to 4 in insertion order, so attach, enterRoom, release and
      * onNewIntent always run in that order.
      */
-    internal val modules = LinkedHashMap<Int, BaseRoomPresenter>()
+    @JvmField internal val modules = LinkedHashMap<Int, BaseRoomPresenter>()
 
     private val eventBus = CompositeDisposable()
     internal val msgIdCache = TwoLevelCache()
@@ -82,8 +82,8 @@ class RoomService : LifecycleService() {
 
     inner class RoomServiceBinder(val enterArg: EnterRoomArg, internal val internal: Boolean) :
         Binder(), RoomPagerHost<BaseRoomPresenter> {
-        internal var listener: RoomView? = null
-        internal var active = true
+        @JvmField internal var listener: RoomView? = null
+        @JvmField internal var active = true
         override fun setView(view: RoomView?) {
             lifecycleScope.launch {
                 when {

@@ -34,7 +34,7 @@ class SearchActivity : BaseActivity() {
 
     /** The selected page: 0 rooms, 1 users. */
     var mode = 0
-    val historyList = ArrayList<String>()
+    @JvmField val historyList = ArrayList<String>()
     var historyAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
     lateinit var historyStore: PrefLiveData<List<String>>
 

@@ -24,7 +24,7 @@ import app.common.resource.ResourceHelper
  * 订阅列表基类
  */
 abstract class ActivityBaseListFragment : TabLazyFragment(), StatShowItemEvent, PartyClickCallback {
-    var refreshRecyclerView: RefreshRecyclerView? = null
+    @JvmField var refreshRecyclerView: RefreshRecyclerView? = null
     var emptyView: EmptyView? = null
 
     val dataLazy = lazy { mutableListOf<FullPartyBean>() }

@@ -28,7 +28,7 @@ class CountryListFragment : BaseFragment() {
 
     var recyclerView: RefreshRecyclerView? = null
     var emptyView: EmptyView? = null
-    var job: Job? = null
+    @JvmField var job: Job? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_country_list
 

@@ -99,13 +99,13 @@ class TabRoomActivityBanner @JvmOverloads constructor(
         fun onItemClick(activityRoll: ActivityRoll)
     }
 
-    var listener: OnBannerItemClickListener? = null
+    @JvmField var listener: OnBannerItemClickListener? = null
 
     fun setOnBannerItemClickListener(listener: OnBannerItemClickListener) {
         this.listener = listener
     }
 
     companion object {
-        private const val DEFAULT_TYPE = 0
+        const val DEFAULT_TYPE = 0
     }
 }

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class ActivityListRoomAdapter(data: MutableList<Any>?) :
     BaseTorririxQuickAdapter<Any, BaseViewHolder>(data) {
-    var listener: PartyClickCallback? = null
+    @JvmField var listener: PartyClickCallback? = null
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // Only FullPartyBean items get the activity card setup; other non-null items still get the
         // see-more listener below.

@@ -17,7 +17,7 @@ class ClickLoadingDialog : AppLoadingDialog() {
      * Resolved on first access.
      */
     private val userId: String by lazy(ClickDialogUserIdSupplier(this) as () -> String)
-    var roomJoinCallback: InterestUserClickStatCallback? = null
+    @JvmField var roomJoinCallback: InterestUserClickStatCallback? = null
 
     fun openSingleChat() {
         // 2 marks opening a chat; 1 below marks entering a room.

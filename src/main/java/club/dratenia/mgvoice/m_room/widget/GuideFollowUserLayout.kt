@@ -65,8 +65,8 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
      * other item is dequeued without showing anything.
      */
     val pendingQueue = ArrayDeque<Any>()
-    var currentItem: Any? = null
-    var countingDown = false
+    @JvmField var currentItem: Any? = null
+    @JvmField var countingDown = false
     private val countDown: ValueAnimator by lazy(GuideFollowAnimatorFactory() as () -> ValueAnimator)
     var roomId: String? = ""
     /**

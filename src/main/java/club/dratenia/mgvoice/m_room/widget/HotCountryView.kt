@@ -30,7 +30,7 @@ class HotCountryView @JvmOverloads constructor(
 
     var moreView: View? = null
 
-    var onMoreClickListener: (() -> Unit)? = null
+    @JvmField var onMoreClickListener: (() -> Unit)? = null
 
     // 选中国家回调
     var onSelectedCountryCallback: ((CountryCode) -> Unit)? = null

@@ -74,12 +74,12 @@ class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : Fr
     private val ringView: View?
 
     //连击点击音效相关
-    private var soundPool: SoundPool? = null
-    private var soundId: Int = 0
-    private var soundStreamId: Int = 0
+    @JvmField var soundPool: SoundPool? = null
+    @JvmField var soundId: Int = 0
+    @JvmField var soundStreamId: Int = 0
     var giftId: String? = null
     private var soundResId: Int = 0 //音效资源
-    private var soundLoading: Boolean = false // 音效是否在加载
+    @JvmField var soundLoading: Boolean = false // 音效是否在加载
     private val soundLoadListener = RoomGiftSoundLoadListener(this)
 
     companion object{

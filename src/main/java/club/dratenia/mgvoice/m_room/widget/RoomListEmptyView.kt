@@ -38,7 +38,7 @@ class RoomListEmptyView(context: Context) : ConstraintLayout(context, null, 0),E
     val emptyView: EmptyView?
     private val roomItem1View: View?
     private val roomItem2View: View?
-    private var form = ""
+    @JvmField var form = ""
     private val mBaseRoomBean1: BaseRoomBean by lazy {
         EmptyRoomBeanFactory().invoke() as BaseRoomBean
     }

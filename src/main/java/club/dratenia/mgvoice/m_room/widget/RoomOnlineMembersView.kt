@@ -30,8 +30,8 @@ class RoomOnlineMembersView : FrameLayout, DetailPageDataView<User> {
     }
 
     private val adapter: OnlineMemberAdapter by lazy (OnlineMemberAdapterFactory() as () -> OnlineMemberAdapter)
-    var onlineCount : Int = INITIAL_VALUE
-    var onlineMembersListener: OnlineMembersListener? = null
+    @JvmField var onlineCount : Int = INITIAL_VALUE
+    @JvmField var onlineMembersListener: OnlineMembersListener? = null
     private val countView: TextView?
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)

@@ -147,6 +147,6 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
     }
 
     companion object {
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
     }
 }

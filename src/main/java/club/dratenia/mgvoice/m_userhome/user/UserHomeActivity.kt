@@ -110,7 +110,7 @@ class UserHomeActivity : BaseStatPageActivity() {
 
     var wearingMedalAdapter: WearingMedalAdapter? = null
 
-    var binding: ActivityUserHomeBinding? = null
+    @JvmField var binding: ActivityUserHomeBinding? = null
 
     /**
      * Filled by ARouter from the "userId" extra. It stays "" until injection, and other code
@@ -120,7 +120,7 @@ class UserHomeActivity : BaseStatPageActivity() {
     @Autowired
     var userId: String = ""
 
-    var userHomeInfo: UserHomeInfo? = null
+    @JvmField var userHomeInfo: UserHomeInfo? = null
 
     /**
      * Created on first access, which may be onDestroy if nothing was added earlier.

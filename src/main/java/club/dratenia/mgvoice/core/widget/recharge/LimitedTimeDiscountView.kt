@@ -54,7 +54,7 @@ class LimitedTimeDiscountView @JvmOverloads constructor(
      * Defaults to true, so "from" reads "upgradePopup" until setLimitDiscount has run.
      */
     private var upgradeMode: Boolean = true
-    private var countDownTimer: TickCountDownTimer? = null
+    @JvmField var countDownTimer: TickCountDownTimer? = null
 
 
     init {

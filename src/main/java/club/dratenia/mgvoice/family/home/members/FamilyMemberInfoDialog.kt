@@ -32,7 +32,7 @@ class FamilyMemberInfoDialog : BaseDialogFragment() {
 
     var pendingData: Any? = null
 
-    private var binding: DialogFamilyMemberInfoBinding? = null
+    @JvmField var binding: DialogFamilyMemberInfoBinding? = null
 
     override fun getViewBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
         binding = DialogFamilyMemberInfoBinding.inflate(inflater, viewGroup, false)

@@ -51,7 +51,7 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
     private val disposables = CompositeDisposable()
 
     var visible = true
-    var isIdle = false
+    @JvmField var isIdle = false
     var animatingCount = 0
     var activityRef: WeakReference<Activity>? = null
 
@@ -290,7 +290,7 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
     }
 
     companion object {
-        private val CPU_COUNT = Runtime.getRuntime().availableProcessors()
+        @JvmField val CPU_COUNT = Runtime.getRuntime().availableProcessors()
         private const val TIMER_PERIOD = 60L
 
         /**

@@ -88,7 +88,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
     val adapter: RankAdapter by lazy { RankAdapter(getPageName() ?: "", ArrayList<Any>()) }
     private val roomId: String by lazy { arguments?.getString("room_id") ?: "" }
 
-    var isRefreshHintPending: Boolean = false
+    @JvmField var isRefreshHintPending: Boolean = false
 
     override fun getLayoutId(): Int = R.layout.rank_fragment_layout
 

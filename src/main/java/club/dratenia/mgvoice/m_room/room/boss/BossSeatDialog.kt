@@ -40,7 +40,7 @@ import app.image.StringFormatter
 class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
     BossSeatView.BossSeatListener {
 
-    var seatModel: BossSeatModel? = null
+    @JvmField var seatModel: BossSeatModel? = null
 
     private val roomId by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("room_id").orEmpty()

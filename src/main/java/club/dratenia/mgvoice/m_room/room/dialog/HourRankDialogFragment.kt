@@ -39,7 +39,7 @@ import app.image.LoadMoreViewInstaller
 class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHourRankInfo> {
 
     var emptyView: EmptyView? = null
-    var binding: RoomDialogFragmentHourRankBinding? = null
+    @JvmField var binding: RoomDialogFragmentHourRankBinding? = null
 
     var dataLoader: PagedDataLoader<RoomHourRankInfo>? = null
 

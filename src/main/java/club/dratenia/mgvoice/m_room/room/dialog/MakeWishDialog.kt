@@ -23,7 +23,7 @@ import eltavo.EltaVoDialogFactory
  */
 class MakeWishDialog : WishDialog() {
 
-    var wishConfig: WishConfigBean? = null
+    @JvmField var wishConfig: WishConfigBean? = null
 
     var selectedReward: WishRewardBean? = null
 
@@ -32,7 +32,7 @@ class MakeWishDialog : WishDialog() {
     /**
      * 悬赏变更监听
      */
-    val rewardChangeListener = WishRewardChangeListener()
+    @JvmField val rewardChangeListener = WishRewardChangeListener()
 
     override fun onContentReady() {
 

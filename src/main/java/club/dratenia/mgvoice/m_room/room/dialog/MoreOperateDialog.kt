@@ -462,7 +462,7 @@ class MoreOperateDialog : BaseDialogFragment() {
 
     var recyclerView: RecyclerView? = null
     var adapter: MoreOperatorAdapter? = null
-    var dialogRef: CallbackPresenterHolder? = null
+    @JvmField var dialogRef: CallbackPresenterHolder? = null
 
     private class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(

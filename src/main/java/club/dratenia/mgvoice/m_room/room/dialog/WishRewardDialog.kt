@@ -19,22 +19,22 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class WishRewardDialog : WishStyleDialog() {
 
-    var rewardCallback: ResultConsumer<WishRewardBean>? = null
+    @JvmField var rewardCallback: ResultConsumer<WishRewardBean>? = null
     private var rewardRecyclerView: LifecycleRecyclerView? = null
-    private val rewardAdapter: WishGiftAdapter by lazy(WishRewardAdapterFactory())
+    val rewardAdapter: WishGiftAdapter by lazy(WishRewardAdapterFactory())
     private var cancelButton: Button? = null
     private var sureButton: Button? = null
     /**
      * Set from the rewards flagged local_is_check. If several are flagged, the last one wins. If
      * none is flagged, the previous value stays.
      */
-    var selectedReward: WishRewardBean? = null
+    @JvmField var selectedReward: WishRewardBean? = null
 
     /**
      * Fill this before onContentReady runs. The adapter copies its elements and the preselection
      * is read from it then.
      */
-    var rewards = arrayListOf<WishRewardBean>()
+    @JvmField var rewards = arrayListOf<WishRewardBean>()
 
     override fun getContentLayoutId(): Int {
         return R.layout.wish_reward_list_layout

@@ -65,7 +65,7 @@ class ShareToMyFriendActivity : BaseToolbarActivity() {
     val viewModel by viewModels<UserMapViewModel>(
         factoryProducer = ShareTargetSupplier() as () -> ViewModelProvider.Factory
     )
-    val fragments = ArrayList<BaseFragment>()
+    @JvmField val fragments = ArrayList<BaseFragment>()
     override fun isMainActivity() = true
 
     override fun getLayoutId2(): Int = R.layout.activity_share_to_my_friend

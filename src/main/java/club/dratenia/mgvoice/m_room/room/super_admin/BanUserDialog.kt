@@ -33,8 +33,8 @@ import upload.ImageKey
 import upload.UploadListener
 
 class BanUserDialog : BaseDialogFragment() {
-    var selectedTime: SelectedBean<BanRoomText>? = null
-    var selectedReason: SelectedBean<BanRoomText>? = null
+    @JvmField var selectedTime: SelectedBean<BanRoomText>? = null
+    @JvmField var selectedReason: SelectedBean<BanRoomText>? = null
     private var userBanDetail: UserBanDetail? = null
     var uploadListener: UploadCallback? = null
     var binding: DialogBanUserBinding? = null

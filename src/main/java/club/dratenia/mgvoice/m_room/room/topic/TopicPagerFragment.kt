@@ -27,9 +27,9 @@ class TopicPagerFragment : BaseDialogFragment(), RoomTopic.OnTopicClickListener 
 
     override fun getHeightLayout(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    var topicClickListener: TopicClickHandler? = null
+    @JvmField var topicClickListener: TopicClickHandler? = null
 
-    var topicAll: RoomTopicAll? = null
+    @JvmField var topicAll: RoomTopicAll? = null
 
     private var viewPager: ViewPager2? = null
 

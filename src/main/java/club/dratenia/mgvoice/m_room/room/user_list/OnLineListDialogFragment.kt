@@ -55,10 +55,10 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
     var contentLayout: LinearLayout? = null
     var atMode = false
     var totalCount = 0
-    var dataLoader: PagedDataLoader<RoomMemberBean>? = null
+    @JvmField var dataLoader: PagedDataLoader<RoomMemberBean>? = null
     val members: ArrayList<RoomMemberBean> = ArrayList<RoomMemberBean>()
     val fullRotation = 360
-    val loadingAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+    @JvmField val loadingAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.RESTART
         interpolator = LinearInterpolator()

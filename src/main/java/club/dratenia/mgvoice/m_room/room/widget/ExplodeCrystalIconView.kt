@@ -20,8 +20,8 @@ import kotlinx.coroutines.MainScope
  */
 class ExplodeCrystalIconView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), CoroutineScope by MainScope() {
     val progressView: ProbabilityView?
-    val iconView: ImageView
-    val rotateAnimator: ObjectAnimator
+    @JvmField val iconView: ImageView
+    @JvmField val rotateAnimator: ObjectAnimator
 
     init {
         val layoutInflater = LayoutInflater.from(context)

@@ -65,7 +65,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     var imageSource: SVGADynamicEntity? = null
-    var updateMsg: BurstcrystalPgUpdateMsg? = null
+    @JvmField var updateMsg: BurstcrystalPgUpdateMsg? = null
     var endTime: Long? = null //结束时间
     var active = false //是否在显示
     var job: LambdaObserver<*>? = null

@@ -26,7 +26,7 @@ import app.room2.ExpressionToggleListener
 
 class RoomBottomInputView : FrameLayout {
     val atIcon: BaseImageView?
-    val editText: RoomInputEditText?
+    @JvmField val editText: RoomInputEditText?
     val originText: TextView?
     val expressionButton: ImageView?
     val sendButton: ImageView?

@@ -73,7 +73,7 @@ class RoomBottomView : FrameLayout {
     }
 
     class StateHolder {
-        var viewRef: BottomViewRef? = null
+        @JvmField var viewRef: BottomViewRef? = null
         var ready: Boolean = false
         var pending: Int = 0
     }
@@ -221,9 +221,9 @@ class RoomBottomView : FrameLayout {
             field = value
             value?.setOnClickListener(ActionClickListener(this, 1))
         }
-    var expressionShowing = false
-    var onOriginClickListener: OnOriginClickListener? = null
-    var visibilityMode = 0
+    @JvmField var expressionShowing = false
+    @JvmField var onOriginClickListener: OnOriginClickListener? = null
+    @JvmField var visibilityMode = 0
     /**
      * Created on first access with no locking, so mSpUtils is expected to be read from one thread
      * only.
@@ -233,18 +233,18 @@ class RoomBottomView : FrameLayout {
         get() {
             return spUtilsLazy.value
         }
-    var upMicPending = false
+    @JvmField var upMicPending = false
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    val clickState = StateHolder().apply { viewRef = BottomViewRef(this@RoomBottomView) }
+    @JvmField val clickState = StateHolder().apply { viewRef = BottomViewRef(this@RoomBottomView) }
     private val storeListener = RoomBottomRedDotObserver(this)
     private val eventListener = RoomFreeGiftBinder(this)
     /**
      * Property initializers and init run in declaration order, so binding is inflated here before
      * the init block uses it.
      */
-    val binding = RoomBottomOriginViewLayoutBinding.inflate(
+    @JvmField val binding = RoomBottomOriginViewLayoutBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -316,5 +316,5 @@ class RoomBottomView : FrameLayout {
             value?.removeListener(RoomBottomVisibilityListener(this))
         }
 
-    var rechargeListener: RoomBottomRefreshTask? = null
+    @JvmField var rechargeListener: RoomBottomRefreshTask? = null
 }

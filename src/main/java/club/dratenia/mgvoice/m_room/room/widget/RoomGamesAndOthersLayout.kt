@@ -62,8 +62,8 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
     private val redPacketCount: BaseCoreTextView?
 
     @JvmField val redPacketCountdown: TextView?
-    var roomsGamesView: RoomGamesAndOthersView
-    var roomGameRedDot: View? = null
+    @JvmField var roomsGamesView: RoomGamesAndOthersView
+    @JvmField var roomGameRedDot: View? = null
 
     /**
      * A new sort map takes effect at once, because it triggers a rebuild.
@@ -76,7 +76,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
 
     var onGameClickListener: SlideClickListener? = null
 
-    var gameList = arrayListOf<Prioritized>()
+    @JvmField var gameList = arrayListOf<Prioritized>()
     val nordaNixList = arrayListOf<NordaNixItem>()
     var pkDispose: Disposable? = null
     val allData = arrayListOf<Prioritized>()

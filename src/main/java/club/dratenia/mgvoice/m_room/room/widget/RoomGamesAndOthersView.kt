@@ -51,7 +51,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
         RoomGamesAndOthersAdapter(ArrayList())
     }
 
-    var onSlideClickListener: SlideClickListener? = null
+    @JvmField var onSlideClickListener: SlideClickListener? = null
 
     init {
         // 6dp gap between rows.

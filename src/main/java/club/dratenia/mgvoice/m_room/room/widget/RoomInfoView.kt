@@ -54,6 +54,6 @@ class RoomInfoView : FrameLayout {
     }
 
     companion object {
-        private val DEFAULT_FLAG = 0
+        @JvmField val DEFAULT_FLAG = 0
     }
 }

@@ -33,7 +33,7 @@ import logging.Logger
  */
 class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
 
-    var refreshLayout: RefreshRecyclerView? = null
+    @JvmField var refreshLayout: RefreshRecyclerView? = null
     var emptyView : EmptyView? =null
 
     val adapter: SearchUserAdapter by lazy {
@@ -47,7 +47,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
     /**
      * While this is empty, loadData only clears the spinner and sends no request.
      */
-    var keyword : String = ""
+    @JvmField var keyword : String = ""
 
 
     override fun getLiftCycleOwner(): LifecycleOwner = this

@@ -39,10 +39,10 @@ class CpBindActivity : BaseStatPageActivity() {
         const val DEFAULT_FLAG  = 0
     }
     lateinit var vb: ActivityCpBindBinding
-    var user: User? = null
+    @JvmField var user: User? = null
     var basicInfo: BasicInfo? = null
     var giftAdapter: GiftAdapter? = null
-    var keepsakes: Keepsakes? = null
+    @JvmField var keepsakes: Keepsakes? = null
 
     /**
      * Built on first access, which happens in initViews2.

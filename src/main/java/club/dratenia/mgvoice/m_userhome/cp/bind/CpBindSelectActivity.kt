@@ -38,7 +38,7 @@ class CpBindSelectActivity : BaseToolbarActivity(), PageDataView<ObservableUser>
     var user: User? = null
     var cpUids = arrayListOf<String>()
 
-    val presenter = lazy(DialogLazyProvider(this, 0))
+    @JvmField val presenter = lazy(DialogLazyProvider(this, 0))
     val gson = Gson()
     val jsonParser = JsonParser()
     val loadMoreHelper = PageState()

@@ -33,7 +33,7 @@ import app.common.context.AppContextHolder
 import java.io.FileInputStream
 
 class ClipImageActivity : BaseActivity() {
-    var binding: ActivityClipImageBinding? = null
+    @JvmField var binding: ActivityClipImageBinding? = null
     /**
      * The circle frame is used unless this extra is exactly "clip_rect_type".
      */

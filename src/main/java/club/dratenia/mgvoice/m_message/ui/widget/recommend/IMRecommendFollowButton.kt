@@ -35,7 +35,7 @@ class IMRecommendFollowButton(context: Context, attributeSet: AttributeSet?) :
 
     override val disableBg: GradientDrawable
 
-    var loading = false
+    @JvmField var loading = false
     /**
      * Calls showUnfollowed first to make contentView visible, hide the spinner and clear loading.
      * It then overrides the text, background, colour and clickability.

@@ -23,11 +23,11 @@ class IMRecommendItem(context: Context, attributeSet: AttributeSet?) :
     /**
      * Set by the container to the 1-based slot index, and null until bound.
      */
-    var position: Int? = null
-    var user: RecommendUser? = null
+    @JvmField var position: Int? = null
+    @JvmField var user: RecommendUser? = null
 
     var avatarBoxView: AvatarBoxView? = null
-    var followButton: IMRecommendFollowButton? = null
+    @JvmField var followButton: IMRecommendFollowButton? = null
     var countryView: BaseImageView? = null
     var genderView: ImageView? = null
     var nameView: BaseCoreTextView? = null

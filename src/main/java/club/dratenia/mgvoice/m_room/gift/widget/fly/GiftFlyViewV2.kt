@@ -159,7 +159,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
         /**
          * Passed to FrameLayout as the default style attribute.
          */
-        val defaultValue = 0
+        @JvmField val defaultValue = 0
 
         val intervalSeconds:Long = 60
 

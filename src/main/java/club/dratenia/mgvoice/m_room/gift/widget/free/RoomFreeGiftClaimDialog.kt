@@ -26,24 +26,24 @@ import com.blankj.utilcode.util.ScreenUtils
  */
 class RoomFreeGiftClaimDialog : BaseDialogFragment() {
 
-    var binding: DialogRoomFreeGiftClaimBinding? = null
+    @JvmField var binding: DialogRoomFreeGiftClaimBinding? = null
     private var gift: RoomFreeGift? = null
     var claimCallback: ((Long) -> Unit)? = null
 
-    var finished = false
+    @JvmField var finished = false
 
     /** 当前领取数量，关闭弹窗时回调 */
-    private var claimAmount: Long = 0L
+    @JvmField var claimAmount: Long = 0L
 
     /** 基础数量（随机总数的 20%） */
     private var reservedCount: Long = 0L
-    private var pendingCount: Int = 0
+    @JvmField var pendingCount: Int = 0
 
     /** 倒计时开始时间（elapsedRealtime，毫秒） */
-    private var startTime = 0L
+    @JvmField var startTime = 0L
 
     /** 基础数量之外的剩余数量拆成的 25 份 */
-    private var claimSplits: LongArray = LongArray(25)
+    @JvmField var claimSplits: LongArray = LongArray(25)
 
     /** 倒计时动画 */
     private var countdownAnimator: ValueAnimator? = null

@@ -20,13 +20,13 @@ class RoomFreeGiftEntranceView(
     private val binding: ViewRoomFreeGiftEntranceBinding =
         ViewRoomFreeGiftEntranceBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var entranceClickListener: ((Int) -> Unit)? = null
+    @JvmField var entranceClickListener: ((Int) -> Unit)? = null
 
     /**
      * 4 falls into the else branch of setDisplayState, which shows the lock icon until a state is
      * set.
      */
-    private var displayStatus: Int = 4
+    @JvmField var displayStatus: Int = 4
 
     private var currentImageUrl: String = ""
 

@@ -21,7 +21,7 @@ import app.binding2.ImagePipelineInitializer
 class RoomFreeGiftResultDialog : BaseDialogFragment() {
 
     private var binding: DialogRoomFreeGiftResultBinding? = null
-    var presenter: CallbackWrapper? = null
+    @JvmField var presenter: CallbackWrapper? = null
     private var claimableCount = 0L
     private var giftInfo: GiftResBean? = null
 

@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.m_room.databinding.ItemRedPacketListBinding
 import club.dratenia.mgvoice.m_room.model.LuckyBag
 
 class RedPacketListItemFragment : BaseFragment() {
-    var binding: ItemRedPacketListBinding? = null
+    @JvmField var binding: ItemRedPacketListBinding? = null
     /**
      * Cached in initViews and cleared in onDestroyView. When it is null, bindBag stops before the
      * countdown part.

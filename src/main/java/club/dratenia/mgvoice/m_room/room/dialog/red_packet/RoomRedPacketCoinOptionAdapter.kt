@@ -21,7 +21,7 @@ class RoomRedPacketCoinOptionAdapter :
      * Index into data. It starts at the first option, and any out-of-range value means nothing is
      * selected.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun convert(helper: BaseViewHolder, item: MoneyOption) {
         val vBg = helper.getView<View>(R.id.v_bg)

@@ -25,7 +25,7 @@ class RoomRedPacketListDialog : BaseDialogFragment() {
     var roomId = ""
     var bagId = -1
     var luckyBags = listOf<LuckyBag>()
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
     var dataSource: RedPacketPagerAdapter? = null
     var res: Resources? = null
     var helper: RoomGuideLambda? = null

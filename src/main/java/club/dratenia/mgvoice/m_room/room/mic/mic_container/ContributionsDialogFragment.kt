@@ -59,7 +59,7 @@ class ContributionsDialogFragment :
 
     private val user: User by lazy(LazyThreadSafetyMode.NONE, ContributionUserProvider(this))
 
-    private var callback: RoomMemberCallback?
+    @JvmField var callback: RoomMemberCallback?
 
     init {
         callback = null

@@ -49,7 +49,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
     var binding: RoomAlleNixDialogBinding? = null
     val handler = Handler(Looper.getMainLooper())
 
-    var info: AlleNixInfo? = null
+    @JvmField var info: AlleNixInfo? = null
 
     var rotationAnimator: ObjectAnimator? = null
     var spinDuration = 10000L
@@ -62,7 +62,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
     var maxLuckValue = 0
 
     // 投票数目
-    var ticketCount = 0
+    @JvmField var ticketCount = 0
 
     // 进度条进度图
     var progressDrawableRes = R.drawable.shape_gold_wheel_progress_bar1

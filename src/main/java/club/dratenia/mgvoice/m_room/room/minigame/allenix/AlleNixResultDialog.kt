@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.ScreenUtils
 class AlleNixResultDialog : BaseDialogFragment() {
     private var binding: RoomAlleNixResultDialogBinding? = null
     private var soundPool: SoundPool? = null
-    private val pendingRewards = mutableListOf<AlleNixReward>()
+    @JvmField val pendingRewards = mutableListOf<AlleNixReward>()
     private val handler = Handler(Looper.getMainLooper())
     private var soundId: Int = 0
     private val dialogWidth = ScreenUtils.getScreenWidth() * 0.9f
@@ -224,7 +224,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
         return itemView
     }
 
-    private fun showOperatePanel() {
+    fun showOperatePanel() {
         val operateContainer = binding?.operateContainer ?: return
         // onDestroyView reads this flag to know whether the panel was reached.
         operateShown = true
@@ -345,7 +345,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
         showNextReward()
     }
 
-    private fun showNextReward() {
+    fun showNextReward() {
         if (pendingRewards.isEmpty()) return
         // Rewards are taken from the front, so they appear in the order they were received.
         val reward = pendingRewards.removeAt(0)

@@ -43,7 +43,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
 
     private var gameModel: H5GameModel? = null
     var loaded = false
-    internal var fallbackAction: (() -> Unit)? = null
+    @JvmField internal var fallbackAction: (() -> Unit)? = null
     override fun getLayoutId(): Int = R.layout.fragment_h5_baishun_game
 
     override fun initViews(view: View) {

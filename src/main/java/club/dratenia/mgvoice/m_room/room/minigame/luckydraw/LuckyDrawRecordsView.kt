@@ -45,7 +45,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
      * Flat list backing the adapter: header, then that section's records, for each section. It is
      * rebuilt from sections on every showRecords.
      */
-    val items: ArrayList<Any> = ArrayList()
+    @JvmField val items: ArrayList<Any> = ArrayList()
     /**
      * The adapter shares this list instance, so changing items and notifying is enough to refresh.
      */
@@ -132,7 +132,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
      * View types: 0 for a section header, 1 for a record, and -1 for anything else, matching
      * LuckyDrawTypeDelegate.
      */
-    class RecordsAdapter(items: ArrayList<Any>, val ownerView: LuckyDrawRecordsListenerForwarder) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
+    class RecordsAdapter(items: ArrayList<Any>, @JvmField val ownerView: LuckyDrawRecordsListenerForwarder) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
         init {
             multiTypeDelegate = LuckyDrawTypeDelegate()
             multiTypeDelegate.registerItemType(0, R.layout.room_lucky_draw_record_section)

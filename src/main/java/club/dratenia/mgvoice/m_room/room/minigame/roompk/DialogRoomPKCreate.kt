@@ -52,8 +52,8 @@ class DialogRoomPKCreate : BaseDialogFragment() {
      * Zero means no duration has been chosen yet; updateEndTime skips computing endTime while it
      * is zero.
      */
-    var durationMillis: Int = 0
-    var binding: DialogRoomPkCreateBinding? = null
+    @JvmField var durationMillis: Int = 0
+    @JvmField var binding: DialogRoomPkCreateBinding? = null
     override fun getLayoutId(): Int {
         return R.layout.dialog_room_pk_create
     }

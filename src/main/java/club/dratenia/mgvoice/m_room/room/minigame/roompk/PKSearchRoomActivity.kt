@@ -25,7 +25,7 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
 
 
     var adapter: PKSearchRoomsAdapter? = null
-    var binding: ActivityPkSearchRoomBinding? = null
+    @JvmField var binding: ActivityPkSearchRoomBinding? = null
     var roomListState = PageState()
     var keywordState = PageState()
     val gson = Gson()

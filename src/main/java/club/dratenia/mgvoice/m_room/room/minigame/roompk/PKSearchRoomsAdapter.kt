@@ -18,7 +18,7 @@ import app.image.DpConverter as DensityUtils
  */
 class PKSearchRoomsAdapter(layoutResId: Int, data: List<FullRoomBean>?) :
     BaseQuickAdapter<FullRoomBean, BaseViewHolder>(layoutResId, data) {
-    var itemClickListener: ShareActionCallback? = null
+    @JvmField var itemClickListener: ShareActionCallback? = null
     override fun convert(helper: BaseViewHolder, item: FullRoomBean) {
         helper.setText(R.id.tv_roomName, item.nick)
         helper.setText(R.id.tv_roomID, "ID: ${item.show_id}")

@@ -235,7 +235,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
      * order. The layout must be inflated first or every view here would be null.
      */
     private val coinOrBeanWheelTab: FrameLayout? = findViewById(R.id.coin_or_bean_wheel_tab)
-    val commonTabLayout: TabLayout? = findViewById(R.id.common_tablayout_id)
+    @JvmField val commonTabLayout: TabLayout? = findViewById(R.id.common_tablayout_id)
     private val doneView: TextView? = findViewById(R.id.done_view)
     val ownerJoinView: CheckableLinearLayout? = findViewById(R.id.owner_join_view)
 

@@ -130,7 +130,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
     var inGameCreate = false
 
     // 是否已从窗口移除
-    private var detached = false
+    @JvmField var detached = false
     private var isJoined = true
 
     /**

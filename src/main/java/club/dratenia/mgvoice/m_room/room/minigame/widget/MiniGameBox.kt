@@ -28,7 +28,7 @@ class MiniGameBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
     BaseQuickAdapter.OnItemClickListener {
 
     private val datas = arrayListOf<MiniGameModel>()
-    var adapter: MiniGameBoxAdapter? = null
+    @JvmField var adapter: MiniGameBoxAdapter? = null
     val recyclerView: RecyclerView
     private var sendListener: OnSendMiniGameListener? = null
     var redDot: View

@@ -40,7 +40,7 @@ class FamilyRecallReceiverView(context: Context) : ConstraintLayout(context, nul
     private val binding: ViewFamilyRecallReceiverLayoutBinding? =
         ViewFamilyRecallReceiverLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-    var recallMessage: FamilyRecallMessageBean? = null
+    @JvmField var recallMessage: FamilyRecallMessageBean? = null
     private val scope: CoroutineScope = MainScope()
     private var touchStartY = 0f
     /**
@@ -50,7 +50,7 @@ class FamilyRecallReceiverView(context: Context) : ConstraintLayout(context, nul
     private val touchSlop: Int by lazy(TouchSlopProvider(context) as () -> Int)
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     //1 展开，2 收起

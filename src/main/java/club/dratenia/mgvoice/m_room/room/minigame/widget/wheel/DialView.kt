@@ -36,17 +36,17 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
     /**
      * 拨盘里面的数据列表
      */
-    val items = ArrayList<WheelParticipant>()
+    @JvmField val items = ArrayList<WheelParticipant>()
 
     /**
      * 旋转动画
      */
-    var rotateAnimator: DialSpinAnimator = DialRotationAnimator(this)
+    @JvmField var rotateAnimator: DialSpinAnimator = DialRotationAnimator(this)
 
     /**
      * 旋转角度计算器
      */
-    var angleCalculate: WheelSpinner<WheelParticipant>? = null
+    @JvmField var angleCalculate: WheelSpinner<WheelParticipant>? = null
 
     /**
      * 控件状态

@@ -37,7 +37,7 @@ class RefuelTipsView : View {
     /**
      * 文字颜色
      */
-    var textColor = Color.parseColor("#FFEE00")
+    @JvmField var textColor = Color.parseColor("#FFEE00")
 
     /**
      * 画笔

@@ -16,7 +16,7 @@ public final class WheelPointCallbackAdapter implements WheelPointView.PointClic
 
     @Override // club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelPointView.PointClickListener
     public final void onCountDownEnd() {
-        RoomCallback callback = this.wheelView.getCallback();
+        RoomCallback callback = this.wheelView.callback;
         if (callback != null) {
             callback.onReset();
         }
@@ -24,7 +24,7 @@ public final class WheelPointCallbackAdapter implements WheelPointView.PointClic
 
     @Override // club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelPointView.PointClickListener
     public final void onStartClick() {
-        RoomCallback callback = this.wheelView.getCallback();
+        RoomCallback callback = this.wheelView.callback;
         if (callback != null) {
             callback.onComplete();
         }
@@ -37,7 +37,7 @@ public final class WheelPointCallbackAdapter implements WheelPointView.PointClic
 
     @Override // club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelPointView.PointClickListener
     public final void onJoinClick() {
-        RoomCallback callback = this.wheelView.getCallback();
+        RoomCallback callback = this.wheelView.callback;
         if (callback != null) {
             callback.onResume();
         }

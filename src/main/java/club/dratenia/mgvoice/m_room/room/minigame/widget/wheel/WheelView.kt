@@ -117,11 +117,11 @@ class WheelView(
      * Runs on the main thread. Everything posted through it is dropped in onDetachedFromWindow,
      * including the delayed PeriodicRunner from init.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    var callback: RoomCallback? = null
+    @JvmField var callback: RoomCallback? = null
 
-    val binding = LayoutWheelViewBinding.inflate(
+    @JvmField val binding = LayoutWheelViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )
