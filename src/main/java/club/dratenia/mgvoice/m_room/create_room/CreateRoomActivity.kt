@@ -165,4 +165,8 @@ class CreateRoomActivity : BaseToolbarActivity() {
                 }
             })
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

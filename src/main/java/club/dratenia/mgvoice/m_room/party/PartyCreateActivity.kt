@@ -294,4 +294,8 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
         applyParam.intro = binding?.descView?.text?.toString()
         updateNextButton()
     }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

@@ -69,6 +69,7 @@ class MoreCountryListActivity : BaseToolbarActivity() {
     }
 
     companion object {
+        const val CLASS_INIT = 0
         const val DEFAULT_INDEX = 0
     }
 }

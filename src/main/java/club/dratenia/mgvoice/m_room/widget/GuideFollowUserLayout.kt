@@ -234,6 +234,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         private const val OPT_SEND_GIFT = "sendGift"
     }
 

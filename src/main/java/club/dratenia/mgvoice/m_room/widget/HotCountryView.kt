@@ -127,4 +127,8 @@ class HotCountryView @JvmOverloads constructor(
             navigateView?.setGone()
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

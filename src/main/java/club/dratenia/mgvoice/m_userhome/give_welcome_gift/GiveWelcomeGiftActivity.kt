@@ -175,6 +175,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     }
 
     companion object {
+        const val CLASS_INIT = 0
         const val DEFAULT_VALUE = 0
     }
 }

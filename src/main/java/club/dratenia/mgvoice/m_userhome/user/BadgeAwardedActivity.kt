@@ -124,4 +124,8 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
             )
         }
     }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

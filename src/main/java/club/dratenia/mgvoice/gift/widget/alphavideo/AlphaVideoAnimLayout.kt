@@ -109,6 +109,7 @@ open class AlphaVideoAnimLayout(
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         @JvmStatic
         fun playVideo(
             view: AlphaVideoAnimLayout,

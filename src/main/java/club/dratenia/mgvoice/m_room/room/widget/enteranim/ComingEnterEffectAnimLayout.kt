@@ -57,4 +57,8 @@ class ComingEnterEffectAnimLayout @JvmOverloads constructor(context: Context, at
         this.enterAnimConfig
             .loadAvatar(user.avatar, ComingEnterBitmapCallback(this, user, previewPicUrl, enterAnim))
     }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 }

@@ -348,4 +348,8 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -109,4 +109,9 @@ class ProbabilityView : View {
             Shader.TileMode.CLAMP
         )
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_MODE = 0
+    }
 }

@@ -125,4 +125,8 @@ class RefuelTipsView : View {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

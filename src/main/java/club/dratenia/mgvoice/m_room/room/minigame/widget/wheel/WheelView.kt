@@ -740,6 +740,7 @@ class WheelView(
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         private const val ZERO = 0
     }
 }
