@@ -29,6 +29,7 @@ public final class GiftFlyDrawAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return GiftFlyViewV2.playGiftFly(this.drawView, this.giftView, this.giftRes, this.listener);
+        GiftFlyViewV2.playGiftFly(this.drawView, this.giftView, this.giftRes, this.listener);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class PageLoadMoreListener implements BaseQuickAdapter.RequestLoadM
      */
     @Override
     public final void onLoadMoreRequested() {
-        ((PagedDataLoader) this.fragment.presenter.getValue()).loadData(false);
+        this.fragment.getPresenter().load(false);
     }
 }

@@ -29,13 +29,13 @@ public final class RoomBottomRedDotObserver implements Observer {
         RoomBottomView.StateHolder holder = roomBottomView.clickState;
 
         // The count is stored before the view check, so it is kept even when no view is attached.
-        holder.redDotCount = count;
+        holder.pending = count;
         BottomViewRef ref = holder.viewRef;
         if (ref != null) {
             // The dot shows when enabled or when the count is positive. For example, disabled with
             // 0 hides it, and enabled with 0 shows it.
             int v = 1;
-            boolean noRequest = !holder.enabled;
+            boolean noRequest = !holder.ready;
             if (noRequest) {
                 if (count <= 0) v = 0;
             }

@@ -33,11 +33,11 @@ implements BaseQuickAdapter.OnItemClickListener {
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.selectedReason = selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.reasonOptions).getValue()).get(n);
+        banUserDialog.selectedReason = selectedBean = (SelectedBean) ((ArrayList) banUserDialog.getReasonOptions()).get(n);
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }
-        ((BanReasonAdapter) ((Lazy) banUserDialog.reasonAdapter).getValue()).notifyDataSetChanged();
+        banUserDialog.getReasonAdapter().notifyDataSetChanged();
         // Runs after the whole list is redrawn, because both the old row and the new row changed.
         banUserDialog.updateConfirmState();
     }

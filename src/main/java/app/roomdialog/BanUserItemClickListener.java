@@ -33,11 +33,11 @@ implements BaseQuickAdapter.OnItemClickListener {
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.selectedTime = selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.timeOptions).getValue()).get(n);
+        banUserDialog.selectedTime = selectedBean = (SelectedBean) ((ArrayList) banUserDialog.getTimeOptions()).get(n);
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }
-        ((BanUserAdapter) ((Lazy) banUserDialog.timeAdapter).getValue()).notifyDataSetChanged();
+        banUserDialog.getTimeAdapter().notifyDataSetChanged();
         // Runs after selectedTime holds the new bean, so the confirm state reflects the new
         // choice.
         banUserDialog.updateConfirmState();

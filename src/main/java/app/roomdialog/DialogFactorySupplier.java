@@ -40,7 +40,7 @@ public final class DialogFactorySupplier implements Function0 {
         switch (this.variant) {
             case 0:
                 BanUserDialog banUserDialog = (BanUserDialog) this.target;
-                return new BanReasonAdapter((ArrayList) ((Lazy) banUserDialog.reasonOptions).getValue());
+                return new BanReasonAdapter((ArrayList) banUserDialog.getReasonOptions());
             case 1:
                 RoomActivity roomActivity = (RoomActivity) this.target;
                 SoftReference reference;

@@ -26,12 +26,12 @@ public final class DialHitNotifier implements Runnable {
         ArrayList list = view.items;
         // With one participant left and no result reported yet, the survivor and the last removed
         // one are reported as a pair. Setting spinning blocks a second report.
-        if (list.size() == 1 && !view.spinning) {
+        if (list.size() == 1 && !view.isSpinning) {
             DialView.WeedOutListener listener = view.weedOutListener;
             if (listener != null) {
                 listener.onPairSelected((WheelParticipant) list.get(0), participant);
             }
-            view.spinning = true;
+            view.isSpinning = true;
             return;
         }
         DialView.WeedOutListener listener = view.weedOutListener;

@@ -27,12 +27,12 @@ public final class WheelResultChecker implements Runnable {
                 // If one participant is already alone and no result was reported, it is reported
                 // with a null partner.
                 if (list.size() == 1) {
-                    if (!dialView.spinning) {
+                    if (!dialView.isSpinning) {
                         DialView.WeedOutListener listener = dialView.weedOutListener;
                         if (listener != null) {
                             listener.onPairSelected((WheelParticipant) list.get(0), null);
                         }
-                        dialView.spinning = true;
+                        dialView.isSpinning = true;
                         return;
                     }
                 }
@@ -64,12 +64,12 @@ public final class WheelResultChecker implements Runnable {
                         // Same final-pair report as after a normal hit. spinning prevents it from
                         // firing twice.
                         if (list.size() == 1) {
-                            if (!dialView.spinning) {
+                            if (!dialView.isSpinning) {
                                 DialView.WeedOutListener listener = dialView.weedOutListener;
                                 if (listener != null) {
                                     listener.onPairSelected((WheelParticipant) list.get(0), participant);
                                 }
-                                dialView.spinning = true;
+                                dialView.isSpinning = true;
                                 return;
                             }
                         }

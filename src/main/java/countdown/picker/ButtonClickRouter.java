@@ -28,15 +28,15 @@ public final class ButtonClickRouter implements View.OnClickListener
                 return;
             }
             case 1: {
-                AlleNixDialogFragment.showLuckRuleDialog((AlleNixDialogFragment)this.target);
+                ((AlleNixDialogFragment)this.target).showLuckRuleDialog();
                 return;
             }
             default: {
                 // The expression panel closes and the text field gets focus, each step only if
                 // present.
                 final RoomBottomInputView roomBottomInputView = (RoomBottomInputView)this.target;
-                if (roomBottomInputView.sendClickListener != null) {
-                    roomBottomInputView.sendClickListener.onCloseExpression();
+                if (roomBottomInputView.getOnSendClickListener() != null) {
+                    roomBottomInputView.getOnSendClickListener().onCloseExpression();
                 }
                 if (roomBottomInputView.editText != null) {
                     roomBottomInputView.editText.requestFocus();

@@ -43,7 +43,7 @@ public final class ClickActionRouter implements View.OnClickListener
                 return;
             }
             default: {
-                final RoomBottomView.OnOriginClickListener sendClickListener = ((RoomBottomInputView)target).sendClickListener;
+                final RoomBottomView.OnOriginClickListener sendClickListener = ((RoomBottomInputView)target).getOnSendClickListener();
                 if (sendClickListener != null) {
                     sendClickListener.onSendMessage();
                 }

@@ -20,7 +20,7 @@ import app.paging.SearchUserListListener
  * RecyclerView. The first load starts in initViews.
  */
 abstract class BasePageDialogFragment<T> : BaseDialogFragment(), DetailPageDataView<T> {
-    protected val presenter: PagedDataLoader<T> by lazy { createPresenter() }
+    val presenter: PagedDataLoader<T> by lazy { createPresenter() }
     val adapter : BaseQuickAdapter<T, BaseViewHolder> by lazy { createAdapter() }
     /**
      * Null if the fragment has no context at first access. Being lazy, that first result is kept.

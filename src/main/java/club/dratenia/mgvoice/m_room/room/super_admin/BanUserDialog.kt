@@ -54,7 +54,7 @@ class BanUserDialog : BaseDialogFragment() {
         )
     }
 
-    private val reasonOptions by lazy(LazyThreadSafetyMode.NONE) {
+    val reasonOptions by lazy(LazyThreadSafetyMode.NONE) {
         arrayListOf(
             SelectedBean(BanRoomText(null, BanConstants.BAN_REASON_1, R.string.ban_dialog_reason_1)),
             SelectedBean(BanRoomText(null, BanConstants.BAN_REASON_2, R.string.ban_dialog_reason_2)),
@@ -68,11 +68,11 @@ class BanUserDialog : BaseDialogFragment() {
         arguments?.getString("userId")
     }
 
-    private val timeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val timeAdapter by lazy(LazyThreadSafetyMode.NONE) {
         BanUserAdapter(R.layout.item_with_check_box, timeOptions)
     }
 
-    private val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {
         BanReasonAdapter(reasonOptions)
     }
 

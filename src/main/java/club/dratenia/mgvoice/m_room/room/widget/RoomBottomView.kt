@@ -74,8 +74,8 @@ class RoomBottomView : FrameLayout {
 
     class StateHolder {
         @JvmField var viewRef: BottomViewRef? = null
-        var ready: Boolean = false
-        var pending: Int = 0
+        @JvmField var ready: Boolean = false
+        @JvmField var pending: Int = 0
     }
 
     fun setExpressionShow(show: Boolean) {}

@@ -168,7 +168,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
          * then play a lottie there. Other gifts rise from the bottom centre, grow to 2x, and
          * either stay in the centre or fly to the receiver.
          */
-        fun playGiftFly(
+        @JvmStatic fun playGiftFly(
             item: FlayDrawViewV2,
             dispatcher: GiftFlyViewV2,
             design_result: GiftResBean?,

@@ -212,7 +212,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
             request.enqueue(GameUnzipTask(fragment, gamePath, url))
         }
 
-        fun evaluateJs(fragment: H5BAISHUNGameFragment, method: String, data: String) {
+        @JvmStatic fun evaluateJs(fragment: H5BAISHUNGameFragment, method: String, data: String) {
             // method and data are joined as raw script text. For example, evaluateJs(f,
             // "onWallet", "{\"a\":1}") runs onWallet({"a":1}), so data must already be a valid JS
             // expression.

@@ -53,7 +53,7 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
      */
     var state = 0
 
-    private var isSpinning = false
+    @JvmField var isSpinning = false
 
     /**
      * 背景颜色
