@@ -276,7 +276,7 @@ object PurchaseFlowLauncher {
      * Goes straight to the server order when product details are loaded; otherwise it queries
      * product details first.
      */
-    fun purchase(
+    @JvmStatic fun purchase(
         entry: Int,
         activity: FragmentActivity,
         orderStat: OrderStat?,

@@ -24,6 +24,6 @@ public final class RoomHttpErrorToastAction implements Function1<CustomHttpExcep
     public final void invoke2(CustomHttpException customHttpException) {
         // Shows the exception's own message in a toast on the room activity. A null exception
         // throws here before anything is shown.
-        ToastFactory.make(this.$this_roomToastSafety, customHttpException.getMessage(), 1).show();
+        ToastFactory.makeToast(this.$this_roomToastSafety, customHttpException.getMessage(), 1).show();
     }
 }

@@ -24,6 +24,6 @@ public final class RoomRequestErrorToastAction implements Function1<CustomHttpEx
     public final void invoke2(CustomHttpException customHttpException) {
         // Same behaviour as RoomHttpErrorToastAction: the exception message is toasted on the room
         // activity with the same flag 1.
-        ToastFactory.make(this.$this_roomToastSafety, customHttpException.getMessage(), 1).show();
+        ToastFactory.makeToast(this.$this_roomToastSafety, customHttpException.getMessage(), 1).show();
     }
 }

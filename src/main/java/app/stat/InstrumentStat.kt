@@ -60,7 +60,7 @@ object InstrumentStat {
     /**
      * [timestamp] is the uptime at which the operation started; null or 0 reports no duration.
      */
-    fun reportSocketStatus(socketType: String, responeCodeStr: String, timestamp: Long?) {
+    @JvmStatic fun reportSocketStatus(socketType: String, responeCodeStr: String, timestamp: Long?) {
         // "youmeSocket" durations are capped at 120 s, all other socket types at 60 s.
         val timeout = if ("youmeSocket" == socketType) YIM_TIMEOUT else TIMEOUT
         val duration =
@@ -266,7 +266,7 @@ object InstrumentStat {
     fun isFacebookFrame(element: StackTraceElement) =
         element.className.startsWith("com.facebook") || element.className.startsWith("com.meta")
 
-    fun toRoundedSeconds(timeConsume: Long): Double {
+    @JvmStatic fun toRoundedSeconds(timeConsume: Long): Double {
         // BigDecimal(double) takes the exact binary value, and scale 3 trims it back to whole
         // milliseconds, e.g. 1234 becomes 1.234.
         return BigDecimal(timeConsume.toDouble() / 1000).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble()

@@ -69,7 +69,7 @@ object FestivalCrystalManager {
 	 * 获取 水晶皇冠 top 背景
 	 */
     @DrawableRes
-    fun getCrystalTopBackgroundIcon(step: Int?): Int {
+    @JvmStatic fun getCrystalTopBackgroundIcon(step: Int?): Int {
         return if (isFestival) {
             // Same fallback as the step icon: only 2 and 3 get their own background.
             when (step) {

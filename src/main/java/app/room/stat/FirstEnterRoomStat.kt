@@ -21,7 +21,7 @@ object FirstEnterRoomStat : DialogController.DialogListener {
      * Reports only if a start time is stored for listType. The entry is removed either way, so
      * each start is reported at most once.
      */
-    fun recordFirstEnter(listType: Int, rank: Int, entered: Boolean) {
+    @JvmStatic fun recordFirstEnter(listType: Int, rank: Int, entered: Boolean) {
         if (durations.containsKey(listType)) {
             val duration = SystemClock.elapsedRealtime() - durations.get(listType, 0L)
             val sourceStr = when (listType) {
