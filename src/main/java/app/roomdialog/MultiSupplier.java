@@ -36,7 +36,7 @@ public final class MultiSupplier implements Function0 {
         switch (this.variant) {
             case 0:
                 LimitUserEditDialog dialog = (LimitUserEditDialog) this.target;
-                return new BanRoomAdapter((ArrayList) ((Lazy) dialog.timeItems).getValue());
+                return new BanRoomAdapter((ArrayList) dialog.getTimeItems());
             case 1:
                 TabExploreFragment2 tabExploreFragment = (TabExploreFragment2) this.target;
                 return kotlin.collections.CollectionsKt.mutableListOf(new String[]{tabExploreFragment.getResources().getString(R.string.explore)});

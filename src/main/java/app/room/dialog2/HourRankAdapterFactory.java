@@ -23,7 +23,7 @@ public final class HourRankAdapterFactory implements Function0 {
     @Override
     public final Object invoke() {
         ArrayList data = new ArrayList<>();
-        String roomId = (String) fragment.roomId.getValue();
+        String roomId = (String) fragment.getRoomId();
         return new HourRankAdapter(roomId, data);
     }
 }

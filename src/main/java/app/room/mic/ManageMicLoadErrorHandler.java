@@ -27,7 +27,7 @@ public final class ManageMicLoadErrorHandler implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object obj) {
         CustomHttpException customHttpException = (CustomHttpException) obj;
-        TorririxStatsKt.statOperateMic((FullRoomBean) dialog.roomBean.getValue(), "unMemberF");
+        TorririxStatsKt.statOperateMic(dialog.getRoomBean(), "unMemberF");
         // Clickable again so the action can be retried after the failure.
         textView.setClickable(true);
         Context context = dialog.getContext();

@@ -23,8 +23,8 @@ public final class ContributionItemClickListener implements ItemClickSupport.OnI
         ContributionsDialogFragment fragment = this.fragment;
         // Positions outside the adapter's current data are dropped, since a click can arrive after
         // the list has changed.
-        if (i < fragment.getContributionAdapter().getData().size() && i >= 0) {
-            User user = ((RoomMicDiamondBean) fragment.getContributionAdapter().getData().get(i)).getUser();
+        if (i < fragment.getAdapter().getData().size() && i >= 0) {
+            User user = ((RoomMicDiamondBean) fragment.getAdapter().getData().get(i)).getUser();
             // Rows without a user, or a fragment without a callback, are ignored.
             if (user != null) {
                 RoomMemberCallback roomMemberCallback = fragment.callback;

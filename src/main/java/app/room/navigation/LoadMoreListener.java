@@ -17,7 +17,7 @@ public final class LoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
 
     @Override
     public final void onLoadMoreRequested() {
-        PagedDataLoader value = (PagedDataLoader) fragment.presenter.getValue();
+        PagedDataLoader value = fragment.getPresenter();
         // If there is no presenter value yet, the load-more request is dropped.
         if (value != null) {
             value.load(false);

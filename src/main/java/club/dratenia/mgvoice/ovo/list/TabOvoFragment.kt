@@ -60,7 +60,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
      * Built on first use, so the loader is created when initView first calls loadData.
      */
     @Suppress("UNCHECKED_CAST")
-    private val presenter: PagedDataLoader<OvoUser> by lazy {
+    val presenter: PagedDataLoader<OvoUser> by lazy {
         SignupFinishOrOvoListAction(
             this,
             1

@@ -33,7 +33,7 @@ class ManageMicDialog : BaseDialogFragment() {
 
     internal val micBean: RoomMicBean by lazy(ManageMicBeanProvider(this) as () -> RoomMicBean)
 
-    private val roomBean: FullRoomBean by lazy(LazyArgumentProvider(this, 1) as () -> FullRoomBean)
+    val roomBean: FullRoomBean by lazy(LazyArgumentProvider(this, 1) as () -> FullRoomBean)
 
     private val micType: Int? by lazy(UpMicReasonProvider(this) as () -> Int?)
 

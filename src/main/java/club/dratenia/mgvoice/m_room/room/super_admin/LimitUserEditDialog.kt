@@ -35,7 +35,7 @@ class LimitUserEditDialog : BaseDialogFragment() {
      * unsynchronized, so read it only on the main thread. Click positions index straight into this
      * list, so its order must match the rows the adapter shows.
      */
-    private val timeItems by lazy(LazyThreadSafetyMode.NONE) {
+    val timeItems by lazy(LazyThreadSafetyMode.NONE) {
         arrayListOf<SelectedBean<BanRoomText>>().apply {
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_TEN_MINUTE, true, getString(R.string.ten_minute))))
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_ONE_HOUR, false, getString(R.string.one_hour))))

@@ -53,7 +53,7 @@ class ContributionsDialogFragment :
 
     val roomId: String? by lazy(LazyThreadSafetyMode.NONE, RoomIdProvider(this) as () -> String?)
 
-    private val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0) as () -> MicContributionAdapter)
+    val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0) as () -> MicContributionAdapter)
 
     val diamondCount: String by lazy(LazyThreadSafetyMode.NONE, DiamondCountProvider(this) as () -> String)
 
