@@ -22,6 +22,6 @@ public final class RankAllPagerAdapterSupplier implements Function0 {
     public final Object invoke() {
         RankAllFragment rankAllFragment = this.fragment;
         // The tab provider value must be an ArrayList, or the cast throws.
-        return new FragmentListPagerAdapter(rankAllFragment, (ArrayList) rankAllFragment.tabProvider.getValue());
+        return new FragmentListPagerAdapter(rankAllFragment, (ArrayList) rankAllFragment.getCountryList());
     }
 }

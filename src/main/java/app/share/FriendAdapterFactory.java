@@ -33,7 +33,7 @@ public final class FriendAdapterFactory
                 RecentFriendFragment fragment =
                     (RecentFriendFragment) adapterFactory.fragment;
                 // Starts the adapter with an empty list and hands it the fragment's user map.
-                return new FriendListAdapter(new ArrayList<>(), ((UserMapViewModel) fragment.userMap.getValue()).users);
+                return new FriendListAdapter(new ArrayList<>(), ((UserMapViewModel) fragment.getViewModel()).users);
 
             default:
                 RankFragment rankFragment =

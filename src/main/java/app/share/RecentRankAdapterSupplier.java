@@ -40,7 +40,7 @@ public final class RecentRankAdapterSupplier
             case 0:
                 RecentFriendFragment fragment =
                     (RecentFriendFragment) adapterSupplier.fragment;
-                fragment.getAdapter().notifyDataSetChanged();
+                fragment.getRecyclerAdapter().notifyDataSetChanged();
 
                 return Unit.INSTANCE;
 

@@ -21,7 +21,7 @@ public final class CountTextUpdater implements kotlin.jvm.functions.Function1
         final String text = UiUtilsKt.formatDuration(longValue);
         final CountTextView countView = this.countView;
         // Stores the text on the view before displaying it.
-        countView.countText = text;
+        countView.setCurTime(text);
         countView.setText(text);
         // Only an exact zero refreshes the coin view.
         if (longValue == 0L) {

@@ -18,7 +18,7 @@ public final class SearchUserLoadMoreListener implements BaseQuickAdapter.Reques
         SearchUserListFragment searchUserListFragment = this.fragment;
         // With an empty keyword no search is active, so no next page is fetched.
         if (searchUserListFragment.keyword.length() != 0) {
-            searchUserListFragment.loader.loadPage(false);
+            searchUserListFragment.getUserSearchLoader().load(false);
         }
     }
 }

@@ -22,7 +22,7 @@ import app.store.StoreOrRankClickListener
 class RankAllFragment : TabLazyFragment() {
     var pageSelectListener: RankImageUpdater? = null
     val urlList by lazy(RankAllUrlsSupplier(this, 0))
-    private val countryList by lazy(RankTabSupplier(this, 0))
+    val countryList by lazy(RankTabSupplier(this, 0))
     val rankArgument by lazy(LazyFactory(this, 1))
     val fromSource: String by lazy(RankAllRoomIdSupplier(this) as () -> String)
     private val initialPosition: Int by lazy(RankAllStartIndexSupplier(this) as () -> Int)

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class RecentFriendFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListener, RoomActionCallbacks {
     private var presenter: FriendSelector? = null
     var emptyView: EmptyView? = null
-    private val viewModel by activityViewModels<UserMapViewModel>()
+    val viewModel by activityViewModels<UserMapViewModel>()
     val recyclerAdapter: BaseTorririxQuickAdapter<User, BaseViewHolder> by lazy(LazyThreadSafetyMode.NONE, FriendAdapterFactory(this, 0) as () -> BaseTorririxQuickAdapter<User, BaseViewHolder>)
     private val spanCount: Int by lazy(FragmentArgSupplier(this, 1) as () -> Int)
     private val recentUserIds: ArrayList<String> by lazy(RankFragmentValueSupplier(this, 1) as () -> ArrayList<String>)
