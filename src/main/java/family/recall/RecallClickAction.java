@@ -39,7 +39,7 @@ public final class RecallClickAction implements View.OnClickListener {
                 Uri uri = Uri.parse(recallMessage.getDeeplink());
                 navigator.getClass();
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build(uri).navigation();
-                view.hide();
+                view.removeFromParent();
                 break;
             default:
                 // Other kinds expect an IMRewardModel as payload and an

@@ -109,7 +109,7 @@ public final class RecallOverlayManager implements Application.ActivityLifecycle
             // An invalid bean hides the view at once, but the dismiss timer below is still
             // scheduled. messageBean must be non-null, since getShowTimeMillis is read from it.
             if (!IValidCheckKt.isValid(messageBean)) {
-                recallView.hide();
+                recallView.removeFromParent();
             } else {
                 recallView.recallMessage = messageBean;
                 recallView.bindExpandedView(messageBean);

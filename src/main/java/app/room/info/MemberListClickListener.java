@@ -48,7 +48,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                LuckWheelCloseView.OnCloseListener onCloseListener = ((LuckWheelCloseView) target).closeListener;
+                LuckWheelCloseView.OnCloseListener onCloseListener = ((LuckWheelCloseView) target).getOnLuckyWheelCloseListener();
                 // Without a close listener the click does nothing.
                 if (onCloseListener != null) {
                     onCloseListener.onClose();

@@ -9,6 +9,6 @@ import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer;
  */
 public final class LuckyWheelClickListener implements View.OnClickListener{
     @Override public final void onClick(View v){
-        boolean gameActive=LuckyWheelContainer.gameActive;
+        boolean gameActive=LuckyWheelContainer.showGame;
     }
 }
