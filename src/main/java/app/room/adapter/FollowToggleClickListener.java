@@ -35,7 +35,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("message", string);
             confirmDialog.setArguments(bundle);
-            confirmDialog.confirmText = dialog.getString(R.string.continue_follow);
+            confirmDialog.okText = dialog.getString(R.string.continue_follow);
             confirmDialog.cancelText = dialog.getString(R.string.cancel_follow);
             confirmDialog.listener = new UserInfoDialog.CancelFollowListener(dialog);
             // Returning here means a true follow never starts the follow coroutine from this

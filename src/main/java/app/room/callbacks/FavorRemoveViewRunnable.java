@@ -17,7 +17,7 @@ public final class FavorRemoveViewRunnable implements Runnable {
    * Removes the item's image from the layout so it is no longer drawn.
    */
   public final void run() {
-    ImageView imageView = item.imageView;
+    ImageView imageView = item.view;
     layout.removeView(imageView);
   }
 }

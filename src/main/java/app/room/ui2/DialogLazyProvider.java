@@ -46,7 +46,7 @@ public final class DialogLazyProvider implements Function0 {
                 RechargeReturnPointDialog rechargeReturnPointDialog = (RechargeReturnPointDialog) obj;
                 RechargeReturnPointDialog.Adapter adapter = new RechargeReturnPointDialog.Adapter(R.layout.store_dialog_return_point_item, new ArrayList());
                 // -1 is below every valid position, so no row starts selected.
-                adapter.selectedPosition = -1;
+                adapter.setCheckedPosition(-1);
                 adapter.setOnItemClickListener(new RechargeItemClickListener(adapter, rechargeReturnPointDialog));
                 return adapter;
             default:

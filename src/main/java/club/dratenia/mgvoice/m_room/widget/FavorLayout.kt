@@ -244,7 +244,7 @@ class FavorLayout(context: Context, attrs: AttributeSet) : RelativeLayout(contex
         }
     }
 
-    inner class FavorEndListener(private val view: ImageView) :
+    inner class FavorEndListener(@JvmField val view: ImageView) :
         AnimatorListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animator) {
