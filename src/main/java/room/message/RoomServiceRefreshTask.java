@@ -60,7 +60,7 @@ public final class RoomServiceRefreshTask implements Runnable {
     @Override
     public final void run() {
         RoomService roomService = this.owner.roomService;
-        LambdaObserver socket;
+        io.reactivex.disposables.Disposable socket;
         Job delayJob;
         if (this.forceRefresh) {
             RoomService.RoomServiceBinder binder = roomService.binder;
