@@ -25,7 +25,7 @@ public final class TipsPaintFactory implements Function0 {
         paint.setColor(tips.textColor);
         // textSize goes through convertToPx. Changing textColor or textSize later does not affect
         // a paint that was already made.
-        paint.setTextSize(DpConverter.dpToPxFloat(tips.textSize));
+        paint.setTextSize(DpConverter.dpToPxFloat(tips.getNumTextSize()));
         return paint;
     }
 }

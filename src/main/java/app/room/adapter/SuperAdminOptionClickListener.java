@@ -22,6 +22,6 @@ public final class SuperAdminOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         UserInfoDialog dialog = this.dialog;
-        SuperAdminUserOptionDialog.Companion.newInstance(dialog.getRoomInfo(), dialog.getUserInRoomInfo(), user).show(dialog.getActivity());
+        SuperAdminUserOptionDialog.Factory.newInstance(dialog.getRoomInfo(), dialog.getUserInRoomInfo(), user).show(dialog.getActivity());
     }
 }

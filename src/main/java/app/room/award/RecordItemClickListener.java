@@ -36,6 +36,6 @@ public final class RecordItemClickListener implements View.OnClickListener {
         }
         // The records view closes in every case: null link, unparsable link or successful
         // navigation.
-        this.adapter.ownerView.close();
+        this.adapter.ownerView.onClose();
     }
 }

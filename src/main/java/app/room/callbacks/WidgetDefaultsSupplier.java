@@ -27,7 +27,7 @@ public final class WidgetDefaultsSupplier implements kotlin.jvm.functions.Functi
         HotCountryAdapter adapter = new HotCountryAdapter(club.dratenia.mgvoice.R.layout.hot_country_item_layout,
                 new ArrayList<>());
         // A new adapter starts with an empty list and the "ALL" entry selected.
-        adapter.selectedCountry = "ALL";
+        adapter.setSelectedCountryName("ALL");
         return adapter;
       case 1:
         int i2 = IMGiftFlyView.CPU_COUNT;

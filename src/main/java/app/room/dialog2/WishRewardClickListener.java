@@ -32,7 +32,7 @@ public final class WishRewardClickListener implements View.OnClickListener {
             rewardDialog.setArguments(new Bundle());
             // A new list is handed over, so the reward dialog holds its own list rather than the
             // config's.
-            List<WishRewardBean> rewardList = new ArrayList<>();
+            ArrayList<WishRewardBean> rewardList = new ArrayList<>();
             rewardList.addAll(rewards);
             rewardDialog.rewards = rewardList;
             // Reuses the wish dialog's listener so reward changes report back to it.
