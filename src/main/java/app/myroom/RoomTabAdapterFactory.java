@@ -24,7 +24,7 @@ public final class RoomTabAdapterFactory implements Function0 {
         TabRoomFragment frag = this.fragment;
         // The adapter gets the fragment's current tab fragments; their list order is the page
         // order.
-        List<Fragment> items = frag.getFragments();
+        java.util.ArrayList items = frag.getFragments();
         return new FragmentListPagerAdapter(frag, items);
     }
 }

@@ -23,7 +23,7 @@ public final class RoomFreeGiftShowRunnable implements Runnable {
         // Checked again because 2000 ms have passed since the last check, so the claim dialog is
         // only shown on an activity that is neither finishing nor DESTROYED.
         if (!roomActivity.isFinishing() && roomActivity.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-            RoomFreeGiftClaimDialogHelper.show(this.activity, this.gift, new SwitchFunction(this.activity, 1));
+            RoomFreeGiftClaimDialogHelper.show(this.activity, this.gift, (kotlin.jvm.functions.Function0) new SwitchFunction(this.activity, 1));
         }
     }
 }
