@@ -12,6 +12,6 @@ public final class ShareTargetSupplier
     public final Object invoke() {
 
         return ViewModelFactory
-            .instance;
+            .INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class HomeOrSearchClickAction implements View.OnClickListener {
                 int flag = UserHomeActivity.FLAG_NONE;
                 // The click is reported before navigating, and the route gets this profile's
                 // userId.
-                homeActivity.reportButtonClick("giftReceived");
+                homeActivity.reportTorririxClick("giftReceived");
                 ARouter.getInstance().getClass();
                 ARouter.getInstance().build("/me/gift_received").withString("userId", homeActivity.userId).navigation();
                 break;

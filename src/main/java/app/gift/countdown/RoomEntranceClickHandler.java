@@ -36,7 +36,7 @@ public final class RoomEntranceClickHandler implements android.view.View.OnClick
                     (club.dratenia.mgvoice.m_userhome.user.UserHomeActivity) target;
                 int flagNone = club.dratenia.mgvoice.m_userhome.user.UserHomeActivity.FLAG_NONE;
                 // The click is reported before the user's joined rooms page opens.
-                activity.reportClick("room");
+                activity.reportTorririxClick("room");
                 com.alibaba.android.arouter.launcher.ARouter.getInstance();
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/user_joined_rooms")
                         .withString("userId", activity.userId).navigation();

@@ -47,7 +47,7 @@ public final class ContactCountWatcher implements TextWatcher {
             }
         }
         // Runs even when the binding or counter is missing.
-        partyCreateActivity.onInputChanged();
+        partyCreateActivity.syncFormFields();
     }
 
     /**

@@ -46,7 +46,7 @@ public final class DescCountWatcher implements TextWatcher {
             }
         }
         // Runs even when the binding or counter is missing.
-        partyCreateActivity.onInputChanged();
+        partyCreateActivity.syncFormFields();
     }
 
     /**

@@ -874,7 +874,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         /**
          * go_page is passed as the "goPage" extra.
          */
-        fun navigateToFansOrFollow(uid: String, go_page: String) {
+        @JvmStatic fun navigateToFansOrFollow(uid: String, go_page: String) {
             ARouter.getInstance().build("/user/fans_or_follow")
                 .withString("userId", uid)
                 .withString("goPage", go_page)
