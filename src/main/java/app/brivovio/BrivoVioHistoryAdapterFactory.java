@@ -11,6 +11,6 @@ public final class BrivoVioHistoryAdapterFactory implements kotlin.jvm.functions
         */
        @Override
        public Object invoke() {
-           return new BrivoVioHistoryDialogFragment.HistoryAdapter(club.dratenia.mgvoice.R.layout.room_super_wheel_item_history);
+           return new HistoryAdapter(club.dratenia.mgvoice.R.layout.room_super_wheel_item_history);
        }
 }

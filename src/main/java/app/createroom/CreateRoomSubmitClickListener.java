@@ -59,8 +59,8 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
         // With a picked image, the file at avatarUrl is uploaded and CreateRoomCallback receives
         // the outcome.
         CreateRoomCallback callback = new CreateRoomCallback(this.activity);
-        Lazy holder = ImageUploads.holder;
+        Lazy holder = ImageUploads.INSTANCE.getLazyHolder();
         // The upload is only started here; this method returns without waiting for it.
-        ImageUploads.upload(null, this.activity.avatarUrl, "static", callback).execute();
+        ImageUploads.INSTANCE.uploadImage(null, this.activity.avatarUrl, "static", callback).reset();
     }
 }

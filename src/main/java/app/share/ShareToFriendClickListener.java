@@ -24,7 +24,7 @@ public final class ShareToFriendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ShareToMyFriendActivity.INITIAL_VALUE;
         ShareToMyFriendActivity shareToMyFriendActivity = this.activity;
-        HashMap<String, User> selectedUsers = ((UserMapViewModel) shareToMyFriendActivity.viewModel.getValue()).users.getValue();
+        HashMap<String, User> selectedUsers = shareToMyFriendActivity.getViewModel().users.getValue();
         // A null selection map does nothing; an empty one shows a hint toast and stops.
         if (selectedUsers != null) {
             if (selectedUsers.size() == 0) {

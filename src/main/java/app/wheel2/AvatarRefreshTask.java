@@ -19,7 +19,7 @@ public final class AvatarRefreshTask implements Runnable {
             if (ivIcon != null) {
                 // Shows the signed-in user's own avatar. It is skipped while the binding or the
                 // view is null.
-                CommonAvatarView.bindAvatar(ivIcon, UserCenterManager.getUser(), 0, 0, 0, 14);
+                CommonAvatarView.bindAvatar(ivIcon, UserCenterManager.getUser(), 0, 0, club.dratenia.mgvoice.R.drawable.ic_placeholder_user_avatar);
             }
 
         }

@@ -21,6 +21,6 @@ public final class CoverPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The result goes to adapter. The numbers are passed on as they stand.
-        ImagePickerLauncher.startImageSelect(this.activity, 1, 15, this.adapter, null, 1.9166666f, false, 80);
+        ImagePickerLauncher.startImageSelect(this.activity, 1, 15, this.adapter, null, 1.9166666f, false);
     }
 }

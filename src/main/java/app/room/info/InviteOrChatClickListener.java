@@ -33,14 +33,14 @@ public final class InviteOrChatClickListener implements View.OnClickListener {
                 FullRoomBean roomBean = roomInfoDialog.getRoomBean();
                 // The confirm dialog is shown on the info dialog's activity before the info dialog
                 // is dismissed.
-                JoinRoomConfirmDialog.Companion.newInstance(second, roomBean, 28).show(roomInfoDialog.getActivity());
+                JoinRoomConfirmDialog.Companion.newInstance(second, roomBean, 28, null).show(roomInfoDialog.getActivity());
                 roomInfoDialog.dismiss();
             }
             return;
             default:
                 ChatToPersonFragment owner = (ChatToPersonFragment)(target);
                 // Clears the unread badge, then jumps to the newest message.
-                owner.hideNewMessageCount();
+                owner.hideLoadingMore();
                 owner.scrollToBottom();
                 return;
         }
