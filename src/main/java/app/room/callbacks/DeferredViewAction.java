@@ -21,7 +21,7 @@ public final class DeferredViewAction implements Runnable {
     // back-press path, so target must then be a RoomMatchActivity.
     switch (kind) {
       case 0:
-        GuideFollowUserLayout.runDeferred((GuideFollowUserLayout) target);
+        ((GuideFollowUserLayout) target).startCountDown();
         break;
       default:
         RoomMatchActivity it = (RoomMatchActivity) target;

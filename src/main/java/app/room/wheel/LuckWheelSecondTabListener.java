@@ -18,14 +18,14 @@ public final class LuckWheelSecondTabListener implements TabLayout.OnTabSelected
         int i=0;
         if(tab!=null)
             i=tab.getPosition();
-        LuckWheelConfigView.selectGameTab(this.configView,i);
+        LuckWheelConfigView.onCoinBeanTabSelected(this.configView,i);
     }
 
     @Override public final void onTabUnselected(TabLayout.Tab tab) {
         int i=0;
         if(tab!=null)
             i=tab.getPosition();
-        LuckWheelConfigView.selectGameTab(this.configView,i);
+        LuckWheelConfigView.onCoinBeanTabSelected(this.configView,i);
     }
 
     /**

@@ -18,14 +18,14 @@ public final class LuckWheelTabListener implements TabLayout.OnTabSelectedListen
         int i=0;
         if(tab!=null)
             i=tab.getPosition();
-        LuckWheelConfigView.refreshConfigViews(this.configView,i);
+        LuckWheelConfigView.onHeartNormalTabSelected(this.configView,i);
     }
 
     @Override public final void onTabUnselected(TabLayout.Tab tab){
         int i=0;
         if(tab!=null)
             i=tab.getPosition();
-        LuckWheelConfigView.refreshConfigViews(this.configView,i);
+        LuckWheelConfigView.onHeartNormalTabSelected(this.configView,i);
     }
 
     /**
