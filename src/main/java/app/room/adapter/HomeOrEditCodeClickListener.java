@@ -37,7 +37,7 @@ public final class HomeOrEditCodeClickListener implements View.OnClickListener {
             default:
                 SettingsEditText text = (SettingsEditText) this.target;
                 GameRoomEditCodeDialog editCodeDialog = (GameRoomEditCodeDialog) this.fragment;
-                GameRoomEditCodeDialog.onCodeInputClick(text, editCodeDialog);
+                GameRoomEditCodeDialog.cancelCodeEdit(text, editCodeDialog);
                 break;
         }
     }

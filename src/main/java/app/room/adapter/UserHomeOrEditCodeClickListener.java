@@ -52,7 +52,7 @@ public final class UserHomeOrEditCodeClickListener implements View.OnClickListen
                 // rather than onCodeInputClick.
                 SettingsEditText text = (SettingsEditText) this.target;
                 GameRoomEditCodeDialog editCodeDialog = (GameRoomEditCodeDialog) this.extra;
-                GameRoomEditCodeDialog.onCodeActionClick(text, editCodeDialog);
+                GameRoomEditCodeDialog.confirmCodeEdit(text, editCodeDialog);
                 break;
         }
     }
