@@ -17,7 +17,7 @@ import app.chat.helper.TagBean
 import app.chat.helper.TagNobleBean
 import app.chat.helper.TagUserBeautyBean
 
-internal class MicContributionAdapter : BaseTorririxQuickAdapter<Any?, BaseViewHolder> {
+class MicContributionAdapter : BaseTorririxQuickAdapter<Any?, BaseViewHolder> {
 
     constructor() : super(0)
 
