@@ -55,8 +55,8 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
     @Autowired(name = "party_config")
     @JvmField
     var partyConfig: RoomPartyConfig? = null
-    var binding: RoomActivityPartyCreateBinding? = null
-    val applyParam = RoomPartyApplyParam()
+    @JvmField var binding: RoomActivityPartyCreateBinding? = null
+    @JvmField val applyParam = RoomPartyApplyParam()
     /**
      * Shows the picked start time using the device's default locale and time zone.
      */
@@ -293,5 +293,9 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
         applyParam.title = binding?.contactView?.text?.toString()
         applyParam.intro = binding?.descView?.text?.toString()
         updateNextButton()
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

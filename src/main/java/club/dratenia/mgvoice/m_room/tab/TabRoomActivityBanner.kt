@@ -99,7 +99,7 @@ class TabRoomActivityBanner @JvmOverloads constructor(
         fun onItemClick(activityRoll: ActivityRoll)
     }
 
-    var listener: OnBannerItemClickListener? = null
+    @JvmField var listener: OnBannerItemClickListener? = null
 
     fun setOnBannerItemClickListener(listener: OnBannerItemClickListener) {
         this.listener = listener

@@ -65,8 +65,8 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
      * other item is dequeued without showing anything.
      */
     val pendingQueue = ArrayDeque<Any>()
-    var currentItem: Any? = null
-    var countingDown = false
+    @JvmField var currentItem: Any? = null
+    @JvmField var countingDown = false
     private val countDown: ValueAnimator by lazy(GuideFollowAnimatorFactory() as () -> ValueAnimator)
     var roomId: String? = ""
     /**
@@ -234,6 +234,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         private const val OPT_SEND_GIFT = "sendGift"
     }
 

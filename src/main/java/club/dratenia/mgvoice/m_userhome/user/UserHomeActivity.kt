@@ -110,7 +110,7 @@ class UserHomeActivity : BaseStatPageActivity() {
 
     var wearingMedalAdapter: WearingMedalAdapter? = null
 
-    var binding: ActivityUserHomeBinding? = null
+    @JvmField var binding: ActivityUserHomeBinding? = null
 
     /**
      * Filled by ARouter from the "userId" extra. It stays "" until injection, and other code
@@ -120,7 +120,7 @@ class UserHomeActivity : BaseStatPageActivity() {
     @Autowired
     var userId: String = ""
 
-    var userHomeInfo: UserHomeInfo? = null
+    @JvmField var userHomeInfo: UserHomeInfo? = null
 
     /**
      * Created on first access, which may be onDestroy if nothing was added earlier.
@@ -874,7 +874,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         /**
          * go_page is passed as the "goPage" extra.
          */
-        fun navigateToFansOrFollow(uid: String, go_page: String) {
+        @JvmStatic fun navigateToFansOrFollow(uid: String, go_page: String) {
             ARouter.getInstance().build("/user/fans_or_follow")
                 .withString("userId", uid)
                 .withString("goPage", go_page)

@@ -26,11 +26,11 @@ import com.blankj.utilcode.util.ScreenUtils
  */
 class RoomFreeGiftClaimDialog : BaseDialogFragment() {
 
-    var binding: DialogRoomFreeGiftClaimBinding? = null
+    @JvmField var binding: DialogRoomFreeGiftClaimBinding? = null
     private var gift: RoomFreeGift? = null
     var claimCallback: ((Long) -> Unit)? = null
 
-    var finished = false
+    @JvmField var finished = false
 
     /** 当前领取数量，关闭弹窗时回调 */
     @JvmField var claimAmount: Long = 0L

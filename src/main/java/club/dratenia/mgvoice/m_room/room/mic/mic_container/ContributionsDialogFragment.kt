@@ -53,13 +53,13 @@ class ContributionsDialogFragment :
 
     val roomId: String? by lazy(LazyThreadSafetyMode.NONE, RoomIdProvider(this) as () -> String?)
 
-    private val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0) as () -> MicContributionAdapter)
+    val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0) as () -> MicContributionAdapter)
 
     val diamondCount: String by lazy(LazyThreadSafetyMode.NONE, DiamondCountProvider(this) as () -> String)
 
     private val user: User by lazy(LazyThreadSafetyMode.NONE, ContributionUserProvider(this))
 
-    private var callback: RoomMemberCallback?
+    @JvmField var callback: RoomMemberCallback?
 
     init {
         callback = null

@@ -40,7 +40,7 @@ class FamilyRecallReceiverView(context: Context) : ConstraintLayout(context, nul
     private val binding: ViewFamilyRecallReceiverLayoutBinding? =
         ViewFamilyRecallReceiverLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-    var recallMessage: FamilyRecallMessageBean? = null
+    @JvmField var recallMessage: FamilyRecallMessageBean? = null
     private val scope: CoroutineScope = MainScope()
     private var touchStartY = 0f
     /**

@@ -119,9 +119,9 @@ class WheelView(
      */
     @JvmField val handler = Handler(Looper.getMainLooper())
 
-    var callback: RoomCallback? = null
+    @JvmField var callback: RoomCallback? = null
 
-    val binding = LayoutWheelViewBinding.inflate(
+    @JvmField val binding = LayoutWheelViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -740,6 +740,7 @@ class WheelView(
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         private const val ZERO = 0
     }
 }
