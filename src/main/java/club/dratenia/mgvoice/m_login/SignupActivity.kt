@@ -175,7 +175,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
                 view.wrongView.setText(R.string.m_login_sms_wrong_code)
             }
             val codeView = view.codeView
-            codeView?.c()
+            codeView?.setEmpty()
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.shake)
             view.codeView.startAnimation(animation)
             return
