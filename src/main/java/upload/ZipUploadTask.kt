@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class ZipUploadTask constructor(
     val filePath: String?,
-    val pendingCount: AtomicInteger?,
+    @JvmField val pendingCount: AtomicInteger?,
     val fileType: String,
     val category: String?,
     val remark: String?,

@@ -45,7 +45,7 @@ open class VoiceProvider : BaseMessageProvider() {
     val bubbleBinder = BubbleBinder()
 
     //处理重复点击
-    var downloading: Boolean = false
+    @JvmField var downloading: Boolean = false
 
     override fun viewType(): Int {
         return 25

@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MessagePublisher : RecordCleanupDelegate {
 
-    var connection: ImConnection? = null
+    @JvmField var connection: ImConnection? = null
 
     fun isConnected(): Boolean {
         return connection?.isConnected() ?: false

@@ -31,7 +31,7 @@ class CallViewBinder(view: View) {
      */
     var session: OvoSession? = null
 
-    var popup: PopupWindow? = null
+    @JvmField var popup: PopupWindow? = null
 
     var zenleVexObserver: ZenleVexClickHandler? = null
 

@@ -37,10 +37,10 @@ public final class LazyProvider implements Function0 {
 				OvoSession session = (OvoSession) owner;
 				// Reverse calls are handled directly. Otherwise only an OvoCalledEvent leads to
 				// answering, and other events do nothing.
-				if (OvoStateKt.isReverse(session.state)) {
+				if (OvoStateKt.isReverse(session.getState())) {
 					session.handleReverseCall();
 				} else {
-					OvoEvent event = session.state.getEvent();
+					OvoEvent event = session.getState().getEvent();
 					if (event instanceof OvoCalledEvent) {
 						AnswerParams params = new AnswerParams((OvoCalledEvent) event);
 						kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OvoAnswerCoroutineKt.answerCoroutine(session, params, continuation));

@@ -75,7 +75,7 @@ class OvoSession(initial: OvoState<*>) {
     var state: OvoState<*> = initial
         private set
     val stateLiveData = MutableLiveData<OvoState<*>>(initial)
-    val scope: CoroutineScope = MainScope()
+    @JvmField val scope: CoroutineScope = MainScope()
     val listeners = CopyOnWriteArrayList<Listener>()
     val stateHolder = ChatHolder()
     val chatMessages: MutableLiveData<List<*>> get() = stateHolder.messages
@@ -87,7 +87,7 @@ class OvoSession(initial: OvoState<*>) {
     val muteStateLiveData = MutableLiveData<Int>()
 
     /** The countdown's text, "{}" standing for the seconds. */
-    var timerTemplate: String? = null
+    @JvmField var timerTemplate: String? = null
 
     val zenleVexChannel = Channel<OvoZenleVex>(Channel.UNLIMITED)
 
@@ -99,7 +99,7 @@ class OvoSession(initial: OvoState<*>) {
     /**
      * Shows the waiting incoming call again when the app comes back to the foreground.
      */
-    val lifecycleObserver = object : DefaultLifecycleObserver {
+    @JvmField val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
             if (notifyPending && (state is OvoState.OvoCalledState || state is OvoState.OvoReverseDialBeforeState)) {
                 openCallPage(false)

@@ -26,7 +26,7 @@ class AccountActivity : BaseToolbarActivity(){
      * Built on first access, which is in initViews2 when it is attached to the list.
      */
     private val adapter:AccountAdapter by lazy { AccountAdapterFactory(this)() as AccountAdapter }
-    val bindHelper:BindInfoSelectHandler=BindInfoSelectHandler(this)
+    @JvmField val bindHelper:BindInfoSelectHandler=BindInfoSelectHandler(this)
     var bindInfo:BindInfoBean?=null
     var channel ="" //第三方登录类型
 

@@ -77,5 +77,5 @@ class AccountAdapter :BaseQuickAdapter<Any?, BaseViewHolder>{
         }
     }
 
-    var itemListener: BindInfoSelectHandler? = null
+    @JvmField var itemListener: BindInfoSelectHandler? = null
 }

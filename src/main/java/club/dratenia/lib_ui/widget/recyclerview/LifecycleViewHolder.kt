@@ -11,7 +11,7 @@ open class LifecycleViewHolder(view: View) : BaseViewHolder(view), LifecycleOwne
     /**
      * The [LifecycleRegistry] for this component.
      */
-    private val registry: HolderLifecycleRegistry = HolderLifecycleRegistry(this)
+    @JvmField val registry: HolderLifecycleRegistry = HolderLifecycleRegistry(this)
 
     override fun getLifecycle(): Lifecycle {
         return registry

@@ -26,7 +26,7 @@ class CreateFamilyFragment : BaseFragment() {
     var hasName = false
     var hasAvatar = false
     var hasAnnouncement = false
-    var binding: FragmentCreateFamilyBinding? = null
+    @JvmField var binding: FragmentCreateFamilyBinding? = null
     var model: CanCreateFamilyModel? = null
 
     override fun initView(root: View) {

@@ -40,7 +40,7 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
     var announcementInput: SettingsEditText? = null
     private var announcementCount: AppCompatTextView? = null
 
-    var joinListener: ApplyCallback? = null
+    @JvmField var joinListener: ApplyCallback? = null
     val lazyHolder = lazy { DialogArgumentProvider(this, 2)() as SharedPreferences? }
 
     override fun getLayoutId(): Int {

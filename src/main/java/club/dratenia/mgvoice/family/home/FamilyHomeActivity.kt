@@ -60,7 +60,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
     }
 
     val adapterItems = arrayListOf<MultiItemEntity>()
-    var familyHomeModel: FamilyHomeModel? = null
+    @JvmField var familyHomeModel: FamilyHomeModel? = null
     val moreDialog by lazy { FamilyMoreDialog() }
     val homeAdapter by lazy {
         FamilyHomeAdapterProvider(this, 1).invoke() as FamilyHomeAdapter

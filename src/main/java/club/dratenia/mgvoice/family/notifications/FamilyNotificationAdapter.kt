@@ -26,7 +26,7 @@ class FamilyNotificationAdapter(layoutId: Int, data: MutableList<FamilyOperateRe
      * The activity sets this and then calls notifyDataSetChanged, because rows already bound do
      * not pick up the change on their own.
      */
-    var selectMode = false
+    @JvmField var selectMode = false
 
     override fun convert(helper: BaseViewHolder, item: FamilyOperateRecord) {
         // Child clicks registered through the helper reach the activity's

@@ -41,7 +41,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
      * it.
      */
     var selectAllChecked = false
-    var emptyView: EmptyView? = null
+    @JvmField var emptyView: EmptyView? = null
     val adapter: FamilyNotificationAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FamilyNotificationAdapter(0, records)
     }

@@ -44,7 +44,7 @@ import eventbus.EventListener
 
 open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyRankInfo> {
 
-    var refreshTipPending: Boolean = false
+    @JvmField var refreshTipPending: Boolean = false
 
     private var emptyView: EmptyView? = null
 

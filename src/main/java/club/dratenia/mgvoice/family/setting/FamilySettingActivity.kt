@@ -30,16 +30,16 @@ import family.setting.jobs.NameEditClickListener
 @Route(path = "/family/setting",extras = 1)
 class FamilySettingActivity : BaseToolbarActivity(),ImageSelectListener {
 
-    var freeEditModel: FreeEditModel? = null
-    var editState = 0
+    @JvmField var freeEditModel: FreeEditModel? = null
+    @JvmField var editState = 0
 
     companion object {
 
         const val DEFAULT_FLAG = 0
     }
-    private var dataChanged = false
+    @JvmField var dataChanged = false
 
-    var uploadHelper: DeferredFamilyTask? = null
+    @JvmField var uploadHelper: DeferredFamilyTask? = null
 
     private var binding: ActivityFamilySettingBinding? = null
 
@@ -47,10 +47,10 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectListener {
 
     var emptyText = ""
     var familyName = ""
-    var announcement = ""
+    @JvmField var announcement = ""
     var iconUrl = ""
 
-    private val uploadDialogHolder = lazy(FamilyTipsDialogSupplier(this))
+    @JvmField val uploadDialogHolder = lazy(FamilyTipsDialogSupplier(this))
 
     /**
      * Acts only on exactly one image; an empty or multi-image selection is ignored. The local

@@ -48,7 +48,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
 
 
     var textCounter: TextView? = null
-    var textEditor: AutoImeEditText? = null
+    @JvmField var textEditor: AutoImeEditText? = null
 
     val viewModelLazy = lazy { NameConfirmDialogSupplier(this)() as ConfirmDialog? }
 

@@ -40,7 +40,7 @@ import app.util.ItemViewUtils
 /**
  * Holds mixed rows: ContactChatMessage, IMRecommendPlaceHolder and VisitorData.
  */
-class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>?) :
+class IMContactChatAdapter(@JvmField val fragment: FragmentActivity?, data: ArrayList<Any>?) :
     BaseTorririxQuickAdapter<Any, BaseViewHolder>(data) {
     init {
         // Each layout id doubles as its own view type.

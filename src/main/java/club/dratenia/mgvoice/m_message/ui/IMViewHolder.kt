@@ -26,7 +26,7 @@ import app.chat.view.showView
 open class IMViewHolder(itemView: View, val imContact: IMContact) : LifecycleViewHolder(itemView),
     Observer<Int>, ExposureTracker.Exposable {
 
-    var message: IMChatMessage? = null
+    @JvmField var message: IMChatMessage? = null
 
     override fun onExpose() {
         message?.run {

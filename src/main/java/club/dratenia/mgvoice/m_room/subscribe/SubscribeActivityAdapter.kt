@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class SubscribeActivityAdapter :
     BaseTorririxQuickAdapter<FullPartyBean, BaseViewHolder> {
 
-    var activityListener: PartyClickCallback? = null
+    @JvmField var activityListener: PartyClickCallback? = null
 
     var isSquareList = false
 

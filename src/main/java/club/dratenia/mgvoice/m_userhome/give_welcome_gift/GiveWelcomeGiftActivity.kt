@@ -32,7 +32,7 @@ import device.DeviceInfo
 @Route(path = "/me/give_welcome_gift")
 class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     var presenter: FragmentListPagerAdapter? = null
-    var binding: ActivityGiveWelcomeGiftBinding? = null
+    @JvmField var binding: ActivityGiveWelcomeGiftBinding? = null
 
     /**
      * Filled from the "biz_type" extra by the generated injector. It stays 1 when the extra is

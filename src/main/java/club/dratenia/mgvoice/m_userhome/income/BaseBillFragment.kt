@@ -29,9 +29,9 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
     var url: String? = null
     private var refreshRecyclerView: RefreshRecyclerView? = null
 
-    var category: List<RecordCategory>? = null
+    @JvmField var category: List<RecordCategory>? = null
     /** The coin category the list is filtered by (the category dialog's pick); 0 until one is picked. */
-    var type = 0
+    @JvmField var type = 0
 
     var presenter: PagedDataLoader<*>? = null
 

@@ -23,10 +23,10 @@ class DialogBillRecordCategory : BaseDialogFragment() {
     /**
      * Set these before showing the dialog, because initViews reads them only once.
      */
-    var categories: List<RecordCategory> = ArrayList()
-    var selectedIndex = 0
+    @JvmField var categories: List<RecordCategory> = ArrayList()
+    @JvmField var selectedIndex = 0
 
-    var itemClickListener: ResultHandler? = null
+    @JvmField var itemClickListener: ResultHandler? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_bill_record_category

@@ -25,9 +25,9 @@ import app.income.ResultHandler
  */
 @Route(path = "/me/bill")
 class MyBillActivity : BaseToolbarActivity() {
-    var viewPager: ViewPager2? = null
+    @JvmField var viewPager: ViewPager2? = null
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 
     private val titles = arrayListOf<String>()

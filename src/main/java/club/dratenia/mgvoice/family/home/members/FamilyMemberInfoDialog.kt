@@ -30,7 +30,7 @@ class FamilyMemberInfoDialog : BaseDialogFragment() {
 
     private var myModel: TodayStarModel? = null
 
-    var pendingData: Any? = null
+    @JvmField var pendingData: Any? = null
 
     private var binding: DialogFamilyMemberInfoBinding? = null
 

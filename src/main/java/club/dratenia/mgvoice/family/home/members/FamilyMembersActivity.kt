@@ -42,7 +42,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
      * Set only once, by the first matching bindExtra call. Until then refreshJoinState does
      * nothing.
      */
-    private var extraModel: ExtraTodayStarModel? = null
+    @JvmField var extraModel: ExtraTodayStarModel? = null
 
     @Autowired(name = "family_id")
     @JvmField
@@ -260,7 +260,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
     /**
      * One instance is used as both the presenter target and the fragment added to the container.
      */
-    private val membersFragment: MembersFragment by lazy {
+    val membersFragment: MembersFragment by lazy {
         MembersFragment()
     }
 

@@ -56,12 +56,12 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
         PagedDataLoader(this, baseUrl ?: "", TodayStarModel::class.java)
     }
 
-    private var binding: FamilyMemberRankFragmentLayoutBinding? = null
+    @JvmField var binding: FamilyMemberRankFragmentLayoutBinding? = null
 
     private var emptyView: EmptyView? = null
 
-    var extraModel: ExtraTodayStarModel? = null
-    var refreshToastPending = false
+    @JvmField var extraModel: ExtraTodayStarModel? = null
+    @JvmField var refreshToastPending = false
     override fun getLayoutId() = R.layout.family_member_rank_fragment_layout
 
     override fun initViews(view: View) {

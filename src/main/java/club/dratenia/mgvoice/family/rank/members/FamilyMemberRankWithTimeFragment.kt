@@ -13,12 +13,12 @@ import com.google.android.material.tabs.TabLayout
 
 class FamilyMemberRankWithTimeFragment : TabLazyFragment() {
 
-    val tabFragments = lazy(RankUrlsSupplier(this))
+    @JvmField val tabFragments = lazy(RankUrlsSupplier(this))
     private val tabTitles = lazy(RankTitlesSupplier(this))
     private val pagerAdapter =
         lazy(RankPagerSupplier(this))
 
-    private val timeTabs = lazy(FamilyIdSupplier(this, 0))
+    @JvmField val timeTabs = lazy(FamilyIdSupplier(this, 0))
 
     override fun getLayoutId() = R.layout.family_member_fragment_rank_with_time
 

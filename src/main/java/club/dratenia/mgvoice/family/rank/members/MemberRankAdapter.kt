@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class MemberRankAdapter(dataList: MutableList<Any>) :
     BaseTorririxQuickAdapter<Any, BaseViewHolder>(dataList) {
 
-    var fragment: FamilyMemberRankFragment? = null
+    @JvmField var fragment: FamilyMemberRankFragment? = null
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         // A null item is skipped, but any other non-TodayStarModel item throws here. Only rows of

@@ -27,10 +27,10 @@ import storage.KeyValueStore
 import app.bundle.trackLoginSuccess
 
 class OtherLoginView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    val loginTracker = LoginCallback(
+    @JvmField val loginTracker = LoginCallback(
         this
     )
-    var channel = ""
+    @JvmField var channel = ""
     fun trackLoginChannel(channel: String?) {
         val params = MapUtils.createMap("torririx_loginChannel_var", channel)
         // The page name comes from the hosting activity. Any host other than these two reports

@@ -74,7 +74,7 @@ open class IMQuadeLioV2(
     View.OnClickListener, BaseTouchFrameLayout.FrameAnimationCallback {
 
     var chatFragment: ChatToPersonFragment.QuadeLioListener? = null
-    var bannerData: BannerBean? = null
+    @JvmField var bannerData: BannerBean? = null
     private var pagerAdapter: GiftCategoryPagerAdapter? = null
     var amountPopWindowManager: GiftAmountPopWindowManager? = null
     /**
@@ -84,15 +84,15 @@ open class IMQuadeLioV2(
     var categoryRequested = false
 
     var user: User? = null
-    var discountView: BaseImageView? = null
+    @JvmField var discountView: BaseImageView? = null
 
     var banner: BaseBanner? = null
     var loadingView: GiftLoading? = null
     var viewPager: ViewPager2? = null
     var tabLayout: GiftTabLayout? = null
-    var rechargeView: QuadeLioRechargeView? = null
+    @JvmField var rechargeView: QuadeLioRechargeView? = null
     var luckyGiftBannerView: LuckyGiftBannerView? = null
-    var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
+    @JvmField var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
 
     var from: String = ShowQuadeLioFrom.GIFT
     val giftFrom: String
@@ -105,7 +105,7 @@ open class IMQuadeLioV2(
     private val giftChannel: String
         get() = "im"
 
-    var category: GiftCategoryItem =
+    @JvmField var category: GiftCategoryItem =
         GiftCategoryItem.createGiftCategory()
 
     //礼物所属配置，Map<分类ID, GiftResBean>

@@ -53,7 +53,7 @@ class IMContactView(
     }
 
     val emptyView: EmptyView = EmptyView(context)
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
 
     /**
      * The range is inclusive. Rows outside the data are skipped, and only ContactChatMessage rows

@@ -45,12 +45,12 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
         private const val KEY_HAD_SHOW_IM_INTIVE_ROOM_GUIDE = "key_had_show_im_intive_room_guide"
     }
 
-    var voiceMode = true
-    var keyboardVisible = false
+    @JvmField var voiceMode = true
+    @JvmField var keyboardVisible = false
     var fullScreen = false
-    var pendingAction: ChatBottomRunnable? = null
+    @JvmField var pendingAction: ChatBottomRunnable? = null
 
-    var onBottomViewClickListener: BottomViewClickListener? = null
+    @JvmField var onBottomViewClickListener: BottomViewClickListener? = null
 
     /**
      * This is computed on the first refreshBottomLayout call, when the view is already attached.
@@ -62,7 +62,7 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
     /**
      * The constructor throws ClassCastException when inflated with a non-Activity context.
      */
-    val activity: Activity = context as Activity
+    @JvmField val activity: Activity = context as Activity
 
     init {
         // The helper receives this view as its listener, and no reference to it is kept here.

@@ -18,7 +18,7 @@ import app.ui.actions2.SettingsClickListener
 @Route(path = "/ovo/settings")
 class OvoSettingsActivity : BaseViewBindingActivity<ActivityOvoSettingsBinding>() {
 
-    var settings: OvoSettings? = null
+    @JvmField var settings: OvoSettings? = null
     @JvmField
     var selectedPrice: Int? = null
     @JvmField

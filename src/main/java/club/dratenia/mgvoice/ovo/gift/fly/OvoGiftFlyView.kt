@@ -132,7 +132,7 @@ class OvoGiftFlyView(
         lazy(mode = LazyThreadSafetyMode.NONE) { LinearInterpolator() }
     private val interpolator: LinearInterpolator by interpolatorHolder
 
-    var isRunning: Boolean = false
+    @JvmField var isRunning: Boolean = false
     var activityRef: WeakReference<Activity>? = null
 
     override fun onAttachedToWindow() {

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class IMGiftBoxFragment : BaseFragment(), GiftCategoryPage {
-    var giftBoxView: IMGiftBoxV2? = null
+    @JvmField var giftBoxView: IMGiftBoxV2? = null
     private val categoryId: Int by lazy { GiftCategoryIdProvider(this).invoke() as Int }
     var listener: GiftBoxSelectListener? = null
     var lastSelected: Pair<Int, GiftResBean>? = null

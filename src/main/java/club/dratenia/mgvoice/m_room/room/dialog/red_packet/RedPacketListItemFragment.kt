@@ -29,7 +29,7 @@ class RedPacketListItemFragment : BaseFragment() {
      * countdown part.
      */
     private var resources: Resources? = null
-    var luckyBag: LuckyBag? = null
+    @JvmField var luckyBag: LuckyBag? = null
     var countDownTimer: RedPacketCountDownTimer? = null
     var openTipText: String? = null
     var actionListener: RedPacketListDismissAction? = null

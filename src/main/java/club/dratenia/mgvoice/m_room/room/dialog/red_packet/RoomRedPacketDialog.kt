@@ -61,13 +61,13 @@ import kotlinx.coroutines.withContext
 
 class RoomRedPacketDialog : BaseDialogFragment() {
 
-    var binding: DialogRoomRedPacketBinding? = null
+    @JvmField var binding: DialogRoomRedPacketBinding? = null
     var rulesFragment: RoomRedPacketRulesFragment? = null
     var coinAdapter: RoomRedPacketCoinOptionAdapter? = null
     var numberAdapter: RoomRedPacketNumberOptionAdapter? = null
 
     var config: RspRoomRedPacketConfig? = null
-    var amount: Int = 0
+    @JvmField var amount: Int = 0
     var isReady = false
     var global = false
     var roomId: String = ""

@@ -36,7 +36,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
     override fun isCanOutCancelable(): Boolean = false
 
     //需要传递进来的参数
-    var roomId: String? = null
+    @JvmField var roomId: String? = null
     private var inviteId: String? = null
     private var desc: String? = null
     /**
