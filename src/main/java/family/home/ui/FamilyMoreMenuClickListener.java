@@ -52,44 +52,44 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                                     if (opCode != null && opCode == 8) {
                                         // Each option dialog is shown on the host activity only if
                                         // its value is non-null.
-                                        BaseDialogFragment fragment = (ConfirmDialog) dialog.option8Dialog.getValue();
+                                        BaseDialogFragment fragment = (ConfirmDialog) dialog.exitLazy.getValue();
                                         if (fragment != null) {
                                             fragment.show(dialog.getActivity());
                                         }
                                     }
                                 } else {
-                                    BaseDialogFragment fragment = (ConfirmDialog) dialog.option7Dialog.getValue();
+                                    BaseDialogFragment fragment = (ConfirmDialog) dialog.dismissLazy.getValue();
                                     if (fragment != null) {
                                         fragment.show(dialog.getActivity());
                                     }
                                 }
                             } else {
-                                BaseDialogFragment fragment = (ConfirmDialog) dialog.option6Dialog.getValue();
+                                BaseDialogFragment fragment = (ConfirmDialog) dialog.announcementLazy.getValue();
                                 if (fragment != null) {
                                     fragment.show(dialog.getActivity());
                                 }
                             }
                         } else {
-                            BaseDialogFragment fragment = (ConfirmDialog) dialog.option5Dialog.getValue();
+                            BaseDialogFragment fragment = (ConfirmDialog) dialog.titleLazy.getValue();
                             if (fragment != null) {
                                 fragment.show(dialog.getActivity());
                             }
                         }
                     } else if (dialog.role > 1) {
-                        BaseDialogFragment fragment = (ConfirmDialog) dialog.option4RoleDialog.getValue();
+                        BaseDialogFragment fragment = (ConfirmDialog) dialog.nameLazy.getValue();
                         if (fragment != null) {
                             fragment.show(dialog.getActivity());
                         }
                     } else {
-                        BaseDialogFragment fragment = (ConfirmDialog) dialog.option4DefaultDialog.getValue();
+                        BaseDialogFragment fragment = (ConfirmDialog) dialog.iconLazy.getValue();
                         if (fragment != null) {
                             fragment.show(dialog.getActivity());
                         }
                     }
                 } else {
-                    FamilyHomeActivity.MoreMenuListener listener = dialog.moreListener;
+                    FamilyHomeActivity.ActivityHolder listener = dialog.moreListener;
                     if (listener != null) {
-                        FamilyHomeActivity activity = listener.activity;
+                        FamilyHomeActivity activity = listener.getActivity();
                         FamilyHomeModel data = activity.familyHomeModel;
                         // Settings opens only once the home model and its family are loaded.
                         if (data != null) {
@@ -107,9 +107,9 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
         } else {
             // Contact-us runs ContactUsCoroutine for the listener's activity; without a listener
             // nothing runs.
-            FamilyHomeActivity.MoreMenuListener listener = dialog.moreListener;
+            FamilyHomeActivity.ActivityHolder listener = dialog.moreListener;
             if (listener != null) {
-                FamilyHomeActivity activity = listener.activity;
+                FamilyHomeActivity activity = listener.getActivity();
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> ContactUsCoroutineKt.contactUsCoroutine(activity, continuation));
             }
         }
