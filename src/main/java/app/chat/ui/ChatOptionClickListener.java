@@ -47,10 +47,9 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 if (activityHolder != null) {
                     int selectedPosition = changeEnvironmentDialog.selectedPosition;
                     ChangeEnvironmentActivity changeEnvironmentActivity = activityHolder.activity;
-                    int defaultIndex = ChangeEnvironmentActivity.DEFAULT_INDEX;
                     // selectedPosition must be a valid index or get throws
                     // IndexOutOfBoundsException. With three hosts, position 2 picks the last.
-                    changeEnvironmentActivity.currentHost = (String) ((ArrayList) changeEnvironmentActivity.environmentList.getValue()).get(selectedPosition);
+                    changeEnvironmentActivity.currentHost = changeEnvironmentActivity.getEnvironmentList().get(selectedPosition);
                     // Runs after currentHost changes so the text shows the new host.
                     changeEnvironmentActivity.updateDetailText();
                 }

@@ -33,7 +33,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ChatBottomView chatBottomView = (ChatBottomView) obj;
-                int defaultValue = ChatBottomView.defaultValue;
                 // Flips the mode. updateModeIcon must follow so the icon matches the new value.
                 chatBottomView.voiceMode = !chatBottomView.voiceMode;
                 chatBottomView.updateModeIcon();
@@ -42,7 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MyBillActivity myBillActivity = (MyBillActivity) obj;
                 int defaultTab = MyBillActivity.DEFAULT_TAB;
                 // Without a ViewPager the first tab, index 0, is used.
-                TabLazyFragment billTabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.pagerAdapter.getValue()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
+                TabLazyFragment billTabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
                 // Only a BaseBillFragment tab with a non-null category list opens the dialog.
                 // Otherwise the click does nothing.
                 if (billTabFragment != null && (billTabFragment instanceof BaseBillFragment)) {
@@ -50,7 +49,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (list != null) {
                         DialogBillRecordCategory dialogBillRecordCategory = new DialogBillRecordCategory();
                         dialogBillRecordCategory.categories = list;
-                        TabLazyFragment tabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.pagerAdapter.getValue()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
+                        TabLazyFragment tabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
                         if (tabFragment != null && (tabFragment instanceof BaseBillFragment)) {
                             // selectedIndex keeps its default unless the current tab is a
                             // BaseBillFragment.
