@@ -37,7 +37,7 @@ public final class MessageStatesUpdater
     public final void run() {
 
         // Skips every update unless the holder's lifecycle is at least STARTED.
-        if (holder.registry.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (holder.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             if (targetState != 1) {
                 if (targetState == 3) {
                     ChatGoodAskSendToMeView askSendToMeView =
@@ -46,7 +46,7 @@ public final class MessageStatesUpdater
                     if (askSendToMeView != null) {
                         IMChatMessage message = holder.message;
                         if (message != null) {
-                            askSendToMeView.bindMessage(message);
+                            askSendToMeView.update(message);
                         }
                     }
 

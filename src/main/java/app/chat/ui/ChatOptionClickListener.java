@@ -49,7 +49,7 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                     ChangeEnvironmentActivity changeEnvironmentActivity = activityHolder.activity;
                     // selectedPosition must be a valid index or get throws
                     // IndexOutOfBoundsException. With three hosts, position 2 picks the last.
-                    changeEnvironmentActivity.currentHost = changeEnvironmentActivity.getEnvironmentList().get(selectedPosition);
+                    changeEnvironmentActivity.setCurrentHost(changeEnvironmentActivity.getEnvironmentList().get(selectedPosition));
                     // Runs after currentHost changes so the text shows the new host.
                     changeEnvironmentActivity.updateDetailText();
                 }

@@ -48,7 +48,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
     val environmentList: List<String> by lazy(ApiHostsProvider())
 
     // Cached host, otherwise the stored host for the current build type
-    @JvmField var currentHost: String = SharedState.currentUrl ?: run {
+    var currentHost: String = SharedState.currentUrl ?: run {
         // Build types 1 and 2 read the test host key and all others the online key. Whatever is
         // read is cached in SharedState, so later reads skip the store.
         KeyValueStore.getInstance("")

@@ -26,7 +26,7 @@ import roshambo.MemberLoadMoreListener
  */
 class MembersFragment : BaseFragment(), MemberActionListener {
 
-    @JvmField var presenter: BaseActivity? = null
+    var presenter: BaseActivity? = null
 
     var emptyView: EmptyView? = null
     val adapter: FamilyMenbersAdapter by lazy(MembersAdapterFactory())

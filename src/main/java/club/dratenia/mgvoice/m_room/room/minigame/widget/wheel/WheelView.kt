@@ -121,7 +121,7 @@ class WheelView(
 
     var callback: RoomCallback? = null
 
-    @JvmField val binding = LayoutWheelViewBinding.inflate(
+    val binding = LayoutWheelViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )
