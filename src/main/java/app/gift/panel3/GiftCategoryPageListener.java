@@ -30,8 +30,8 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
         super.onPageSelected(i);
         QuadeLioCallback quadeLioCallback = null;
         // Positions outside the fragment list are ignored instead of indexing past it.
-        if (i < IMQuadeLioV2.getFragmentsOf(iMQuadeLioV2).size() && i >= 0) {
-            BaseFragment fragment = ((FragmentCategoryKey) IMQuadeLioV2.getFragmentsOf(iMQuadeLioV2).get(i)).fragment;
+        if (i < iMQuadeLioV2.getQuadeLioFragments().size() && i >= 0) {
+            BaseFragment fragment = ((FragmentCategoryKey) iMQuadeLioV2.getQuadeLioFragments().get(i)).fragment;
             // A page whose fragment is not a GiftCategoryPage leaves the panel unchanged.
             if (fragment instanceof GiftCategoryPage) {
                 quadeLioCallback = (GiftCategoryPage) fragment;
