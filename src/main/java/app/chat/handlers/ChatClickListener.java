@@ -44,9 +44,9 @@ public final class ChatClickListener implements View.OnClickListener {
                 Resources resources =
                     (Resources) extra;
 
-                // The amount is cleared before refreshTaskPanel runs.
+                // The amount is cleared before hideTaskPanel runs.
                 dialog.amount = 0;
-                dialog.refreshTaskPanel();
+                dialog.hideTaskPanel();
                 DialogRoomRedPacketBinding binding =
                     dialog.binding;
                 if (binding != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter;
-import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter.DeleteConfirmListener;
+import club.dratenia.mgvoice.m_message.ui.DeleteConfirmListener;
 
 import app.common.resource.ResourceHelper;
 

@@ -89,7 +89,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         if (!companion.getInstance().isConnected()) {
             ImConnection connection = companion.getInstance().connection;
             if (connection != null) {
-                connection.connect();
+                connection.reconnect();
             }
         }
     }
@@ -143,7 +143,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
 
     @Override
     public IMContactView createContactView(Context context, LifecycleOwner lifecycleOwner) {
-        IMContactView contactView = new IMContactView(context, null, 6, 0);
+        IMContactView contactView = new IMContactView(context, null);
         contactView.initData(lifecycleOwner);
         return contactView;
     }
