@@ -24,6 +24,6 @@ public final class EmptyRetryListener implements EmptyView.RetryClickListener {
             emptyView.showLoading();
         }
         // The reload runs even when the empty view is null.
-        familyNotificationsActivity.presenter.reload();
+        familyNotificationsActivity.presenter.refresh();
     }
 }

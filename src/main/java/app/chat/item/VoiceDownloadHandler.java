@@ -39,7 +39,7 @@ public final class VoiceDownloadHandler implements Function1 {
             return Unit.INSTANCE;
         }
         // The path is stored on the message before playback starts.
-        VoiceProvider.updateVoicePath(this.holder, this.message, path);
+        VoiceProvider.Companion.updateVoicePath(this.holder, this.message, path);
         this.owner.playVoice(this.holder, path);
         return Unit.INSTANCE;
     }

@@ -29,6 +29,6 @@ public final class ChatBottomRoomClickListener implements View.OnClickListener {
         if (roomProvider != null ? roomProvider.canHandleMessage(activity) : false) {
             return;
         }
-        ImagePickerLauncher.startImageSelect(this.context, 9, 11, chatBottomView, null, 0.0F, false, 112);
+        ImagePickerLauncher.startImageSelect(this.context, 9, 11, chatBottomView);
     }
 }

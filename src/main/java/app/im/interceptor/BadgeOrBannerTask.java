@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.myroom.BannerExposureReporter;
-import app.room.TaskRunnable;
+import app.myroom.TaskRunnable;
 
 import club.dratenia.mgvoice.core.arouter.provider.userbadge.IAwardedUserBadgeProvider;
 import club.dratenia.mgvoice.core.model.BannerBean;
@@ -107,7 +107,7 @@ public final class BadgeOrBannerTask implements Runnable {
                     if (mBestFriendsBannerView1 != null) {
                         // Posting puts TaskRunnable on the view's queue, so it runs later instead
                         // of inline during this setup.
-                        TaskRunnable runnable = new TaskRunnable(tabRecommendRoomFragment, 2);
+                        TaskRunnable runnable = new TaskRunnable(tabRecommendRoomFragment, 0);
                         mBestFriendsBannerView1.post(runnable);
                     }
                 }

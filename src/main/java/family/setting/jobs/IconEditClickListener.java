@@ -28,7 +28,7 @@ public final class IconEditClickListener implements View.OnClickListener {
         // With free edits left, the picker opens straight away. Otherwise the upload confirm
         // dialog is shown instead.
         if (freeCount > 0) {
-            ImagePickerLauncher.startImageSelect(this.activity, 1, 15, this.activity, null, 0.0f, false, 112);
+            ImagePickerLauncher.startImageSelect(this.activity, 1, 15, this.activity);
             return;
         }
         ConfirmDialog uploadConfirmDialog = (ConfirmDialog) this.activity.uploadDialogHolder.getValue();
