@@ -37,7 +37,7 @@ public final class MessageStatesUpdater
     public final void run() {
 
         // Skips every update unless the holder's lifecycle is at least STARTED.
-        if (holder.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (holder.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             if (targetState != 1) {
                 if (targetState == 3) {
                     ChatGoodAskSendToMeView askSendToMeView =

@@ -11,7 +11,7 @@ open class LifecycleViewHolder(view: View) : BaseViewHolder(view), LifecycleOwne
     /**
      * The [LifecycleRegistry] for this component.
      */
-    @JvmField val registry: HolderLifecycleRegistry = HolderLifecycleRegistry(this)
+    private val registry: HolderLifecycleRegistry = HolderLifecycleRegistry(this)
 
     override fun getLifecycle(): Lifecycle {
         return registry
