@@ -31,7 +31,7 @@ public final class LazyProvider implements Function0 {
 		switch (kind) {
 			case 0: {
 				FamilyRankWithTimeFragment rankFragment = (FamilyRankWithTimeFragment) owner;
-				return new FragmentListPagerAdapter(rankFragment, (ArrayList) rankFragment.rankTabs.getValue());
+				return new FragmentListPagerAdapter(rankFragment, (ArrayList) rankFragment.getDefaultTabs());
 			}
 			case 1: {
 				OvoSession session = (OvoSession) owner;
