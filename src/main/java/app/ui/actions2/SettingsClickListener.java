@@ -55,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                LuckWheelConfigView.onDoneClick((LuckWheelConfigView) target);
+                LuckWheelConfigView.openRightRule((LuckWheelConfigView) target);
                 return;
         }
     }

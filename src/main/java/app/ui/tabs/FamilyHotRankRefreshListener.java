@@ -11,7 +11,7 @@ public final class FamilyHotRankRefreshListener implements RefreshRecyclerView.O
 	 */
 	@Override public void onRefresh() {
 		FamilyHotRankFragment fragment = this.fragment;
-		((PagedDataLoader) fragment.refreshPresenter.getValue()).refresh();
+		((PagedDataLoader) fragment.getRefreshPresenter()).refresh();
 		fragment.refreshTipPending = true;
 	}
 

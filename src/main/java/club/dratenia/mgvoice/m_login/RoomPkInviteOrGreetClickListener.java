@@ -78,7 +78,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 // The reject call is launched only while the dialog has an activity, in that
                 // activity's lifecycle scope. The dialog is dismissed either way.
                 if (activity != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomPKInviteDialog.InviteRejectCoroutine(roomPKInviteDialog, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> roomPKInviteDialog.rejectInvite(continuation));
                 }
                 // The state-loss-tolerant dismiss avoids an exception if the click lands after
                 // onSaveInstanceState.
