@@ -44,7 +44,7 @@ import okhttp3.OkHttpClient
 class ImagePipelineInitializer {
 
     companion object {
-        val instance = ImagePipelineInitializer()
+        @JvmField val instance = ImagePipelineInitializer()
 
         /**
          * Every option starts from zero or off, so nothing carries over from an earlier builder.

@@ -23,7 +23,7 @@ public final class MemberActionErrorHandler implements kotlin.jvm.functions.Func
 
         String message = e.getLocalizedMessage();
         if (message != null) {
-            ToastFactory.makeTextToast(this.dialog.getContext(), message, 1).show();
+            ToastFactory.makeToast(this.dialog.getContext(), message, 1).show();
         }
         return kotlin.Unit.INSTANCE;
     }

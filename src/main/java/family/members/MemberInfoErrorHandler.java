@@ -26,7 +26,7 @@ public final class MemberInfoErrorHandler implements kotlin.jvm.functions.Functi
 
         String message = e.getLocalizedMessage();
         if (message != null) {
-            ToastFactory.makeTextToast(this.dialog.getContext(), message, 1).show();
+            ToastFactory.makeToast(this.dialog.getContext(), message, 1).show();
         }
         return kotlin.Unit.INSTANCE;
     }

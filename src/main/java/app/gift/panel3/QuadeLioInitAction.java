@@ -16,8 +16,6 @@ public final class QuadeLioInitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // reading the static field triggers class initialization
-        int i = IMQuadeLioV2.DEFAULT_FLAGS;
         return new GiftCategoryObserver(this.panel);
     }
 }

@@ -16,7 +16,7 @@ public final class CrystalFestivalInterceptor implements MessageInterceptor {
             // A missing payload still calls onFestivalSwitchChanged, with null. The message always
             // continues down the chain.
             Boolean festivalSwitch = (data != null ? data.getFestivalSwitch() : null);
-            FestivalCrystalManager.onFestivalSwitchChanged(festivalSwitch);
+            FestivalCrystalManager.INSTANCE.onFestivalSwitchChanged(festivalSwitch);
         }
         return chain.proceed(message);
     }

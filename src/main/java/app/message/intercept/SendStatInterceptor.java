@@ -27,7 +27,7 @@ public final class SendStatInterceptor implements MessageFactory {
             IMChatMessage iMChatMessage = (IMChatMessage) iMBaseMessage;
             if (iMChatMessage.getState() == 2 && iMChatMessage.isForChat()) {
                 HashMap hashMap = MapUtils.createMap("torririx_sendStatus_var", "success");
-                User cachedUser = UserCache.getCachedUser(iMChatMessage.getContactId());
+                User cachedUser = UserCache.INSTANCE.getCachedUser(iMChatMessage.getContactId());
                 // If the contact is not cached, a null role is passed to roleLabel.
                 hashMap.put("torririx_receiverIdentity_var", RoleLabels.roleLabel(cachedUser != null ? Integer.valueOf(cachedUser.getUserRole()) : null));
                 int type = iMChatMessage.getType();

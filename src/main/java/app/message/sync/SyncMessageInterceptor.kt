@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
     RecordCleanupDelegate {
     @Volatile
-    private var initialized = false
+    @JvmField var initialized = false
 
     private var closed = false
     /**
@@ -29,12 +29,12 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
      * True marks a sync type whose gap was already reported; it stays out of sync requests until
      * one of its messages is accepted.
      */
-    private val syncErrorFlags = ConcurrentHashMap<String, Boolean>()
+    @JvmField val syncErrorFlags = ConcurrentHashMap<String, Boolean>()
     /**
      * Seconds between timer runs; replaced by syncInterval from each time message.
      */
     private var syncIntervalSeconds = 30
-    private var heartbeatTicks = 7
+    @JvmField var heartbeatTicks = 7
     private val connectionListener = StateObserver(this)
     private var timer: HandlerThread? = null
     private var timerHandler: Handler? = null

@@ -30,7 +30,7 @@ public final class OvoAnswerNavCallback extends NavCallback {
         OvoSession session = fragment.session;
         // Both callbacks do nothing when the fragment has no session.
         if (session != null) {
-            OvoEvent event = session.state.getEvent();
+            OvoEvent event = session.getState().getEvent();
             // Only a called event supplies the answer parameters. Any other event leaves the call
             // untouched.
             if (event instanceof OvoCalledEvent) {
@@ -46,7 +46,7 @@ public final class OvoAnswerNavCallback extends NavCallback {
         if (session != null) {
             // Same rule as the refuse button: a reverse call is rejected, any other call is hung
             // up.
-            if (OvoStateKt.isReverse(session.state)) {
+            if (OvoStateKt.isReverse(session.getState())) {
                 kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RejectReverseCoroutineKt.rejectReverse(session, continuation));
                 return;
             }

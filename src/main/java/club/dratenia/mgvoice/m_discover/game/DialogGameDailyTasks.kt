@@ -26,7 +26,7 @@ import app.binding2.ImagePipelineInitializer
 @Route(path = "/discover/game/daily_task_dialog")
 class DialogGameDailyTasks : BaseDialogFragment() {
 
-    var binding: DialogGameDailyTasksBinding? = null
+    @JvmField var binding: DialogGameDailyTasksBinding? = null
     var awardAdapter: GameDailyTasksAwardAdapter? = null
     var countDownTimer: CountDownTimer? = null
     var onDismissCallback: (() -> Unit)? = null

@@ -57,7 +57,7 @@ class GameFragment : TabLazyFragment2() {
      * resets it to 0.
      */
     var currentLevel = 0
-    var binding: FragmentGameBinding? = null
+    @JvmField var binding: FragmentGameBinding? = null
 
     @JvmField
     var scrollOffset = 0

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import club.dratenia.mgvoice.m_login.SignupActivity
 import app.verify.CpPopupFactory
 
-class BioVerificationHolder(val activity: SignupActivity) {
+class BioVerificationHolder(@JvmField val activity: SignupActivity) {
     /**
      * Built on first read of verificationView; Kotlin's default lazy is synchronized, so
      * concurrent first reads still create one view.

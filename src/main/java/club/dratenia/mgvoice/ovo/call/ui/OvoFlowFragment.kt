@@ -37,7 +37,7 @@ import app.chat.view.cancelActiveJob
  */
 class OvoFlowFragment : BaseViewBindingDialogFragment<FragmentOvoFlowBinding>() {
     private lateinit var autoRejectJob: Job
-    private var session: OvoSession? = null
+    @JvmField var session: OvoSession? = null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOvoFlowBinding =
         FragmentOvoFlowBinding::inflate
