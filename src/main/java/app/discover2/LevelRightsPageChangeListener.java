@@ -18,6 +18,6 @@ public final class LevelRightsPageChangeListener extends ViewPager2.OnPageChange
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        this.view.updateSelectedPage(position);
+        this.view.updateSelectedLevel(position);
     }
 }

@@ -28,7 +28,7 @@ public final class RankRequestSupplier implements Function0 {
                 FamilyMemberRankFragment familyMemberRankFragment = (FamilyMemberRankFragment) this.target;
                 // The loader takes its base URL from the fragment's lazy baseUrl, which is
                 // resolved on first use here, and uses TodayStarModel as its item type.
-                return new PagedDataLoader<>(familyMemberRankFragment, (String) familyMemberRankFragment.baseUrl.getValue(), TodayStarModel.class);
+                return new PagedDataLoader<>(familyMemberRankFragment, familyMemberRankFragment.getBaseUrl(), TodayStarModel.class);
             default:
                 int defaultState = GiftWithTextView.DEFAULT_STATE;
                 return ((GiftWithTextView) this.target).findViewById(R.id.iv_free);

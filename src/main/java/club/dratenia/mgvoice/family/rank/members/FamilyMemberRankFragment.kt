@@ -45,7 +45,7 @@ import app.chat.view.showView
 class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStarModel>,
     MemberActionListener {
 
-    private val baseUrl: String? by lazy { arguments?.getString("baseUrl") }
+    val baseUrl: String? by lazy { arguments?.getString("baseUrl") }
     /**
      * A missing argument bundle or key yields "", which stops openMemberProfile from doing
      * anything.
