@@ -44,7 +44,7 @@ import eventbus.EventListener
 
 open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyRankInfo> {
 
-    var refreshTipPending: Boolean = false
+    @JvmField var refreshTipPending: Boolean = false
 
     private var emptyView: EmptyView? = null
 
@@ -52,7 +52,7 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
 
     var extra: FamilyRankExtra? = null
 
-    private val refreshPresenter by lazy(FamilyHotRankRequestFactory(this))
+    val refreshPresenter by lazy(FamilyHotRankRequestFactory(this))
 
     val baseUrl: String by lazy(BaseUrlProvider(this))
 

@@ -36,7 +36,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
     override fun isCanOutCancelable(): Boolean = false
 
     //需要传递进来的参数
-    var roomId: String? = null
+    @JvmField var roomId: String? = null
     private var inviteId: String? = null
     private var desc: String? = null
     /**
@@ -135,7 +135,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
     /**
      * 拒绝挑战
      */
-    private suspend fun rejectInvite() {
+    suspend fun rejectInvite() {
 
         val roomId = roomId ?: return
         val pkSessionId = inviteId ?: return
