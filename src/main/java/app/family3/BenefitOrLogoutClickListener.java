@@ -37,7 +37,6 @@ public final class BenefitOrLogoutClickListener implements View.OnClickListener 
 
             default:
                 SettingActivity settingActivity = (SettingActivity) this.arg1;
-                int marker = SettingActivity.clinitMarker;
                 LogoutDialog logoutDialog = new LogoutDialog();
                 // Arguments are an empty Bundle. The listener is set before show(), so it is in
                 // place when the dialog appears.

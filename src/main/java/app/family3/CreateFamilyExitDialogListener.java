@@ -11,7 +11,7 @@ public final class CreateFamilyExitDialogListener extends ConfirmDialog.ButtonLi
     }
 
     @Override
-    public final boolean onCancelClick(ConfirmDialog confirmDialog) {
+    public final boolean onCancel(ConfirmDialog confirmDialog) {
         return false;
     }
 
@@ -20,7 +20,7 @@ public final class CreateFamilyExitDialogListener extends ConfirmDialog.ButtonLi
      * nothing else.
      */
     @Override
-    public final boolean onOkClick(ConfirmDialog confirmDialog) {
+    public final boolean onConfirm(ConfirmDialog confirmDialog) {
         this.activity.finish();
         return false;
     }

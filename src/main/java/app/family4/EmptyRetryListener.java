@@ -19,11 +19,11 @@ public final class EmptyRetryListener implements EmptyView.RetryClickListener {
     @Override
     public final void onRetryClicked(View view) {
         FamilyNotificationsActivity familyNotificationsActivity = this.activity;
-        EmptyView emptyView = familyNotificationsActivity.emptyView;
+        EmptyView emptyView = familyNotificationsActivity.getEmptyView();
         if (emptyView != null) {
             emptyView.showLoading();
         }
         // The reload runs even when the empty view is null.
-        familyNotificationsActivity.presenter.reload();
+        familyNotificationsActivity.presenter.refresh();
     }
 }

@@ -21,11 +21,11 @@ public final class FamilyNotificationsHandler implements io.reactivex.functions.
 
     @Override
     public void accept(Object t) {
-        ((GiftBoxAdapterUpdater) target).invoke(t);
+        ((GiftBoxAdapterUpdater) target).invoke((java.util.List) t);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        ((FamilyNotificationsActivity) target).presenter.loadData(false);
+        ((FamilyNotificationsActivity) target).presenter.load(false);
     }
 }

@@ -46,7 +46,7 @@ object InstrumentStat {
 
     var autoStartTime = 0L
 
-    var manualStartTime = 0L
+    @JvmField var manualStartTime = 0L
 
     @Volatile
     var lastRequestTime = 0L
@@ -55,7 +55,7 @@ object InstrumentStat {
     var autoDone = false
 
     @Volatile
-    var manualRefreshing = false
+    @JvmField var manualRefreshing = false
 
     /**
      * [timestamp] is the uptime at which the operation started; null or 0 reports no duration.

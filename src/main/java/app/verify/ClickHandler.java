@@ -32,8 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 EltaVoActivity activity = (EltaVoActivity) target;
-                int initialIndex = EltaVoActivity.initialIndex;
-                activity.stepLevel(true);
+                activity.switchLevel(true);
                 break;
         }
     }

@@ -58,10 +58,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     GiveWelcomeGiftActivity activity = (GiveWelcomeGiftActivity) target;
                     // Checks run in order: a selected user, then goods picked on the current page,
                     // then a positive value; each failure shows a message and sends nothing.
-                    if (activity.selectedUser == null) {
+                    if (activity.getUser() == null) {
                         Logger.show(ResourceHelper.getString(R.string.please_select_user_to_send_welcome_gift), new Object[0]);
                     } else {
-                        ActivityGiveWelcomeGiftBinding binding = activity.binding;
+                        ActivityGiveWelcomeGiftBinding binding = activity.getBinding();
                         if (binding != null) {
                             ViewPager2 vpGoods = binding.vpGoods;
                             // Without a bound view pager the click does nothing.
@@ -69,7 +69,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                                 int currentItem = vpGoods.getCurrentItem();
                                 // The pager position indexes goodsPages, so the pages list must
                                 // have an entry for every pager item.
-                                WelcomeGoodsItem goods = activity.goodsPages.get(currentItem).selectedGoods;
+                                WelcomeGoodsItem goods = activity.getCategoryFragments().get(currentItem).getSelectedGoods();
                                 if (goods == null) {
                                     Logger.show("\u8bf7\u9009\u62e9\u8981\u8d60\u9001\u7684\u793c\u7269", new Object[0]);
                                 } else if (goods.getValue() <= 0) {
@@ -86,10 +86,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    RoomBottomView.Callback callback = ((RoomBottomView) target).callback;
+                    app.room.action.BaseCallback callback = ((RoomBottomView) target).getCallback();
                     // Does nothing when no callback is attached.
                     if (callback != null) {
-                        callback.showQuadeLio(false, null);
+                        callback.onGiftClick(false, null);
                     }
                     return;
                 }

@@ -20,7 +20,7 @@ public final class MembersRefreshListener implements RefreshRecyclerView.OnRefre
     public final void onRefresh() {
         // A null presenter makes refresh do nothing. A presenter that is not a MembersView fails
         // the cast.
-        BaseActivity presenter = this.fragment.presenter;
+        BaseActivity presenter = this.fragment.getPresenter();
         if (presenter != null) {
             ((MembersView) presenter).refresh();
         }

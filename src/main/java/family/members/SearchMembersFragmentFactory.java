@@ -18,7 +18,6 @@ public final class SearchMembersFragmentFactory implements kotlin.jvm.functions.
      */
     @Override
     public final MembersFragment invoke() {
-        int defaultFlag = SearchMemberActivity.defaultFlag;
         Fragment fragment = new MembersFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "");

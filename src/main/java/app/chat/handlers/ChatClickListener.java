@@ -44,11 +44,11 @@ public final class ChatClickListener implements View.OnClickListener {
                 Resources resources =
                     (Resources) extra;
 
-                // The amount is cleared before refreshTaskPanel runs.
-                dialog.amount = 0;
-                dialog.refreshTaskPanel();
+                // The amount is cleared before hideTaskPanel runs.
+                dialog.setAmount(0);
+                dialog.hideTaskPanel();
                 DialogRoomRedPacketBinding binding =
-                    dialog.binding;
+                    dialog.getBinding();
                 if (binding != null) {
                     TextView tvTask =
                         binding.tvTask;
@@ -59,7 +59,7 @@ public final class ChatClickListener implements View.OnClickListener {
 
                 // Each step reads the binding again and skips its view when the binding or the
                 // view is null.
-                binding = dialog.binding;
+                binding = dialog.getBinding();
                 if (binding != null) {
                     TextView tvMessage = binding.tvMessage;
                     if (tvMessage != null) {
@@ -67,7 +67,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     }
                 }
 
-                binding = dialog.binding;
+                binding = dialog.getBinding();
                 if (binding != null) {
                     TextView tvMessage = binding.tvMessage;
                     if (tvMessage != null) {

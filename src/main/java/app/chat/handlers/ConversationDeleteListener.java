@@ -6,7 +6,7 @@ import android.view.View;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter;
-import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter.DeleteConfirmListener;
+import club.dratenia.mgvoice.m_message.ui.DeleteConfirmListener;
 
 import app.common.resource.ResourceHelper;
 
@@ -44,7 +44,7 @@ public final class ConversationDeleteListener
         confirmDialog.setArguments(bundle);
         // The payload given at construction goes to the confirm listener.
         confirmDialog.listener = new DeleteConfirmListener(payload);
-        confirmDialog.show(adapter.fragment);
+        confirmDialog.show(adapter.getFragment());
 
         return true;
     }

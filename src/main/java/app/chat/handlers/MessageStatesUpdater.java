@@ -37,16 +37,16 @@ public final class MessageStatesUpdater
     public final void run() {
 
         // Skips every update unless the holder's lifecycle is at least STARTED.
-        if (holder.registry.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (holder.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             if (targetState != 1) {
                 if (targetState == 3) {
                     ChatGoodAskSendToMeView askSendToMeView =
                         (ChatGoodAskSendToMeView) holder.getView(R.id.chat_good_to_me);
                     // A view that the layout lacks is skipped, and so is a null message.
                     if (askSendToMeView != null) {
-                        IMChatMessage message = holder.message;
+                        IMChatMessage message = holder.getMessage();
                         if (message != null) {
-                            askSendToMeView.bindMessage(message);
+                            askSendToMeView.update(message);
                         }
                     }
 
@@ -54,7 +54,7 @@ public final class MessageStatesUpdater
                     MessageStatesView leftStatesView =
                         (MessageStatesView) holder.getView(R.id.content_send_states_left);
                     if (leftStatesView != null) {
-                        IMChatMessage message = holder.message;
+                        IMChatMessage message = holder.getMessage();
                         if (message != null) {
                             MessageStatesKt.updateStatusView(leftStatesView, message.getState());
                         }
@@ -65,7 +65,7 @@ public final class MessageStatesUpdater
                     // fail icon.
                     MessageStatesView statesView = (MessageStatesView) holder.getView(R.id.gift_content_send_states_right);
                     if (statesView != null) {
-                        IMChatMessage message = holder.message;
+                        IMChatMessage message = holder.getMessage();
                         if (message != null) {
                             // 1 shows loading, 5 shows the fail icon
                             int state = message.getState();
@@ -91,7 +91,7 @@ public final class MessageStatesUpdater
                 holder.updateSendStates();
                 MessageStatesView statesView = (MessageStatesView) holder.getView(R.id.content_send_states_left);
                 if (statesView != null) {
-                    IMChatMessage message = holder.message;
+                    IMChatMessage message = holder.getMessage();
                     if (message != null) {
                         MessageStatesKt.updateStatusView(statesView, message.getState());
                     }

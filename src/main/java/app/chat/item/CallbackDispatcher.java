@@ -37,7 +37,6 @@ public final class CallbackDispatcher implements Consumer {
                 return;
             // Any kind other than 0, 1 or 2 also goes to a ClipResultHandler.
             default:
-                int i3 = ClipImageActivity.CLASS_INIT;
                 ((ClipResultHandler) function1).invoke(obj);
                 return;
         }

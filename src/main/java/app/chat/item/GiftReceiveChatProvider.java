@@ -47,7 +47,7 @@ public final class GiftReceiveChatProvider extends BaseMessageProvider {
         bindTime(helper, item);
         IMAvatarBox avatar = helper.getView(R.id.chat_avatar_left);
         // The avatar user comes from the local cache, keyed by contact id.
-        avatar.setUser(UserCache.getCachedUser(item.getContactId()));
+        avatar.observeUser(UserCache.INSTANCE.getCachedUser(item.getContactId()));
         // Kind 0 makes an avatar tap open the contact's home page.
         avatar.setOnClickListener(new ChatUserClickListener(item,0));
 
@@ -63,7 +63,7 @@ public final class GiftReceiveChatProvider extends BaseMessageProvider {
         }
         str = GiftConfigManager.translateGiftName(str);
 
-        ImagePipelineInitializer.createViewUrlRequest(img,str).submit();
+        ImagePipelineInitializer.createViewUrlRequest(img,str).load();
 
         SendInfo info = gift.getSendInfo();
         Integer giftNum = null;

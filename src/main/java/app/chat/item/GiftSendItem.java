@@ -29,7 +29,7 @@ public final class GiftSendItem extends BaseMessageProvider {
             // The right-side avatar is bound to the current user, not to anything in the message.
             AvatarBoxView avatarView = (AvatarBoxView) helper.getView(R.id.chat_avatar_right);
             if (avatarView != null) {
-                AvatarBoxView.bindUserTo(avatarView, UserCenterManager.getUser(), 0, 0, 14);
+                avatarView.bindUser(UserCenterManager.getUser(), 0, 0);
                 avatarView.setOnClickListener(new UserHomeClickListener());
             }
             IMData imData = data.getData();

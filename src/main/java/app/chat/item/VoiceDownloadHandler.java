@@ -29,7 +29,7 @@ public final class VoiceDownloadHandler implements Function1 {
     public final Object invoke(Object obj) {
         String path;
         DownloadTask request = (DownloadTask) obj;
-        this.owner.downloading = false;
+        this.owner.setDownloading(false);
         File downloadFile = request.getFile();
         // With no file or path, the player's current path is reset and an error toast is shown
         // instead of playing.
@@ -39,7 +39,7 @@ public final class VoiceDownloadHandler implements Function1 {
             return Unit.INSTANCE;
         }
         // The path is stored on the message before playback starts.
-        VoiceProvider.updateVoicePath(this.holder, this.message, path);
+        VoiceProvider.Companion.updateVoicePath(this.holder, this.message, path);
         this.owner.playVoice(this.holder, path);
         return Unit.INSTANCE;
     }

@@ -22,13 +22,13 @@ public final class ChatBottomRoomClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatBottomView chatBottomView = this.view;
-        Activity activity = chatBottomView.activity;
+        Activity activity = chatBottomView.getActivity();
         IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
         // The picker stays closed when the room provider intercepts this activity; with no
         // provider registered, it always opens.
         if (roomProvider != null ? roomProvider.canHandleMessage(activity) : false) {
             return;
         }
-        ImagePickerLauncher.startImageSelect(this.context, 9, 11, chatBottomView, null, 0.0F, false, 112);
+        ImagePickerLauncher.startImageSelect(this.context, 9, 11, chatBottomView);
     }
 }

@@ -14,6 +14,6 @@ public final class ChatBottomRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatBottomView.refreshView(this.view);
+        this.view.refreshBottomLayout();
     }
 }

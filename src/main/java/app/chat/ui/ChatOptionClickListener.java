@@ -42,15 +42,14 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ChangeEnvironmentDialog changeEnvironmentDialog = (ChangeEnvironmentDialog) obj;
-                ActivityHolder activityHolder = changeEnvironmentDialog.callback;
+                ActivityHolder activityHolder = changeEnvironmentDialog.getCallback();
                 // Without a callback the selection is dropped, but the dialog still closes.
                 if (activityHolder != null) {
-                    int selectedPosition = changeEnvironmentDialog.selectedPosition;
+                    int selectedPosition = changeEnvironmentDialog.getSelectedPosition();
                     ChangeEnvironmentActivity changeEnvironmentActivity = activityHolder.activity;
-                    int defaultIndex = ChangeEnvironmentActivity.DEFAULT_INDEX;
                     // selectedPosition must be a valid index or get throws
                     // IndexOutOfBoundsException. With three hosts, position 2 picks the last.
-                    changeEnvironmentActivity.currentHost = (String) ((ArrayList) changeEnvironmentActivity.environmentList.getValue()).get(selectedPosition);
+                    changeEnvironmentActivity.setCurrentHost((String) ((ArrayList) changeEnvironmentActivity.getEnvironmentList()).get(selectedPosition));
                     // Runs after currentHost changes so the text shows the new host.
                     changeEnvironmentActivity.updateDetailText();
                 }

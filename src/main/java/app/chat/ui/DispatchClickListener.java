@@ -31,20 +31,19 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ChatBottomView chatBottomView = (ChatBottomView) callback;
-                int defaultValue = ChatBottomView.defaultValue;
                 ChatBottomRunnable chatBottomRunnable = new ChatBottomRunnable(chatBottomView);
                 // The action is stored before the branch. With the keyboard visible it stays
                 // pending after input mode is switched off; otherwise it runs at once and the slot
                 // is cleared.
-                chatBottomView.pendingAction = chatBottomRunnable;
-                if (chatBottomView.keyboardVisible) {
+                chatBottomView.setPendingAction(chatBottomRunnable);
+                if (chatBottomView.getKeyboardVisible()) {
                     chatBottomView.setInputMode(false);
                 } else {
                     chatBottomRunnable.run();
-                    chatBottomView.pendingAction = null;
+                    chatBottomView.setPendingAction(null);
                 }
                 // The external listener is notified on both paths, after the local state change.
-                ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.onBottomViewClickListener;
+                ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.getOnBottomViewClickListener();
                 if (bottomViewClickListener != null) {
                     bottomViewClickListener.onMoreClick();
                     return;
@@ -52,7 +51,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             default:
                 ChangeEnvironmentActivity changeEnvironmentActivity = (ChangeEnvironmentActivity) callback;
-                int defaultIndex = ChangeEnvironmentActivity.DEFAULT_INDEX;
                 // Logout comes before the label refresh, so the text shows the connection state
                 // after logout.
                 IMDataManager.onLogout();

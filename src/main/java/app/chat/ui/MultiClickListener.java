@@ -33,30 +33,29 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ChatBottomView chatBottomView = (ChatBottomView) obj;
-                int defaultValue = ChatBottomView.defaultValue;
                 // Flips the mode. updateModeIcon must follow so the icon matches the new value.
-                chatBottomView.voiceMode = !chatBottomView.voiceMode;
+                chatBottomView.setVoiceMode(!chatBottomView.getVoiceMode());
                 chatBottomView.updateModeIcon();
                 return;
             case 1:
                 MyBillActivity myBillActivity = (MyBillActivity) obj;
                 int defaultTab = MyBillActivity.DEFAULT_TAB;
                 // Without a ViewPager the first tab, index 0, is used.
-                TabLazyFragment billTabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.pagerAdapter.getValue()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
+                TabLazyFragment billTabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.getViewPager() == null ? 0 : myBillActivity.getViewPager().getCurrentItem());
                 // Only a BaseBillFragment tab with a non-null category list opens the dialog.
                 // Otherwise the click does nothing.
                 if (billTabFragment != null && (billTabFragment instanceof BaseBillFragment)) {
-                    List list = ((BaseBillFragment) billTabFragment).category;
+                    List list = ((BaseBillFragment) billTabFragment).getCategory();
                     if (list != null) {
                         DialogBillRecordCategory dialogBillRecordCategory = new DialogBillRecordCategory();
-                        dialogBillRecordCategory.categories = list;
-                        TabLazyFragment tabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.pagerAdapter.getValue()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
+                        dialogBillRecordCategory.setCategories(list);
+                        TabLazyFragment tabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.getViewPager() == null ? 0 : myBillActivity.getViewPager().getCurrentItem());
                         if (tabFragment != null && (tabFragment instanceof BaseBillFragment)) {
                             // selectedIndex keeps its default unless the current tab is a
                             // BaseBillFragment.
-                            dialogBillRecordCategory.selectedIndex = ((BaseBillFragment) tabFragment).type;
+                            dialogBillRecordCategory.setSelectedIndex(((BaseBillFragment) tabFragment).getType());
                         }
-                        dialogBillRecordCategory.itemClickListener = new ResultHandler(myBillActivity, 0);
+                        dialogBillRecordCategory.setItemClickListener(new ResultHandler(myBillActivity, 0));
                         dialogBillRecordCategory.show(myBillActivity, "record_category");
                         return;
                     }

@@ -19,7 +19,7 @@ public final class NotificationLifecycleObserver implements LifecycleEventObserv
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            this.view.refreshVisibility();
+            this.view.updateVisibility();
         }
     }
 }

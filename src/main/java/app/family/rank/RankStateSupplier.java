@@ -41,7 +41,7 @@ public final class RankStateSupplier implements Function0 {
                 View view;
                 // The model's status is updated even when no view exists. Without a model, only
                 // the view is changed.
-                ExtraTodayStarModel extraTodayStarModel = familyMemberRankFragment.extraModel;
+                ExtraTodayStarModel extraTodayStarModel = familyMemberRankFragment.getExtraModel();
                 if (extraTodayStarModel != null) {
                     extraTodayStarModel.setStatus(3);
                 }
@@ -72,12 +72,12 @@ public final class RankStateSupplier implements Function0 {
                     // Missing arguments or a missing owner give a new default User instead of
                     // null, on both paths.
                     if (arguments == null || (user = (User) BrivoVioRoomOwnerArgs.getRoomOwner(arguments)) == null) {
-                        return new User(0, null, null, null, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, false, null, false, false, null, null, 0, null, null, 0, null, false, null, null, null, null, null, false, false, false, 0, null, false, -1, -1, 511, null);
+                        return new User();
                     }
                 } else {
                     Bundle arguments2 = brivoVioWinDialogFragment.getArguments();
                     if (arguments2 == null || (user = (User) arguments2.getParcelable("room_owner")) == null) {
-                        return new User(0, null, null, null, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0L, null, false, false, null, false, false, null, null, 0, null, null, 0, null, false, null, null, null, null, null, false, false, false, 0, null, false, -1, -1, 511, null);
+                        return new User();
                     }
                 }
                 return user;

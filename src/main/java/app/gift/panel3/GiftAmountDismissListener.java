@@ -18,7 +18,7 @@ public final class GiftAmountDismissListener implements PopupWindow.OnDismissLis
 
     @Override
     public final void onDismiss() {
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.getSendAmountSelectView();
         if (quadeLioSendAmountSelectView != null) {
             quadeLioSendAmountSelectView.updateSendIcon(false);
         }

@@ -17,7 +17,7 @@ public final class GiftAmountSelectListener implements GiftAmountPopWindowManage
 
     @Override
     public final void onAmountSelected(int i) {
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.getSendAmountSelectView();
         if (quadeLioSendAmountSelectView != null) {
             quadeLioSendAmountSelectView.setSendAmount(i);
         }

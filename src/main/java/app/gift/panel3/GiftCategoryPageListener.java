@@ -30,8 +30,8 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
         super.onPageSelected(i);
         QuadeLioCallback quadeLioCallback = null;
         // Positions outside the fragment list are ignored instead of indexing past it.
-        if (i < IMQuadeLioV2.getFragmentsOf(iMQuadeLioV2).size() && i >= 0) {
-            BaseFragment fragment = ((FragmentCategoryKey) IMQuadeLioV2.getFragmentsOf(iMQuadeLioV2).get(i)).fragment;
+        if (i < iMQuadeLioV2.getQuadeLioFragments().size() && i >= 0) {
+            BaseFragment fragment = ((FragmentCategoryKey) iMQuadeLioV2.getQuadeLioFragments().get(i)).fragment;
             // A page whose fragment is not a GiftCategoryPage leaves the panel unchanged.
             if (fragment instanceof GiftCategoryPage) {
                 quadeLioCallback = (GiftCategoryPage) fragment;
@@ -40,7 +40,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                 GiftCategoryItem selectedCategory = quadeLioCallback.getSelectedCategory();
                 // Selecting the category that is already current does nothing, so fragments are
                 // not notified twice.
-                if (selectedCategory.isSame(iMQuadeLioV2.category)) {
+                if (selectedCategory.isSame(iMQuadeLioV2.getCategory())) {
                     return;
                 }
                 iMQuadeLioV2.forEachGiftFragment(new GiftCategorySendAction(selectedCategory, i, iMQuadeLioV2));
@@ -51,7 +51,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                     if (quadeLioSendAmountSelect != null) {
                         UiUtilsKt.showView(quadeLioSendAmountSelect);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView = iMQuadeLioV2.rechargeView;
+                    QuadeLioRechargeView quadeLioRechargeView = iMQuadeLioV2.getRechargeView();
                     if (quadeLioRechargeView != null) {
                         UiUtilsKt.showView(quadeLioRechargeView);
                     }
@@ -60,7 +60,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                     if (quadeLioSendAmountSelect2 != null) {
                         UiUtilsKt.setInvisible(quadeLioSendAmountSelect2);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView2 = iMQuadeLioV2.rechargeView;
+                    QuadeLioRechargeView quadeLioRechargeView2 = iMQuadeLioV2.getRechargeView();
                     if (quadeLioRechargeView2 != null) {
                         UiUtilsKt.setInvisible(quadeLioRechargeView2);
                     }
@@ -68,7 +68,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                 iMQuadeLioV2.updateDiscountVisibility(selectedCategory.isDecorationCategory());
                 // This is stored last, so until every update above has run, the panel still holds
                 // the previous category.
-                iMQuadeLioV2.category = selectedCategory;
+                iMQuadeLioV2.setCategory(selectedCategory);
             }
         }
     }

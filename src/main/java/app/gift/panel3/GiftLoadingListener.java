@@ -16,8 +16,6 @@ public final class GiftLoadingListener implements GiftLoading.RetryListener {
     @Override
     public final void onRetry() {
         IMQuadeLioV2 iMQuadeLioV2 = this.panel;
-        // reading the static field triggers class initialization
-        int i = IMQuadeLioV2.DEFAULT_FLAGS;
         iMQuadeLioV2.showCategoryError();
     }
 }

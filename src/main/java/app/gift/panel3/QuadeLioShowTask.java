@@ -23,8 +23,6 @@ public final class QuadeLioShowTask implements Runnable {
 
     @Override
     public final void run() {
-        // reading the static field triggers class initialization
-        int i = IMQuadeLioV2.DEFAULT_FLAGS;
         IMQuadeLioV2 iMQuadeLioV2 = this.panel;
         FragmentActivity findFragmentManager = FragmentUtils.findActivity(iMQuadeLioV2);
         // With no fragment manager found, nothing is launched and the gift resource is dropped.

@@ -17,6 +17,5 @@ public final class ThrowableIgnoringHandler implements Function1<Throwable, Unit
     }
 
     public final void invoke2(Throwable th2) {
-        int defaultValue = IMGiftFlyView.DEFAULT_VALUE;
     }
 }

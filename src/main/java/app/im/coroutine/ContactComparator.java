@@ -12,6 +12,6 @@ public final class ContactComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object o1, Object o2) {
         // Adapts the sort function to Comparator. Its result must be a Number, or the cast throws.
-        return ((Number) this.sortComparator.invoke(o1, o2)).intValue();
+        return this.sortComparator.invoke((app.im.invite.ContactChatMessage) o1, (app.im.invite.ContactChatMessage) o2);
     }
 }

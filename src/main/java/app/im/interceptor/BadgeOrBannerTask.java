@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.myroom.BannerExposureReporter;
-import app.room.TaskRunnable;
 
 import club.dratenia.mgvoice.core.arouter.provider.userbadge.IAwardedUserBadgeProvider;
 import club.dratenia.mgvoice.core.model.BannerBean;

@@ -11,7 +11,7 @@ public final class CloseConnectionRunnable implements Runnable {
     public final void run() {
         // Exceptions are printed and not rethrown; with a null client, run does nothing.
         try {
-            org.eclipse.paho.client.mqttv3.MqttAsyncClient client = this.connection.client;
+            org.eclipse.paho.client.mqttv3.MqttAsyncClient client = this.connection.getMqttClient() == null ? null : this.connection.getMqttClient().getAsyncClient();
             if (client != null) {
                 client.close();
             }

@@ -10,8 +10,8 @@ public final class DelayedTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ImConnection connection = this.task;
-        connection.connect();
+        connection.reconnect();
         // Doubles the delay after each connect call: 1000 becomes 2000, then 4000.
-        connection.reconnectDelay *= (long) 2;
+        connection.setRetryDelay(connection.getRetryDelay() * 2);
     }
 }

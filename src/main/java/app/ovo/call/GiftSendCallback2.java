@@ -61,7 +61,7 @@ public final class GiftSendCallback2 extends BaseRequestCallback {
         String ref = extra == null ? "" : extra;
         String currency = gift != null ? gift.currencyType() : null;
         if (currency == null) currency = "";
-        GiftStatReporter.reportSendGift(giftId, price, 0, 1, roomId, ref, targetUserId, currency, "");
+        GiftStatReporter.INSTANCE.reportSendGift(giftId, price, 0, 1, roomId, ref, targetUserId, currency, "");
     }
 
     @Override

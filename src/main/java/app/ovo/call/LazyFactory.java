@@ -34,7 +34,7 @@ public final class LazyFactory implements kotlin.jvm.functions.Function0 {
                 GiftPresenter self = (GiftPresenter) source;
                 FragmentActivity act = (FragmentActivity) self.context;
                 // A soft reference keeps the helper from holding the activity alive.
-                final SoftReference<FragmentActivity> ref = new SoftReference<>(act);
+                final SoftReference<android.content.Context> ref = new SoftReference<>(act);
                 GiftDialogLifecycle gift = new GiftDialogLifecycle(ref);
                 Lifecycle lifecycle = act != null ? act.getLifecycle() : null;
                 // A null activity still yields a helper, just unregistered.

@@ -47,13 +47,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 OtherLoginView otherLoginView = (OtherLoginView) target;
                 int defaultType = OtherLoginView.DEFAULT_TYPE;
                 KeyboardUtils.hideSoftInput(view);
-                otherLoginView.channel = "Facebook";
+                otherLoginView.setChannel("Facebook");
                 otherLoginView.trackLoginChannel("Facebook");
                 FragmentActivity hostActivity = FragmentUtils.findActivity(otherLoginView);
                 // With no host activity, login is not started, but the channel has already been
                 // set and tracked.
                 if (hostActivity != null) {
-                    SocialLoginHelper.SingletonHolder.INSTANCE.startLogin("facebook", otherLoginView.loginTracker, hostActivity);
+                    SocialLoginHelper.SingletonHolder.INSTANCE.startLogin("facebook", otherLoginView.getLoginTracker(), hostActivity);
                     return;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 RedPacketListItemFragment redPacketListItemFragment = (RedPacketListItemFragment) target;
                 // With no lucky bag loaded, nothing is joined.
-                if (redPacketListItemFragment.luckyBag != null) {
+                if (redPacketListItemFragment.getLuckyBag() != null) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(redPacketListItemFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RedPacketJoinCoroutineKt.joinRedPacket(redPacketListItemFragment, continuation));
                     return;
                 }

@@ -15,7 +15,7 @@ public final class NotDisturbDialogCallback extends ConfirmDialog.ButtonListener
     public NotDisturbDialogCallback(OvoNotDisturbActivity activity) { this.activity = activity; }
 
     @Override
-    public final boolean onPositiveClick(ConfirmDialog dialog) {
+    public final boolean onConfirm(ConfirmDialog dialog) {
         Map<String, Object> map = new LinkedHashMap<>();
         // Both buttons report the same event name. Only this value tells yes from no.
         map.put("torririx_buttonType_var", "yes");
@@ -28,7 +28,7 @@ public final class NotDisturbDialogCallback extends ConfirmDialog.ButtonListener
     }
 
     @Override
-    public final boolean onNegativeClick(ConfirmDialog dialog) {
+    public final boolean onCancel(ConfirmDialog dialog) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("torririx_buttonType_var", "no");
         Unit unit = Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class OvoCanvasVisibilityListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = (Boolean) obj;
-        ImageView toggleIcon = viewHolder.toggleIcon;
+        ImageView toggleIcon = viewHolder.getMenuCanvasButton();
         if (toggleIcon != null) {
             toggleIcon.setImageResource(booleanValue ? club.dratenia.mgvoice.R.drawable.ic_canvas_on
                     : club.dratenia.mgvoice.R.drawable.ic_canvas_off);

@@ -22,7 +22,7 @@ public final class OvoConnectClickListener implements View.OnClickListener {
         OvoSession session = this.controller;
         // Taps are dropped while connecting or during a reverse call. Only other states reach
         // onConnectClick.
-        if (!OvoStateKt.connecting(session.state) && !OvoStateKt.isReverse(session.state)) {
+        if (!OvoStateKt.connecting(session.getState()) && !OvoStateKt.isReverse(session.getState())) {
             toggleAction.stopCall();
         }
     }

@@ -21,16 +21,16 @@ public final class OvoTimerTextUpdater implements Function1 {
     public final Object invoke(Object obj) {
         Integer integer = (Integer) obj;
         CallViewBinder binder = this.viewHolder;
-        View timerLayout = binder.timerLayout;
+        View timerLayout = binder.getFreeCountdownContainer();
         if (timerLayout != null) {
             // The timer is shown only for values above 0. Zero or a negative value hides it as
             // GONE.
             timerLayout.setVisibility(integer.intValue() > 0 ? 0 : 8);
         }
         // Without a template the text keeps its previous value, even while the layout is shown.
-        String template = controller.timerTemplate;
+        String template = controller.getTimerTemplate();
         if (template != null) {
-            TextView timerText = binder.timerText;
+            TextView timerText = binder.getFreeCountdownText();
             if (timerText != null) {
                 // Fill the "{}" placeholder of the template with the current value
                 timerText.setText(kotlin.text.StringsKt.replace(template, "{}", String.valueOf(integer), false));

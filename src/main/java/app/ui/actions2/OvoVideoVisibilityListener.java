@@ -34,10 +34,10 @@ public final class OvoVideoVisibilityListener implements Function1 {
         CallViewBinder holder = this.holder;
         if (isLocal) {
             // Both keys default to true, so video stays shown until false has been stored.
-            Boolean show = ((KeyValueStore) ((Lazy) holder.storeLazy).getValue()).getBoolean("key_show_local_video", true);
+            Boolean show = ((KeyValueStore) holder.getState()).getBoolean("key_show_local_video", true);
             this.videoStep.invoke(show);
         } else {
-            Boolean show = ((KeyValueStore) ((Lazy) holder.storeLazy).getValue()).getBoolean("key_show_opposite_video", true);
+            Boolean show = ((KeyValueStore) holder.getState()).getBoolean("key_show_opposite_video", true);
             canvasStep.invoke(show);
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 OvoSettingsActivity activity = (OvoSettingsActivity) target;
-                OvoSettings settings = activity.settings;
+                OvoSettings settings = activity.getSettings();
                 // Without loaded settings there is no price list, so the click does nothing.
                 if (settings == null) return;
                 List<OvoPrice> prices = settings.getVdo_call_prices();
@@ -55,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                LuckWheelConfigView.onDoneClick((LuckWheelConfigView) target);
+                LuckWheelConfigView.openRightRule((LuckWheelConfigView) target);
                 return;
         }
     }

@@ -7,7 +7,7 @@ public final class DismissConfirmListener extends ConfirmDialog.ButtonListener {
      * Dismisses the dialog and always returns true.
      */
     @Override
-    public final boolean onClick(ConfirmDialog dialog) {
+    public final boolean onConfirm(ConfirmDialog dialog) {
         dialog.dismiss();
         return true;
     }

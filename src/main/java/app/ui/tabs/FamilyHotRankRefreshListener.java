@@ -11,8 +11,8 @@ public final class FamilyHotRankRefreshListener implements RefreshRecyclerView.O
 	 */
 	@Override public void onRefresh() {
 		FamilyHotRankFragment fragment = this.fragment;
-		((PagedDataLoader) fragment.refreshPresenter.getValue()).refresh();
-		fragment.refreshTipPending = true;
+		((PagedDataLoader) fragment.getRefreshPresenter()).refresh();
+		fragment.setRefreshTipPending(true);
 	}
 
 	public final FamilyHotRankFragment fragment;

@@ -26,7 +26,7 @@ public final class FragmentSwitchProvider implements Function0 {
 		switch (kind) {
 			case 0: {
 				FamilyRankAllFragment rankFragment = (FamilyRankAllFragment) fragment;
-				return new FragmentListPagerAdapter(rankFragment, (ArrayList) rankFragment.rankTabs.getValue());
+				return new FragmentListPagerAdapter(rankFragment, (ArrayList) rankFragment.getRankTabs());
 			}
 			case 1: {
 				BaseBundle args = ((RoomLockEnterPasswordDialog) fragment).getArguments();
@@ -45,9 +45,9 @@ public final class FragmentSwitchProvider implements Function0 {
 				// The delegate must be set before registerItemType, which registers type 1 on it.
 				adapter.setMultiTypeDelegate(new FullPartyTypeDelegate());
 				adapter.getMultiTypeDelegate().registerItemType(1, R.layout.activity_list_item);
-				adapter.activityListener = activityFragment;
+				adapter.setActivityListener(activityFragment);
 				// True only for ActivitySquareFragment instances.
-				adapter.squareList = activityFragment instanceof ActivitySquareFragment;
+				adapter.setSquareList(activityFragment instanceof ActivitySquareFragment);
 				return adapter;
 			}
 		}

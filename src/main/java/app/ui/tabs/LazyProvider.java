@@ -31,19 +31,19 @@ public final class LazyProvider implements Function0 {
 		switch (kind) {
 			case 0: {
 				FamilyRankWithTimeFragment rankFragment = (FamilyRankWithTimeFragment) owner;
-				return new FragmentListPagerAdapter(rankFragment, (ArrayList) rankFragment.rankTabs.getValue());
+				return new FragmentListPagerAdapter(rankFragment, (ArrayList) rankFragment.getDefaultTabs());
 			}
 			case 1: {
 				OvoSession session = (OvoSession) owner;
 				// Reverse calls are handled directly. Otherwise only an OvoCalledEvent leads to
 				// answering, and other events do nothing.
-				if (OvoStateKt.isReverse(session.state)) {
+				if (OvoStateKt.isReverse(session.getState())) {
 					session.handleReverseCall();
 				} else {
-					OvoEvent event = session.state.getEvent();
+					OvoEvent event = session.getState().getEvent();
 					if (event instanceof OvoCalledEvent) {
 						AnswerParams params = new AnswerParams((OvoCalledEvent) event);
-						kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OvoAnswerCoroutineKt.answerCoroutine(session, params, continuation));
+						kotlinx.coroutines.BuildersKt.launch(session.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OvoAnswerCoroutineKt.answerCoroutine(session, params, continuation));
 					}
 				}
 				return Unit.INSTANCE;

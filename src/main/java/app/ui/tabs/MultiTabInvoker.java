@@ -33,10 +33,9 @@ public final class MultiTabInvoker implements kotlin.jvm.functions.Function0 {
                 return kotlin.collections.CollectionsKt.mutableListOf(new String[]{this_2.getString(R.string.title_rank_day), this_2.getString(R.string.title_rank_week), this_2.getString(R.string.title_rank_month)});
             case 1:
                 IMContactView iMContactView = (IMContactView) this.target;
-                int defaultFlag = IMContactView.defaultFlag;
                 // The adapter is given the contact view's own items together with the fragment
                 // that hosts the view.
-                return new IMContactChatAdapter(FragmentUtils.findActivity(iMContactView), iMContactView.items);
+                return new IMContactChatAdapter(FragmentUtils.findActivity(iMContactView), iMContactView.getItems());
             default:
                 ActivityFragment activityFragment = (ActivityFragment) this.target;
                 BaseBundle arguments = activityFragment.getArguments();

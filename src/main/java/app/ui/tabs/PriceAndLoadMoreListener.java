@@ -21,7 +21,7 @@ public final class PriceAndLoadMoreListener implements BaseQuickAdapter.RequestL
 	 * In this role owner must be a FamilyHotRankFragment; calls load(false) on its loader.
 	 */
 	@Override public void onLoadMoreRequested() {
-		((PagedDataLoader) ((FamilyHotRankFragment) owner).refreshPresenter.getValue()).load(false);
+		((PagedDataLoader) ((FamilyHotRankFragment) owner).getRefreshPresenter()).load(false);
 	}
 
 	/**

@@ -52,45 +52,45 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                                     if (opCode != null && opCode == 8) {
                                         // Each option dialog is shown on the host activity only if
                                         // its value is non-null.
-                                        BaseDialogFragment fragment = (ConfirmDialog) dialog.option8Dialog.getValue();
+                                        BaseDialogFragment fragment = (ConfirmDialog) dialog.exitLazy.getValue();
                                         if (fragment != null) {
                                             fragment.show(dialog.getActivity());
                                         }
                                     }
                                 } else {
-                                    BaseDialogFragment fragment = (ConfirmDialog) dialog.option7Dialog.getValue();
+                                    BaseDialogFragment fragment = (ConfirmDialog) dialog.dismissLazy.getValue();
                                     if (fragment != null) {
                                         fragment.show(dialog.getActivity());
                                     }
                                 }
                             } else {
-                                BaseDialogFragment fragment = (ConfirmDialog) dialog.option6Dialog.getValue();
+                                BaseDialogFragment fragment = (ConfirmDialog) dialog.announcementLazy.getValue();
                                 if (fragment != null) {
                                     fragment.show(dialog.getActivity());
                                 }
                             }
                         } else {
-                            BaseDialogFragment fragment = (ConfirmDialog) dialog.option5Dialog.getValue();
+                            BaseDialogFragment fragment = (ConfirmDialog) dialog.titleLazy.getValue();
                             if (fragment != null) {
                                 fragment.show(dialog.getActivity());
                             }
                         }
-                    } else if (dialog.role > 1) {
-                        BaseDialogFragment fragment = (ConfirmDialog) dialog.option4RoleDialog.getValue();
+                    } else if (dialog.getRole() > 1) {
+                        BaseDialogFragment fragment = (ConfirmDialog) dialog.nameLazy.getValue();
                         if (fragment != null) {
                             fragment.show(dialog.getActivity());
                         }
                     } else {
-                        BaseDialogFragment fragment = (ConfirmDialog) dialog.option4DefaultDialog.getValue();
+                        BaseDialogFragment fragment = (ConfirmDialog) dialog.iconLazy.getValue();
                         if (fragment != null) {
                             fragment.show(dialog.getActivity());
                         }
                     }
                 } else {
-                    FamilyHomeActivity.MoreMenuListener listener = dialog.moreListener;
+                    FamilyHomeActivity.ActivityHolder listener = dialog.getMoreListener();
                     if (listener != null) {
-                        FamilyHomeActivity activity = listener.activity;
-                        FamilyHomeModel data = activity.familyHomeModel;
+                        FamilyHomeActivity activity = listener.getActivity();
+                        FamilyHomeModel data = activity.getFamilyHomeModel();
                         // Settings opens only once the home model and its family are loaded.
                         if (data != null) {
                             FullFamilyModel family = data.getFamily();
@@ -101,15 +101,15 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (dialog.moreListener != null) {
+            } else if (dialog.getMoreListener() != null) {
                 RouteNavigator.navigate("/family/earning");
             }
         } else {
             // Contact-us runs ContactUsCoroutine for the listener's activity; without a listener
             // nothing runs.
-            FamilyHomeActivity.MoreMenuListener listener = dialog.moreListener;
+            FamilyHomeActivity.ActivityHolder listener = dialog.getMoreListener();
             if (listener != null) {
-                FamilyHomeActivity activity = listener.activity;
+                FamilyHomeActivity activity = listener.getActivity();
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> ContactUsCoroutineKt.contactUsCoroutine(activity, continuation));
             }
         }

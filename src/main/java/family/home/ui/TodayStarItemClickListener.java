@@ -22,7 +22,7 @@ public final class TodayStarItemClickListener implements BaseQuickAdapter.OnItem
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        List<TodayStarModel> stars = mStarsHolder.stars;
+        List<? extends TodayStarModel> stars = mStarsHolder.stars;
         // Ignores clicks when stars is null or the position is past its end, e.g. position 3 with
         // 3 stars.
         if (stars == null || stars.size() <= position) {

@@ -20,11 +20,10 @@ public final class AnnounceEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int initFlag = FamilySettingActivity.INIT_FLAG;
         // Opens the same text-edit screen as the name edit, but in announcement mode with the
         // current announcement.
-        Postcard postcard = RouteHelper.buildPostcard("/family/setting/edit").withString("editContent", this.activity.announcement).withString("textType", "text_edit_announce").withString("familyId", this.familyModel.getId());
-        FreeEditModel freeEditModel = this.activity.freeEditModel;
+        Postcard postcard = RouteHelper.buildPostcard("/family/setting/edit").withString("editContent", this.activity.getAnnouncement()).withString("textType", "text_edit_announce").withString("familyId", this.familyModel.getId());
+        FreeEditModel freeEditModel = this.activity.getFreeEditModel();
         Integer announceCount;
         int freeCount;
         // A missing model or a null announce count counts as zero free edits.

@@ -37,10 +37,9 @@ public final class DeferredFamilyTask implements Runnable {
 
             case 0:
                 FamilySettingActivity familySettingActivity = (FamilySettingActivity) this.target;
-                int initFlag = FamilySettingActivity.INIT_FLAG;
                 // Same result rule as the back handler, so a deferred finish still reports
                 // changes.
-                if (familySettingActivity.editState == 3 || familySettingActivity.dataChanged) {
+                if (familySettingActivity.getEditState() == 3 || familySettingActivity.dataChanged) {
                     familySettingActivity.setResult(-1);
                 }
                 familySettingActivity.finish();

@@ -13,7 +13,7 @@ public final class FamilySettingFinishCallback implements BaseToolbarActivity.On
     
     @Override
     public final void onBack() {
-        int i = this.activity.editState;
+        int i = this.activity.getEditState();
         // States 0, 3 and 4 have no pending edit, so the screen closes at once. Any other state
         // defers finishing until the edit ends.
         if (i == 0 || i == 4 || i == 3) {
@@ -28,7 +28,7 @@ public final class FamilySettingFinishCallback implements BaseToolbarActivity.On
             FamilySettingActivity familySettingActivity = this.activity;
             // The error callback for the edit runs this task, which repeats the same result check
             // before finishing.
-            familySettingActivity.uploadHelper = new DeferredFamilyTask(familySettingActivity, 0);
+            familySettingActivity.setUploadHelper(new DeferredFamilyTask(familySettingActivity, 0));
         }
     }
 }

@@ -22,7 +22,6 @@ public final class FamilyTipsDialogSupplier implements Function0 {
 
     @Override // kotlinfunctions.Function0
     public final Object invoke() {
-        int initFlag = FamilySettingActivity.INIT_FLAG;
         FamilySettingActivity familySettingActivity = this.activity;
         Resources resources = familySettingActivity.getResources();
         // Without resources no dialog is built and null is returned, so callers must handle null.

@@ -16,7 +16,7 @@ public final class IconEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        FreeEditModel freeEditModel = this.activity.freeEditModel;
+        FreeEditModel freeEditModel = this.activity.getFreeEditModel();
         Integer iconCount;
         int freeCount;
         // A missing model or a null icon count counts as zero free edits.
@@ -28,7 +28,7 @@ public final class IconEditClickListener implements View.OnClickListener {
         // With free edits left, the picker opens straight away. Otherwise the upload confirm
         // dialog is shown instead.
         if (freeCount > 0) {
-            ImagePickerLauncher.startImageSelect(this.activity, 1, 15, this.activity, null, 0.0f, false, 112);
+            ImagePickerLauncher.startImageSelect(this.activity, 1, 15, this.activity);
             return;
         }
         ConfirmDialog uploadConfirmDialog = (ConfirmDialog) this.activity.uploadDialogHolder.getValue();

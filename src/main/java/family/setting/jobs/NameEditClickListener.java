@@ -20,11 +20,10 @@ public final class NameEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int initFlag = FamilySettingActivity.INIT_FLAG;
         // Opens the shared text-edit screen in name mode. editContent carries the current name so
         // the editor starts from it.
-        Postcard postcard = RouteHelper.buildPostcard("/family/setting/edit").withString("editContent", this.activity.name).withString("textType", "text_edit_name").withString("familyId", this.familyModel.getId());
-        FreeEditModel freeEditModel = this.activity.freeEditModel;
+        Postcard postcard = RouteHelper.buildPostcard("/family/setting/edit").withString("editContent", this.activity.getFamilyName()).withString("textType", "text_edit_name").withString("familyId", this.familyModel.getId());
+        FreeEditModel freeEditModel = this.activity.getFreeEditModel();
         Integer nickCount;
         int freeCount;
         // A missing model or a null nick count counts as zero free edits.

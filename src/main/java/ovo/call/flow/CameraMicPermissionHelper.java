@@ -46,13 +46,13 @@ public final class CameraMicPermissionHelper {
         request.callback = new PermissionCallback() {
             @Override
             public final void onGranted(List list) {
-                OvoStat.statCallAccessPermission(accept, permissionChecker);
+                OvoStat.INSTANCE.statCallAccessPermission(accept, permissionChecker);
                 onSuccess.invoke();
             }
 
             @Override
             public final void onDenied(List list) {
-                OvoStat.statCallAccessPermission(accept, permissionChecker);
+                OvoStat.INSTANCE.statCallAccessPermission(accept, permissionChecker);
                 onFailure.invoke();
                 Logger.log(ResourceHelper.getFormattedString(R.string.permission_request_desc, StringJoiner.join(ResourceHelper.getString2(R.string.camera_desc), ", ", ResourceHelper.getString2(R.string.micophone_desc))), new Object[0]);
             }

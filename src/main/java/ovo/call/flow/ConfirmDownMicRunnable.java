@@ -39,8 +39,8 @@ public final class ConfirmDownMicRunnable implements Runnable {
         bundle.putString("message", message);
         confirmDialog.setArguments(bundle);
         // Touching outside does not close the dialog, so the user has to choose a button.
-        confirmDialog.canceledOnTouchOutside = false;
-        confirmDialog.confirmListener = new DownMicConfirmListener(this.$onAccept, this.$onDial);
+        confirmDialog.setCanOutCancel(false);
+        confirmDialog.listener = new DownMicConfirmListener(this.$onAccept, this.$onDial);
         confirmDialog.show(host);
         // The observer is attached after show so the dialog is dismissed when viewOwner is
         // destroyed.

@@ -19,13 +19,13 @@ public final class DownMicConfirmListener extends ConfirmDialog.ButtonListener {
     }
 
     @Override
-    public final boolean onPositiveClick(ConfirmDialog confirmDialog) {
+    public final boolean onConfirm(ConfirmDialog confirmDialog) {
         this.$onDial.invoke();
         return false;
     }
 
     @Override
-    public final boolean onNegativeClick(ConfirmDialog confirmDialog) {
+    public final boolean onCancel(ConfirmDialog confirmDialog) {
         this.$onAccept.invoke();
         return false;
     }

@@ -13,9 +13,9 @@ public final class AccountAdapterFactory implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         AccountActivity accountActivity = this.activity;
         ArrayList list = new ArrayList<>();
-        BindInfoSelectHandler bindInfoSelectHandler = accountActivity.bindHelper;
+        BindInfoSelectHandler bindInfoSelectHandler = accountActivity.getBindHelper();
         AccountAdapter accountAdapter = new AccountAdapter(club.dratenia.mgvoice.R.layout.item_account_bind, list);
-        accountAdapter.itemListener = bindInfoSelectHandler;
+        accountAdapter.setItemListener(bindInfoSelectHandler);
         return accountAdapter;
     }
 }

@@ -67,7 +67,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 return;
             case 1:
                 RoomPKInviteDialog roomPKInviteDialog = (RoomPKInviteDialog) obj;
-                String str3 = roomPKInviteDialog.roomId;
+                String str3 = roomPKInviteDialog.getRoomId();
                 // A missing room id is sent as an empty string, so the stat map never holds null.
                 if (str3 == null) {
                     str3 = "";
@@ -78,7 +78,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 // The reject call is launched only while the dialog has an activity, in that
                 // activity's lifecycle scope. The dialog is dismissed either way.
                 if (activity != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomPKInviteDialog.InviteRejectCoroutine(roomPKInviteDialog, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> roomPKInviteDialog.rejectInvite(continuation));
                 }
                 // The state-loss-tolerant dismiss avoids an exception if the click lands after
                 // onSaveInstanceState.

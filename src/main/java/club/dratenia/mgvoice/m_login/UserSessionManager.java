@@ -48,7 +48,7 @@ public final class UserSessionManager {
      */
     public boolean isLoggedIn() {
         User user = currentUser;
-        return user != null && user.getToken() != null && !user.getToken().isEmpty();
+        return user != null && user.token != null && !user.token.isEmpty();
     }
 
     public void setCurrentUser(User user) {

@@ -36,7 +36,7 @@ public final class VerifyCodeListener implements VerificationCodeView.OnCodeFini
             if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
                 changeRequest.sms_type = AccountActivity.AccountUtil.resolveStatus(signupActivity.bindType, changeRequest.sms_type);
             }
-            NetworkHelper.getLoginService().changePhoneNumber(changeRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(signupActivity))).subscribe(new ChangePhoneCallback(signupActivity));
+            NetworkHelper.INSTANCE.getLoginService().changeSms(changeRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(signupActivity))).subscribe(new ChangePhoneCallback(signupActivity));
             return;
         }
         SMSVerifyRequest verifyRequest = SMSVerifyRequest.from(signupActivity.request, str);
@@ -48,7 +48,7 @@ public final class VerifyCodeListener implements VerificationCodeView.OnCodeFini
         if (TextUtils.isEmpty(str) || str.length() != signupActivity.smsView.getTotalNumberCount()) {
             return;
         }
-        NetworkHelper.getChatService().verifySmsCode(verifyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(signupActivity))).subscribe(new VerifyCodeCallback(signupActivity, str));
+        NetworkHelper.INSTANCE.getChatService().verifySmsCode(verifyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(signupActivity))).subscribe(new VerifyCodeCallback(signupActivity, str));
     }
 
     @Override

@@ -52,7 +52,7 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
 
     var extra: FamilyRankExtra? = null
 
-    private val refreshPresenter by lazy(FamilyHotRankRequestFactory(this))
+    val refreshPresenter by lazy(FamilyHotRankRequestFactory(this))
 
     val baseUrl: String by lazy(BaseUrlProvider(this))
 

@@ -37,7 +37,7 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectListener {
 
         const val DEFAULT_FLAG = 0
     }
-    private var dataChanged = false
+    @JvmField var dataChanged = false
 
     var uploadHelper: DeferredFamilyTask? = null
 
@@ -50,7 +50,7 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectListener {
     var announcement = ""
     var iconUrl = ""
 
-    private val uploadDialogHolder = lazy(FamilyTipsDialogSupplier(this))
+    @JvmField val uploadDialogHolder = lazy(FamilyTipsDialogSupplier(this))
 
     /**
      * Acts only on exactly one image; an empty or multi-image selection is ignored. The local

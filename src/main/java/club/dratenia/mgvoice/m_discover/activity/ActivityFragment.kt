@@ -15,8 +15,8 @@ import app.image.LoadMoreViewInstaller.installLoadMoreView
 import app.common.resource.ResourceHelper
 
 class ActivityFragment : TabLazyFragment2() {
-    private var emptyView: EmptyView? = null
-    private var refreshRecyclerView: RefreshRecyclerView? = null
+    @JvmField var emptyView: EmptyView? = null
+    @JvmField var refreshRecyclerView: RefreshRecyclerView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.find_base_refresh_layout

@@ -101,7 +101,7 @@ class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
         adapter.loadMoreEnd(true)
     }
 
-    private val partyLoader = PagedDataLoader(this, "/party/list", FullPartyBean::class.java)
+    @JvmField val partyLoader = PagedDataLoader(this, "/party/list", FullPartyBean::class.java)
     private val cachedParties = ArrayList<FullPartyBean>()
     /**
      * Null until a "mine" request succeeds. A failed request later leaves the previous value in

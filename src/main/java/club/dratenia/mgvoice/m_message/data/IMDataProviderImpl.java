@@ -87,9 +87,9 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // Connects only when not already connected and only if a connection object exists.
         // Otherwise the call does nothing.
         if (!companion.getInstance().isConnected()) {
-            ImConnection connection = companion.getInstance().connection;
+            ImConnection connection = companion.getInstance().getConnection();
             if (connection != null) {
-                connection.connect();
+                connection.reconnect();
             }
         }
     }
@@ -143,7 +143,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
 
     @Override
     public IMContactView createContactView(Context context, LifecycleOwner lifecycleOwner) {
-        IMContactView contactView = new IMContactView(context, null, 6, 0);
+        IMContactView contactView = new IMContactView(context, null);
         contactView.initData(lifecycleOwner);
         return contactView;
     }

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import app.chat.view.LocaleUtils;
+import app.chat.view.LocaleUtilsKt;
 
 @Keep
 public final class Lang {
@@ -40,7 +40,7 @@ public final class Lang {
     public final String getText() {
         String text;
         // The language code is looked up on every call, with nothing cached here.
-        switch (LocaleUtils.getLanguageCode(null)) {
+        switch (LocaleUtilsKt.getLanguageCode(null)) {
             case "ar":
                 text = this.ar;
                 break;

@@ -27,7 +27,7 @@ import app.income.ResultHandler
 class MyBillActivity : BaseToolbarActivity() {
     var viewPager: ViewPager2? = null
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 
     private val titles = arrayListOf<String>()

@@ -42,7 +42,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
      * Set only once, by the first matching bindExtra call. Until then refreshJoinState does
      * nothing.
      */
-    private var extraModel: ExtraTodayStarModel? = null
+    @JvmField var extraModel: ExtraTodayStarModel? = null
 
     @Autowired(name = "family_id")
     @JvmField

@@ -57,7 +57,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
         PagedDataLoader(this, baseUrl ?: "", TodayStarModel::class.java)
     }
 
-    private var binding: FamilyMemberRankFragmentLayoutBinding? = null
+    @JvmField var binding: FamilyMemberRankFragmentLayoutBinding? = null
 
     private var emptyView: EmptyView? = null
 

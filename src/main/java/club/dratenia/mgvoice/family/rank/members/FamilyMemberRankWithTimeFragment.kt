@@ -18,7 +18,7 @@ class FamilyMemberRankWithTimeFragment : TabLazyFragment() {
     private val pagerAdapter =
         lazy(RankPagerSupplier(this))
 
-    private val timeTabs = lazy(FamilyIdSupplier(this, 0))
+    @JvmField val timeTabs = lazy(FamilyIdSupplier(this, 0))
 
     override fun getLayoutId() = R.layout.family_member_fragment_rank_with_time
 

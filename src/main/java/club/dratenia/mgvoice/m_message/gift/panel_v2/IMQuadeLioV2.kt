@@ -120,7 +120,7 @@ open class IMQuadeLioV2(
      * Empty until an adapter exists, so the lifecycle forwards below do nothing before categories
      * are bound.
      */
-    private val quadeLioFragments: List<FragmentCategoryKey>
+    val quadeLioFragments: List<FragmentCategoryKey>
         get() {
             val pagerAdapter = pagerAdapter
             return if (pagerAdapter != null && pagerAdapter.items != null) pagerAdapter.items else emptyList()

@@ -251,7 +251,7 @@ class ChatRecorderView(context: Context,attrs: AttributeSet?): LinearLayout(cont
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
 
         private const val HANDLER_TiMER = 1
 

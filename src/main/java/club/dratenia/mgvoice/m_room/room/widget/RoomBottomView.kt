@@ -223,6 +223,8 @@ class RoomBottomView : FrameLayout {
         }
     var expressionShowing = false
     var onOriginClickListener: OnOriginClickListener? = null
+    /** The bottom bar's click callbacks (the gift entrance opens the gift panel through onGiftClick). */
+    var callback: app.room.action.BaseCallback? = null
     var visibilityMode = 0
     /**
      * Created on first access with no locking, so mSpUtils is expected to be read from one thread

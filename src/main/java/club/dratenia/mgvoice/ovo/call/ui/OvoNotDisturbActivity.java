@@ -94,11 +94,11 @@ public final class OvoNotDisturbActivity extends BaseActivity {
         bundle.putBoolean("more_lines", true);
         dialog.setArguments(bundle);
         dialog.cancelText = model.getLeft_btn();
-        dialog.confirmText = model.getRight_btn();
+        dialog.okText = model.getRight_btn();
         String ignoreText = model.getIgnore_txt();
         NotDisturbCheckListener checkListener = new NotDisturbCheckListener(this);
         dialog.checkText = ignoreText;
-        dialog.checkListener = checkListener;
+        dialog.checkChangeListener = checkListener;
         dialog.listener = new NotDisturbDialogCallback(this);
         dialog.tips = tips_span;
         confirmDialog = dialog;

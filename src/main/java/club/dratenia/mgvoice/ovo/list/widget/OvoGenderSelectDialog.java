@@ -111,7 +111,7 @@ public final class OvoGenderSelectDialog extends BaseDialogFragment implements V
                     confirmDialog.setArguments(bundle);
                     confirmDialog.cancelText = (ResourceHelper.getString2(R.string.ovo_gender_confirm_cancel));
                     confirmDialog.okText = ResourceHelper.getString2(R.string.common_ok);
-                    confirmDialog.confirmListener = new GenderSelectConfirmListener(this);
+                    confirmDialog.listener = new GenderSelectConfirmListener(this);
                     confirmDialog.show(getActivity());
                     return;
                 }

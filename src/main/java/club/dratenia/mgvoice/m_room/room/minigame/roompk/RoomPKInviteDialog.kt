@@ -135,7 +135,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
     /**
      * 拒绝挑战
      */
-    private suspend fun rejectInvite() {
+    suspend fun rejectInvite() {
 
         val roomId = roomId ?: return
         val pkSessionId = inviteId ?: return

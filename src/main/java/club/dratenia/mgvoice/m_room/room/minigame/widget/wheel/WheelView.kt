@@ -111,7 +111,7 @@ class WheelView(
 
     val participantQueue: LinkedList<WheelParticipant> = LinkedList()
 
-    private var reservedValue = 0
+    @JvmField var reservedValue = 0
 
     /**
      * Runs on the main thread. Everything posted through it is dropped in onDetachedFromWindow,
