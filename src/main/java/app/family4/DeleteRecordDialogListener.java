@@ -25,9 +25,9 @@ public final class DeleteRecordDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Both coroutines get the same record.
-        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new DeleteRecordCoroutine(this.record, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated((scope, continuation) -> new DeleteRecordCoroutine(this.record).invokeSuspend(continuation));
         // The adapter and position were captured when the dialog was built. The position must
         // still point at this record when a button is tapped.
-        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new DeleteItemCoroutine(this.activity, this.record, this.adapter, this.position, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated((scope, continuation) -> new DeleteItemCoroutine(this.activity, this.record, this.adapter, this.position).invokeSuspend(continuation));
     }
 }

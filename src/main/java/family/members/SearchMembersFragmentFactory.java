@@ -18,7 +18,7 @@ public final class SearchMembersFragmentFactory implements kotlin.jvm.functions.
      */
     @Override
     public final MembersFragment invoke() {
-        Fragment fragment = new MembersFragment();
+        MembersFragment fragment = new MembersFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "");
         fragment.setArguments(bundle);

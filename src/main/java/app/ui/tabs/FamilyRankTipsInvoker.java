@@ -31,7 +31,7 @@ public final class FamilyRankTipsInvoker implements kotlin.jvm.functions.Functio
                 // them swaps the texts.
                 return kotlin.collections.CollectionsKt.mutableListOf(new String[]{string, string2});
             default:
-                ((ClickLoadingDialog) this.target).openChat();
+                ((ClickLoadingDialog) this.target).openSingleChat();
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -75,7 +75,7 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                                 fragment.show(dialog.getActivity());
                             }
                         }
-                    } else if (dialog.getRole() > 1) {
+                    } else if (dialog.role > 1) {
                         BaseDialogFragment fragment = (ConfirmDialog) dialog.nameLazy.getValue();
                         if (fragment != null) {
                             fragment.show(dialog.getActivity());
@@ -87,7 +87,7 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    FamilyHomeActivity.ActivityHolder listener = dialog.getMoreListener();
+                    FamilyHomeActivity.ActivityHolder listener = dialog.moreListener;
                     if (listener != null) {
                         FamilyHomeActivity activity = listener.getActivity();
                         FamilyHomeModel data = activity.getFamilyHomeModel();
@@ -101,13 +101,13 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (dialog.getMoreListener() != null) {
+            } else if (dialog.moreListener != null) {
                 RouteNavigator.navigate("/family/earning");
             }
         } else {
             // Contact-us runs ContactUsCoroutine for the listener's activity; without a listener
             // nothing runs.
-            FamilyHomeActivity.ActivityHolder listener = dialog.getMoreListener();
+            FamilyHomeActivity.ActivityHolder listener = dialog.moreListener;
             if (listener != null) {
                 FamilyHomeActivity activity = listener.getActivity();
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> ContactUsCoroutineKt.contactUsCoroutine(activity, continuation));

@@ -53,7 +53,7 @@ public final class FamilyActionCallback implements Function1 {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(musicScanActivity);
                     MusicScanCallback callback = new MusicScanCallback(musicScanActivity);
                     try {
-                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanMediasCoroutine(callback, musicScanActivity, null));
+                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> new ScanMediasCoroutine(callback, musicScanActivity).scanMedias(continuation));
                     } catch (Exception e) {
                         musicScanActivity.setScanning(false);
                         Unit unit = Unit.INSTANCE;

@@ -33,8 +33,8 @@ class ChangeEnvironmentDialog : BaseDialogFragment() {
     private var binding: ChangeEnvDialogBinding? = null
     internal val selectableItems: MutableList<SelectedBean<String>> by lazy(EnvironmentOptionsProvider())
     internal val adapter: EnvironmentAdapter by lazy(EnvironmentAdapterProvider(this))
-    internal var callback: ActivityHolder? = null
-    internal var selectedPosition: Int = DEFAULT_INDEX
+    var callback: ActivityHolder? = null
+    var selectedPosition: Int = DEFAULT_INDEX
 
 
     override fun getGravity(): Int {

@@ -260,7 +260,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
     /**
      * One instance is used as both the presenter target and the fragment added to the container.
      */
-    private val membersFragment: MembersFragment by lazy {
+    val membersFragment: MembersFragment by lazy {
         MembersFragment()
     }
 
