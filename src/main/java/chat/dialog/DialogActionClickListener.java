@@ -61,7 +61,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (activity.getUser() == null) {
                         Logger.show(ResourceHelper.getString(R.string.please_select_user_to_send_welcome_gift), new Object[0]);
                     } else {
-                        ActivityGiveWelcomeGiftBinding binding = activity.binding;
+                        ActivityGiveWelcomeGiftBinding binding = activity.getBinding();
                         if (binding != null) {
                             ViewPager2 vpGoods = binding.vpGoods;
                             // Without a bound view pager the click does nothing.
@@ -86,10 +86,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    RoomBottomView.OnOriginClickListener callback = ((RoomBottomView) target).getOnOriginClickListener();
+                    app.room.action.BaseCallback callback = ((RoomBottomView) target).getCallback();
                     // Does nothing when no callback is attached.
                     if (callback != null) {
-                        callback.onFreeGiftUpdated(false, null);
+                        callback.onGiftClick(false, null);
                     }
                     return;
                 }

@@ -47,7 +47,7 @@ public final class GiftReceiveChatProvider extends BaseMessageProvider {
         bindTime(helper, item);
         IMAvatarBox avatar = helper.getView(R.id.chat_avatar_left);
         // The avatar user comes from the local cache, keyed by contact id.
-        avatar.bindUser(UserCache.INSTANCE.getCachedUser(item.getContactId()), 0, 0);
+        avatar.observeUser(UserCache.INSTANCE.getCachedUser(item.getContactId()));
         // Kind 0 makes an avatar tap open the contact's home page.
         avatar.setOnClickListener(new ChatUserClickListener(item,0));
 

@@ -35,15 +35,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The action is stored before the branch. With the keyboard visible it stays
                 // pending after input mode is switched off; otherwise it runs at once and the slot
                 // is cleared.
-                chatBottomView.pendingAction = chatBottomRunnable;
-                if (chatBottomView.keyboardVisible) {
+                chatBottomView.setPendingAction(chatBottomRunnable);
+                if (chatBottomView.getKeyboardVisible()) {
                     chatBottomView.setInputMode(false);
                 } else {
                     chatBottomRunnable.run();
-                    chatBottomView.pendingAction = null;
+                    chatBottomView.setPendingAction(null);
                 }
                 // The external listener is notified on both paths, after the local state change.
-                ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.onBottomViewClickListener;
+                ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.getOnBottomViewClickListener();
                 if (bottomViewClickListener != null) {
                     bottomViewClickListener.onMoreClick();
                     return;

@@ -12,7 +12,7 @@ public final class FamilyHotRankRefreshListener implements RefreshRecyclerView.O
 	@Override public void onRefresh() {
 		FamilyHotRankFragment fragment = this.fragment;
 		((PagedDataLoader) fragment.getRefreshPresenter()).refresh();
-		fragment.refreshTipPending = true;
+		fragment.setRefreshTipPending(true);
 	}
 
 	public final FamilyHotRankFragment fragment;

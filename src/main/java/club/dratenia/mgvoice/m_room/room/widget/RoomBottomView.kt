@@ -73,9 +73,9 @@ class RoomBottomView : FrameLayout {
     }
 
     class StateHolder {
-        @JvmField var viewRef: BottomViewRef? = null
-        @JvmField var ready: Boolean = false
-        @JvmField var pending: Int = 0
+        var viewRef: BottomViewRef? = null
+        var ready: Boolean = false
+        var pending: Int = 0
     }
 
     fun setExpressionShow(show: Boolean) {}
@@ -221,9 +221,11 @@ class RoomBottomView : FrameLayout {
             field = value
             value?.setOnClickListener(ActionClickListener(this, 1))
         }
-    @JvmField var expressionShowing = false
-    @JvmField var onOriginClickListener: OnOriginClickListener? = null
-    @JvmField var visibilityMode = 0
+    var expressionShowing = false
+    var onOriginClickListener: OnOriginClickListener? = null
+    /** The bottom bar's click callbacks (the gift entrance opens the gift panel through onGiftClick). */
+    var callback: app.room.action.BaseCallback? = null
+    var visibilityMode = 0
     /**
      * Created on first access with no locking, so mSpUtils is expected to be read from one thread
      * only.
@@ -233,18 +235,18 @@ class RoomBottomView : FrameLayout {
         get() {
             return spUtilsLazy.value
         }
-    @JvmField var upMicPending = false
+    var upMicPending = false
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    @JvmField val clickState = StateHolder().apply { viewRef = BottomViewRef(this@RoomBottomView) }
+    val clickState = StateHolder().apply { viewRef = BottomViewRef(this@RoomBottomView) }
     private val storeListener = RoomBottomRedDotObserver(this)
     private val eventListener = RoomFreeGiftBinder(this)
     /**
      * Property initializers and init run in declaration order, so binding is inflated here before
      * the init block uses it.
      */
-    @JvmField val binding = RoomBottomOriginViewLayoutBinding.inflate(
+    val binding = RoomBottomOriginViewLayoutBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -316,5 +318,5 @@ class RoomBottomView : FrameLayout {
             value?.removeListener(RoomBottomVisibilityListener(this))
         }
 
-    @JvmField var rechargeListener: RoomBottomRefreshTask? = null
+    var rechargeListener: RoomBottomRefreshTask? = null
 }
