@@ -21,7 +21,7 @@ public final class CpRuleDescShower implements Function0 {
     @Override
     public final Object invoke() {
         EltaVoActivity activity = this.activity;
-        BasicInfo info = activity.basicInfo;
+        BasicInfo info = activity.getBasicInfo();
         if (info != null) {
             String ruleDesc = info.getRuleDesc();
             if (ruleDesc != null) {

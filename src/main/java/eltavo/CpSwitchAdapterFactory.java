@@ -21,7 +21,7 @@ public final class CpSwitchAdapterFactory implements Function0 {
     public final Object invoke() {
         CpSwitchAdapter adapter = new CpSwitchAdapter(club.dratenia.mgvoice.R.layout.cp_switch_item, new ArrayList<>());
         // -1 starts the list with no row selected.
-        adapter.selectedPosition = -1;
+        adapter.setSelectedPosition(-1);
         adapter.selectable = true;
         adapter.setOnItemClickListener(new CpSwitchItemClickListener(activity));
         return adapter;

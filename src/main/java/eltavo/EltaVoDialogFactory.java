@@ -49,7 +49,7 @@ public final class EltaVoDialogFactory implements Function0 {
                             value = costCoin;
                         }
                     }
-                    User currentUser = activity.currentUser;
+                    User currentUser = activity.getCurrentUser();
                     String cpAvatar = "";
                     String avatar;
                     // Missing avatars become empty strings, so the bundle never holds a null

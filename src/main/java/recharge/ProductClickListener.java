@@ -19,7 +19,7 @@ public final class ProductClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read from the adapter on each click, so a later assignment takes effect.
         // A null callback makes the tap do nothing.
-        ProductSelectListener callback = this.adapter.callback;
+        ProductSelectListener callback = this.adapter.getCallback();
         if (callback != null) {
             callback.onSelect(this.product);
         }

@@ -54,7 +54,7 @@ public final class RechargePageCallback extends EventListener {
         }
 
 
-        ActivityRechargeBinding binding = activity.binding;
+        ActivityRechargeBinding binding = activity.getBinding();
         if (binding != null) {
             ViewPager2 viewPager2 = binding.viewPager;
             if (viewPager2 != null) {
@@ -63,7 +63,7 @@ public final class RechargePageCallback extends EventListener {
             }
         }
 
-        GoldRechargeView radioGroup = goldFragment.rechargeView;
+        GoldRechargeView radioGroup = goldFragment.getRechargeView();
         if (radioGroup != null) {
             Integer _position2 = Integer.valueOf(index);
             GoldRechargeView view = radioGroup;
@@ -72,7 +72,7 @@ public final class RechargePageCallback extends EventListener {
             view.refreshWithSign(null, _position2, 1);
         }
 
-        GoldRechargeView radioGroup2 = goldFragment.rechargeView;
+        GoldRechargeView radioGroup2 = goldFragment.getRechargeView();
         if (radioGroup2 != null) {
             radioGroup2.loadData();
         }

@@ -61,7 +61,7 @@ public final class NobleClickListener implements View.OnClickListener {
             default:
                 {
                     RoomKickMicView kickMicView = (RoomKickMicView) target;
-                    User user = kickMicView.user;
+                    User user = kickMicView.getUser();
                     // With no user set on the view, the click does nothing.
                     if (user != null) {
                         // Navigation uses the view's context, so it starts from that screen.

@@ -25,11 +25,11 @@ public final class AnimPreviewUpdateAction implements kotlin.jvm.functions.Funct
 
     @Override
     public final Unit invoke(com.liulishuo.okdownload.DownloadTask downloadRequest) {
-        final ProgressBar loadingBar = dialog.loadingBar;
+        final ProgressBar loadingBar = dialog.getLoadingBar();
         // The loading bar is hidden even when nothing ends up playing.
         if (loadingBar != null)
             UiUtilsKt.setGone(loadingBar);
-        String path = AnimDownloadCache.getCachedPath((String) dialog.urlLazy.getValue(), false);
+        String path = AnimDownloadCache.getCachedPath((String) dialog.getUrlLazy().getValue(), false);
         // Playback starts only if the cache returns a path for the dialog's URL.
         if (path != null) {
             dialog.playMedia(tag, path, source);

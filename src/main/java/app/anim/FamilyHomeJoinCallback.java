@@ -33,7 +33,7 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
     @Override
     public void onMessage(String message) {
         ToastUtils.showShort(message, new Object[0]);
-        ActivityFamilyHomeBinding binding = ((FamilyHomeActivity) host).binding;
+        ActivityFamilyHomeBinding binding = ((FamilyHomeActivity) host).getBinding();
         // The join button is re-enabled after the message is passed on.
         if (binding != null) {
             View btnJoinIn = binding.btnJoinIn;
@@ -66,7 +66,7 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
 
     @Override
     public void onConfirm() {
-        ActivityFamilyHomeBinding binding = ((FamilyHomeActivity) host).binding;
+        ActivityFamilyHomeBinding binding = ((FamilyHomeActivity) host).getBinding();
         if (binding != null) {
             View btnJoinIn = binding.btnJoinIn;
             if (btnJoinIn != null) {
@@ -81,7 +81,7 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
         // 1 and 5 show the audit text, and 4 shows the full text. Null or any other value leaves
         // the text as it is.
         if (integer != null && integer == 1 || integer != null && integer == 5) {
-            ActivityFamilyHomeBinding binding = activity.binding;
+            ActivityFamilyHomeBinding binding = activity.getBinding();
             if (binding != null) {
                 TextView btnJoinIn = binding.btnJoinIn;
                 if (btnJoinIn != null) {
@@ -89,7 +89,7 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
                 }
             }
         } else if (integer != null && integer == 4) {
-            ActivityFamilyHomeBinding binding = activity.binding;
+            ActivityFamilyHomeBinding binding = activity.getBinding();
             if (binding != null) {
                 TextView btnJoinIn = binding.btnJoinIn;
                 if (btnJoinIn != null) {
@@ -99,7 +99,7 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
         }
 
         // The button is disabled for every value, including null.
-        ActivityFamilyHomeBinding binding = activity.binding;
+        ActivityFamilyHomeBinding binding = activity.getBinding();
         if (binding != null) {
             View btnJoinIn = binding.btnJoinIn;
             if (btnJoinIn != null) {

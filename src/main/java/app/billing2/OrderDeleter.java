@@ -22,7 +22,7 @@ public final class OrderDeleter implements SingleOnSubscribe {
         OrderManager orderManager = this.repository;
         GPOrder gPOrder = this.order;
         try {
-            orderManager.ordersDatabase.orderDao().delete(gPOrder);
+            orderManager.getOrdersDatabase().orderDao().delete(gPOrder);
             a_3Var.onSuccess(gPOrder);
         } catch (Exception e) {
             a_3Var.onError(e);

@@ -26,7 +26,7 @@ public final class PurchaseOrderCollector implements kotlin.jvm.functions.Functi
     public final Object invoke(Object obj) {
         GPOrder gPOrder = new GPOrder(this.purchase);
         OrderManager orderManager = this.repository;
-        CopyOnWriteArrayList<GPOrder> copyOnWriteArrayList = orderManager.pendingOrders;
+        CopyOnWriteArrayList<GPOrder> copyOnWriteArrayList = orderManager.getPendingOrders();
         if (!copyOnWriteArrayList.contains(gPOrder)) {
             copyOnWriteArrayList.add(gPOrder);
         }

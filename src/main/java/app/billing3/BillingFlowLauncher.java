@@ -36,7 +36,7 @@ public final class BillingFlowLauncher implements Runnable {
 
         final OrderManager orderTracker = billing.orderTracker;
         // Replace an equal tracked order or start tracking this one
-        final CopyOnWriteArrayList<GPOrder> orders = orderTracker.pendingOrders;
+        final CopyOnWriteArrayList<GPOrder> orders = orderTracker.getPendingOrders();
         // indexOf uses GPOrder.equals, so an equal order is replaced in place rather than added
         // twice.
         final int index = orders.indexOf(order);

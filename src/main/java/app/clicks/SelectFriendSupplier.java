@@ -26,7 +26,7 @@ public final class SelectFriendSupplier implements Function0 {
         switch (kind) {
             case 0:
                 WealthLevelActivity activity = (WealthLevelActivity) this.target;
-                return new FragmentListPagerAdapter(activity, (ArrayList) activity.pageTitles.getValue());
+                return new FragmentListPagerAdapter(activity, (ArrayList) activity.getPageTitles().getValue());
             default:
                 BaseBundle arguments = ((SelectFriendFragment) this.target).getArguments();
                 return arguments != null ? arguments.getInt("max_select_count") : 20;

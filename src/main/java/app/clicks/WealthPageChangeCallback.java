@@ -38,7 +38,7 @@ public final class WealthPageChangeCallback extends ViewPager2.OnPageChangeCallb
 
         // The binding may still be null before the layout is set up; in that case the background
         // is left unchanged.
-        ActivityWealthLevelBinding binding = this.activity.binding;
+        ActivityWealthLevelBinding binding = this.activity.getBinding();
         if (binding != null) {
             View rootBg = binding.rootBg;
             if (rootBg != null) {
@@ -48,7 +48,7 @@ public final class WealthPageChangeCallback extends ViewPager2.OnPageChangeCallb
 
         // Read again separately, so the image update is skipped on its own when the binding or
         // view is null.
-        ActivityWealthLevelBinding imageBinding = this.activity.binding;
+        ActivityWealthLevelBinding imageBinding = this.activity.getBinding();
         if (imageBinding != null) {
             View rootImage = imageBinding.rootImage;
             if (rootImage != null) {

@@ -30,7 +30,7 @@ public final class StoreEmptyOrTitleProvider implements Function0 {
                 int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
                 EmptyView emptyView = new EmptyView((StoreTemplateListSolraTorActivity) obj, null, 6);
                 // Each invoke returns a separate EmptyView, and each one gets this image.
-                emptyView.imageRes = club.dratenia.mgvoice.R.drawable.ic_empty_view_common;
+                emptyView.setImageRes(club.dratenia.mgvoice.R.drawable.ic_empty_view_common);
                 return emptyView;
             default:
                 RankInRoomPagerFragment rankInRoomPagerFragment = (RankInRoomPagerFragment) obj;

@@ -25,7 +25,7 @@ public final class RelationRefreshListener implements RefreshRecyclerView.OnRefr
         // Throws NullPointerException here if there is no loader.
         loader.getClass();
         // The url must be set before refresh so the reload uses it.
-        loader.url = url;
+        loader.setUrl(url);
         fragment.getLoader().refresh();//数据刷新
     }
 }

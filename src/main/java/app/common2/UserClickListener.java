@@ -33,7 +33,7 @@ public final class UserClickListener implements View.OnClickListener {
             }
             return;
         }
-        RoomMemberCallback callback = ((LuckyWheelResultItem) host).callback;
+        RoomMemberCallback callback = ((LuckyWheelResultItem) host).getCallback();
         if (callback != null) {
             callback.onUserSelected(user);
         }

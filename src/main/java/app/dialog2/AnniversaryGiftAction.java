@@ -22,7 +22,7 @@ public final class AnniversaryGiftAction
   public final Unit invoke() {
     DialogAnniversaryGift fragment = dialog;
     // Binding may be null. In that case null is passed to setGone rather than skipped.
-    ItemBinding binding = fragment.binding;
+    ItemBinding binding = fragment.getBinding();
     UiUtilsKt.setGone(binding != null ? binding.effectImage : null);
     return Unit.INSTANCE;
   }

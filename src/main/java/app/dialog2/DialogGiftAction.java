@@ -31,7 +31,7 @@ public final class DialogGiftAction
     switch (actionType) {
       case 0: {
         DialogAnniversaryGift fragment = (DialogAnniversaryGift) target;
-        ItemBinding binding = fragment.binding;
+        ItemBinding binding = fragment.getBinding();
         UiUtilsKt.setGone(binding != null ? binding.animImage : null);
         return Unit.INSTANCE;
       }

@@ -5,8 +5,8 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import gift.download.GiftResFileUtils
 
 object GiftConfig2 {
-     var lastGiftTime:Long = 0
-     var lastQueueTime=0L
+     @JvmField var lastGiftTime:Long = 0
+     @JvmField var lastQueueTime=0L
     var lowPriceEffectEnabled: Boolean = false//是否关闭金额礼物特效开关
     var priceThreshold: Int = 15000//礼物特效价格阈值（金币）
     // 返回 true：礼物价格不高于阈值且低价礼物特效开关已打开

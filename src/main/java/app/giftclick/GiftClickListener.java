@@ -49,10 +49,10 @@ public final class GiftClickListener implements View.OnClickListener {
                 int defaultIndex = SmallGiftItemLayoutV2.DEFAULT_INDEX;
                 User user = giftMessage.getUser();
                 // Nothing happens when the message has no user or the item view has no layout.
-                if (user != null && itemView.layout != null) {
+                if (user != null && itemView.getLayout() != null) {
                     itemView.getIndex();
                     // the layout's listener is an inner class of RoomActivity
-                    var roomObj = itemView.layout.roomActivityRef;
+                    var roomObj = itemView.getLayout().getRoomActivityRef();
                     if (roomObj != null) {
                         // this$0 is the enclosing RoomActivity instance of that inner listener.
                         RoomActivity roomActivity = roomObj.this$0;

@@ -15,7 +15,7 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GiftTabLayout tabLayout = this.tabLayout;
-        tabLayout.selectTab(tabLayout.anchorTab);
+        tabLayout.selectTab(tabLayout.getAnchorTab());
     }
 
 }

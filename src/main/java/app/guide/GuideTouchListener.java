@@ -24,7 +24,7 @@ public final class GuideTouchListener implements View.OnTouchListener {
         // presenter's close callback runs before dismiss.
         if (event.getX() > guideBounds.left && event.getX() < guideBounds.right
                 && event.getY() > guideBounds.top && event.getY() < guideBounds.bottom) {
-            final MiniRoomCloseCallback presenter = dialog.presenter;
+            final MiniRoomCloseCallback presenter = dialog.getPresenter();
             if (presenter != null) {
                 presenter.onClose();
             }

@@ -21,7 +21,7 @@ public final class FragmentLoadMoreListener implements BaseQuickAdapter.RequestL
     public final void onLoadMoreRequested() {
         // The presenter is read at request time, so a presenter attached later is picked up. While
         // it is null, the request is dropped.
-        PagedDataLoader presenter = fragment.presenter;
+        PagedDataLoader presenter = fragment.getPresenter();
         if (presenter != null) {
             presenter.load(false);
         }

@@ -19,7 +19,7 @@ public final class ProgressHeightRunnable implements Runnable {
 
     @Override
     public void run() {
-        View imageView = progressView.imageView;
+        View imageView = progressView.getImageView();
         // Without an image view the base height is 0, so the overlay collapses to 0.
         int imageViewHeight = imageView != null ? imageView.getHeight() : 0;
 

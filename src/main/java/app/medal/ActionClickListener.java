@@ -40,11 +40,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MedalSlotView medalSlotView = (MedalSlotView) this.target;
-                MedalSlot slot = medalSlotView.slot;
+                MedalSlot slot = medalSlotView.getSlot();
                 // The delete callback runs only when the view has both a slot and a callback. A
                 // click on an empty slot does nothing.
                 if (slot != null) {
-                    kotlin.jvm.functions.Function1 callback = medalSlotView.onClickDelCallback;
+                    kotlin.jvm.functions.Function1 callback = medalSlotView.getOnClickDelCallback();
                     if (callback != null) {
                         callback.invoke(slot);
                     }

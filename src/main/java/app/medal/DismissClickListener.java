@@ -27,7 +27,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 ((DialogMedalDetails) target).dismiss();
                 return;
             case 1:
-                ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) target).onBottomViewClickListener;
+                ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) target).getOnBottomViewClickListener();
                 // Does nothing while no bottom view listener is attached.
                 if (listener != null) {
                     listener.onGiftClick();
@@ -35,7 +35,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
             default:
                 LuckyDrawResultView resultView = (LuckyDrawResultView) target;
-                LuckyDrawResultView.ResultListener resultListener = resultView.listener;
+                LuckyDrawResultView.ResultListener resultListener = resultView.getListener();
                 // Does nothing while the result view has no listener.
                 if (resultListener != null) {
                     resultListener.onDraw(10);

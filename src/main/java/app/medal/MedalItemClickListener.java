@@ -20,7 +20,7 @@ public final class MedalItemClickListener implements BaseQuickAdapter.OnItemClic
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         MedalListFragment medalListFragment = fragment;
-        BaseQuickAdapter baseQuickAdapter = medalListFragment.adapter;
+        BaseQuickAdapter baseQuickAdapter = medalListFragment.getAdapter();
         MedalBean item = baseQuickAdapter != null ? (MedalBean) baseQuickAdapter.getItem(i) : null;
 
         DialogMedalDetails details = new DialogMedalDetails();
@@ -29,7 +29,7 @@ public final class MedalItemClickListener implements BaseQuickAdapter.OnItemClic
         details.eventType = position;
         // position doubles as the dialog's event type and as the reload position once the dialog
         // reports true.
-        details.onDismissCallback = new MedalDetailsResultCallback(medalListFragment, position);
+        details.setOnDismissCallback(new MedalDetailsResultCallback(medalListFragment, position));
         // Shown through the parent fragment manager under the tag "medal_details".
         details.show(medalListFragment.getParentFragmentManager(), "medal_details");
     }

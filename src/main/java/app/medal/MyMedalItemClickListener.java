@@ -19,8 +19,8 @@ public final class MyMedalItemClickListener implements BaseQuickAdapter.OnItemCl
         MyMedalListFragment medalListFragment = this.fragment;
         // itemClickListener is called without a null check, so it must be set before the first
         // click. With no adapter, the callback receives null.
-        kotlin.jvm.functions.Function1 function1 = medalListFragment.itemClickListener;
-        BaseQuickAdapter listAdapter = medalListFragment.adapter;
+        kotlin.jvm.functions.Function1 function1 = medalListFragment.getItemClickListener();
+        BaseQuickAdapter listAdapter = medalListFragment.getAdapter();
         function1.invoke(listAdapter != null ? (MedalBean) listAdapter.getItem(i) : null);
     }
 }

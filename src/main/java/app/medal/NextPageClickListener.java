@@ -40,7 +40,7 @@ public final class NextPageClickListener implements View.OnClickListener {
                 // Advances only when a pager exists and is not on the last medal. With 3 medals,
                 // item 2 is last. A null medal list counts as 0, so the last index is -1 and any
                 // page advances.
-                if (!(viewPager == null || viewPager.getCurrentItem() == ((list = dialog.medals) != null ? list.size() : 0) - 1)) {
+                if (!(viewPager == null || viewPager.getCurrentItem() == ((list = dialog.getMedals()) != null ? list.size() : 0) - 1)) {
                     viewPager.setCurrentItem((viewPager != null ? viewPager.getCurrentItem() : 0) + 1, true);
                 }
                 return;

@@ -26,14 +26,14 @@ public final class RankingPageChangeCallback extends ViewPager2.OnPageChangeCall
         // Position 0 uses quarterFragment and every other position historyFragment. A null
         // fragment or ranking list only changes the tab.
         if (position == 0) {
-            if (!(rankingActivity.quarterFragment == null ||
-                    (fragment = rankingActivity.quarterFragment) == null ||
-                    (rankingList = fragment.rankingList) == null)) {
+            if (!(rankingActivity.getQuarterFragment() == null ||
+                    (fragment = rankingActivity.getQuarterFragment()) == null ||
+                    (rankingList = fragment.getRankingList()) == null)) {
                 fragment.showTopRankings(rankingList);
             }
-        } else if (!(rankingActivity.historyFragment == null ||
-                (fragment = rankingActivity.historyFragment) == null ||
-                (rankingList = fragment.rankingList) == null)) {
+        } else if (!(rankingActivity.getHistoryFragment() == null ||
+                (fragment = rankingActivity.getHistoryFragment()) == null ||
+                (rankingList = fragment.getRankingList()) == null)) {
             fragment.showTopRankings(rankingList);
         }
     }

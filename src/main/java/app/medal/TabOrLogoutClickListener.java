@@ -34,7 +34,7 @@ public final class TabOrLogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ViewPager2 pager = ((MedalRankingListActivity) target).pager;
+                ViewPager2 pager = ((MedalRankingListActivity) target).getPager();
                 if (pager != null) {
                     pager.setCurrentItem(1, true);
                 }
@@ -48,7 +48,7 @@ public final class TabOrLogoutClickListener implements View.OnClickListener {
                 }
                 // Services are reset, then the host is stored, then the current URL is cleared,
                 // and only then is the user logged out.
-                KeyValueStore.getInstance("").putString("key_test_environment", activity.currentHost);
+                KeyValueStore.getInstance("").putString("key_test_environment", activity.getCurrentHost());
                 SharedState.currentUrl = null;
                 UserCenterManager.logout(activity);
                 // Go back to the login screen in a fresh task

@@ -28,7 +28,7 @@ public final class TabSwitchOrRestartClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ViewPager2 pager = ((MedalRankingListActivity) target).pager;
+                ViewPager2 pager = ((MedalRankingListActivity) target).getPager();
                 if (pager != null) {
                     pager.setCurrentItem(0, true);
                 }

@@ -44,7 +44,7 @@ public final class UserHomeClickListener implements View.OnClickListener {
             default:
                 MicUpGuideItem item = (MicUpGuideItem) target;
                 RoomClientMicUpGuideMessage message = (RoomClientMicUpGuideMessage) extra;
-                RoomMemberCallback memberCallback = item.callback;
+                RoomMemberCallback memberCallback = item.getCallback();
                 if (memberCallback != null) {
                     memberCallback.onDismissed();
                 }

@@ -32,7 +32,7 @@ public final class SignFloatAnimRunnable
     }
     SignFloatView view = floatView;
 
-    view.isRedDotShown = isTodaySign;
+    view.setRedDotShown(isTodaySign);
 
     // The view is shown before the check, so it appears in both cases. The wobble runs only while
     // the red dot is hidden.
@@ -40,7 +40,7 @@ public final class SignFloatAnimRunnable
 
     SignFloatView v2 = floatView;
 
-    if (v2.isRedDotShown) {
+    if (v2.isRedDotShown()) {
       return;
     }
 
@@ -60,9 +60,9 @@ public final class SignFloatAnimRunnable
     rotate.setInterpolator(new LinearInterpolator());
     rotate.setRepeatCount(ValueAnimator.INFINITE);
 
-    v2.rotateAnimator = new AnimatorSet();
-    v2.rotateAnimator.playSequentially(rotate);
-    AnimatorSet animatorSet = v2.rotateAnimator;
+    v2.setRotateAnimator(new AnimatorSet());
+    v2.getRotateAnimator().playSequentially(rotate);
+    AnimatorSet animatorSet = v2.getRotateAnimator();
     if (animatorSet != null) {
       animatorSet.start();
     }

@@ -20,7 +20,7 @@ public final class SignViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int state = NewSignView.DEFAULT_VALUE;
         // The dismiss callback is optional; with none set, the click does nothing.
-        Function0<Unit> callback = this.signView.dismissCallback;
+        Function0<Unit> callback = this.signView.getDismissCallback();
         if (callback != null) {
             callback.invoke();
         }

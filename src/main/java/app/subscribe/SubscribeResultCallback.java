@@ -27,7 +27,7 @@ public final class SubscribeResultCallback implements Function1 {
         // A null result leaves both the current bean and the view unchanged.
         if (updateBean != null) {
             BaseSubscribeActivityView subscribeView = this.view;
-            FullPartyBean fullPartyBean = subscribeView.curFullPartyBean;
+            FullPartyBean fullPartyBean = subscribeView.getCurFullPartyBean();
             if (fullPartyBean != null) {
                 fullPartyBean.set_subscribe(updateBean.is_subscribe());
             }

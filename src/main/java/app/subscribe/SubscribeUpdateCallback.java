@@ -27,7 +27,7 @@ public final class SubscribeUpdateCallback implements Function1 {
         // A null result changes nothing beyond the log line.
         if (updateBean != null) {
             BaseSubscribeActivityView subscribeView = this.view;
-            FullPartyBean fullPartyBean = subscribeView.curFullPartyBean;
+            FullPartyBean fullPartyBean = subscribeView.getCurFullPartyBean();
             if (fullPartyBean != null) {
                 fullPartyBean.set_subscribe(updateBean.is_subscribe());
             }

@@ -25,23 +25,23 @@ public final class AvatarBoxUpdater implements Function1 {
         if (goodsDetail.isOwnAndDressedUp()) {
             final UserHomeActivity activity = this.activity;
 
-            final ActivityUserHomeBinding binding = activity.binding;
+            final ActivityUserHomeBinding binding = activity.getBinding();
             if (binding != null) {
                 final AvatarBoxView userHomeIcon = binding.userHomeIcon;
                 if (userHomeIcon != null) {
                     // The style is set before bindPreview or clearPreview in both branches.
-                    userHomeIcon.style = "userHomePage";
+                    userHomeIcon.setStyle("userHomePage");
                     userHomeIcon.bindPreview(goodsDetail);
                 }
             }
         } else {
             final UserHomeActivity activity2 = this.activity;
 
-            final ActivityUserHomeBinding binding2 = activity2.binding;
+            final ActivityUserHomeBinding binding2 = activity2.getBinding();
             if (binding2 != null) {
                 final AvatarBoxView userHomeIcon2 = binding2.userHomeIcon;
                 if (userHomeIcon2 != null) {
-                    userHomeIcon2.style = "userHomePage";
+                    userHomeIcon2.setStyle("userHomePage");
                     userHomeIcon2.clearPreview();
                 }
             }

@@ -34,7 +34,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
             datePickerDialog.year = 0;
             datePickerDialog.month = -1;
             datePickerDialog.day = 0;
-            datePickerDialog.setOnDismissListener(this.activity.uploadListener);
+            datePickerDialog.setOnDismissListener(this.activity.getUploadListener());
             datePickerDialog.listener = new BirthdayDateChangedListener(this.activity);
             // A non-numeric part makes parseInt throw; the exception is logged and the dialog
             // still shows. All three parts are parsed before any field is assigned, so no partial

@@ -18,7 +18,7 @@ public final class FollowTabSelectedHandler implements Function1 {
         // fansCount before the title is rebuilt.
         final int intValue = (Integer) value;
         final FollowOrFansActivity activity = this.activity;
-        activity.fansCount = intValue;
+        activity.setFansCount(intValue);
         activity.refreshTitle(activity.getTitleText(), -1);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class GreetingTextObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object value) {
         final UserInfoEditActivity activity = this.activity;
-        final ActivityUserInfoEditBinding binding = activity.binding;
+        final ActivityUserInfoEditBinding binding = activity.getBinding();
 
         if (binding != null) {
             final ItemInfoView userInfoItemAutoGreet = binding.userInfoItemAutoGreet;

@@ -37,7 +37,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         final TextEditActivity activity = this.activity;
         if (length > activity.getMaxLength()) {
 
-            final EditText editView = activity.editView;
+            final EditText editView = activity.getEditView();
             String s2;
             if (editView != null) {
                 final Editable text = editView.getText();
@@ -50,14 +50,14 @@ public final class MaxLengthTextWatcher implements TextWatcher {
                 s2 = null;
             }
 
-            final TextView editView2 = activity.editView;
+            final TextView editView2 = activity.getEditView();
             if (editView2 != null) {
                 // Clearing and then appending re-enter this watcher. Both re-entries stay within
                 // the limit, so no further trimming happens.
                 editView2.setText("");
             }
 
-            final TextView editView3 = activity.editView;
+            final TextView editView3 = activity.getEditView();
             if (editView3 != null) {
                 editView3.append(s2);
             }
@@ -65,7 +65,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
 
         // The counter is refreshed on every change, including the trimmed result.
         final TextEditActivity activity2 = this.activity;
-        final EditText editView4 = activity2.editView;
+        final EditText editView4 = activity2.getEditView();
         final Editable text2 = editView4 != null ? editView4.getText() : null;
         activity2.updateCounter(String.valueOf(text2));
     }

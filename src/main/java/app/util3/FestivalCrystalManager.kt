@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * it.
  */
 object FestivalCrystalManager {
-    var isFestival = false
+    @JvmField var isFestival = false
 
     /**
      * 在传入的 Activity 或当前前台 FragmentActivity 的生命周期内启动协程任务

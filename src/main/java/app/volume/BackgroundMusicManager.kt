@@ -12,7 +12,7 @@ import qsbk.app.voice.audio.scan.AudioBean
 import storage.KeyValueStore
 
 object BackgroundMusicManager {
-    var state = 0
+    @JvmField var state = 0
     var playMode = 2
     var musicList: MutableList<AudioBean> = ArrayList()
     var currentEntry: Pair<Int, AudioBean?>? = null

@@ -25,7 +25,7 @@ public final class ImagePickerCallback implements Function1 {
         WebViewFragment webViewFragment = this.fragment;
         // The callback is stored before the picker starts so the result handler can deliver the
         // picked files.
-        webViewFragment.filePathCallback = valueCallback;
+        webViewFragment.setFilePathCallback(valueCallback);
         Activity activity = webViewFragment.getActivity();
         // The fragment must be attached. Result handling must check the same request code, 126.
         activity.startActivityForResult(ImagesPickerActivity.createIntent(activity, 9, 15, false), 126);

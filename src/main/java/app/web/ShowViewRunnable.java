@@ -20,7 +20,7 @@ public final class ShowViewRunnable implements Runnable {
     public final void run() {
         ViewPropertyAnimator animate;
         ViewPropertyAnimator translationY;
-        View view = this.activity.webView;
+        View view = this.activity.getWebView();
         if (view != null && (animate = view.animate()) != null && (translationY = animate.translationY(0.0f)) != null) {
             translationY.start();
         }

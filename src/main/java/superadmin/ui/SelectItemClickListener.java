@@ -14,7 +14,7 @@ public final class SelectItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SuperAdminDatePopupWindow superAdminDatePopupWindow = this.popup;
-        SuperAdminDateSelectListener superAdminDateSelectListener = superAdminDatePopupWindow.selectListener;
+        SuperAdminDateSelectListener superAdminDateSelectListener = superAdminDatePopupWindow.getSelectListener();
         if (superAdminDateSelectListener != null) {
             // Position i indexes the popup's dates list directly, so that list must match the
             // adapter's order.

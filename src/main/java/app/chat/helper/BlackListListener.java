@@ -28,6 +28,6 @@ public final class BlackListListener implements androidx.core.view.OnApplyWindow
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener
     public void onLoadMoreRequested() {
-        ((RoomBlackListActivity) this.owner).blackListLoader.load(false);
+        ((RoomBlackListActivity) this.owner).getBlackListLoader().load(false);
     }
 }

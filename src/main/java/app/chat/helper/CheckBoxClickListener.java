@@ -24,7 +24,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         if (onCheckedChangeListener != null) {
             // Found in rootView, so it is null if that id is not inside it.
             CompoundButton compoundButton = (CompoundButton) this.rootView.findViewById(R.id.fl_common_check_box);
-            CheckableLinearLayout checkableLinearLayout = confirmDialog.checkLayout;
+            CheckableLinearLayout checkableLinearLayout = confirmDialog.getCheckLayout();
             // Reports unchecked when there is no checkLayout.
             boolean checked = false;
             if (checkableLinearLayout != null) {

@@ -27,7 +27,7 @@ public final class FragmentInvokeAction implements Function0 {
             case 0:
                 NewRechargeDiscountDialog dialog = (NewRechargeDiscountDialog)this.fragment;
                 // The empty callback runs before the dismiss. A null callback only dismisses.
-                Function0<Unit> emptyCallback = dialog.emptyCallback;
+                Function0<Unit> emptyCallback = dialog.getEmptyCallback();
                 if (emptyCallback != null) {
                     emptyCallback.invoke();
                 }

@@ -21,7 +21,7 @@ public final class PayFailTipsClickListener implements View.OnClickListener {
         // Hides the tips container at once, then posts the dismissal through EventBus instead of
         // dismissing here.
         PayFailTipsDialog tipsDialog = this.dialog;
-        PayFailTipsLayoutBinding binding = tipsDialog.binding;
+        PayFailTipsLayoutBinding binding = tipsDialog.getBinding();
         // A null binding or container skips only the hiding; the dismissal is still posted.
         if (binding != null) {
             LinearLayout container = binding.payTipsContainer;

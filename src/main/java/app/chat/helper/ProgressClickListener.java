@@ -15,7 +15,7 @@ public final class ProgressClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Only notifies the listener; the view itself is not hidden here. A null listener makes
         // the click a no-op.
-        ProgressView.OnCloseListener listener = this.progressView.onCloseListener;
+        ProgressView.OnCloseListener listener = this.progressView.getOnCloseListener();
         if (listener != null) {
             listener.onClose();
         }

@@ -29,9 +29,9 @@ public final class RechargeOrLoginRunnable implements Runnable {
                 final NewRechargeDiscountDialog newRechargeDiscountDialog = (NewRechargeDiscountDialog) this.target;
                 // A delayed run after the dialog was removed does nothing.
                 if (newRechargeDiscountDialog.isAdded()) {
-                    NewRechargeDiscountView newRechargeDiscountView = newRechargeDiscountDialog.rechargeView;
+                    NewRechargeDiscountView newRechargeDiscountView = newRechargeDiscountDialog.getRechargeView();
                     if (newRechargeDiscountView != null) {
-                        NewRechargeDiscountLayoutBinding binding = newRechargeDiscountView.binding;
+                        NewRechargeDiscountLayoutBinding binding = newRechargeDiscountView.getBinding();
                         if (binding != null) {
                             View view = binding.payBtn;
                             if (view != null) {

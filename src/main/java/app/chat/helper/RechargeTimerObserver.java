@@ -18,7 +18,7 @@ public final class RechargeTimerObserver implements androidx.lifecycle.Observer<
     public final void onChanged(Long value) {
         // Unboxing a null value throws NullPointerException.
         long longValue = value;
-        NewRechargeDiscountLayoutBinding binding = this.view.binding;
+        NewRechargeDiscountLayoutBinding binding = this.view.getBinding();
         // Updates are dropped when the binding or the timer view is null.
         if (binding != null) {
             FirstRechargeTimerView firstRechargeTimerView = binding.timerView;

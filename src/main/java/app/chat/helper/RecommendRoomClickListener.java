@@ -40,7 +40,7 @@ public final class RecommendRoomClickListener implements View.OnClickListener {
                 LoadingLayout loadingLayout = (LoadingLayout)this.container;
                 // A retry happens only when the layout is refreshable and has a listener. Progress
                 // is shown before the listener is called.
-                if (loadingLayout.refreshable) {
+                if (loadingLayout.getRefreshable()) {
                     if (loadingLayout.onLoadingClickListener != null) {
                         loadingLayout.showProgress();
                         LoadingLayout.OnLoadingClickListener listener = loadingLayout.onLoadingClickListener;

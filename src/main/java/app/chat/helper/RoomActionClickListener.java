@@ -111,7 +111,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((SignFloatView) this.target).onClickCallback.invoke();
+                ((SignFloatView) this.target).getOnClickCallback().invoke();
                 return;
             case 3:
                 ((MusicScanActivity) this.target).requestAudioPermissionAndScan();

@@ -16,10 +16,10 @@ public final class SuperSupporterClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SuperSupporterView superSupporterView = this.view;
-        String userId = superSupporterView.userId;
+        String userId = superSupporterView.getUserId();
         // No navigation without a user id. status is passed as "from" and may be null.
         if (userId != null) {
-            ARouter.getInstance().build("/room/super_supporter").withString("userId", userId).withString("from", superSupporterView.status).navigation();
+            ARouter.getInstance().build("/room/super_supporter").withString("userId", userId).withString("from", superSupporterView.getStatus()).navigation();
         }
     }
 }

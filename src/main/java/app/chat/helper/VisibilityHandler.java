@@ -21,7 +21,7 @@ public final class VisibilityHandler implements kotlin.jvm.functions.Function1 {
             tagViewRecyclerView.startAutoScroll();
         } else {
             tagViewRecyclerView.scrollPending = false;
-            tagViewRecyclerView.handler.removeCallbacks(tagViewRecyclerView.autoScrollTask);
+            tagViewRecyclerView.handler.removeCallbacks(tagViewRecyclerView.getAutoScrollTask());
         }
         return kotlin.Unit.INSTANCE;
     }

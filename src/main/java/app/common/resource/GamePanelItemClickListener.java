@@ -37,7 +37,7 @@ public final class GamePanelItemClickListener implements BaseQuickAdapter.OnItem
                     final DialogGamePanel dialogGamePanel = this.panel;
                     // The panel is closed before either route.
                     dialogGamePanel.dismiss();
-                    GameListCallback gameListCallback = dialogGamePanel.panelHelper;
+                    GameListCallback gameListCallback = dialogGamePanel.getPanelHelper();
                     // A callback set on the panel takes over, and the default launch is skipped.
                     if (gameListCallback != null) {
                         gameListCallback.invoke(gameList);

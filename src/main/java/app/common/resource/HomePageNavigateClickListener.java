@@ -26,7 +26,7 @@ public final class HomePageNavigateClickListener implements View.OnClickListener
       NewComerRoomDialog dialog = this.dialog;
       // Navigation uses the dialog's context, so it runs before dismiss.
       postcard.navigation(dialog.getContext());
-      RecommendRoomView roomView = dialog.recommendRoomView;
+      RecommendRoomView roomView = dialog.getRecommendRoomView();
       // The recommend view is released before the dialog goes away.
       if (roomView != null) {
          roomView.release();

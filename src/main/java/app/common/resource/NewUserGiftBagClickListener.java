@@ -28,7 +28,7 @@ public final class NewUserGiftBagClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       NewUserGifBagDialog dialog = this.dialog;
-      NewUserGiftBagModel model = dialog.giftBagModel;
+      NewUserGiftBagModel model = dialog.getGiftBagModel();
       // Without a model, no room dialog is shown and the queue does not advance, but the room
       // route and dismiss below still run.
       if (model != null) {

@@ -42,7 +42,7 @@ public final class NewUserGiftBagInviteClickListener implements View.OnClickList
    @Override
    public final void onClick(View view) {
       NewUserGifBagForInviteDialog dialog = this.dialog;
-      NewUserGiftBagModel model = dialog.giftBagModel;
+      NewUserGiftBagModel model = dialog.getGiftBagModel();
       // Without a model, no dialog is shown and the queue does not advance. Navigation and dismiss
       // still run.
       if (model != null) {
@@ -62,7 +62,7 @@ public final class NewUserGiftBagInviteClickListener implements View.OnClickList
       // A null box means nothing is followed.
       if (checkBox != null && checkBox.isChecked()) {
          // A follow needs the model, inviteUser and inviterId all to be non-null.
-         NewUserGiftBagModel currentModel = dialog.giftBagModel;
+         NewUserGiftBagModel currentModel = dialog.getGiftBagModel();
          if (currentModel != null) {
             UserInvite inviteUser = currentModel.inviteUser;
             if (inviteUser != null) {

@@ -27,7 +27,7 @@ public final class RefreshDismissClickListener implements View.OnClickListener {
       switch (this.mode) {
          case 0 -> {
             // Only the recommend view is released here; the dialog itself stays open.
-            RecommendRoomView roomView = ((NewComerRoomDialog)this.target).recommendRoomView;
+            RecommendRoomView roomView = ((NewComerRoomDialog)this.target).getRecommendRoomView();
             if (roomView != null) {
                roomView.release();
             }

@@ -51,7 +51,7 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                 TextView textView4;
                 TextView textView5;
                 TextView textView6;
-                DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding = sendDialog.binding;
+                DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding = sendDialog.getBinding();
                 // A missing binding or field becomes the text "null", which counts as non-empty.
                 String valueOf = String.valueOf((dialogSuperAdminSendUniqueIdBinding == null || (editText2 = dialogSuperAdminSendUniqueIdBinding.etOriginalID) == null) ? null : editText2.getText());
                 // hasError is cleared only when the unique ID passes. It then takes the original
@@ -61,11 +61,11 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                 // Both fields are checked independently, so both error messages can show at once.
                 // Errors are never hidden here.
                 if (valueOf.length() == 0) {
-                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding2 = sendDialog.binding;
+                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding2 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding2 == null || (textView2 = dialogSuperAdminSendUniqueIdBinding2.tvOriginalIDError) == null)) {
                         textView2.setVisibility(0);
                     }
-                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding3 = sendDialog.binding;
+                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding3 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding3 == null || (textView = dialogSuperAdminSendUniqueIdBinding3.tvOriginalIDError) == null)) {
                         textView.setText(ResourceHelper.getString2(R.string.sa_send_id_is_empty));
                     }
@@ -73,31 +73,31 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                 } else {
                     originalIdEmpty = false;
                 }
-                DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding4 = sendDialog.binding;
+                DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding4 = sendDialog.getBinding();
                 String valueOf2 = String.valueOf((dialogSuperAdminSendUniqueIdBinding4 == null || (editText = dialogSuperAdminSendUniqueIdBinding4.etBeautifulID) == null) ? null : editText.getText());
                 if (valueOf2.length() == 0) {
-                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding5 = sendDialog.binding;
+                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding5 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding5 == null || (textView4 = dialogSuperAdminSendUniqueIdBinding5.tvBeautifulIDError) == null)) {
                         textView4.setVisibility(0);
                     }
-                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding6 = sendDialog.binding;
+                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding6 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding6 == null || (textView3 = dialogSuperAdminSendUniqueIdBinding6.tvBeautifulIDError) == null)) {
                         textView3.setText(ResourceHelper.getString2(R.string.sa_send_unique_id_is_empty));
                     }
                 } else if (valueOf2.length() >= 6 && valueOf2.length() < 9) {
                     hasError = originalIdEmpty;
                 } else {
-                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding7 = sendDialog.binding;
+                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding7 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding7 == null || (textView6 = dialogSuperAdminSendUniqueIdBinding7.tvBeautifulIDError) == null)) {
                         textView6.setVisibility(0);
                     }
-                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding8 = sendDialog.binding;
+                    DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding8 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding8 == null || (textView5 = dialogSuperAdminSendUniqueIdBinding8.tvBeautifulIDError) == null)) {
                         textView5.setText(ResourceHelper.getString2(R.string.sa_send_unique_id_illegal));
                     }
                 }
                 if (!hasError) {
-                    int i3 = sendDialog.selectedType;
+                    int i3 = sendDialog.getSelectedType();
                     // When selectedType is 0, only a log entry is written and no error is shown in
                     // the dialog.
                     if (i3 == 0) {

@@ -18,7 +18,7 @@ public final class UserSelectionCheckListener implements CompoundButton.OnChecke
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      Set selectedUsers = this.dialog.selectedUsers;
+      Set selectedUsers = this.dialog.getSelectedUsers();
       User user = this.user;
       if (isChecked) {
          selectedUsers.add(user);

@@ -20,7 +20,7 @@ public final class UserTitleClickListener implements View.OnClickListener {
         UserTitleAdapter adapter = this.adapter;
         // Only one goods item is selected per adapter. The full refresh also redraws the
         // previously selected row.
-        adapter.selectedGoods = goods;
+        adapter.setSelectedGoods(goods);
         adapter.notifyDataSetChanged();
     }
 }

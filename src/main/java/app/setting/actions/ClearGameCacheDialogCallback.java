@@ -38,7 +38,7 @@ public final class ClearGameCacheDialogCallback extends ConfirmDialog.ButtonList
             File originFileDir = new File(cacheDir, "bai_shun");
             if (originFileDir.exists() && originFileDir.isDirectory()) {
                 SettingActivity.deleteRecursively(originFileDir);
-                ActivitySettingBinding binding = settingActivity.binding;
+                ActivitySettingBinding binding = settingActivity.getBinding();
                 // If the binding or the row is gone, only the label update is skipped.
                 if (binding != null) {
                     SettingItem settingItem = binding.settingItemCleanGame;

@@ -32,14 +32,14 @@ public final class PrivacyOrRedPacketClickListener implements View.OnClickListen
                 // Both controls are disabled before the request is sent, so further taps are
                 // blocked until the callbacks run.
                 SettingPrivacyActivity activity = (SettingPrivacyActivity) this.target;
-                ActivitySettingPrivacyBinding nobleBinding = activity.binding;
+                ActivitySettingPrivacyBinding nobleBinding = activity.getBinding();
                 if (nobleBinding != null) {
                     View settingNoblePrivacy = nobleBinding.settingNoblePrivacy;
                     if (settingNoblePrivacy != null) {
                         settingNoblePrivacy.setEnabled(false);
                     }
                 }
-                ActivitySettingPrivacyBinding checkBoxBinding = activity.binding;
+                ActivitySettingPrivacyBinding checkBoxBinding = activity.getBinding();
                 if (checkBoxBinding != null) {
                     View settingCheckBox = checkBoxBinding.settingCheckBox;
                     if (settingCheckBox != null) {
@@ -47,7 +47,7 @@ public final class PrivacyOrRedPacketClickListener implements View.OnClickListen
                     }
                 }
                 // Both callbacks get the activity so they can act on it when the request finishes.
-                activity.setPrivacy(activity.viewInRoomStatus, activity.getPrivacyStatus(), activity.pending ? 1 : 2, new PrivacyUpdateSuccessCallback(activity, 1), new PrivacyUpdateErrorCallback(activity, 1));
+                activity.setPrivacy(activity.getViewInRoomStatus(), activity.getPrivacyStatus(), activity.getPending() ? 1 : 2, new PrivacyUpdateSuccessCallback(activity, 1), new PrivacyUpdateErrorCallback(activity, 1));
                 break;
             }
             default: {

@@ -19,10 +19,10 @@ public final class PrivacyToggleListener implements CompoundButton.OnCheckedChan
         SettingPrivacyActivity activity = this.activity;
         // Returns early when the state already matches, so setting the current value from code
         // sends no request.
-        if (activity.pending == checked) return;
+        if (activity.getPending() == checked) return;
         // pending is updated before the request, so it holds the new state while the call is still
         // running.
-        activity.pending = checked;
-        activity.setPrivacy(activity.viewInRoomStatus, activity.getPrivacyStatus(), activity.pending ? 1 : 2, new UnitProvider(1), new PrivacyToggleErrorCallback(activity, 1));
+        activity.setPending(checked);
+        activity.setPrivacy(activity.getViewInRoomStatus(), activity.getPrivacyStatus(), activity.getPending() ? 1 : 2, new UnitProvider(1), new PrivacyToggleErrorCallback(activity, 1));
     }
 }

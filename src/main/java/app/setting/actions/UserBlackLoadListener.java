@@ -29,6 +29,6 @@ public final class UserBlackLoadListener implements BaseQuickAdapter.RequestLoad
     }
 
     @Override public void onLoadMoreRequested() {
-        ((UserBlackActivity) this.target).relationLoader.load(false);
+        ((UserBlackActivity) this.target).getRelationLoader().load(false);
     }
 }

@@ -23,7 +23,7 @@ public final class BuyGoodsCountConsumer implements Function1<Integer, Unit> {
         int intValue = obj;
         StoreMyGoodsRoomOthersFragment storeMyGoodsRoomOthersFragment = this.fragment;
         // Without a selected goods item, the count is dropped.
-        if (storeMyGoodsRoomOthersFragment.selectedGoods2 != null) {
+        if (storeMyGoodsRoomOthersFragment.getSelectedGoods2() != null) {
             LifecycleOwnerKt.getLifecycleScope(storeMyGoodsRoomOthersFragment).launchWhenCreated((scope, continuation) -> UsePropCoroutineKt.useProp(storeMyGoodsRoomOthersFragment, intValue, continuation));
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0 -> ((DialogGiftsVip)this.fragment).dismiss();
             default -> {
                 DailySignInDialog dailySignInDialog = (DailySignInDialog) this.fragment;
-                DailySignInBean dailySignInBean = dailySignInDialog.signInInfo;
+                DailySignInBean dailySignInBean = dailySignInDialog.getSignInInfo();
                 // Until sign-in info is loaded, the click does nothing.
                 if (dailySignInBean != null) {
                     // When opened is 1, signing in runs inside this dialog. Otherwise the click

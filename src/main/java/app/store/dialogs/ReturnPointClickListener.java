@@ -20,7 +20,7 @@ public final class ReturnPointClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoreMyGoodsRoomOthersFragment storeMyGoodsRoomOthersFragment = this.fragment;
-        StoreGoodsDetail storeGoodsDetail = storeMyGoodsRoomOthersFragment.selectedGoods2;
+        StoreGoodsDetail storeGoodsDetail = storeMyGoodsRoomOthersFragment.getSelectedGoods2();
         // Nothing opens until a goods item is selected.
         if (storeGoodsDetail != null) {
             RechargeReturnPointDialog rechargeReturnPointDialog = new RechargeReturnPointDialog();

@@ -21,7 +21,7 @@ public final class AvatarBoxObserver implements Observer {
             AvatarBoxView avatarBoxView = ref.avatarBoxView;
             // Without a view the update is dropped.
             if (avatarBoxView != null) {
-                avatarBoxView.style = "goodsListAvatar";
+                avatarBoxView.setStyle("goodsListAvatar");
                 avatarBoxView.bindPreview(user.avatarBox);
                 return;
             }
@@ -31,7 +31,7 @@ public final class AvatarBoxObserver implements Observer {
         if (avatarBoxView2 != null) {
             // The style is set on both paths, so clearing uses the same list avatar style as
             // binding.
-            avatarBoxView2.style = "goodsListAvatar";
+            avatarBoxView2.setStyle("goodsListAvatar");
             avatarBoxView2.clearPreview();
         }
     }

@@ -14,12 +14,12 @@ public final class EnterAnimObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         User user = (User) obj;
-        EnterAnimLayout layout = fragment.animLayout;
+        EnterAnimLayout layout = fragment.getAnimLayout();
         // The animation plays only while the layout exists, but enterAnim is always stored so
         // EnterAnimRunnable can replay it later.
         if (layout != null) {
             layout.playEnterAnimation(user, user.enterAnim);
         }
-        fragment.enterAnim = user.enterAnim;
+        fragment.setEnterAnim(user.enterAnim);
     }
 }

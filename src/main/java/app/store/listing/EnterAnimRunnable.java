@@ -11,11 +11,11 @@ public final class EnterAnimRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EnterAnimLayout layout = fragment.animLayout;
+        EnterAnimLayout layout = fragment.getAnimLayout();
         if (layout != null) {
             // Replays with the current user and the last animation stored by EnterAnimObserver.
             // Nothing happens while the layout is absent.
-            layout.playEnterAnimation(UserCenterManager.getUser(), fragment.enterAnim);
+            layout.playEnterAnimation(UserCenterManager.getUser(), fragment.getEnterAnim());
         }
     }
 }

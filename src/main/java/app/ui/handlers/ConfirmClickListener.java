@@ -56,22 +56,22 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 1:
                 BaseSubscribeActivityView baseSubscribeActivityView = (BaseSubscribeActivityView) target;
                 boolean blocked = baseSubscribeActivityView.isBlocked();
-                SubscribeInfo subscribeInfo = baseSubscribeActivityView.showFromHolder;
+                SubscribeInfo subscribeInfo = baseSubscribeActivityView.getShowFromHolder();
                 // A blocked view ignores the click entirely: no callback and no dialog.
                 if (!blocked) {
                     Function2 function2 = baseSubscribeActivityView.clickSubscribeListener;
                     if (function2 != null) {
-                        FullPartyBean currentBean = baseSubscribeActivityView.curFullPartyBean;
+                        FullPartyBean currentBean = baseSubscribeActivityView.getCurFullPartyBean();
                         // The callback receives the subscribed state before any change. With no
                         // bean it gets false.
                         function2.invoke(currentBean, currentBean != null ? currentBean.hasSubscribed() : subscribed);
                     }
-                    FullPartyBean fullPartyBean = baseSubscribeActivityView.curFullPartyBean;
+                    FullPartyBean fullPartyBean = baseSubscribeActivityView.getCurFullPartyBean();
                     // curFullPartyBean is read again after the callback runs, so this branch
                     // follows any change the callback made.
                     if (fullPartyBean != null && fullPartyBean.hasSubscribed()) {
                         // Already subscribed: offer to unsubscribe.
-                        FullPartyBean fullPartyBean2 = baseSubscribeActivityView.curFullPartyBean;
+                        FullPartyBean fullPartyBean2 = baseSubscribeActivityView.getCurFullPartyBean();
                         if (fullPartyBean2 != null) {
                             FragmentActivity activity = FragmentUtils.findActivity(baseSubscribeActivityView);
                             SubscribeResultCallback callback = new SubscribeResultCallback(baseSubscribeActivityView);
@@ -101,7 +101,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        FullPartyBean fullPartyBean3 = baseSubscribeActivityView.curFullPartyBean;
+                        FullPartyBean fullPartyBean3 = baseSubscribeActivityView.getCurFullPartyBean();
                         // With no bean nothing happens.
                         if (fullPartyBean3 != null) {
                             FragmentActivity activity = FragmentUtils.findActivity(baseSubscribeActivityView);

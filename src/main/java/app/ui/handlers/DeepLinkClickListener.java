@@ -33,7 +33,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 CpSuperRecordDialog cpSuperRecordDialog = (CpSuperRecordDialog) target;
-                CpSuperRankInfo cpSuperRankInfo = cpSuperRecordDialog.rankInfo;
+                CpSuperRankInfo cpSuperRankInfo = cpSuperRecordDialog.getRankInfo();
                 String deepLink = cpSuperRankInfo != null ? cpSuperRankInfo.getDeepLink() : null;
                 // A missing rank info or link becomes empty. An empty link leaves the dialog open
                 // and does not navigate.

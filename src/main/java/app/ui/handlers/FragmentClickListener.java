@@ -34,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Without an activity to host it, the game panel is not shown.
                 if (gameFragment.getActivity() != null) {
                     DialogGamePanel dialogGamePanel = new DialogGamePanel();
-                    dialogGamePanel.panelHelper = new GameListCallback(gameFragment);
+                    dialogGamePanel.setPanelHelper(new GameListCallback(gameFragment));
                     // "GamePanelDialog" is the tag the panel is shown under.
                     dialogGamePanel.show(gameFragment.getActivity(), "GamePanelDialog");
                 }

@@ -15,6 +15,6 @@ public final class RecordLoadMoreListener implements BaseQuickAdapter.RequestLoa
     @Override
     public final void onLoadMoreRequested() {
         // Every load-more request from the adapter calls load with false.
-        dialog.scoreLoader.load(false);
+        dialog.getScoreLoader().load(false);
     }
 }

@@ -32,7 +32,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ((ActionPopup) target).dismiss();
                 break;
             case 1:
-                User user = ((IMRecommendItem) target).user;
+                User user = ((IMRecommendItem) target).getUser();
                 // Without a user or a user id the click does nothing.
                 if (user != null) {
                     String userId = user.id;
@@ -46,7 +46,7 @@ public final class SettingClickListener implements View.OnClickListener {
             default:
                 SettingPrivacyActivity settingPrivacyActivity = (SettingPrivacyActivity) target;
                 // The dialog gets the current viewInRoomStatus under the "status" key.
-                int status = settingPrivacyActivity.viewInRoomStatus;
+                int status = settingPrivacyActivity.getViewInRoomStatus();
                 SetPrivacyStatusDialog setPrivacyStatusDialog = new SetPrivacyStatusDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("status", status);

@@ -18,7 +18,7 @@ public final class ClearIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityGiveWelcomeGiftBinding binding = activity.binding;
+        ActivityGiveWelcomeGiftBinding binding = activity.getBinding();
         if (null != binding) {
             TextView textView = binding.etId;
             if (null != textView) {

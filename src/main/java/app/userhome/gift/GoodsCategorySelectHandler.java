@@ -18,7 +18,7 @@ public final class GoodsCategorySelectHandler implements Function1<WelcomeGoodsI
 
     @Override
     public Unit invoke(WelcomeGoodsItem welcomeGoodsItem) {
-        fragment.selectedGoods = welcomeGoodsItem;
+        fragment.setSelectedGoods(welcomeGoodsItem);
         return Unit.INSTANCE;
     }
 }

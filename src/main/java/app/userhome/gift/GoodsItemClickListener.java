@@ -26,22 +26,22 @@ public final class GoodsItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A different item becomes selected. Clicking the selected item clears the selection to
         // -1, and so does a null position.
-        if (position == null || adapter.selectedId != position) {
-            adapter.selectedId = position != null ? position : -1;
+        if (position == null || adapter.getSelectedId() != position) {
+            adapter.setSelectedId(position != null ? position : -1);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.selectedId = -1;
+            adapter.setSelectedId(-1);
             adapter.notifyDataSetChanged();
         }
         adapter.notifyDataSetChanged();
         // The listener gets the item while something is selected and null after a clear.
-        if (adapter.selectedId != -1) {
-            if (null != adapter.goodsClickListener) {
-                adapter.goodsClickListener.invoke(item);
+        if (adapter.getSelectedId() != -1) {
+            if (null != adapter.getGoodsClickListener()) {
+                adapter.getGoodsClickListener().invoke(item);
             }
         } else {
-            if (null != adapter.goodsClickListener) {
-                adapter.goodsClickListener.invoke(null);
+            if (null != adapter.getGoodsClickListener()) {
+                adapter.getGoodsClickListener().invoke(null);
             }
         }
     }

@@ -36,7 +36,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
     var url: String? = null
     var webView: TorririxWebView? = null
     var startTime:Long = 0
-    private var reportOnDestroy = true
+    var reportOnDestroy = true
 
 
     fun updateSystemStatusBar(){
@@ -57,7 +57,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
         fun onImmersive(isImmersive: Boolean)
     }
 
-    private var isImmersive = true;
+    @JvmField var isImmersive = true;
     private class WebActivityCallback( val activity: ImmersiveWebActivity ) : WebViewCallback, ImmersiveCallback {
         override fun onPageUrl(url: String?) {
 

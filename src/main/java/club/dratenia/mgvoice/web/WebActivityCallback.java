@@ -23,8 +23,8 @@ public final class WebActivityCallback implements WebViewCallback {
     @Override
     public final void onProgress(int i) {
         if (i == 100) {
-            activity.reportOnDestroy = false;
-            final long curTime = activity.startTime;
+            activity.setReportOnDestroy(false);
+            final long curTime = activity.getStartTime();
             final boolean isUrl = activity.isImmersive;
             if (isUrl) {
                 final String urlCopy = activity.url;
@@ -46,8 +46,8 @@ public final class WebActivityCallback implements WebViewCallback {
 
     @Override
     public final void onResourceError(final WebResourceError error) {
-        activity.reportOnDestroy = false;
-        final long curTime = activity.startTime;
+        activity.setReportOnDestroy(false);
+        final long curTime = activity.getStartTime();
         final boolean isUrl = activity.isImmersive;
         if (isUrl) {
             final String urlCopy = activity.url;

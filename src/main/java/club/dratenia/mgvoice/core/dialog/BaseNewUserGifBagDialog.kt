@@ -23,7 +23,7 @@ import java.util.HashMap
 
 abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProvider {
 
-    protected var giftBagModel: NewUserGiftBagModel? = null
+    var giftBagModel: NewUserGiftBagModel? = null
     protected val cachedItems = ArrayList<Any?>()
 
     protected val animatorSet = AnimatorSet()

@@ -26,7 +26,7 @@ class DialogGamePanel : BaseDialogFragment() {
 
     internal var recyclerView: RecyclerView? = null
     internal var gamePanelAdapter: GamePanelAdapter? = null
-    private var panelHelper: GameListCallback? = null
+    var panelHelper: GameListCallback? = null
 
     override fun getWidthLayout(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT

@@ -85,10 +85,10 @@ public final class DialogSetUserTitle extends BaseDialogFragment {
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             }
             UserTitleAdapter userTitleAdapter = new UserTitleAdapter(R.layout.item_user_title, userTitleList == null ? CollectionsKt.emptyList() : userTitleList);
-            userTitleAdapter.selectable = true;
+            userTitleAdapter.setSelectable(true);
             this.userTitleAdapter = userTitleAdapter;
             if (user.getUserTitle() != null && (userTitleAdapter = this.userTitleAdapter) != null) {
-                userTitleAdapter.selectedGoods = user.getUserTitle();
+                userTitleAdapter.setSelectedGoods(user.getUserTitle());
             }
             if (recyclerView != null) {
                 recyclerView.setAdapter(this.userTitleAdapter);

@@ -23,9 +23,9 @@ class SignFloatView(context: Context, attrs: AttributeSet?) :
 
     private val redDotView: View? = findViewById(R.id.v_redDot)
 
-    private var rotateAnimator: AnimatorSet? = null
+    var rotateAnimator: AnimatorSet? = null
 
-    private var isRedDotShown: Boolean = true
+    var isRedDotShown: Boolean = true
 
     var onClickCallback: () -> Unit = {}
 

@@ -36,7 +36,7 @@ open class InRoomView : FrameLayout, LifecycleOwner {
     }
     var mImageView: BaseImageView? = null
 
-    private var currentUser: ObservableUser? = null
+    var currentUser: ObservableUser? = null
     private val userObserver = InRoomViewObserver(this)
 
     var statTag :String? = ""

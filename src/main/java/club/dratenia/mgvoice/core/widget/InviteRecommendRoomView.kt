@@ -65,8 +65,8 @@ class InviteRecommendRoomView : ConstraintLayout {
      * Holds the first two rooms from bindRooms. Each keeps its earlier value when a later list is
      * too short to replace it.
      */
-    private var firstRoom: BaseRoomBean? = null
-    private var secondRoom: BaseRoomBean? = null
+    var firstRoom: BaseRoomBean? = null
+    var secondRoom: BaseRoomBean? = null
     var enterRoooListener: Action? = null
     var collectWayVar = "inviteCodeRecom"
     var enterRoomFrom = "inviteCodeRecom"

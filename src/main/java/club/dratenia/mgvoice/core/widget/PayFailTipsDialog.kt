@@ -48,7 +48,7 @@ class PayFailTipsDialog : BaseDialogFragment() {
      */
     private var source = "unkown"
 
-    private var binding: PayFailTipsLayoutBinding? = null
+    var binding: PayFailTipsLayoutBinding? = null
 
     override fun clickInTo(): Boolean {
         return true

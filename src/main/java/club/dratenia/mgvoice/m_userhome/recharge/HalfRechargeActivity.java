@@ -47,7 +47,7 @@ public final class HalfRechargeActivity extends BaseActivity {
         bundle.putInt("balanceType",type);
         fragment.setArguments(bundle);
         fragment.setOnDismissListener(new HalfRechargeDismissListener(this));
-        fragment.cancelListener = new RechargeCancelListener(this);
+        fragment.setCancelListener(new RechargeCancelListener(this));
         fragment.show(this);
         // Subscribed after the dialog is shown, with this activity as the owner of the
         // subscription.

@@ -69,7 +69,7 @@ class GiftReceivedActivity() : BaseToolbarActivity() {
     }
 
     companion object {
-        val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun isMainActivity(): Boolean = true

@@ -92,7 +92,7 @@ class TextEditActivity() : BaseToolbarActivity() {
     }
 
     companion object {
-        val NO_FLAG = 0
+        const val NO_FLAG = 0
     }
 
     override fun isMainActivity(): Boolean = true

@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-class WealthAdapter(private val fragment: Fragment, list: ArrayList<WealthItem>) : BaseTorririxQuickAdapter<WealthItem, BaseViewHolder>(list) {
+class WealthAdapter(val fragment: Fragment, list: ArrayList<WealthItem>) : BaseTorririxQuickAdapter<WealthItem, BaseViewHolder>(list) {
 
     private val lazyItems = lazy(WealthLayoutSupplier(0))
 

@@ -25,7 +25,7 @@ class WealthLevelActivity : BaseToolbarActivity() {
         private const val STATUS_BAR_ALPHA = 0
     }
 
-    private var binding: ActivityWealthLevelBinding? = null
+    var binding: ActivityWealthLevelBinding? = null
     val pageTitles = lazy(ListFactory(1))
     private val pagerAdapter: FragmentListPagerAdapter by lazy { SelectFriendSupplier(this, 0).invoke() as FragmentListPagerAdapter }
     private val tabTitles: List<String> by lazy(WealthTabsProvider())

@@ -13,7 +13,7 @@ import app.list.ProgressHeightRunnable
 class UploadProgressView(context: Context?, attrs: AttributeSet?) : FrameLayout(context!!, attrs, 0) {
 
 
-    private val imageView: BaseImageView?
+    val imageView: BaseImageView?
     val progressView: View?
 
 

@@ -45,7 +45,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
 
     var curFullPartyBean: FullPartyBean? = null
 
-    private val showFromHolder = SubscribeInfo().apply {
+    val showFromHolder = SubscribeInfo().apply {
         label = "unkown"
     }
 
@@ -142,7 +142,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
         updateSubscribeState(bean)
     }
 
-    private fun updateSubscribeState(bean: FullPartyBean) {
+    fun updateSubscribeState(bean: FullPartyBean) {
         vb?.subscribeBookNum?.let { it.setGone() }
         if (bean.subscribe_count > 0) {
             vb?.subscribeBookNum?.let { it.showView() }

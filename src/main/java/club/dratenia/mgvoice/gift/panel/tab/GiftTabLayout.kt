@@ -42,12 +42,12 @@ class GiftTabLayout(context: Context, attrs: AttributeSet?) :
 
     private val listeners = arrayListOf<TabListener>()
 
-    private val anchorTab: GiftTabView?
+    val anchorTab: GiftTabView?
     private val tabContainer: LinearLayout?
     private val scrollView: HorizontalScrollView?
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     init {

@@ -35,7 +35,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
 
     private val binding: GiftSmallGiftAnimationLayoutV2Binding?
 
-    internal var layout: SmallGiftLayoutV2? = null
+    var layout: SmallGiftLayoutV2? = null
 
     private var enterAnim: AnimatorSet? = null
     private var disappearAnim: AnimatorSet? = null

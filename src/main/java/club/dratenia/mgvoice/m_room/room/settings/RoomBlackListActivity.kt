@@ -78,7 +78,7 @@ class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean>
      * Property initializers run in declaration order, but this is first used in initViews2, after
      * construction.
      */
-    private val blackListLoader = PagedDataLoader(this, "/room/{roomId}/user_list/black", BlackUserBean::class.java)
+    val blackListLoader = PagedDataLoader(this, "/room/{roomId}/user_list/black", BlackUserBean::class.java)
 
     override fun getLiftCycleOwner(): LifecycleOwner = this
 

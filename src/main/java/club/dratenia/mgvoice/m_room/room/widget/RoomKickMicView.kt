@@ -15,7 +15,7 @@ import userhome.NobleClickListener
  */
 class RoomKickMicView : ConstraintLayout {
 
-    private var user: User? = null
+    var user: User? = null
     private val descView: BaseCoreTextView?
     private val nameView: BaseCoreTextView?
     private val avatarView: CommonAvatarView?

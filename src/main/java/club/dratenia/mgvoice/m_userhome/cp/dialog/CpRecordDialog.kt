@@ -35,7 +35,7 @@ class CpRecordDialog : BaseDialogFragment(), DetailPageDataView<CpScore> {
      */
     private val adapter by lazy { RecordAdapterSupplier().invoke() as RecordAdapter }
 
-    private val scoreLoader = PagedDataLoader<CpScore>(
+    val scoreLoader = PagedDataLoader<CpScore>(
         this,
         "/cp/score/logs",
         CpScore::class.java
