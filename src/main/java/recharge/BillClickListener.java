@@ -10,7 +10,6 @@ public final class BillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int defaultIndex = RechargeActivity.defaultIndex;
         // Opens the bill page through the route navigator; the clicked view is not used.
         RouteNavigator.navigate("/me/bill");
     }

@@ -40,7 +40,7 @@ public final class PayRunnable implements Runnable {
             PurchaseFlowLauncher.BasePayListener payListener = view.getPayListener();
             // The discount id and pay listener are read from the view at run time, not when the
             // runnable was built.
-            PurchaseFlowLauncher.purchase(GoldRechargeView.getDiscountId(view), objtype, orderState, value, payListener);
+            PurchaseFlowLauncher.INSTANCE.purchase(view.getCurDiscountId(), objtype, orderState, value, payListener);
         }
     }
 

@@ -12,7 +12,6 @@ public final class RechargeHelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int defaultIndex = GoldRechargeView.defaultValue;
         // Opens the in-app web route with the recharge help page URL built against the API host.
         RouteHelper.buildPostcard("/home/web")
                 .withString("url", ApiHostProvider.buildUrl("/templates/help/recharge"))

@@ -67,7 +67,6 @@ public final class RechargePageCallback extends EventListener {
         if (radioGroup != null) {
             Integer _position2 = Integer.valueOf(index);
             GoldRechargeView view = radioGroup;
-            int defaultIndex = GoldRechargeView.defaultValue;
             // Refreshes with the selected index first, then reloads data below.
             view.refreshWithSign(null, _position2, 1);
         }

@@ -17,7 +17,6 @@ public final class RechargeRefreshListener implements RefreshRecyclerView.OnRefr
 
     @Override
     public final void onRefresh() {
-        int defaultIndex = GoldRechargeView.defaultValue;
         BillingManager.Holder holder = BillingManager.Holder;
         // The connected flag decides between reloading right away and first setting up billing.
         BillingManager indeed = holder.getInstance();

@@ -29,7 +29,7 @@ public final class AnimPreviewUpdateAction implements kotlin.jvm.functions.Funct
         // The loading bar is hidden even when nothing ends up playing.
         if (loadingBar != null)
             UiUtilsKt.setGone(loadingBar);
-        String path = AnimDownloadCache.getCachedPath((String) dialog.getUrlLazy().getValue(), false);
+        String path = AnimDownloadCache.INSTANCE.getCachedPath((String) dialog.getUrlLazy().getValue(), false);
         // Playback starts only if the cache returns a path for the dialog's URL.
         if (path != null) {
             dialog.playMedia(tag, path, source);

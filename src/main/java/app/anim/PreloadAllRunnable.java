@@ -20,7 +20,7 @@ public final class PreloadAllRunnable implements Runnable {
         Iterator iterator = urls.iterator();
         while (iterator.hasNext()) {
             String url = (String) iterator.next();
-            AnimDownloadCache.getCachedPath(url, true);
+            AnimDownloadCache.INSTANCE.getCachedPath(url, true);
         }
     }
 

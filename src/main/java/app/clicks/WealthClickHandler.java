@@ -25,7 +25,6 @@ public final class WealthClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 BaseActivity wealthActivity = (WealthLevelActivity) this.target;
-                int defaultFlag = WealthLevelActivity.defaultFlag;
                 wealthActivity.finish();
                 return;
             default:

@@ -12,7 +12,7 @@ import kotlin.Unit;
 public final class ErrorHandlerFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        GiftResFileUtils.clearCache();
+        GiftResFileUtils.INSTANCE.clearCache();
         return Unit.INSTANCE;
     }
 }

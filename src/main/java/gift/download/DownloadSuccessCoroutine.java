@@ -72,7 +72,7 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
         String downloadUrl = task.downloadUrl;
         Long tag = task.tag;
         File storeFile = task.storeFile;
-        File resDir = GiftResFileUtils.getGiftResPath(tag, this.subDir);
+        File resDir = GiftResFileUtils.INSTANCE.getVersionDir(tag, this.subDir);
         String fileName = this.fileName;
         File targetFile = new File(resDir, fileName);
         try {

@@ -15,7 +15,6 @@ public final class GiftRechargeListener extends EventListener {
     @Override
     public final void onEvent(Object amount) {
         ((Number) amount).doubleValue();
-        final int normalBalance = QuadeLioRechargeView.BALANCE_STATUS_NORMAL;
         final QuadeLioRechargeView param = this.view;
         param.fetchBalance();
     }

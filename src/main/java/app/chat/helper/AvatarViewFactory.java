@@ -30,7 +30,6 @@ public final class AvatarViewFactory implements Function0 {
 		switch (i) {
 		case 0:
 			AvatarBoxView this_withBinding = (AvatarBoxView) object;
-			int defaultValue = AvatarBoxView.DEFAULT_VALUE;
 			return (CommonAvatarView) this_withBinding.findViewById(R.id.iv_avatar_common_view);
 		default:
 			RankInRoomFragment fragment = (RankInRoomFragment) object;

@@ -37,13 +37,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 		case 0:
 			InRoomView inRoomView = (InRoomView) object;
 			InRoomView inRoomView2 = inRoomView;
-			User currentUser = inRoomView2.currentUser;
+			User currentUser = inRoomView2.getCurrentUser();
 			// Navigates only when a user is known and in a room; a null room id is sent as an
 			// empty string.
 			if (currentUser != null && currentUser.isInRoom()) {
 				Postcard postcard = RouteHelper.buildPostcard("/room/room");
 				String inRoomId = currentUser.getInRoomId();
-				postcard.withString("room_id", inRoomId != null ? inRoomId : fallback).withString("from", inRoomView2.statTag).navigation();
+				postcard.withString("room_id", inRoomId != null ? inRoomId : fallback).withString("from", inRoomView2.getStatTag()).navigation();
 			}
 			break;
 		default:

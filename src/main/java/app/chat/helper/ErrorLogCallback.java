@@ -11,6 +11,5 @@ public final class ErrorLogCallback implements LottieListener<Throwable> {
 	@Override
 	public final void onResult(Throwable error) {
 		Throwable throwable = error;
-		int defaultValue = AutoPauseLottieView.DEFAULT_VALUE;
 	}
 }

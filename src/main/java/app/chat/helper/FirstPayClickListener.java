@@ -47,7 +47,7 @@ public final class FirstPayClickListener implements View.OnClickListener {
             FragmentActivity manager = FragmentUtils.findActivity(discountView);
             // Without a fragment manager for the view, no purchase starts and no toast is shown.
             if (manager != null) {
-                PurchaseFlowLauncher.purchaseByProductId(0, manager, null, rechargeBean, new RechargeDiscountCallback(discountView));
+                PurchaseFlowLauncher.INSTANCE.purchaseByProductId(0, manager, null, rechargeBean, new RechargeDiscountCallback(discountView));
             }
         } else {
             ToastUtil.show(R.string.server_error_unknow);

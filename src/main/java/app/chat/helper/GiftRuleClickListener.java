@@ -27,7 +27,7 @@ public final class GiftRuleClickListener implements View.OnClickListener {
 			case 0: {
 				final LuckyGiftBannerView LuckyGiftBannerView = (LuckyGiftBannerView) this.owner;
 				LuckyGiftBannerView luckyGiftBannerView = LuckyGiftBannerView;
-				String gid = LuckyGiftBannerView.giftId;
+				String gid = LuckyGiftBannerView.getGiftId();
 				LuckyGiftRuleDialogFragment luckyGiftRuleDialogFragment = new LuckyGiftRuleDialogFragment();
 				Bundle bundle = new Bundle();
 				// A null giftId is stored as a null gift_id argument.

@@ -24,7 +24,6 @@ public final class ListFactory implements Function0 {
 	public final Object invoke() {
 		switch (this.input) {
 		case 0:
-			int i = AllDiscountGiftView.defaultValue;
 			return new ArrayList();
 		default:
 			ArrayList list2 = new ArrayList();

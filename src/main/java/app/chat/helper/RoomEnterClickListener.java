@@ -24,12 +24,12 @@ public final class RoomEnterClickListener implements View.OnClickListener {
 		InviteRecommendRoomView it = this.view;
 		// onRoomClicked runs even when there is no first room.
 		it.onRoomClicked();
-		BaseRoomBean baseRoomBean = it.firstRoom;
+		BaseRoomBean baseRoomBean = it.getFirstRoom();
 		if (baseRoomBean != null) {
-			RouteHelper.buildPostcard("/room/room").withString("room_id", baseRoomBean.id).withString("from", it.enterRoomFrom).navigation(FragmentUtils.findActivity(it));
+			RouteHelper.buildPostcard("/room/room").withString("room_id", baseRoomBean.id).withString("from", it.getEnterRoomFrom()).navigation(FragmentUtils.findActivity(it));
 		}
 		// Notified whether or not a room was opened.
-		Action action = it.enterRoooListener;
+		Action action = it.getEnterRoooListener();
 		if (action != null) {
 			action.perform();
 		}

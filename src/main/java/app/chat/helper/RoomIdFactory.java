@@ -29,7 +29,6 @@ public final class RoomIdFactory implements Function0 {
 			case 0:
 				final AvatarBoxView AvatarBoxView = (AvatarBoxView) this.owner;
 				AvatarBoxView avatarBoxView = AvatarBoxView;
-				int defaultValue = club.dratenia.mgvoice.core.widget.AvatarBoxView.DEFAULT_VALUE;
 				View avatarBoxView3 = avatarBoxView;
 				return (CommonDynamicImageView) avatarBoxView3.findViewById(R.id.cdi_avatarBox);
 			default:

@@ -31,7 +31,6 @@ public final class TooltipPositioner implements Runnable {
 		DiscountGiftView discountView = this.discountView;
 		AllDiscountGiftView allDiscountView = this.allDiscountView;
 		TextView tooltipView = this.tooltipView;
-		int defaultValue = AllDiscountGiftView.defaultValue;
 		AllDiscountGiftView this_with = allDiscountView;
 		TextView tvGiftBriefDesc2 = (TextView) tooltipView;
 		Rect discountViewPosition = new Rect();

@@ -26,7 +26,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             InviteRecommendRoomView roomView = (InviteRecommendRoomView)this.target;
             // In mode 0 a null target is a no-op.
             if (roomView != null) {
-               roomView.release();
+               roomView.collectCheckedRooms();
             }
          }
          default -> {

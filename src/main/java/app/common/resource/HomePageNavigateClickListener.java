@@ -29,7 +29,7 @@ public final class HomePageNavigateClickListener implements View.OnClickListener
       RecommendRoomView roomView = dialog.getRecommendRoomView();
       // The recommend view is released before the dialog goes away.
       if (roomView != null) {
-         roomView.release();
+         roomView.collectSelectedRooms();
       }
       dialog.dismiss();
    }

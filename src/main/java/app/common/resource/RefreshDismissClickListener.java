@@ -29,7 +29,7 @@ public final class RefreshDismissClickListener implements View.OnClickListener {
             // Only the recommend view is released here; the dialog itself stays open.
             RecommendRoomView roomView = ((NewComerRoomDialog)this.target).getRecommendRoomView();
             if (roomView != null) {
-               roomView.release();
+               roomView.collectSelectedRooms();
             }
          }
          case 1 -> {

@@ -157,7 +157,7 @@ public final class Logger {
                     // The device report goes in only when this call created the file, so it heads
                     // each new file once.
                     if (logFile.createNewFile()) {
-                        String fullDeviceReport = DeviceInfo.getFullDeviceReport();
+                        String fullDeviceReport = DeviceInfo.INSTANCE.getFullDeviceReport();
                         LogRecord deviceRecord = new LogRecord();
                         deviceRecord.level = 2;
                         deviceRecord.message = fullDeviceReport;

@@ -11,7 +11,7 @@ public final class SettingAboutClickListener implements View.OnClickListener {
      * Settings row click handler that opens the about route. The clicked view is ignored.
      */
     @Override public final void onClick(View v) {
-        int i = SettingActivity.INIT_FLAG;
+        int i = SettingActivity.INITIAL_VALUE;
         RouteNavigator.navigate("/about/about");
     }
 }

@@ -11,7 +11,7 @@ public final class SettingFeedbackClickListener implements View.OnClickListener 
      * Settings row click handler for feedback.
      */
     @Override public final void onClick(View v) {
-        int i = SettingActivity.INIT_FLAG;
+        int i = SettingActivity.INITIAL_VALUE;
         ARouter.getInstance();
         // feedbackUserId is passed as the literal string "0", and navigation() gets no context.
         ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0").navigation();

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
  */
 public final class SettingOvoClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
-        int i = SettingActivity.INIT_FLAG;
+        int i = SettingActivity.INITIAL_VALUE;
         RouteNavigator.navigate("/ovo/settings");
     }
 }

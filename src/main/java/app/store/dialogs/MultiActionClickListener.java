@@ -45,7 +45,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default -> {
                 RoshamboRuleView roshamboRuleView = (RoshamboRuleView) this.target;
-                int defaultPosition = RoshamboRuleView.DEFAULT_POSITION;
                 roshamboRuleView.getClass();
                 UiUtilsKt.setGone(roshamboRuleView);
             }

@@ -19,7 +19,7 @@ public final class UserResolver implements PagedDataLoader.ResponseParser<Observ
     public final ObservableUser parse(String inRawText) {
         User remoteUser = request.getGson().fromJson(inRawText, User.class);
         if (remoteUser != null) {
-            User localUserCache = UserCache.getCachedUser(remoteUser.id);
+            User localUserCache = UserCache.INSTANCE.getCachedUser(remoteUser.id);
             // An existing ObservableUser is updated in place, so holders of that same instance see
             // the new data.
             if (localUserCache instanceof ObservableUser) {
@@ -30,7 +30,7 @@ public final class UserResolver implements PagedDataLoader.ResponseParser<Observ
                 ObservableUser newUser = new ObservableUser();
                 localUserCache = newUser;
                 newUser.copyUser(remoteUser);
-                UserCache.cacheUser(localUserCache, remoteUser.id);
+                UserCache.INSTANCE.cacheUser(localUserCache, remoteUser.id);
             }
 
             return (ObservableUser) localUserCache;

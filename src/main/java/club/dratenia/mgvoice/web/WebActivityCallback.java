@@ -31,7 +31,7 @@ public final class WebActivityCallback implements WebViewCallback {
                 if (urlCopy != null) {
                     final String path = NetworkHelper.parsePath(urlCopy);
                     if (path != null)  {
-                        InstrumentStat.reportWebLoadTime(200, curTime, path);
+                        InstrumentStat.INSTANCE.reportWebLoadTime(200, curTime, path);
                     }
                 }
                 activity.isImmersive = false;
@@ -54,7 +54,7 @@ public final class WebActivityCallback implements WebViewCallback {
             if (urlCopy != null)  {
                 final String path = NetworkHelper.parsePath(urlCopy);
                 if (path != null)  {
-                    InstrumentStat.reportWebLoadTime(-1, curTime, path);
+                    InstrumentStat.INSTANCE.reportWebLoadTime(-1, curTime, path);
                 }
             }
             activity.isImmersive = false;

@@ -103,7 +103,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private val callContext: Any
         get() = hashCode()
 
-    private val curDiscountId: Int
+    val curDiscountId: Int
         get() = discountId
 
     /**

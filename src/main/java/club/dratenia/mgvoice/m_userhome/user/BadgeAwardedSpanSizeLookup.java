@@ -14,7 +14,6 @@ public final class BadgeAwardedSpanSizeLookup extends GridLayoutManager.SpanSize
 
     @Override
     public final int getSpanSize(int i) {
-        int initialValue = BadgeAwardedActivity.INITIAL_VALUE;
         // When the adapter holds data, every cell takes one span. When it is empty, each item
         // takes 4 spans.
         return this.activity.getAdapter().getData().size() > 0 ? 1 : 4;
