@@ -48,7 +48,7 @@ public final class CpEquityItemClickListener implements BaseQuickAdapter.OnItemC
             } else {
                 // Right 2 needs the current cp user's id. Without it nothing opens, and the
                 // introduction is not shown instead.
-                CpUser user = activity.cpUser;
+                CpUser user = activity.getCurrentCpUser();
                 if (user != null) {
                     Number cpId = user.getId();
                     if (cpId != null) {

@@ -29,7 +29,7 @@ public final class CpRecordDialogLauncher implements Function0 {
             case 0:
                 {
                     EltaVoActivity activity = (EltaVoActivity) this.target;
-                    CpUser user = activity.cpUser;
+                    CpUser user = activity.getCurrentCpUser();
                     // Without a cp user or id no dialog opens, and Unit is still returned.
                     if (user != null) {
                         Number id = user.getId();

@@ -41,7 +41,7 @@ public final class EltaVoDialogFactory implements Function0 {
             case 0:
                 {
                     EltaVoActivity activity = (EltaVoActivity) target;
-                    CpUser user = activity.cpUser;
+                    CpUser user = activity.getCurrentCpUser();
                     if (user != null) {
                         Integer costCoin = user.getCostCoin();
                         if (costCoin != null) {
@@ -57,7 +57,7 @@ public final class EltaVoDialogFactory implements Function0 {
                     if (currentUser == null || (avatar = currentUser.getAvatar()) == null) {
                         avatar = "";
                     }
-                    CpUser cpUser = activity.cpUser;
+                    CpUser cpUser = activity.getCurrentCpUser();
                     if (cpUser != null) {
                         User userInfo = cpUser.getUserInfo();
                         if (userInfo != null) {

@@ -22,7 +22,7 @@ public final class EltaVoReloadTask implements Function0 {
     @Override
     public final Object invoke() {
         EltaVoActivity activity = this.activity;
-        CpUser user = activity.cpUser;
+        CpUser user = activity.getCurrentCpUser();
         // Does nothing when there is no cp user or the user has no id.
         if (user != null) {
             Number id = user.getId();

@@ -30,7 +30,7 @@ public final class WealthClickHandler implements View.OnClickListener {
             default:
                 UserHomeActivity activity = (UserHomeActivity) this.target;
                 if (UserCenterManager.isMe(activity.userId)) {
-                    UserHomeActivity.navigateToFansOrFollow(activity.userId, "go_follow_page");
+                    UserHomeActivity.Companion.navigateToFansOrFollow(activity.userId, "go_follow_page");
                 }
                 return;
         }

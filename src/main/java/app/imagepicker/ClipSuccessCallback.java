@@ -27,7 +27,7 @@ public final class ClipSuccessCallback implements Function1 {
         ImageInfo it = (ImageInfo) v1;
         int defaultResult = ClipImageActivity.DEFAULT_RESULT;
         Intent intent = new Intent();
-        ClipImageActivity.logImageSize(it.width, it.height, "clip_finish");
+        ClipImageActivity.Companion.logImageSize(it.width, it.height, "clip_finish");
         intent.putExtra("key_image_info", (android.os.Parcelable) it);
         ClipImageActivity clipImageActivity = this.activity;
         // -1 is Activity.RESULT_OK. The result must be set before finish() for the caller to

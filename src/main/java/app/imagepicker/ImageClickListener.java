@@ -66,12 +66,12 @@ public final class ImageClickListener implements View.OnClickListener {
                 }
                 // No bitmap: log it, show the error toast and close without a result.
                 if (bitmap == null) {
-                    ClipImageActivity.logImageSize(0, 0, "bitmap_is_null");
+                    ClipImageActivity.Companion.logImageSize(0, 0, "bitmap_is_null");
                     ToastFactory.makeToast(clipImageActivity, clipImageActivity.getString(R.string.clip_error), 1).show();
                     clipImageActivity.finish();
                     return;
                 }
-                ClipImageActivity.logImageSize(bitmap.getWidth(), bitmap.getHeight(), "click_get_bitmap");
+                ClipImageActivity.Companion.logImageSize(bitmap.getWidth(), bitmap.getHeight(), "click_get_bitmap");
                 ImageSaveTask saveTask = new ImageSaveTask(clipImageActivity, bitmap);
                 // The save runs through the given schedulers and is bound to the activity's scope.
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.

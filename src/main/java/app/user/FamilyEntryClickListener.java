@@ -20,7 +20,7 @@ public final class FamilyEntryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is reported before navigating; the family id and the source "userHome" are
         // passed to the family home page.
-        this.activity.reportClick("family");
+        this.activity.reportTorririxClick("family");
         ARouter.getInstance().build("/family/home").withString("family_id", this.family.getId()).withString("from", "userHome").navigation();
     }
 }

@@ -19,7 +19,7 @@ public final class FansClickListener implements View.OnClickListener {
         // The fans page opens only on the user's own profile. Taps on other profiles are ignored.
         final boolean isMe = UserCenterManager.isMe(userId);
         if (isMe) {
-            UserHomeActivity.navigateToFansOrFollow(activity.userId, "go_fans_page");
+            UserHomeActivity.Companion.navigateToFansOrFollow(activity.userId, "go_fans_page");
         }
     }
 }

@@ -19,7 +19,7 @@ public final class FollowTabSelectedHandler implements Function1 {
         final int intValue = (Integer) value;
         final FollowOrFansActivity activity = this.activity;
         activity.setFansCount(intValue);
-        activity.refreshTitle(activity.getTitleText(), -1);
+        activity.setupToolbar(activity.getTitleText(), -1);
         return Unit.INSTANCE;
     }
 }

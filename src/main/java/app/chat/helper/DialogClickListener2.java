@@ -26,7 +26,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if (popupActionListener != null) {
                     // Views that are not a TextView reach the listener as null, so onItemClick
                     // must accept null.
-                    popupActionListener.onItemClick(view instanceof TextView ? (TextView) view : null);
+                    popupActionListener.onPushBlack(view instanceof TextView ? (TextView) view : null);
                 }
                 // Dismisses after the callback, even when no listener is set.
                 userHomeBubblePopup.dismiss();

@@ -21,7 +21,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch(this.type) {
             case 0:
-                ProblemClickListener problemDialog = (ProblemClickListener)this.dialog;
+                UserHomeBubblePopup problemDialog = (UserHomeBubblePopup)this.dialog;
                 problemDialog.dismiss();
                 break;
             default:

@@ -16,7 +16,7 @@ public final class NegativeClickListener implements View.OnClickListener {
         // The popup closes on a negative tap whether or not a listener is set, and only after the
         // callback returns.
         if (popupActionListener != null) {
-            popupActionListener.onNegativeClick();
+            popupActionListener.onReport();
         }
         userHomeBubblePopup.dismiss();
     }

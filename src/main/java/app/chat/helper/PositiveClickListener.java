@@ -16,7 +16,7 @@ public final class PositiveClickListener implements View.OnClickListener {
         // The popup closes on a positive tap whether or not a listener is set, and only after the
         // callback returns.
         if (popupActionListener != null) {
-            popupActionListener.onPositiveClick();
+            popupActionListener.onInviteAgency();
         }
         userHomeBubblePopup.dismiss();
     }

@@ -102,7 +102,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                                 confirmDialog.okText = activity.getString(R.string.common_ok);
                                 // The change is applied only from the confirm listener, not by
                                 // this click.
-                                confirmDialog.confirmListener = new MicCountConfirmListener(activity);
+                                confirmDialog.listener = new MicCountConfirmListener(activity);
                                 confirmDialog.show(activity);
                             }
                         }

@@ -20,8 +20,8 @@ public final class VisibilityHandler implements kotlin.jvm.functions.Function1 {
         if (booleanValue) {
             tagViewRecyclerView.startAutoScroll();
         } else {
-            tagViewRecyclerView.scrollPending = false;
-            tagViewRecyclerView.handler.removeCallbacks(tagViewRecyclerView.getAutoScrollTask());
+            tagViewRecyclerView.setAutoScrollPending(false);
+            tagViewRecyclerView.getMHandler().removeCallbacks(tagViewRecyclerView.getAutoScrollTask());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -86,8 +86,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("message", message);
                         dialog.setArguments(bundle);
-                        dialog.confirmListener = new ImagePreviewDialogListener(activity);
-                        dialog.confirmText = activity.getResources().getString(R.string.common_ok);
+                        dialog.listener = new ImagePreviewDialogListener(activity);
+                        dialog.okText = activity.getResources().getString(R.string.common_ok);
                         dialog.show(activity);
                     } else {
                         activity.deleteCurrentImage();
