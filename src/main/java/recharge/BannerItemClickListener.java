@@ -24,7 +24,7 @@ public final class BannerItemClickListener implements View.OnClickListener {
         // position, not the holder's current one.
         int position = this.position;
         View itemView = this.holder.itemView;
-        this.adapter.setOnItemClick(itemView, position);
+        if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().onItemClick(this.adapter, itemView, position);
     }
 
 }

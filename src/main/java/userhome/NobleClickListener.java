@@ -39,7 +39,7 @@ public final class NobleClickListener implements View.OnClickListener {
             case 0:
                 {
                     MyProfileFragment fragment = (MyProfileFragment) target;
-                    NobleBean nobleBean = fragment.nobleBean;
+                    NobleBean nobleBean = fragment.getNobleData();
                     String openNoble;
                     if (nobleBean != null) {
                         openNoble = nobleBean.getOpen_noble();

@@ -16,15 +16,15 @@ public final class ProfileOnChangeObserver implements Observer<Boolean> {
     public void onChanged(Boolean value) {
         MyProfileFragment fragment = this.fragment;
         // 值变化时才刷新列表
-        if (!Boolean.valueOf(fragment.lastValue).equals(value)) {
+        if (!Boolean.valueOf(fragment.getFirstRechargeEnabled()).equals(value)) {
             // A null adapter skips the refresh.
-            RecyclerView.Adapter adapter = fragment.getListAdapter();
+            RecyclerView.Adapter adapter = fragment.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             // Stored even when no adapter is attached, so a later identical value is still
             // skipped.
-            fragment.lastValue = value;
+            fragment.setFirstRechargeEnabled(value);
         }
     }
 }

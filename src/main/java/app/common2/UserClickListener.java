@@ -26,7 +26,7 @@ public final class UserClickListener implements View.OnClickListener {
         // Type 0 reads the callback from the host; any other type requires the host to be a
         // LuckyWheelResultItem, or the cast throws ClassCastException.
         if(type == 0) {
-            RoomMemberCallback callback = host.user;
+            RoomMemberCallback callback = host.getCallback();
             // With no callback set, the click does nothing.
             if (callback != null) {
                 callback.onUserSelected(user);

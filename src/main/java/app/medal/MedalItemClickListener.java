@@ -25,7 +25,7 @@ public final class MedalItemClickListener implements BaseQuickAdapter.OnItemClic
 
         DialogMedalDetails details = new DialogMedalDetails();
         // Without an adapter or item, the dialog gets medal id 0.
-        details.medalId = item != null ? item.getMedalID() : 0;
+        details.setIndex(item != null ? item.getMedalID() : 0);
         details.eventType = position;
         // position doubles as the dialog's event type and as the reload position once the dialog
         // reports true.

@@ -24,6 +24,6 @@ public final class BaseBannerItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         int itemPosition = this.position;
         View itemView = this.holder.itemView;
-        this.adapter.setOnItemClick(itemView, itemPosition);
+        if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().onItemClick(this.adapter, itemView, itemPosition);
     }
 }

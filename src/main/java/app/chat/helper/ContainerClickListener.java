@@ -37,7 +37,7 @@ public final class ContainerClickListener implements View.OnClickListener {
                 // The static float flag is set and the PK view hidden even when there is no roomPk
                 // to post.
                 RoomPK.isFloat = true;
-                RoomPK roomPk = pkContainer.roomPk;
+                RoomPK roomPk = pkContainer.getRoomPK();
                 if (roomPk != null) {
                     // Posts the game under the "tag_room_pk_game_mini" tag for the room's
                     // listeners.
