@@ -25,7 +25,7 @@ public final class CpRuleDescShower implements Function0 {
         if (info != null) {
             String ruleDesc = info.getRuleDesc();
             if (ruleDesc != null) {
-                RuleDialog.Companion.newInstance(ruleDesc).show(activity);
+                RuleDialog.Factory.create(ruleDesc).show(activity);
             }
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class CpSwitchAdapterFactory implements Function0 {
         CpSwitchAdapter adapter = new CpSwitchAdapter(club.dratenia.mgvoice.R.layout.cp_switch_item, new ArrayList<>());
         // -1 starts the list with no row selected.
         adapter.setSelectedPosition(-1);
-        adapter.selectable = true;
+        adapter.setLockSwitch(false);
         adapter.setOnItemClickListener(new CpSwitchItemClickListener(activity));
         return adapter;
     }

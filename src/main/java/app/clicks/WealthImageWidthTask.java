@@ -29,7 +29,7 @@ public final class WealthImageWidthTask implements Runnable {
         BaseImageView imageView = this.view;
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.height = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_21);
-        layoutParams.width = Math.min((int) (layoutParams.height * sizeRatio), ((Number) this.adapter.getWEIDataItem$delegate.getValue()).intValue());
+        layoutParams.width = Math.min((int) (layoutParams.height * sizeRatio), ((Number) this.adapter.getLazyItems().getValue()).intValue());
         imageView.setLayoutParams(layoutParams);
     }
 }

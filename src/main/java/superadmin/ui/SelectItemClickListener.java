@@ -18,7 +18,7 @@ public final class SelectItemClickListener implements BaseQuickAdapter.OnItemCli
         if (superAdminDateSelectListener != null) {
             // Position i indexes the popup's dates list directly, so that list must match the
             // adapter's order.
-            superAdminDateSelectListener.invoke(superAdminDatePopupWindow.dates.get(i));
+            superAdminDateSelectListener.invoke(superAdminDatePopupWindow.getData().get(i));
         }
         // The popup closes even when no select listener is set.
         superAdminDatePopupWindow.dismiss();

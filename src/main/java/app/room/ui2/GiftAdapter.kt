@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_userhome.model.Keepsakes
 /**
  * 个人主页-互动CP-信物列表适配
  */
-class GiftAdapter(private val gifts: ArrayList<Keepsakes>) : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
+class GiftAdapter(val gifts: ArrayList<Keepsakes>) : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 
     var listener: KeepsakesUpdateHandler? = null
     /**

@@ -37,7 +37,7 @@ public final class ClearGameCacheDialogCallback extends ConfirmDialog.ButtonList
         if (cacheDir != null) {
             File originFileDir = new File(cacheDir, "bai_shun");
             if (originFileDir.exists() && originFileDir.isDirectory()) {
-                SettingActivity.deleteRecursively(originFileDir);
+                SettingActivity.Companion.deleteRecursively(originFileDir);
                 ActivitySettingBinding binding = settingActivity.getBinding();
                 // If the binding or the row is gone, only the label update is skipped.
                 if (binding != null) {

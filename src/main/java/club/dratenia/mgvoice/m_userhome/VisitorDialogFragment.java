@@ -76,7 +76,7 @@ public final class VisitorDialogFragment extends BaseDialogFragment {
             visitorTitle.setText((CharSequence)this.getVisitorTitle());
         }
         // Set after the title text so the listener gets the same TextView, which may be null.
-        fragment.dataListener = new VisitorLevelListener(this,visitorTitle);
+        fragment.setCountCallback(new VisitorLevelListener(this,visitorTitle));
         if (view != null) {
             final View viewById = view.findViewById(R.id.title_back);
             if (viewById != null) {

@@ -63,7 +63,7 @@ public final class RedeemGoldsActivity extends BaseToolbarActivity {
             }
         }
         //观察者
-        ApiServices.getService().getMyAccountDetail().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new RedeemGoldsAccountCallback(this));
+        ApiServices.getService().getMyAccountDetailRx().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new RedeemGoldsAccountCallback(this));
     }
 
     @Override

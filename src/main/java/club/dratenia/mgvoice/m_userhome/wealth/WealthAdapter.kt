@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class WealthAdapter(val fragment: Fragment, list: ArrayList<WealthItem>) : BaseTorririxQuickAdapter<WealthItem, BaseViewHolder>(list) {
 
-    private val lazyItems = lazy(WealthLayoutSupplier(0))
+    val lazyItems = lazy(WealthLayoutSupplier(0))
 
     init {
         // The delegate is assigned before layouts are registered on it. Each type number maps to

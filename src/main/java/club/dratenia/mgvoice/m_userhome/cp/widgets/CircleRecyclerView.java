@@ -169,7 +169,7 @@ public class CircleRecyclerView extends RecyclerView {
                 // The adapter must be a GiftAdapter, or this cast throws. The target is 1073741825
                 // minus 1073741824 mod size: for 3 items, 1073741824 % 3 = 1, giving position
                 // 1073741824.
-                int realSize = ((GiftAdapter) circleRecyclerView.getAdapter()).items.size();
+                int realSize = ((GiftAdapter) circleRecyclerView.getAdapter()).getGifts().size();
                 if (realSize != 0) {
                     circleRecyclerView.scrollToPosition(1073741825 - 1073741824 % realSize);
                 } else {
