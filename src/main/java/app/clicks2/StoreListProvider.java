@@ -39,9 +39,9 @@ public final class StoreListProvider implements Function0 {
                 ArrayList arrayList = new ArrayList();
                 // Pages are in day, week, month order, which matches the titles from
                 // StoreEmptyOrTitleProvider, so each tab label fits its page.
-                arrayList.add(RankInRoomFragment.Factory.newInstance((String) rankInRoomPagerFragment.tabConfig.getValue(), "day", (String) rankInRoomPagerFragment.tabHelper.getValue()));
-                arrayList.add(RankInRoomFragment.Factory.newInstance((String) rankInRoomPagerFragment.tabConfig.getValue(), "week", (String) rankInRoomPagerFragment.tabHelper.getValue()));
-                arrayList.add(RankInRoomFragment.Factory.newInstance((String) rankInRoomPagerFragment.tabConfig.getValue(), "month", (String) rankInRoomPagerFragment.tabHelper.getValue()));
+                arrayList.add(RankInRoomFragment.Factory.create((String) rankInRoomPagerFragment.tabConfig.getValue(), "day", (String) rankInRoomPagerFragment.tabHelper.getValue()));
+                arrayList.add(RankInRoomFragment.Factory.create((String) rankInRoomPagerFragment.tabConfig.getValue(), "week", (String) rankInRoomPagerFragment.tabHelper.getValue()));
+                arrayList.add(RankInRoomFragment.Factory.create((String) rankInRoomPagerFragment.tabConfig.getValue(), "month", (String) rankInRoomPagerFragment.tabHelper.getValue()));
                 return arrayList;
         }
     }

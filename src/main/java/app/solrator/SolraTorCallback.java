@@ -20,7 +20,7 @@ public final class SolraTorCallback implements RefreshRecyclerView.OnRefreshList
     @Override
     public void onRefresh() {
         StoreGoodsListSolraTorFragment storeGoodsListSolraTorFragment = (StoreGoodsListSolraTorFragment) this.target;
-        storeGoodsListSolraTorFragment.refresh();
+        storeGoodsListSolraTorFragment.requestData();
     }
 
     @Override

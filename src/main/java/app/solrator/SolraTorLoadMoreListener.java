@@ -15,6 +15,6 @@ public final class SolraTorLoadMoreListener implements BaseQuickAdapter.RequestL
     public final void onLoadMoreRequested() {
         // Paging requests pass false to the list loader. Pull-to-refresh goes through
         // fragment.refresh() in SolraTorCallback instead.
-        this.fragment.listLoader.load(false);
+        this.fragment.getSolraTorListLoader().load(false);
     }
 }

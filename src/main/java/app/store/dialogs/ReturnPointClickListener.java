@@ -30,7 +30,7 @@ public final class ReturnPointClickListener implements View.OnClickListener {
             rechargeReturnPointDialog.setArguments(bundle);
             // Return-point results go back to this fragment through TabFragmentsFactory with kind
             // 0.
-            rechargeReturnPointDialog.returnPointListener = new TabFragmentsFactory(storeMyGoodsRoomOthersFragment, 0);
+            rechargeReturnPointDialog.setPresenter(new TabFragmentsFactory(storeMyGoodsRoomOthersFragment, 0));
             rechargeReturnPointDialog.show(storeMyGoodsRoomOthersFragment.getActivity());
         }
     }

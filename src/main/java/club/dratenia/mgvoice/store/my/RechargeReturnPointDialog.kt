@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.ScreenUtils
 
 class RechargeReturnPointDialog : BaseDialogFragment() {
 
-    private var presenter: TabFragmentsFactory? = null
+    var presenter: TabFragmentsFactory? = null
     var goodsDetail: StoreGoodsDetail? = null
     val adapter by lazy{ Adapter() }
     var confirmButton: DrawableButton? = null

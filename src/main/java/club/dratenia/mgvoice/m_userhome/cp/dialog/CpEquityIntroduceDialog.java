@@ -49,7 +49,7 @@ public final class CpEquityIntroduceDialog extends BaseDialogFragment {
             if (icon != null) {
                 // The load is skipped when the icon is null. On a failed load the failure image is
                 // stretched with FIT_XY.
-                ImageConfig.Builder builder = ImagePipelineInitializer.load(imageView, icon);
+                ImageConfig.Builder builder = ImagePipelineInitializer.createViewUrlRequest(imageView, icon);
                 builder.failureScaleType = ImageView.ScaleType.FIT_XY;
                 builder.load();
             }

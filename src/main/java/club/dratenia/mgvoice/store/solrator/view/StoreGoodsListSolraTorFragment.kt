@@ -49,7 +49,7 @@ class StoreGoodsListSolraTorFragment :
 
     private val contextLazy = lazy(LazyThreadSafetyMode.NONE, SolraTorLazyProvider(this, 0))
 
-    private val solraTorListLoader =
+    val solraTorListLoader =
         PagedDataLoader<SolraTorListModel>(this, "/store/beauty_id/list", SolraTorListModel::class.java)
 
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE, SolraTorAdapterFactory())
