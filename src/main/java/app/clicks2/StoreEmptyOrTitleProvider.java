@@ -28,7 +28,7 @@ public final class StoreEmptyOrTitleProvider implements Function0 {
         switch (kind) {
             case 0:
                 int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
-                EmptyView emptyView = new EmptyView((StoreTemplateListSolraTorActivity) obj, null, 6);
+                EmptyView emptyView = new EmptyView((StoreTemplateListSolraTorActivity) obj);
                 // Each invoke returns a separate EmptyView, and each one gets this image.
                 emptyView.setImageRes(club.dratenia.mgvoice.R.drawable.ic_empty_view_common);
                 return emptyView;

@@ -36,7 +36,7 @@ public final class SwitchedConsumer implements Consumer {
                 ((MicStateCallback) target).invoke(obj);
                 return;
             default:
-                ((ImageSendCallback) target).invoke(obj);
+                ((ImageSendCallback) target).invoke((club.dratenia.mgvoice.core.media.ImageInfo) obj);
                 return;
         }
     }

@@ -55,7 +55,7 @@ public final class GiftClickListener implements View.OnClickListener {
                     var roomObj = itemView.getLayout().getRoomActivityRef();
                     if (roomObj != null) {
                         // this$0 is the enclosing RoomActivity instance of that inner listener.
-                        RoomActivity roomActivity = roomObj.this$0;
+                        RoomActivity roomActivity = roomObj.getActivity();
                         FullRoomBean fullRoomBean = roomActivity.roomState.getRoomInfo();
                         // Without room info, neither the home page nor the info dialog opens.
                         if (fullRoomBean != null) {

@@ -43,7 +43,7 @@ public final class SolraTorArgSupplier implements Function0 {
                 return null;
             case 1:
                 // Reading the lazy reason list here initializes it on the first call.
-                return new BanReasonAdapter((ArrayList) ((Lazy) ((BanRoomDialog) obj).reasonList).getValue());
+                return new BanReasonAdapter((ArrayList) ((BanRoomDialog) obj).getReasonList());
             case 2:
                 Bundle arguments2 = ((BaseGuideDialog) obj).getArguments();
                 if (arguments2 != null) {

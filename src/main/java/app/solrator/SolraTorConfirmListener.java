@@ -27,7 +27,7 @@ public final class SolraTorConfirmListener extends ConfirmDialog.ButtonListener 
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
         // Launched in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed. onConfirm returns before the purchase completes.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyGoodsCoroutine(this.fragment, this.model, this.adapter, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BuyGoodsCoroutine(this.fragment, this.model, this.adapter).invokeSuspend(continuation));
         return false;
     }
 }

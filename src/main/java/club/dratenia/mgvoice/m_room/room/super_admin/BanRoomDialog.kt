@@ -55,7 +55,7 @@ class BanRoomDialog : BaseDialogFragment() {
      * The requestCode is sent as the reason and matched against the server's current reason when
      * prefilling.
      */
-    private val reasonList by lazy(LazyThreadSafetyMode.NONE) {
+    val reasonList by lazy(LazyThreadSafetyMode.NONE) {
         return@lazy arrayListOf(
         SelectedBean(BanRoomText("Picture not allowed", 0)),
         SelectedBean(BanRoomText("Ads not allowed", 1)),
