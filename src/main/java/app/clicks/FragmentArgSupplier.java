@@ -34,7 +34,7 @@ public final class FragmentArgSupplier implements Function0 {
                 ArrayList list = new ArrayList<>();
                 FragmentActivity activity = wealthFragment.getActivity();
                 // The adapter starts with an empty list that is filled later.
-                return new WealthAdapter(activity, list);
+                return new WealthAdapter(wealthFragment, list);
             case 1:
                 Bundle args = ((RecentFriendFragment) this.fragment).getArguments();
                 ArrayList<String> idLimit;

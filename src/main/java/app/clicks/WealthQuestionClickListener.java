@@ -24,7 +24,7 @@ public final class WealthQuestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity activity = this.adapter.getFragment();
+        FragmentActivity activity = this.adapter.getFragment().getActivity();
         // Nothing happens if the adapter has no host activity or the item has no description.
         if (activity != null) {
             WealthLevelCustomDesc levelDesc = this.holder.getLevelCustomDesc();

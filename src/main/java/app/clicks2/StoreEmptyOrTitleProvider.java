@@ -30,7 +30,7 @@ public final class StoreEmptyOrTitleProvider implements Function0 {
                 int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
                 EmptyView emptyView = new EmptyView((StoreTemplateListSolraTorActivity) obj);
                 // Each invoke returns a separate EmptyView, and each one gets this image.
-                emptyView.setImageRes(club.dratenia.mgvoice.R.drawable.ic_empty_view_common);
+                ((club.dratenia.mgvoice.core.widget.EmptyStateView) emptyView).setImageRes(club.dratenia.mgvoice.R.drawable.ic_empty_view_common);
                 return emptyView;
             default:
                 RankInRoomPagerFragment rankInRoomPagerFragment = (RankInRoomPagerFragment) obj;

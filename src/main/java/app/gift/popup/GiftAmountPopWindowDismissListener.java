@@ -18,7 +18,7 @@ public final class GiftAmountPopWindowDismissListener implements PopupWindow.OnD
     @Override
     public final void onDismiss() {
         // Read at dismiss time, so a listener set later is still used.
-        PopupWindow.OnDismissListener onDismissListener = manager.getListener();
+        PopupWindow.OnDismissListener onDismissListener = manager.getDismissListener();
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }

@@ -59,7 +59,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 SubscribeInfo subscribeInfo = baseSubscribeActivityView.getShowFromHolder();
                 // A blocked view ignores the click entirely: no callback and no dialog.
                 if (!blocked) {
-                    Function2 function2 = baseSubscribeActivityView.clickSubscribeListener;
+                    Function2 function2 = baseSubscribeActivityView.getClickSubscribe();
                     if (function2 != null) {
                         FullPartyBean currentBean = baseSubscribeActivityView.getCurFullPartyBean();
                         // The callback receives the subscribed state before any change. With no

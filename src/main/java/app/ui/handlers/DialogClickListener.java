@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 FragmentActivity activity = createFamilyFragment.getActivity();
                 // A fragment without an activity does not start the picker.
                 if (activity != null) {
-                    ImagePickerLauncher.startImageSelect(activity, 1, 15, createFamilyFragment.getAvatarPickCallback(), null, 0.0f, false, 112);
+                    ImagePickerLauncher.startImageSelect(activity, 1, 15, createFamilyFragment.getAvatarPickCallback(), null, 1.0f, false);
                     break;
                 }
                 break;
