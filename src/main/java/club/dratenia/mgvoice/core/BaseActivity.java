@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean isFullscreenPage() {
         //对于几个不显示状态栏图标的页面在此过滤
-        return this instanceof ClipImageActivity;
+        return ((Object) this) instanceof ClipImageActivity;
     }
 
     /**
@@ -294,7 +294,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean shouldApplyStatusBar() {
-        return !(this instanceof MainActivity);
+        return !(((Object) this) instanceof MainActivity);
     }
 
     /**
@@ -309,7 +309,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isMainPage() {
-        return this instanceof MainActivity;
+        return ((Object) this) instanceof MainActivity;
     }
 
     /*=============Arouter==============*/

@@ -84,7 +84,7 @@ public final class DialogSetUserTitle extends BaseDialogFragment {
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             }
-            UserTitleAdapter userTitleAdapter = new UserTitleAdapter(R.layout.item_user_title, userTitleList == null ? CollectionsKt.emptyList() : userTitleList);
+            UserTitleAdapter userTitleAdapter = new UserTitleAdapter(R.layout.item_user_title, userTitleList == null ? CollectionsKt.emptyList() : (List) userTitleList);
             userTitleAdapter.setSelectable(true);
             this.userTitleAdapter = userTitleAdapter;
             if (user.getUserTitle() != null && (userTitleAdapter = this.userTitleAdapter) != null) {
