@@ -33,7 +33,7 @@ public final class ProductDetailsQueryTask implements Runnable {
         final BillingManager billing = this.billing;
         // The pending entry goes in before the query starts; the same key and timestamp are
         // handed to PendingRequestCallback, tying the two together.
-        billing.pendingCallbacks.put(key, new BillingManager.PendingRequest(listener, timestamp));
+        billing.pendingCallbacks.put(key, billing.new PendingRequest(listener, timestamp));
 
         final BillingClient proxy = billing.billingClient;
         proxy.queryProductDetailsAsync(query, billing.new PendingRequestCallback(key, timestamp));

@@ -21,6 +21,6 @@ public final class SignRewardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // All handling is in handleEntranceClick, using the config captured when the listener was
         // created.
-        NewSignView.handleEntranceClick(this.config, this.signView);
+        NewSignView.Companion.handleEntranceClick(this.config, this.signView);
     }
 }

@@ -25,7 +25,7 @@ public final class AlleNixClickListener implements View.OnClickListener {
                 ((WheelPickerDialog) this.target).dismiss();
                 return;
             default:
-                AlleNixDialogFragment.showRuleDialog((AlleNixDialogFragment) this.target);
+                ((AlleNixDialogFragment) this.target).showRuleDialog();
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class GiftReceivedRefreshHandler implements Consumer, RefreshRecycl
 
     @Override
     public void accept(Object obj) {
-        ((SelectedMusicResultHandler) this.owner).invoke(obj);
+        ((SelectedMusicResultHandler) this.owner).invoke((androidx.activity.result.ActivityResult) obj);
     }
 
     @Override

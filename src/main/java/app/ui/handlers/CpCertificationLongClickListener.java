@@ -11,7 +11,7 @@ public final class CpCertificationLongClickListener implements View.OnLongClickL
     }
     @Override
     public final boolean onLongClick(View view) {
-        CpCertificationDialog.saveScreenshot(dialog);
+        dialog.saveScreenshot();
         // Returning false marks the long click as not consumed.
         return false;
     }

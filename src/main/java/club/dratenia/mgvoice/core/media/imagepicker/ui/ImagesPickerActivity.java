@@ -128,11 +128,11 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    public final AlbumLoaderCallbacks folderLoader = new AlbumLoaderCallbacks();
    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
       new ActivityResultContracts.RequestMultiplePermissions(),
-      new ActivityClickHandler(this)
+      (androidx.activity.result.ActivityResultCallback) new ActivityClickHandler(this)
    );
    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(
       new ActivityResultContracts.RequestPermission(),
-      new SwitchActionHandler(this, 3)
+      (androidx.activity.result.ActivityResultCallback) new SwitchActionHandler(this, 3)
    );
    /**
     * Passed to ClipImageActivity. It defaults to 1.0 unless the launch intent sets
