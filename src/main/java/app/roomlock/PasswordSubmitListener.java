@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog;
-import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog.RoomLockVerifyCoroutine;
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 
 import kotlin.text.StringsKt;

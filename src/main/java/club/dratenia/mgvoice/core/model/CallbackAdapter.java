@@ -37,8 +37,6 @@ public final class CallbackAdapter implements Consumer, Function {
                 multiResultHandler.invoke(obj);
                 return;
             default:
-                // Reads a static field of FeedbackActivity; the value is not used.
-                int token = FeedbackActivity.initToken;
                 multiResultHandler.invoke(obj);
                 return;
         }
