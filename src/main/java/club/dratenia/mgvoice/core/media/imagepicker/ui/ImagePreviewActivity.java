@@ -73,7 +73,7 @@ import java.util.WeakHashMap;
 import com.facebook.drawee.drawable.ScalingUtils.InterpolatingScaleType;
 import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 
-import listener.ActionClickListener;
+import app.common.resource.CloseClickListener;
 import app.common.resource.MultiActionClickListener;
 
 import app.window.NotchCompat;
@@ -370,7 +370,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
             viewPager.setCurrentItem(currentIndex, false);
 
             viewPager.registerOnPageChangeCallback(new ImagePreviewPageListener(this));
-            sendTextView.setOnClickListener(new ActionClickListener(this, 1));
+            sendTextView.setOnClickListener(new CloseClickListener(this, 1));
 
 
             // Called directly so the indicator, title and download button match the start page.
