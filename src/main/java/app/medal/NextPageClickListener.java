@@ -47,7 +47,7 @@ public final class NextPageClickListener implements View.OnClickListener {
             default:
                 // For any other type, pager must be a BrivoVioAnimalView and target a
                 // BrivoVioAnimalViewGroup.
-                BrivoVioAnimalViewGroup.onAnimalClick((BrivoVioAnimalView) pager, (BrivoVioAnimalViewGroup) target, view);
+                BrivoVioAnimalViewGroup.Companion.onAnimalClick((BrivoVioAnimalView) pager, (BrivoVioAnimalViewGroup) target, view);
                 return;
         }
     }

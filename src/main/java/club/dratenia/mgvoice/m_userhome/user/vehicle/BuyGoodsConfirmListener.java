@@ -30,7 +30,7 @@ public final class BuyGoodsConfirmListener extends ConfirmDialog.ButtonListener 
         if (skuInfo != null) {
             // The purchase runs in the fragment's lifecycleScope, so it is cancelled when that
             // lifecycle is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyGoodsCoroutine(this.fragment, skuInfo, this.adapter, this.detail, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BuyGoodsCoroutineKt.buyGoodsCoroutine(this.fragment, skuInfo, this.adapter, this.detail, continuation));
         }
         return false;
     }

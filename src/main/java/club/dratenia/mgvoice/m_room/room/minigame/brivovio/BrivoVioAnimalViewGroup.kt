@@ -100,7 +100,7 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
 
 
     companion object {
-        private fun onAnimalClick(
+        fun onAnimalClick(
             animalView: BrivoVioAnimalView,
             viewGroup: BrivoVioAnimalViewGroup,
             view: View
