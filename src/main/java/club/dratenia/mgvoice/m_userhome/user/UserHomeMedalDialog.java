@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 
 import app.chat.view.UiUtilsKt;
 
-import feedback.FamilyApiService;
+import app.wheel2.ActionPaintFactory;
 
 /**
  * Bottom dialog listing a user's medals and season score and rank. The medal data is fetched only
@@ -87,7 +87,7 @@ public final class UserHomeMedalDialog extends BaseDialogFragment {
         if (view != null) {
             View findViewById = view.findViewById(R.id.v_seasonRank);
             if (findViewById != null) {
-                findViewById.setOnClickListener(new FamilyApiService(this, 1));
+                findViewById.setOnClickListener(v -> new ActionPaintFactory(1).invoke());
             }
         }
         ImageView imageView2 = this.closeIcon;
