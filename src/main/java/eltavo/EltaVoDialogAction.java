@@ -30,7 +30,7 @@ public final class EltaVoDialogAction implements Function0 {
                     // The relieve dialog comes from a Lazy, so the same instance is shown on every
                     // call.
                     EltaVoActivity activity = (EltaVoActivity) this.target;
-                    ((CpRelieveDialog) activity.relieveDialogLazy.getValue()).show(activity);
+                    ((CpRelieveDialog) activity.getLevelRuleDialog()).show(activity);
                     return Unit.INSTANCE;
                 }
             default:

@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
 
 /**
- * Click handler that closes the switch panel by passing false to showSwitchPanel.
+ * Click handler of the left arrow: shows the previous level rule by passing false to switchLevel.
  */
 public final class EltaVoHideClickListener implements View.OnClickListener {
     public final EltaVoActivity activity;
@@ -16,6 +16,6 @@ public final class EltaVoHideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.showSwitchPanel(false);
+        activity.switchLevel(false);
     }
 }
