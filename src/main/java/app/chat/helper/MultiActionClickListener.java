@@ -29,8 +29,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0:
                 RecommendRoomView roomView = (RecommendRoomView)this.target;
-                // onRoomClicked runs even when there is no right room to open.
-                roomView.onRoomClicked();
+                // collectSelectedRooms runs even when there is no right room to open.
+                roomView.collectSelectedRooms();
                 BaseRoomBean rightRoom = roomView.rightRoom;
                 if (rightRoom != null) {
                     RouteHelper.buildPostcard("/room/room").withString("room_id", rightRoom.id).withString("from", "newGiftRecom").navigation(FragmentUtils.findActivity((View)roomView));

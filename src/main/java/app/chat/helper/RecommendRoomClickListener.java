@@ -27,8 +27,8 @@ public final class RecommendRoomClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0:
                 RecommendRoomView roomView = (RecommendRoomView)this.container;
-                // onRoomClicked runs even when there is no left room to open.
-                roomView.onRoomClicked();
+                // collectSelectedRooms runs even when there is no left room to open.
+                roomView.collectSelectedRooms();
                 BaseRoomBean leftRoom = roomView.leftRoom;
                 if (leftRoom != null) {
                     // Opens the room with "from" = "newGiftRecom", using the activity found from

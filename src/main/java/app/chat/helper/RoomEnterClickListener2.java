@@ -22,8 +22,8 @@ public final class RoomEnterClickListener2 implements View.OnClickListener {
 	public final void onClick(View view1) {
 		int defaultValue = InviteRecommendRoomView.DEFAULT_VALUE;
 		InviteRecommendRoomView it = this.view;
-		// onRoomClicked runs even when there is no second room.
-		it.onRoomClicked();
+		// collectCheckedRooms runs even when there is no second room.
+		it.collectCheckedRooms();
 		BaseRoomBean baseRoomBean = it.getSecondRoom();
 		if (baseRoomBean != null) {
 			RouteHelper.buildPostcard("/room/room").withString("room_id", baseRoomBean.id).withString("from", it.getEnterRoomFrom()).navigation(FragmentUtils.findActivity(it));
