@@ -6,6 +6,7 @@ import android.view.View;
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagePreviewActivity;
 
 import permission.PermissionGroups;
+import permission.PermissionPrompt;
 import permission.PermissionRequest;
 
 import java.util.ArrayList;
@@ -47,9 +48,14 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             list = Arrays.asList(STORAGE_PERMISSIONS);
         }
         permissionRequest.permissions = list;
-        // The permission result goes to ProblemClickListener. The dialog listener handed to it
+        // A grant starts the download; a denial shows the permission prompt, whose dialog listener
         // finishes the activity.
-        permissionRequest.callback = new ProblemClickListener(imagePreviewActivity, imagePreviewActivity, new FinishDialogClickListener(imagePreviewActivity));
+        permissionRequest.callback = new PermissionPrompt(imagePreviewActivity, new FinishDialogClickListener(imagePreviewActivity)) {
+            @Override
+            public void onGranted(List<String> permissions) {
+                imagePreviewActivity.downloadImage();
+            }
+        };
         permissionRequest.request();
     }
 }
