@@ -39,7 +39,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 RouteNavigator.navigateForResult(ARouter.getInstance().build("/room/pk_create/search"), dialogRoomPKCreate, 101);
                 return;
             case 2:
-                ((CrystalInfoDialog) obj).onInfoClick();
+                ((CrystalInfoDialog) obj).showLevelThree();
                 return;
             default:
                 UserHomeActivity userHomeActivity = (UserHomeActivity) obj;

@@ -76,7 +76,7 @@ public final class BadgeListActivity extends BaseToolbarActivity {
         statusBar.apply();
         setupToolbar(ResourceHelper.getString2(R.string.title_badge), R.drawable.ic_back_arrow_white);
         // The trophy button is added only when DeviceInfo.type is 1.
-        if (DeviceInfo.INSTANCE.getMedalRankSwitch() == 1) {
+        if (DeviceInfo.medalRankSwitch == 1) {
             this.setRightImage(R.drawable.ic_trophy, new BadgeListClickListener(this, 0));
         }
         // findViewById returns null if the layout lacks these ids.
