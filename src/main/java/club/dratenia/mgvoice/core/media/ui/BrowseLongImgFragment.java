@@ -117,13 +117,23 @@ public class BrowseLongImgFragment extends BrowseBaseFragment {
      */
     public boolean loaded;
 
+    /**
+     * The file Fresco's main disk cache holds for url, or null when it holds none.
+     */
+    private static File cachedFile(String url) {
+        com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().getDiskCachesStoreSupplier().get()
+                .getMainFileCache().getResource(com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance()
+                        .getEncodedCacheKey(ImageRequest.fromUri(url), null));
+        return resource instanceof com.facebook.binaryresource.FileBinaryResource
+                ? ((com.facebook.binaryresource.FileBinaryResource) resource).getFile() : null;
+    }
+
     public final void loadBigImage() {
         if (loaded) return;
         loaded = true;
         String bigUrl = imageInfo.getBigImageUrl();
-        ImagePipelineInitializer instance = ImagePipelineInitializer.INSTANCE;
-        if (instance.fileCache.getCachedFile(bigUrl) != null) {
-            File bigFile = instance.fileCache.getCachedFile(
+        if (bigUrl != null && bigUrl.length() != 0) {
+            File bigFile = cachedFile(
                     imageInfo.getBigImageUrl());
             // A cached file that still exists is shown directly. Otherwise the image is prefetched
             // to disk and the saved file is shown.
