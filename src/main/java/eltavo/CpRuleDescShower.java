@@ -21,11 +21,11 @@ public final class CpRuleDescShower implements Function0 {
     @Override
     public final Object invoke() {
         EltaVoActivity activity = this.activity;
-        BasicInfo info = activity.basicInfo;
+        BasicInfo info = activity.getBasicInfo();
         if (info != null) {
             String ruleDesc = info.getRuleDesc();
             if (ruleDesc != null) {
-                RuleDialog.Companion.newInstance(ruleDesc).show(activity);
+                RuleDialog.Factory.create(ruleDesc).show(activity);
             }
         }
         return Unit.INSTANCE;

@@ -39,12 +39,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 RouteNavigator.navigateForResult(ARouter.getInstance().build("/room/pk_create/search"), dialogRoomPKCreate, 101);
                 return;
             case 2:
-                ((CrystalInfoDialog) obj).onInfoClick();
+                ((CrystalInfoDialog) obj).showLevelThree();
                 return;
             default:
                 UserHomeActivity userHomeActivity = (UserHomeActivity) obj;
                 // userHomeInfo may be null; the call then gets null instead of throwing.
-                User user = userHomeActivity.userHomeInfo;
+                User user = userHomeActivity.getUserHomeInfo();
                 userHomeActivity.showUserAvatarOrInfo(user != null ? user.getCpUser() : null);
                 return;
         }

@@ -25,13 +25,12 @@ public final class WealthClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 BaseActivity wealthActivity = (WealthLevelActivity) this.target;
-                int defaultFlag = WealthLevelActivity.defaultFlag;
                 wealthActivity.finish();
                 return;
             default:
                 UserHomeActivity activity = (UserHomeActivity) this.target;
                 if (UserCenterManager.isMe(activity.userId)) {
-                    UserHomeActivity.navigateToFansOrFollow(activity.userId, "go_follow_page");
+                    UserHomeActivity.Companion.navigateToFansOrFollow(activity.userId, "go_follow_page");
                 }
                 return;
         }

@@ -26,14 +26,14 @@ public final class UserClickListener implements View.OnClickListener {
         // Type 0 reads the callback from the host; any other type requires the host to be a
         // LuckyWheelResultItem, or the cast throws ClassCastException.
         if(type == 0) {
-            RoomMemberCallback callback = host.user;
+            RoomMemberCallback callback = host.getCallback();
             // With no callback set, the click does nothing.
             if (callback != null) {
                 callback.onUserSelected(user);
             }
             return;
         }
-        RoomMemberCallback callback = ((LuckyWheelResultItem) host).callback;
+        RoomMemberCallback callback = ((LuckyWheelResultItem) host).getCallback();
         if (callback != null) {
             callback.onUserSelected(user);
         }

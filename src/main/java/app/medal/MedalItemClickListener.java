@@ -20,16 +20,16 @@ public final class MedalItemClickListener implements BaseQuickAdapter.OnItemClic
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         MedalListFragment medalListFragment = fragment;
-        BaseQuickAdapter baseQuickAdapter = medalListFragment.adapter;
+        BaseQuickAdapter baseQuickAdapter = medalListFragment.getAdapter();
         MedalBean item = baseQuickAdapter != null ? (MedalBean) baseQuickAdapter.getItem(i) : null;
 
         DialogMedalDetails details = new DialogMedalDetails();
         // Without an adapter or item, the dialog gets medal id 0.
-        details.medalId = item != null ? item.getMedalID() : 0;
+        details.setIndex(item != null ? item.getMedalID() : 0);
         details.eventType = position;
         // position doubles as the dialog's event type and as the reload position once the dialog
         // reports true.
-        details.onDismissCallback = new MedalDetailsResultCallback(medalListFragment, position);
+        details.setOnDismissCallback(new MedalDetailsResultCallback(medalListFragment, position));
         // Shown through the parent fragment manager under the tag "medal_details".
         details.show(medalListFragment.getParentFragmentManager(), "medal_details");
     }

@@ -34,7 +34,7 @@ public final class TabOrLogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ViewPager2 pager = ((MedalRankingListActivity) target).pager;
+                ViewPager2 pager = ((MedalRankingListActivity) target).getPager();
                 if (pager != null) {
                     pager.setCurrentItem(1, true);
                 }

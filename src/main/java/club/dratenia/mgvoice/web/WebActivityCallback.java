@@ -23,15 +23,15 @@ public final class WebActivityCallback implements WebViewCallback {
     @Override
     public final void onProgress(int i) {
         if (i == 100) {
-            activity.reportOnDestroy = false;
-            final long curTime = activity.startTime;
+            activity.setReportOnDestroy(false);
+            final long curTime = activity.getStartTime();
             final boolean isUrl = activity.isImmersive;
             if (isUrl) {
                 final String urlCopy = activity.url;
                 if (urlCopy != null) {
                     final String path = NetworkHelper.parsePath(urlCopy);
                     if (path != null)  {
-                        InstrumentStat.reportWebLoadTime(200, curTime, path);
+                        InstrumentStat.INSTANCE.reportWebLoadTime(200, curTime, path);
                     }
                 }
                 activity.isImmersive = false;
@@ -46,15 +46,15 @@ public final class WebActivityCallback implements WebViewCallback {
 
     @Override
     public final void onResourceError(final WebResourceError error) {
-        activity.reportOnDestroy = false;
-        final long curTime = activity.startTime;
+        activity.setReportOnDestroy(false);
+        final long curTime = activity.getStartTime();
         final boolean isUrl = activity.isImmersive;
         if (isUrl) {
             final String urlCopy = activity.url;
             if (urlCopy != null)  {
                 final String path = NetworkHelper.parsePath(urlCopy);
                 if (path != null)  {
-                    InstrumentStat.reportWebLoadTime(-1, curTime, path);
+                    InstrumentStat.INSTANCE.reportWebLoadTime(-1, curTime, path);
                 }
             }
             activity.isImmersive = false;
