@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.TabPanelBinding
+import app.common.ActivityRootLayouts
 import app.common.BaseActivity
 import app.lifecycle2.checkAppUpdate
 import app.room.dialog.DialogDismissListener
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * extras pick the tab and the page inside it; a splash ad's deeplink is opened once home is shown.
  */
 @Route(path = "/home/tab")
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), ActivityRootLayouts {
     @JvmField
     @Autowired
     var tab: String? = null
