@@ -28,7 +28,7 @@ public final class SubscribeItemBindHandler implements Function2 {
         FullPartyBean fullPartyBean=(FullPartyBean)obj1;
         boolean b=((Boolean)obj2).booleanValue();
         SubscribeActivityAdapter subscribeActivityAdapter=this.adapter;
-        PartyClickCallback callback=subscribeActivityAdapter.getActivityListener();
+        PartyClickCallback callback=subscribeActivityAdapter.activityListener;
         if(callback!=null){
             this.holder.getAdapterPosition();
         }

@@ -24,7 +24,7 @@ public final class SubscribeItemClickHandler implements Function1 {
         SubscribeActivityAdapter subscribeActivityAdapter=this.adapter;
         // The listener is read from the adapter on every call, so later changes apply. A null
         // listener drops the click.
-        PartyClickCallback callback=subscribeActivityAdapter.getActivityListener();
+        PartyClickCallback callback=subscribeActivityAdapter.activityListener;
         if(callback!=null){
             this.holder.getAdapterPosition();
             callback.onPartyClick(fullPartyBean);

@@ -26,7 +26,7 @@ public final class SubscribeItemHandler implements Function1 {
         // The argument must be a FullPartyBean, or the cast throws.
         FullPartyBean fullPartyBean=(FullPartyBean)obj;
         SubscribeActivityAdapter subscribeActivityAdapter=this.adapter;
-        PartyClickCallback callback=subscribeActivityAdapter.getActivityListener();
+        PartyClickCallback callback=subscribeActivityAdapter.activityListener;
         if(callback!=null){
             this.holder.getAdapterPosition();
         }

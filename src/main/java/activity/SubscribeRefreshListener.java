@@ -13,7 +13,7 @@ public final class SubscribeRefreshListener implements RefreshRecyclerView.OnRef
     @Override
     public final void onRefresh(){
         ActivityBaseListFragment activityBaseListFragment=this.fragment;
-        RefreshRecyclerView refreshRecyclerView=activityBaseListFragment.getRefreshRecyclerView();
+        RefreshRecyclerView refreshRecyclerView=activityBaseListFragment.refreshRecyclerView;
         // The refreshing indicator is set before loading starts, so it shows while data loads.
         if(refreshRecyclerView!=null)
             refreshRecyclerView.setRefreshing(true);

@@ -16,6 +16,6 @@ public final class ExpressionClickListener implements View.OnClickListener {
         ExpressionTabAdapter this_regisTabChangeCallback = this.owner;
         // The position is fixed at creation, but the callback is read on each click, so a replaced
         // callback takes effect.
-        this_regisTabChangeCallback.getCallback().invoke(Integer.valueOf(this.position));
+        this_regisTabChangeCallback.callback.invoke(Integer.valueOf(this.position));
     }
 }

@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 TorririxReturnUserDialogFragment fragment = (TorririxReturnUserDialogFragment) this.target;
-                EditText codeInput = fragment.getCodeInput();
+                EditText codeInput = fragment.codeInput;
                 CharSequence text = null;
                 if (codeInput != null) {
                     text = codeInput.getText();

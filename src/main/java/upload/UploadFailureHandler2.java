@@ -18,7 +18,7 @@ public final class UploadFailureHandler2 {
      * and the third failure is reported as a network error.
      */
     public final void onFailure(ZipUploadTask task, Exception e) {
-        AtomicInteger pendingCount = task.getPendingCount();
+        AtomicInteger pendingCount = task.pendingCount;
         int remains = pendingCount.get();
         // no retries left: report the failure, otherwise resubmit the task
         if (remains <= 0) {

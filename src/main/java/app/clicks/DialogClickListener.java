@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 UserHomeActivity activity = (UserHomeActivity) target;
-                activity.showUserAvatarOrInfo(activity.getUserHomeInfo());
+                activity.showUserAvatarOrInfo(activity.userHomeInfo);
                 return;
         }
     }

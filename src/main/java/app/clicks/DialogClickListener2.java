@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             default:
                 UserHomeActivity userHomeActivity = (UserHomeActivity) obj;
                 // userHomeInfo may be null; the call then gets null instead of throwing.
-                User user = userHomeActivity.getUserHomeInfo();
+                User user = userHomeActivity.userHomeInfo;
                 userHomeActivity.showUserAvatarOrInfo(user != null ? user.getCpUser() : null);
                 return;
         }

@@ -23,13 +23,13 @@ public final class CreateRoomKeyboardListener implements ViewTreeObserver.OnGlob
         // later.
         Rect rect = new Rect();
         NestedScrollView nestedScrollView;
-        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.getBinding();
+        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.binding;
         if (!(activityCreateRoomBinding == null || (nestedScrollView = activityCreateRoomBinding.createRoomContainer) == null)) {
             nestedScrollView.getWindowVisibleDisplayFrame(rect);
         }
         Rect rect2 = new Rect();
         EditText editText;
-        ActivityCreateRoomBinding activityCreateRoomBinding2 = this.activity.getBinding();
+        ActivityCreateRoomBinding activityCreateRoomBinding2 = this.activity.binding;
         // A missing input leaves rect2.bottom at 0, so the check below never fires.
         if (!(activityCreateRoomBinding2 == null || (editText = activityCreateRoomBinding2.createRoomAnnouncementInput) == null)) {
             editText.getGlobalVisibleRect(rect2);
@@ -40,7 +40,7 @@ public final class CreateRoomKeyboardListener implements ViewTreeObserver.OnGlob
         // input hidden.
         if (i < i2) {
             NestedScrollView nestedScrollView2;
-            ActivityCreateRoomBinding activityCreateRoomBinding3 = this.activity.getBinding();
+            ActivityCreateRoomBinding activityCreateRoomBinding3 = this.activity.binding;
             if (!(activityCreateRoomBinding3 == null || (nestedScrollView2 = activityCreateRoomBinding3.createRoomContainer) == null)) {
                 // The runnable receives the input bottom first and the frame bottom second, and
                 // runs 100 ms after this layout pass.

@@ -23,7 +23,7 @@ public final class CreateRoomScrollRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         NestedScrollView nestedScrollView;
-        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.getBinding();
+        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.binding;
         // Skips quietly if the binding or container was cleared during the 100 ms delay.
         if (activityCreateRoomBinding != null && (nestedScrollView = activityCreateRoomBinding.createRoomContainer) != null) {
             // Scrolls down by the covered height plus the extra offset.

@@ -27,16 +27,16 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
     public final void onClick(View view) {
         EmptyView emptyView;
         Editable editable = null;
-        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.getBinding();
+        ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.binding;
         if (!(activityCreateRoomBinding == null || (emptyView = activityCreateRoomBinding.emptyView) == null)) {
             // Loading is shown before branching, so both the direct submit and the upload path
             // start with it visible.
             emptyView.showLoading();
         }
         // Without an uploaded picture the user's avatar is used directly.
-        if (StringsKt.isBlank(this.activity.getAvatarUrl())) {
+        if (StringsKt.isBlank(this.activity.avatarUrl)) {
             String avatar = UserCenterManager.getAvatar();
-            ActivityCreateRoomBinding activityCreateRoomBinding2 = this.activity.getBinding();
+            ActivityCreateRoomBinding activityCreateRoomBinding2 = this.activity.binding;
             EditText editText;
             Editable text = null;
             if (!(activityCreateRoomBinding2 == null || (editText = activityCreateRoomBinding2.createRoomNameInput) == null)) {
@@ -45,7 +45,7 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
             // String.valueOf turns a missing input into the text "null", so the request never gets
             // a null name.
             String str = StringsKt.trim(String.valueOf(text)).toString();
-            ActivityCreateRoomBinding activityCreateRoomBinding3 = this.activity.getBinding();
+            ActivityCreateRoomBinding activityCreateRoomBinding3 = this.activity.binding;
             EditText editText2;
             if (!(activityCreateRoomBinding3 == null || (editText2 = activityCreateRoomBinding3.createRoomAnnouncementInput) == null)) {
                 editable = editText2.getText();
@@ -60,6 +60,6 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
         // the outcome.
         CreateRoomCallback callback = new CreateRoomCallback(this.activity);
         // The upload is only started here; this method returns without waiting for it.
-        ImageUploads.INSTANCE.uploadImage(null, this.activity.getAvatarUrl(), "static", callback);
+        ImageUploads.INSTANCE.uploadImage(null, this.activity.avatarUrl, "static", callback);
     }
 }

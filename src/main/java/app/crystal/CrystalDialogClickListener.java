@@ -29,7 +29,7 @@ public final class CrystalDialogClickListener implements View.OnClickListener {
                 ((CrystalAwardListDialog) target).dismiss();
                 break;
             default:
-                UserHomeInfo info = ((UserHomeActivity) target).getUserHomeInfo();
+                UserHomeInfo info = ((UserHomeActivity) target).userHomeInfo;
                 if (info != null) {
                     // No invite is sent while the home info or the room provider is still null.
                     IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;

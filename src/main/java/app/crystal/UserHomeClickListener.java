@@ -69,14 +69,14 @@ public final class UserHomeClickListener implements View.OnClickListener {
                 if (UserCenterManager.isMe(activity.userId)) {
                     RouteNavigator.navigate("/me/info_edit");
                 } else {
-                    ActivityUserHomeBinding binding = activity.getBinding();
+                    ActivityUserHomeBinding binding = activity.binding;
                     // No bubble is shown while the layout binding or the anchor view is
                     // unavailable.
                     if (binding != null) {
                         ImageView userHomeMoreOperate = binding.userHomeMoreOperate;
                         if (userHomeMoreOperate != null) {
                             UserHomeBubblePopup bubble = new UserHomeBubblePopup(activity,
-                                    activity.getUserHomeInfo(), userHomeMoreOperate,
+                                    activity.userHomeInfo, userHomeMoreOperate,
                                     ResourceHelper.getDimensionPixelOffset2(R.dimen.qb_px_8));
                             bubble.setActionListener(new UserHomeMenuActions(activity));
                             // The bubble is not shown here. A runnable is posted to show it 20 ms

@@ -51,12 +51,12 @@ public final class BackOrRedPacketClickListener implements View.OnClickListener 
                 View taskMsgInput;
                 EditText messageInput = null;
                 ConstraintLayout.LayoutParams layoutParams = null;
-                DialogRoomRedPacketBinding binding = roomRedPacketDialog.getBinding();
+                DialogRoomRedPacketBinding binding = roomRedPacketDialog.binding;
                 // The input panel is made visible first so it can serve as the anchor below.
                 if (!(binding == null || (inputBinding = binding.includeInput) == null || (taskMsgInput = inputBinding.clTaskMsgInput) == null)) {
                     taskMsgInput.setVisibility(View.VISIBLE);
                 }
-                binding = roomRedPacketDialog.getBinding();
+                binding = roomRedPacketDialog.binding;
                 View topField = binding != null ? binding.vTopField : null;
                 if (topField != null) {
                     ViewGroup.LayoutParams topFieldParams = topField.getLayoutParams();
@@ -65,20 +65,20 @@ public final class BackOrRedPacketClickListener implements View.OnClickListener 
                     layoutParams = topFieldParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) topFieldParams : layoutParams;
                 }
                 if (layoutParams != null) {
-                    binding = roomRedPacketDialog.getBinding();
+                    binding = roomRedPacketDialog.binding;
                     if (!(binding == null || (inputBinding = binding.includeInput) == null || (taskMsgInput = inputBinding.clTaskMsgInput) == null)) {
                         targetId = taskMsgInput.getId();
                     }
                     // targetId stays 0 when the input view is absent.
                     layoutParams.bottomToTop = targetId;
                 }
-                binding = roomRedPacketDialog.getBinding();
+                binding = roomRedPacketDialog.binding;
                 EditText editText = (binding == null || (inputBinding = binding.includeInput) == null) ? null : inputBinding.etMsg;
                 if (editText != null) {
                     // Focus comes before showKeyboard so the keyboard opens for this EditText.
                     editText.requestFocus();
                 }
-                binding = roomRedPacketDialog.getBinding();
+                binding = roomRedPacketDialog.binding;
                 if (!(binding == null || (inputBinding = binding.includeInput) == null)) {
                     messageInput = inputBinding.etMsg;
                 }

@@ -45,7 +45,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
         CreateFamilyFragment createFamilyFragment = this.fragment;
         Context context = createFamilyFragment.getContext();
         ToastFactory.makeToast(context, customHttpException.getLocalizedMessage(), 1).show();
-        FragmentCreateFamilyBinding binding = createFamilyFragment.getBinding();
+        FragmentCreateFamilyBinding binding = createFamilyFragment.binding;
         // The empty view is hidden whatever the code.
         if (!(binding == null || (emptyView = binding.emptyView) == null)) {
             emptyView.hide();
@@ -58,7 +58,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
             String announceTitle = null;
             String nick = payload != null ? payload.optString("nick") : null;
             if (!StringFormatter.isBlank(nick)) {
-                binding = createFamilyFragment.getBinding();
+                binding = createFamilyFragment.binding;
                 if (!(binding == null || (nameInput = binding.createRoomNameInput) == null)) {
                     nameInput.setText(nick);
                 }
@@ -67,7 +67,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
                 announceTitle = payload.optString("announce_title");
             }
             if (!StringFormatter.isBlank(announceTitle)) {
-                binding = createFamilyFragment.getBinding();
+                binding = createFamilyFragment.binding;
                 if (!(binding == null || (announcementInput = binding.createRoomAnnouncementInput) == null)) {
                     announcementInput.setText(announceTitle);
                 }

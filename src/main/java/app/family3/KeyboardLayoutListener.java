@@ -23,12 +23,12 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         View announcementInput;
         View scrollContainer;
         CreateFamilyFragment createFamilyFragment = this.fragment;
-        FragmentCreateFamilyBinding binding = createFamilyFragment.getBinding();
+        FragmentCreateFamilyBinding binding = createFamilyFragment.binding;
         // No binding or container, e.g. after the view is destroyed: nothing to measure.
         if ((binding != null ? binding.createRoomContainer : null) == null) {
             return;
         }
-        binding = createFamilyFragment.getBinding();
+        binding = createFamilyFragment.binding;
         if (binding == null || (container = binding.createRoomContainer) == null) {
             container = null;
         }
@@ -36,7 +36,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         if (container != null) {
             container.getWindowVisibleDisplayFrame(visibleFrame);
         }
-        binding = createFamilyFragment.getBinding();
+        binding = createFamilyFragment.binding;
         if (binding == null || (announcementInput = binding.createRoomAnnouncementInput) == null) {
             announcementInput = null;
         }
@@ -50,7 +50,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // E.g. visibleBottom 1200 and inputBottom 1500: input hidden, task gets newBottom 1500 and
         // oldBottom 1200. The 100 ms delay lets the resize settle.
         if (visibleBottom < inputBottom) {
-            binding = createFamilyFragment.getBinding();
+            binding = createFamilyFragment.binding;
             if (binding == null || (scrollContainer = binding.createRoomContainer) == null) {
                 scrollContainer = null;
             }

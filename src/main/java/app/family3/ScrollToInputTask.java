@@ -23,7 +23,7 @@ public final class ScrollToInputTask implements Runnable {
      */
     public final void run() {
         CreateFamilyFragment createFamilyFragment = this.fragment;
-        FragmentCreateFamilyBinding fragmentCreateFamilyBinding = createFamilyFragment.getBinding();
+        FragmentCreateFamilyBinding fragmentCreateFamilyBinding = createFamilyFragment.binding;
         if (fragmentCreateFamilyBinding != null) {
             NestedScrollView nestedScrollView = fragmentCreateFamilyBinding.createRoomContainer;
             if (nestedScrollView != null) {

@@ -19,7 +19,7 @@ public final class EmptyRetryListener implements EmptyView.RetryClickListener {
     @Override
     public final void onRetryClicked(View view) {
         FamilyNotificationsActivity familyNotificationsActivity = this.activity;
-        EmptyView emptyView = familyNotificationsActivity.getEmptyView();
+        EmptyView emptyView = familyNotificationsActivity.emptyView;
         if (emptyView != null) {
             emptyView.showLoading();
         }

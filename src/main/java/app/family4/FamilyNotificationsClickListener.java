@@ -20,7 +20,7 @@ public final class FamilyNotificationsClickListener implements View.OnClickListe
         // Clicks are ignored while the list is empty, so the mode does not change with nothing to
         // select.
         if (!familyNotificationsActivity.getAdapter().getData().isEmpty()) {
-            familyNotificationsActivity.setSelectMode(!familyNotificationsActivity.getAdapter().getSelectMode());
+            familyNotificationsActivity.setSelectMode(!familyNotificationsActivity.getAdapter().selectMode);
         }
     }
 }

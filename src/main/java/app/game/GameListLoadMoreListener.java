@@ -20,6 +20,6 @@ public final class GameListLoadMoreListener implements BaseQuickAdapter.RequestL
      */
     @Override
     public final void onLoadMoreRequested() {
-        ((PagedDataLoader) fragment.getPresenterLazy().getValue()).load(false);
+        ((PagedDataLoader) fragment.presenterLazy.getValue()).load(false);
     }
 }

@@ -33,7 +33,7 @@ public final class GiftListStateSyncer implements io.reactivex.ObservableOnSubsc
         // cur stays null until the box view and its adapter exist. Until then the gifts are
         // emitted without carried-over state.
         List<GiftResBean> cur;
-        IMGiftBoxV2 view = fragment.getGiftBoxView();
+        IMGiftBoxV2 view = fragment.giftBoxView;
         if (view != null) {
             BaseQuickAdapter adapter = view.getGiftAdapter();
             cur = adapter != null ? adapter.getData() : null;

@@ -41,7 +41,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 // error callbacks dismiss it.
                 AppLoadingDialog appLoadingDialog = new AppLoadingDialog();
                 appLoadingDialog.show(clipImageActivity);
-                ActivityClipImageBinding activityClipImageBinding = clipImageActivity.getBinding();
+                ActivityClipImageBinding activityClipImageBinding = clipImageActivity.binding;
                 ImageTouchView imageTouchView = activityClipImageBinding != null ? activityClipImageBinding.ivClip : null;
                 Bitmap bitmap = null;
                 if (imageTouchView != null) {

@@ -27,7 +27,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 ((DialogMedalDetails) target).dismiss();
                 return;
             case 1:
-                ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) target).getOnBottomViewClickListener();
+                ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) target).onBottomViewClickListener;
                 // Does nothing while no bottom view listener is attached.
                 if (listener != null) {
                     listener.onGiftClick();

@@ -24,7 +24,7 @@ public final class BannerItemClickListener
         // ignored, as are clicks while no listener is set.
         Object item = adapter.getData().get(position);
         if (item instanceof ActivityRoll) {
-            TabRoomActivityBanner.OnBannerItemClickListener listener = banner.getListener();
+            TabRoomActivityBanner.OnBannerItemClickListener listener = banner.listener;
             if (listener != null) {
                 listener.onItemClick((ActivityRoll) item);
             }

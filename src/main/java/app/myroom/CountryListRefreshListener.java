@@ -21,7 +21,7 @@ public final class CountryListRefreshListener
     @Override
     public void onRefresh() {
         CountryListFragment fragment = this.fragment;
-        Job job = fragment.getJob();
+        Job job = fragment.job;
         // The old job is cancelled only when it exists and this check on it is false; a null job
         // goes straight to the new launch.
         if (job != null && !job.isCompleted()) {

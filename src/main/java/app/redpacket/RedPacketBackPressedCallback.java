@@ -20,7 +20,7 @@ public final class RedPacketBackPressedCallback extends androidx.activity.OnBack
     @Override
     public final void handleOnBackPressed() {
         final RoomRedPacketDialog dialog = this.dialog;
-        final DialogRoomRedPacketBinding binding = dialog.getBinding();
+        final DialogRoomRedPacketBinding binding = dialog.binding;
         if (binding != null) {
             final View flRulesContainer = binding.flRulesContainer;
             // While the rules panel is visible, back returns to the main panel. Otherwise back

@@ -21,7 +21,7 @@ public final class RedPacketCoinOptionClickListener implements BaseQuickAdapter.
     @Override
     public final void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
         final RoomRedPacketDialog dialog = this.dialog;
-        final RoomRedPacketCoinOptionAdapter coinAdapter = dialog.getCoinAdapter();
+        final RoomRedPacketCoinOptionAdapter coinAdapter = dialog.coinAdapter;
         if (coinAdapter != null) {
             coinAdapter.setSelectedPosition(n);
         }

@@ -34,7 +34,7 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         final RoomRedPacketDialog dialog = this.dialog;
 
-        final DialogRoomRedPacketBinding binding = dialog.getBinding();
+        final DialogRoomRedPacketBinding binding = dialog.binding;
         if (binding != null) {
             final ViewRedPacketMessageInputBinding includeInput = binding.includeInput;
             if (includeInput != null) {
@@ -56,16 +56,16 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
         dialog.hideMessageInput();
 
         // Show the description of the matching task
-        final RspRoomRedPacketConfig config = dialog.getConfig();
+        final RspRoomRedPacketConfig config = dialog.config;
         if (config != null) {
             final List<TaskType> taskTypes = config.getTaskTypes();
             if (taskTypes != null) {
                 for (final TaskType type : taskTypes) {
                     // Only a task whose id equals amount (1 here) gets its description shown. If
                     // several tasks match, the last one wins.
-                    if (type.getTaskId() == dialog.getAmount()) {
+                    if (type.getTaskId() == dialog.amount) {
                         dialog.setAmount(type.getTaskId());
-                        final DialogRoomRedPacketBinding binding2 = dialog.getBinding();
+                        final DialogRoomRedPacketBinding binding2 = dialog.binding;
                         if (binding2 != null) {
                             final TextView tvTask = binding2.tvTask;
                             if (tvTask != null) {
@@ -78,14 +78,14 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
         }
 
         // tvMessage is made visible before its text is filled in below.
-        final DialogRoomRedPacketBinding binding2 = dialog.getBinding();
+        final DialogRoomRedPacketBinding binding2 = dialog.binding;
         if (binding2 != null) {
             final TextView tvMessage = binding2.tvMessage;
             if (tvMessage != null) {
                 tvMessage.setVisibility(View.VISIBLE);
             }
         }
-        final DialogRoomRedPacketBinding binding3 = dialog.getBinding();
+        final DialogRoomRedPacketBinding binding3 = dialog.binding;
         if (binding3 != null) {
             final TextView tvMessage2 = binding3.tvMessage;
             if (tvMessage2 != null) {

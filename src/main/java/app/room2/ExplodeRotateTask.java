@@ -22,8 +22,8 @@ public final class ExplodeRotateTask implements Runnable {
      */
     @Override
     public final void run() {
-        ObjectAnimator rotateAnimator = view.getRotateAnimator();
-        ImageView iconView = view.getIconView();
+        ObjectAnimator rotateAnimator = view.rotateAnimator;
+        ImageView iconView = view.iconView;
         // Nothing happens when the icon view is null.
         if (iconView != null) {
             if (progress >= 0.9) {
@@ -38,7 +38,7 @@ public final class ExplodeRotateTask implements Runnable {
                 rotateAnimator.start();
             } else {
                 rotateAnimator.cancel();
-                View v = view.getIconView();
+                View v = view.iconView;
                 if (v != null) {
                     v.setRotation(0f);
                 }

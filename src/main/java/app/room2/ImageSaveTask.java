@@ -55,7 +55,7 @@ public final class ImageSaveTask implements ObservableOnSubscribe<Object> {
             case 0:
                 ExplodeCrystallCDView cdView = (ExplodeCrystallCDView) payload;
                 int index = ExplodeCrystallCDView.DEFAULT_INDEX;
-                BurstcrystalPgUpdateMsg updateMsg = cdView.getUpdateMsg();
+                BurstcrystalPgUpdateMsg updateMsg = cdView.updateMsg;
                 // currentLv stays null when the message or its content is missing, and null is
                 // then passed to the manager.
                 Integer currentLv = null;

@@ -38,7 +38,7 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
             // argument.
             Object item = this.adapter.getItem(position);
             if (item instanceof UnreadMessageItem) {
-                SlideClickListener slideClickListener = view2.getOnSlideClickListener();
+                SlideClickListener slideClickListener = view2.onSlideClickListener;
                 if (slideClickListener != null) {
                     slideClickListener.onMessageClick(position, view);
                 }
@@ -46,7 +46,7 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
                 // BurstCrystalItem.data is read statically, not from the clicked item. Null data
                 // ignores the click.
                 if (BurstCrystalItem.data != null) {
-                    SlideClickListener slideClickListener2 = view2.getOnSlideClickListener();
+                    SlideClickListener slideClickListener2 = view2.onSlideClickListener;
                     if (slideClickListener2 != null) {
                         BurstcrystalPgUpdateMsg updateMsg = BurstCrystalItem.data;
                         slideClickListener2.onCrystalClick(view, updateMsg, position);
@@ -55,7 +55,7 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
             } else if (item instanceof RoomPkItem) {
                 // The same static-data rule applies to RoomPkItem: null data ignores the click.
                 if (RoomPkItem.data != null) {
-                    SlideClickListener slideClickListener3 = view2.getOnSlideClickListener();
+                    SlideClickListener slideClickListener3 = view2.onSlideClickListener;
                     if (slideClickListener3 != null) {
                         RoomPK roomPK = RoomPkItem.data;
                         slideClickListener3.onRoomPkClick(view, roomPK, position);
@@ -79,12 +79,12 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
                 }
             } else if (item instanceof AlleNixItem) {
                 // The gold wheel needs no data and always calls onHeaderClick.
-                SlideClickListener slideClickListener4 = view2.getOnSlideClickListener();
+                SlideClickListener slideClickListener4 = view2.onSlideClickListener;
                 if (slideClickListener4 != null) {
                     slideClickListener4.onHeaderClick(view);
                 }
             } else if (item instanceof GoldEggItem) {
-                SlideClickListener slideClickListener5 = view2.getOnSlideClickListener();
+                SlideClickListener slideClickListener5 = view2.onSlideClickListener;
                 if (slideClickListener5 != null) {
                     // Gold egg clicks always reach onTagClick, with an empty link when the data or
                     // the link is missing.
@@ -101,7 +101,7 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
                 }
             } else {
                 if (item instanceof ActivityTipItem) {
-                    SlideClickListener slideClickListener6 = view2.getOnSlideClickListener();
+                    SlideClickListener slideClickListener6 = view2.onSlideClickListener;
                     if (slideClickListener6 != null) {
                         // Unlike the other types, tip data comes from the clicked item itself. A
                         // null tip throws NullPointerException.

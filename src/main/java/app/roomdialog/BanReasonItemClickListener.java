@@ -29,7 +29,7 @@ implements BaseQuickAdapter.OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int n) {
         SelectedBean selectedBean;
         BanUserDialog banUserDialog = this.dialog;
-        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.getSelectedReason();
+        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.selectedReason;
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }

@@ -29,7 +29,7 @@ implements BaseQuickAdapter.OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int n) {
         SelectedBean selectedBean;
         BanUserDialog banUserDialog = this.dialog;
-        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.getSelectedTime();
+        SelectedBean<BanRoomText> selectedBean2 = banUserDialog.selectedTime;
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }

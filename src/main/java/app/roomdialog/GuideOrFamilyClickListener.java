@@ -33,8 +33,8 @@ public final class GuideOrFamilyClickListener implements View.OnClickListener {
                 BaseGuideDialog baseGuideDialog = (BaseGuideDialog) source;
                 // When hideConfirmLazy is true, the click does nothing. Otherwise the observer
                 // runs before the dialog is dismissed.
-                if (!((Boolean) baseGuideDialog.getHideConfirmLazy().getValue()).booleanValue()) {
-                    kotlin.jvm.functions.Function0<kotlin.Unit> function0 = baseGuideDialog.getObserver();
+                if (!((Boolean) baseGuideDialog.hideConfirmLazy.getValue()).booleanValue()) {
+                    kotlin.jvm.functions.Function0<kotlin.Unit> function0 = baseGuideDialog.observer;
                     if (function0 != null) {
                         function0.invoke();
                     }

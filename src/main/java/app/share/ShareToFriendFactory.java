@@ -24,6 +24,6 @@ public final class ShareToFriendFactory
         // The adapter gets the activity's fragments list itself, so the pages follow that list.
         return new FragmentListPagerAdapter(
             friendFactory.activity,
-            friendFactory.activity.getFragments());
+            friendFactory.activity.fragments);
     }
 }

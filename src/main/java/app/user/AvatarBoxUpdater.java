@@ -25,7 +25,7 @@ public final class AvatarBoxUpdater implements Function1 {
         if (goodsDetail.isOwnAndDressedUp()) {
             final UserHomeActivity activity = this.activity;
 
-            final ActivityUserHomeBinding binding = activity.getBinding();
+            final ActivityUserHomeBinding binding = activity.binding;
             if (binding != null) {
                 final AvatarBoxView userHomeIcon = binding.userHomeIcon;
                 if (userHomeIcon != null) {
@@ -37,7 +37,7 @@ public final class AvatarBoxUpdater implements Function1 {
         } else {
             final UserHomeActivity activity2 = this.activity;
 
-            final ActivityUserHomeBinding binding2 = activity2.getBinding();
+            final ActivityUserHomeBinding binding2 = activity2.binding;
             if (binding2 != null) {
                 final AvatarBoxView userHomeIcon2 = binding2.userHomeIcon;
                 if (userHomeIcon2 != null) {

@@ -20,7 +20,7 @@ public final class UserIdListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final UserHomeActivity activity = this.activity;
-        final UserHomeInfo homeInfo = activity.getUserHomeInfo();
+        final UserHomeInfo homeInfo = activity.userHomeInfo;
         // Nothing happens until userHomeInfo is loaded. The id list is passed unchanged, and
         // ReloadUserHomeFunction is the dialog's callback.
         if (homeInfo != null) {

@@ -56,7 +56,7 @@ public final class DeleteMusicCallback implements Function1 {
             }
             // The entry leaves musicList only when both the store row and the file were deleted.
             if (result && isDeleted && audio != null) {
-                BackgroundMusicManager.INSTANCE.getMusicList().remove(audio);
+                BackgroundMusicManager.INSTANCE.musicList.remove(audio);
             }
             //删除扫描列表中的音乐
             adapter.remove(position);

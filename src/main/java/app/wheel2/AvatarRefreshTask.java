@@ -13,7 +13,7 @@ public final class AvatarRefreshTask implements Runnable {
     }
 
     public final void run() {
-        LayoutWheelViewBinding binding = wheel.getBinding();
+        LayoutWheelViewBinding binding = wheel.binding;
         if (binding != null) {
             CommonAvatarView ivIcon = binding.ivIcon;
             if (ivIcon != null) {

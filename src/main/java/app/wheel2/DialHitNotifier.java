@@ -22,7 +22,7 @@ public final class DialHitNotifier implements Runnable {
         DialView view = dial;
         WheelParticipant participant = item;
         view.removeItem(participant);
-        ArrayList list = view.getItems();
+        ArrayList list = view.items;
         // With one participant left and no result reported yet, the survivor and the last removed
         // one are reported as a pair. Setting spinning blocks a second report.
         if (list.size() == 1 && !view.isSpinning) {

@@ -15,7 +15,7 @@ public final class DialRotationTask implements Runnable {
 
     public final void run() {
         DialView dialView = this.dial;
-        DialSpinAnimator rotateAnimator = dialView.getRotateAnimator();
+        DialSpinAnimator rotateAnimator = dialView.rotateAnimator;
         long time = this.startTime;
         WheelSpinner peekSpinner = this.spinner;
         // peekAngle leaves the queue as is, so this can run repeatedly. Rotation is computed from

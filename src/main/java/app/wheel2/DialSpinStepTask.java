@@ -15,7 +15,7 @@ public final class DialSpinStepTask implements Runnable {
         DialView dialView = dial;
         // A dial resting at exactly zero has its animator start time reset before the next step.
         if (dialView.getRotation() == 0.0F) {
-            DialSpinAnimator rotateAnimator = dialView.getRotateAnimator();
+            DialSpinAnimator rotateAnimator = dialView.rotateAnimator;
             rotateAnimator.resetStartTime(rotateAnimator.startTime);
         }
         float target = spinner.pollAngle();
@@ -24,6 +24,6 @@ public final class DialSpinStepTask implements Runnable {
         if (dialView.getRotation() >= target) {
             return;
         }
-        dialView.getRotateAnimator().animateTo(dialView.getRotation(), target);
+        dialView.rotateAnimator.animateTo(dialView.getRotation(), target);
     }
 }

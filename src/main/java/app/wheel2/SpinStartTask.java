@@ -14,14 +14,14 @@ public final class SpinStartTask implements Runnable {
     }
 
     public final void run() {
-        LayoutWheelViewBinding binding = wheel.getBinding();
+        LayoutWheelViewBinding binding = wheel.binding;
         if (binding != null) {
             DialView dialView = binding.dialView;
             if (dialView != null) {
                 // A spin starts only with at least two participants. With one left, the result is
                 // already decided.
-                if (dialView.getItems().size() > 1) {
-                    WheelSpinner<WheelParticipant> calculate = dialView.getAngleCalculate();
+                if (dialView.items.size() > 1) {
+                    WheelSpinner<WheelParticipant> calculate = dialView.angleCalculate;
                     if (calculate != null) {
                         // The step is posted to run later, not run inline, and only when the dial
                         // has a spinner.

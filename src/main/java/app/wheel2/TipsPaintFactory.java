@@ -21,7 +21,7 @@ public final class TipsPaintFactory implements Function0 {
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         RefuelTipsView tips = this.tips;
-        paint.setColor(tips.getTextColor());
+        paint.setColor(tips.textColor);
         // textSize goes through convertToPx. Changing textColor or textSize later does not affect
         // a paint that was already made.
         paint.setTextSize(DpConverter.dpToPxFloat(tips.getNumTextSize()));

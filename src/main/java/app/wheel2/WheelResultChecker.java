@@ -19,11 +19,11 @@ public final class WheelResultChecker implements Runnable {
     }
 
     public final void run() {
-        LayoutWheelViewBinding binding = wheel.getBinding();
+        LayoutWheelViewBinding binding = wheel.binding;
         if (binding != null) {
             DialView dialView = binding.dialView;
             if (dialView != null) {
-                ArrayList list = dialView.getItems();
+                ArrayList list = dialView.items;
                 // If one participant is already alone and no result was reported, it is reported
                 // with a null partner.
                 if (list.size() == 1) {
@@ -38,17 +38,17 @@ public final class WheelResultChecker implements Runnable {
                 }
 
                 // The running rotation is stopped before items are removed directly.
-                dialView.getRotateAnimator().stop();
+                dialView.rotateAnimator.stop();
 
                 // removes participants one by one until a single one is left
                 while (list.size() > 0) {
                     WheelParticipant participant = null;
-                    WheelSpinner<WheelParticipant> angleCalculate = dialView.getAngleCalculate();
+                    WheelSpinner<WheelParticipant> angleCalculate = dialView.angleCalculate;
                     if (angleCalculate != null) {
                         angleCalculate.pollAngle();
                     }
 
-                    WheelSpinner<WheelParticipant> calculate = dialView.getAngleCalculate();
+                    WheelSpinner<WheelParticipant> calculate = dialView.angleCalculate;
                     if (calculate != null) {
                         participant = calculate.getCurrent();
                     }

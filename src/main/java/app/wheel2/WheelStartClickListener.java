@@ -17,7 +17,7 @@ public final class WheelStartClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        RoomCallback callback = wheel.getCallback();
+        RoomCallback callback = wheel.callback;
         if (callback != null) {
             callback.onDismiss2();
         }

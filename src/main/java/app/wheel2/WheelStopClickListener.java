@@ -17,7 +17,7 @@ public final class WheelStopClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        RoomCallback callback = wheel.getCallback();
+        RoomCallback callback = wheel.callback;
         if (callback != null) {
             callback.onPause();
         }

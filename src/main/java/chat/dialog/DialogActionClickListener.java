@@ -61,7 +61,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (activity.getUser() == null) {
                         Logger.show(ResourceHelper.getString(R.string.please_select_user_to_send_welcome_gift), new Object[0]);
                     } else {
-                        ActivityGiveWelcomeGiftBinding binding = activity.getBinding();
+                        ActivityGiveWelcomeGiftBinding binding = activity.binding;
                         if (binding != null) {
                             ViewPager2 vpGoods = binding.vpGoods;
                             // Without a bound view pager the click does nothing.
@@ -69,7 +69,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                                 int currentItem = vpGoods.getCurrentItem();
                                 // The pager position indexes goodsPages, so the pages list must
                                 // have an entry for every pager item.
-                                WelcomeGoodsItem goods = activity.getCategoryFragments().get(currentItem).getSelectedGoods();
+                                WelcomeGoodsItem goods = activity.categoryFragments.get(currentItem).getSelectedGoods();
                                 if (goods == null) {
                                     Logger.show("\u8bf7\u9009\u62e9\u8981\u8d60\u9001\u7684\u793c\u7269", new Object[0]);
                                 } else if (goods.getValue() <= 0) {

@@ -38,8 +38,8 @@ public final class ButtonClickRouter implements View.OnClickListener
                 if (roomBottomInputView.getOnSendClickListener() != null) {
                     roomBottomInputView.getOnSendClickListener().onCloseExpression();
                 }
-                if (roomBottomInputView.getEditText() != null) {
-                    roomBottomInputView.getEditText().requestFocus();
+                if (roomBottomInputView.editText != null) {
+                    roomBottomInputView.editText.requestFocus();
                 }
                 return;
             }

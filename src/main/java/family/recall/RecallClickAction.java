@@ -51,7 +51,7 @@ public final class RecallClickAction implements View.OnClickListener {
                 // non-null.
                 if (reward.getToast().length() > 0) {
                     logging.Logger.show(reward.getToast(), new Object[0]);
-                } else if (reward.getDeeplink().length() > 0 && !adapter.getEnabled()) {
+                } else if (reward.getDeeplink().length() > 0 && !adapter.enabled) {
                     com.alibaba.android.arouter.launcher.ARouter navigator2 = com.alibaba.android.arouter.launcher.ARouter.getInstance();
                     Uri uri2 = Uri.parse(reward.getDeeplink());
                     navigator2.getClass();

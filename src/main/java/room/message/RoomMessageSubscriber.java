@@ -71,7 +71,7 @@ public final class RoomMessageSubscriber implements FlowableSubscriber, Disposab
                 // keeps flowing.
                 RoomSocketClient client = this.service.owner.owner;
                 client.setPendingMessage(message);
-                client.getRoomService().handleMessage(message);
+                client.roomService.handleMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
             }

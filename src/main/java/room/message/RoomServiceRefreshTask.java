@@ -59,7 +59,7 @@ public final class RoomServiceRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        RoomService roomService = this.owner.getRoomService();
+        RoomService roomService = this.owner.roomService;
         io.reactivex.disposables.Disposable socket;
         Job delayJob;
         if (this.forceRefresh) {

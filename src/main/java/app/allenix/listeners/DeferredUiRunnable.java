@@ -47,7 +47,7 @@ public final class DeferredUiRunnable implements Runnable {
                 // Skipped when the fragment has no view, so a run that arrives after the view is
                 // gone does nothing.
                 if (fragment.getView() != null) {
-                    Iterator<BaseFragment> it = fragment.getFragments().iterator();
+                    Iterator<BaseFragment> it = fragment.fragments.iterator();
                     while (it.hasNext()) {
                         BaseFragment next = it.next();
                         // Other fragment types in the tab are left untouched.

@@ -48,7 +48,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 dialog.setAmount(0);
                 dialog.hideTaskPanel();
                 DialogRoomRedPacketBinding binding =
-                    dialog.getBinding();
+                    dialog.binding;
                 if (binding != null) {
                     TextView tvTask =
                         binding.tvTask;
@@ -59,7 +59,7 @@ public final class ChatClickListener implements View.OnClickListener {
 
                 // Each step reads the binding again and skips its view when the binding or the
                 // view is null.
-                binding = dialog.getBinding();
+                binding = dialog.binding;
                 if (binding != null) {
                     TextView tvMessage = binding.tvMessage;
                     if (tvMessage != null) {
@@ -67,7 +67,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     }
                 }
 
-                binding = dialog.getBinding();
+                binding = dialog.binding;
                 if (binding != null) {
                     TextView tvMessage = binding.tvMessage;
                     if (tvMessage != null) {

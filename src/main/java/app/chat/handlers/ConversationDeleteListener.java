@@ -44,7 +44,7 @@ public final class ConversationDeleteListener
         confirmDialog.setArguments(bundle);
         // The payload given at construction goes to the confirm listener.
         confirmDialog.listener = new DeleteConfirmListener(payload);
-        confirmDialog.show(adapter.getFragment());
+        confirmDialog.show(adapter.fragment);
 
         return true;
     }

@@ -44,7 +44,7 @@ public final class MessageStatesUpdater
                         (ChatGoodAskSendToMeView) holder.getView(R.id.chat_good_to_me);
                     // A view that the layout lacks is skipped, and so is a null message.
                     if (askSendToMeView != null) {
-                        IMChatMessage message = holder.getMessage();
+                        IMChatMessage message = holder.message;
                         if (message != null) {
                             askSendToMeView.update(message);
                         }
@@ -54,7 +54,7 @@ public final class MessageStatesUpdater
                     MessageStatesView leftStatesView =
                         (MessageStatesView) holder.getView(R.id.content_send_states_left);
                     if (leftStatesView != null) {
-                        IMChatMessage message = holder.getMessage();
+                        IMChatMessage message = holder.message;
                         if (message != null) {
                             MessageStatesKt.updateStatusView(leftStatesView, message.getState());
                         }
@@ -65,7 +65,7 @@ public final class MessageStatesUpdater
                     // fail icon.
                     MessageStatesView statesView = (MessageStatesView) holder.getView(R.id.gift_content_send_states_right);
                     if (statesView != null) {
-                        IMChatMessage message = holder.getMessage();
+                        IMChatMessage message = holder.message;
                         if (message != null) {
                             // 1 shows loading, 5 shows the fail icon
                             int state = message.getState();
@@ -91,7 +91,7 @@ public final class MessageStatesUpdater
                 holder.updateSendStates();
                 MessageStatesView statesView = (MessageStatesView) holder.getView(R.id.content_send_states_left);
                 if (statesView != null) {
-                    IMChatMessage message = holder.getMessage();
+                    IMChatMessage message = holder.message;
                     if (message != null) {
                         MessageStatesKt.updateStatusView(statesView, message.getState());
                     }

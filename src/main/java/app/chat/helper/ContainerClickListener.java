@@ -48,7 +48,7 @@ public final class ContainerClickListener implements View.OnClickListener {
                 return;
             default:
                 WheelView wheelView = (WheelView)this.container;
-                RoomCallback callback = wheelView.getCallback();
+                RoomCallback callback = wheelView.callback;
                 // With no callback the click does nothing.
                 if (callback != null) {
                     callback.onResume();

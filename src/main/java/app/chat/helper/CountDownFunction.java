@@ -52,7 +52,7 @@ public final class CountDownFunction implements Function1 {
 			default:
 				final WheelView WheelView = (WheelView) view;
 				long seconds = ((Long) obj).longValue();
-				LayoutWheelViewBinding layoutWheelViewBinding = WheelView.getBinding();
+				LayoutWheelViewBinding layoutWheelViewBinding = WheelView.binding;
 				TextView countDownView;
 				// If the binding or its auto-start view is null, the tick is ignored.
 				if (layoutWheelViewBinding != null && (countDownView = layoutWheelViewBinding.tvCountDownAutoStart) != null) {

@@ -22,7 +22,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 UserHomeBubblePopup userHomeBubblePopup = (UserHomeBubblePopup) this.target;
-                UserHomeBubblePopup.PopupActionListener popupActionListener = userHomeBubblePopup.getActionListener();
+                UserHomeBubblePopup.PopupActionListener popupActionListener = userHomeBubblePopup.actionListener;
                 if (popupActionListener != null) {
                     // Views that are not a TextView reach the listener as null, so onItemClick
                     // must accept null.

@@ -12,7 +12,7 @@ public final class NegativeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UserHomeBubblePopup userHomeBubblePopup = this.popup;
-        UserHomeBubblePopup.PopupActionListener popupActionListener = userHomeBubblePopup.getActionListener();
+        UserHomeBubblePopup.PopupActionListener popupActionListener = userHomeBubblePopup.actionListener;
         // The popup closes on a negative tap whether or not a listener is set, and only after the
         // callback returns.
         if (popupActionListener != null) {

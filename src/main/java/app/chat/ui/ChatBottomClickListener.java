@@ -25,7 +25,7 @@ public final class ChatBottomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) this.target).getOnBottomViewClickListener();
+            ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) this.target).onBottomViewClickListener;
             if (listener != null) {
                 listener.onOvoClick();
             }

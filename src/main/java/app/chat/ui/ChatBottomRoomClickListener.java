@@ -22,7 +22,7 @@ public final class ChatBottomRoomClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatBottomView chatBottomView = this.view;
-        Activity activity = chatBottomView.getActivity();
+        Activity activity = chatBottomView.activity;
         IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
         // The picker stays closed when the room provider intercepts this activity; with no
         // provider registered, it always opens.

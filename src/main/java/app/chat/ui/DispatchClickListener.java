@@ -36,14 +36,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // pending after input mode is switched off; otherwise it runs at once and the slot
                 // is cleared.
                 chatBottomView.setPendingAction(chatBottomRunnable);
-                if (chatBottomView.getKeyboardVisible()) {
+                if (chatBottomView.keyboardVisible) {
                     chatBottomView.setInputMode(false);
                 } else {
                     chatBottomRunnable.run();
                     chatBottomView.setPendingAction(null);
                 }
                 // The external listener is notified on both paths, after the local state change.
-                ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.getOnBottomViewClickListener();
+                ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.onBottomViewClickListener;
                 if (bottomViewClickListener != null) {
                     bottomViewClickListener.onMoreClick();
                     return;

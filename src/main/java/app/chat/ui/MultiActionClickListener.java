@@ -37,12 +37,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         int kind = this.kind;
         if (kind == 0) {
             ChatBottomView chatBottomView = (ChatBottomView) this.target;
-            Activity activity = chatBottomView.getActivity();
+            Activity activity = chatBottomView.activity;
             IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
             // Proceeds when no provider is registered or the provider does not intercept this
             // activity.
             if (roomProvider != null ? !roomProvider.canHandleMessage(activity) : true) {
-                ChatBottomView.BottomViewClickListener listener = chatBottomView.getOnBottomViewClickListener();
+                ChatBottomView.BottomViewClickListener listener = chatBottomView.onBottomViewClickListener;
                 if (listener != null) {
                     listener.onInviteClick();
                 }

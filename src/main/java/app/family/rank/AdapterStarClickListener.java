@@ -20,7 +20,7 @@ public final class AdapterStarClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FamilyMemberRankFragment familyMemberRankFragment = this.adapter.getFragment();
+        FamilyMemberRankFragment familyMemberRankFragment = this.adapter.fragment;
         // adapter.fragment stays null until it is assigned, as RankAdapterSupplier does, so
         // earlier clicks do nothing.
         if (familyMemberRankFragment != null) {

@@ -22,6 +22,6 @@ public final class RankPagerSupplier implements Function0<FragmentListPagerAdapt
     @Override // kotlin.jvm.functions.Function0
     public final FragmentListPagerAdapter invoke() {
         FamilyMemberRankWithTimeFragment familyMemberRankWithTimeFragment = this.fragment;
-        return new FragmentListPagerAdapter(familyMemberRankWithTimeFragment, (ArrayList) familyMemberRankWithTimeFragment.getTabFragments().getValue());
+        return new FragmentListPagerAdapter(familyMemberRankWithTimeFragment, (ArrayList) familyMemberRankWithTimeFragment.tabFragments.getValue());
     }
 }

@@ -41,7 +41,7 @@ public final class RankStateSupplier implements Function0 {
                 View view;
                 // The model's status is updated even when no view exists. Without a model, only
                 // the view is changed.
-                ExtraTodayStarModel extraTodayStarModel = familyMemberRankFragment.getExtraModel();
+                ExtraTodayStarModel extraTodayStarModel = familyMemberRankFragment.extraModel;
                 if (extraTodayStarModel != null) {
                     extraTodayStarModel.setStatus(3);
                 }

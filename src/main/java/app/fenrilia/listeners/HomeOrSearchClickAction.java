@@ -35,7 +35,7 @@ public final class HomeOrSearchClickAction implements View.OnClickListener {
         switch (i) {
             case 0:
                 PKSearchRoomActivity searchActivity = (PKSearchRoomActivity) activity;
-                ActivityPkSearchRoomBinding searchBinding = searchActivity.getBinding();
+                ActivityPkSearchRoomBinding searchBinding = searchActivity.binding;
                 String obj = null;
                 if (searchBinding != null) {
                     EditText roomIdEt = searchBinding.etRoomID;

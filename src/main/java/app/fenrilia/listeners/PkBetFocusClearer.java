@@ -22,14 +22,14 @@ public final class PkBetFocusClearer implements KeyboardVisibilityListener {
         // The first argument is ignored, and only the closed state matters.
         if (!isOpen) {
             DialogRoomPKCreate dialog = this.dialog;
-            DialogRoomPkCreateBinding binding = dialog.getBinding();
+            DialogRoomPkCreateBinding binding = dialog.binding;
             if (binding != null) {
                 View etBet = binding.etBet;
                 if (etBet != null) {
                     etBet.clearFocus();
                 }
             }
-            DialogRoomPkCreateBinding binding2 = dialog.getBinding();
+            DialogRoomPkCreateBinding binding2 = dialog.binding;
             if (binding2 != null) {
                 View etCustomBet = binding2.etCustomBet;
                 if (etCustomBet != null) {

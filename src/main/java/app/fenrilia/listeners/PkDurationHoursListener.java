@@ -32,7 +32,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
             if (id == R.id.rb_1hour) {
                 // 1 h = 3,600,000 ms and 2 h = 7,200,000 ms.
                 dialog.setDurationMillis(3600000);
-                DialogRoomPkCreateBinding binding = dialog.getBinding();
+                DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr2 = binding.rb2hour;
                     if (tr2 != null) {
@@ -41,7 +41,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
                 }
             } else if (id == R.id.rb_2hour) {
                 dialog.setDurationMillis(7200000);
-                DialogRoomPkCreateBinding binding = dialog.getBinding();
+                DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr1 = binding.rb1hour;
                     if (tr1 != null) {
@@ -51,7 +51,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
             }
             // Runs for any checked id, so an unknown id still clears rgDuration1 and recomputes
             // the end time with the previous duration.
-            DialogRoomPkCreateBinding binding = dialog.getBinding();
+            DialogRoomPkCreateBinding binding = dialog.binding;
             if (binding != null) {
                 RadioGroup rgTop = binding.rgDuration1;
                 if (rgTop != null) {

@@ -34,14 +34,14 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
             if (id == R.id.rb_5min) {
                 // 5 min = 300,000 ms, 10 min = 600,000 ms, 30 min = 1,800,000 ms.
                 dialog.setDurationMillis(300000);
-                DialogRoomPkCreateBinding binding = dialog.getBinding();
+                DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr10 = binding.rb10min;
                     if (tr10 != null) {
                         tr10.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
-                DialogRoomPkCreateBinding binding2 = dialog.getBinding();
+                DialogRoomPkCreateBinding binding2 = dialog.binding;
                 if (binding2 != null) {
                     TextView tr30 = binding2.rb30min;
                     if (tr30 != null) {
@@ -50,14 +50,14 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                 }
             } else if (id == R.id.rb_10min) {
                 dialog.setDurationMillis(600000);
-                DialogRoomPkCreateBinding binding = dialog.getBinding();
+                DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
                     if (tr5 != null) {
                         tr5.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
-                DialogRoomPkCreateBinding binding2 = dialog.getBinding();
+                DialogRoomPkCreateBinding binding2 = dialog.binding;
                 if (binding2 != null) {
                     TextView tr30 = binding2.rb30min;
                     if (tr30 != null) {
@@ -66,14 +66,14 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                 }
             } else if (id == R.id.rb_30min) {
                 dialog.setDurationMillis(1800000);
-                DialogRoomPkCreateBinding binding = dialog.getBinding();
+                DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
                     if (tr5 != null) {
                         tr5.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
-                DialogRoomPkCreateBinding binding2 = dialog.getBinding();
+                DialogRoomPkCreateBinding binding2 = dialog.binding;
                 if (binding2 != null) {
                     TextView tr10 = binding2.rb10min;
                     if (tr10 != null) {
@@ -83,7 +83,7 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
             }
             // Runs for any checked id. An id outside the three still clears rgDuration2 and
             // recomputes the end time with the old duration.
-            DialogRoomPkCreateBinding binding = dialog.getBinding();
+            DialogRoomPkCreateBinding binding = dialog.binding;
             if (binding != null) {
                 RadioGroup rgBottom = binding.rgDuration2;
                 if (rgBottom != null) {

@@ -22,7 +22,7 @@ public final class PkRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareActionCallback callback = adapter.getItemClickListener();
+        ShareActionCallback callback = adapter.itemClickListener;
         // If no item click listener is set, the click is ignored.
         if (callback != null) {
             callback.invoke(room);

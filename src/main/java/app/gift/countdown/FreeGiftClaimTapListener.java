@@ -23,7 +23,7 @@ public final class FreeGiftClaimTapListener implements android.view.View.OnClick
                 RoomFreeGiftClaimDialog dialog = (RoomFreeGiftClaimDialog) fragment;
                 // A tap is dropped if the claim has finished, if it comes within 200 ms of the
                 // last counted tap, or once 25 taps are counted.
-                if (dialog.getFinished()) return;
+                if (dialog.finished) return;
 
                 long currentTime = android.os.SystemClock.elapsedRealtime();
                 if (currentTime - dialog.startTime < 200) return;
@@ -43,7 +43,7 @@ public final class FreeGiftClaimTapListener implements android.view.View.OnClick
                 }
                 dialog.claimAmount += claimAmount;
 
-                club.dratenia.mgvoice.m_room.databinding.DialogRoomFreeGiftClaimBinding binding = dialog.getBinding();
+                club.dratenia.mgvoice.m_room.databinding.DialogRoomFreeGiftClaimBinding binding = dialog.binding;
                 if (binding != null) {
                     android.widget.TextView tvClaimable = binding.tvClaimable;
                     if (tvClaimable != null) {
@@ -52,7 +52,7 @@ public final class FreeGiftClaimTapListener implements android.view.View.OnClick
                 }
 
                 android.widget.ImageView button = null;
-                binding = dialog.getBinding();
+                binding = dialog.binding;
                 if (binding != null) {
                     button = binding.flClickBtn;
                 }

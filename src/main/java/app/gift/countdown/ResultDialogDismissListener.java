@@ -16,7 +16,7 @@ public final class ResultDialogDismissListener implements android.view.View.OnCl
         // Dismissing with state loss allowed works even after state is saved; the presenter
         // callback then runs if it is set.
         dialogRef.dismissAllowingStateLoss();
-        CallbackWrapper wrapper = dialogRef.getPresenter();
+        CallbackWrapper wrapper = dialogRef.presenter;
         if (wrapper != null) {
             wrapper.invoke();
         }

@@ -18,7 +18,7 @@ public final class GiftAmountDismissListener implements PopupWindow.OnDismissLis
 
     @Override
     public final void onDismiss() {
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.getSendAmountSelectView();
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
         if (quadeLioSendAmountSelectView != null) {
             quadeLioSendAmountSelectView.updateSendIcon(false);
         }

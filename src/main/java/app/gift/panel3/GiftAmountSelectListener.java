@@ -17,7 +17,7 @@ public final class GiftAmountSelectListener implements GiftAmountPopWindowManage
 
     @Override
     public final void onAmountSelected(int i) {
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.getSendAmountSelectView();
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
         if (quadeLioSendAmountSelectView != null) {
             quadeLioSendAmountSelectView.setSendAmount(i);
         }

@@ -40,7 +40,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                 GiftCategoryItem selectedCategory = quadeLioCallback.getSelectedCategory();
                 // Selecting the category that is already current does nothing, so fragments are
                 // not notified twice.
-                if (selectedCategory.isSame(iMQuadeLioV2.getCategory())) {
+                if (selectedCategory.isSame(iMQuadeLioV2.category)) {
                     return;
                 }
                 iMQuadeLioV2.forEachGiftFragment(new GiftCategorySendAction(selectedCategory, i, iMQuadeLioV2));
@@ -51,7 +51,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                     if (quadeLioSendAmountSelect != null) {
                         UiUtilsKt.showView(quadeLioSendAmountSelect);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView = iMQuadeLioV2.getRechargeView();
+                    QuadeLioRechargeView quadeLioRechargeView = iMQuadeLioV2.rechargeView;
                     if (quadeLioRechargeView != null) {
                         UiUtilsKt.showView(quadeLioRechargeView);
                     }
@@ -60,7 +60,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                     if (quadeLioSendAmountSelect2 != null) {
                         UiUtilsKt.setInvisible(quadeLioSendAmountSelect2);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView2 = iMQuadeLioV2.getRechargeView();
+                    QuadeLioRechargeView quadeLioRechargeView2 = iMQuadeLioV2.rechargeView;
                     if (quadeLioRechargeView2 != null) {
                         UiUtilsKt.setInvisible(quadeLioRechargeView2);
                     }

@@ -21,7 +21,7 @@ public final class QuadeLioImageReleaser implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseImageView baseImageView = this.panel.getDiscountView();
+        BaseImageView baseImageView = this.panel.discountView;
         if (baseImageView != null) {
             UiUtilsKt.setGone(baseImageView);
         }

@@ -48,7 +48,7 @@ public final class MatchUiRunnable implements Runnable {
             return;
          default:
             WheelView wheelView = (WheelView)target;
-            LayoutWheelViewBinding wheelBinding = wheelView.getBinding();
+            LayoutWheelViewBinding wheelBinding = wheelView.binding;
             if (wheelBinding != null) {
                DialView dialView = wheelBinding.dialView;
                if (dialView != null) {

@@ -31,7 +31,7 @@ public final class RippleStartRunnable implements Runnable {
 
             return;
          default:
-            LayoutWheelViewBinding binding = ((WheelView)this.target).getBinding();
+            LayoutWheelViewBinding binding = ((WheelView)this.target).binding;
             // Skips silently when the binding or the dial view is absent.
             if (binding != null) {
                View dialView = binding.dialView;

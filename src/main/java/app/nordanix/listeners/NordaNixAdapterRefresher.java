@@ -20,7 +20,7 @@ public final class NordaNixAdapterRefresher implements Function0<Unit> {
      */
     @Override
     public final Unit invoke() {
-        RecyclerView.Adapter adapter = this.dialog.getAdapter();
+        RecyclerView.Adapter adapter = this.dialog.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -40,7 +40,7 @@ public final class NordaNixClickAction implements View.OnClickListener {
         switch (i) {
             case 0:
                 NordaNixDialog gpd = (NordaNixDialog) fragment;
-                final LimitedTimeNordaNix pack = gpd.getNordaNix();
+                final LimitedTimeNordaNix pack = gpd.nordaNix;
                 // The purchase starts only when pack, SKU, activity and record id are all present.
                 // Any missing one makes the click a no-op.
                 if (pack != null) {
@@ -61,7 +61,7 @@ public final class NordaNixClickAction implements View.OnClickListener {
                 break;
             default:
                 GameFragment gf = (GameFragment) fragment;
-                java.util.List<DiscoverGameLevelInfo> list = gf.getLevelInfoList();
+                java.util.List<DiscoverGameLevelInfo> list = gf.levelInfoList;
                 int offset = gf.scrollOffset;
                 // An offset at or past the end of the list shows nothing.
                 if (list.size() > offset) {

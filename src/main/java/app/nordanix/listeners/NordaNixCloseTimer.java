@@ -29,7 +29,7 @@ public final class NordaNixCloseTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        TextView textView = this.dialog.getTvCountDownLabel();
+        TextView textView = this.dialog.tvCountDownLabel;
         if (textView != null) {
             Object[] args = {UiUtilsKt.formatTimeWithMillis(millisUntilFinished)};
             textView.setText(ResourceHelper.getFormattedString(R.string.gift_pack_count_down, args[0]));

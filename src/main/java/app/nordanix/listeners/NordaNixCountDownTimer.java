@@ -22,7 +22,7 @@ public final class NordaNixCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        TextView textView = this.card.getTvCountDown();
+        TextView textView = this.card.tvCountDown;
         if (textView != null) {
             // Example: 3,725,000 ms gives 01:02:05. Hours are not wrapped at 24, so 90 hours shows
             // as 90.

@@ -28,7 +28,7 @@ public final class NordaNixPlatformProductHandler implements Consumer<Map<String
         // is missing, prices are still refreshed.
         if (platformProduct != null) {
             NordaNixDialog dialog = this.dialog;
-            LimitedTimeNordaNix pack = dialog.getNordaNix();
+            LimitedTimeNordaNix pack = dialog.nordaNix;
             if (pack != null) {
                 RechargeProduct product = pack.getSku();
                 if (product != null) {

@@ -26,7 +26,7 @@ public final class RefreshOrDismissAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                RecyclerView recyclerView = ((CornerListLayout) this.target).getRecyclerView();
+                RecyclerView recyclerView = ((CornerListLayout) this.target).recyclerView;
                 if (recyclerView != null) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {

@@ -24,7 +24,7 @@ public final class ContactCountWatcher implements TextWatcher {
         Integer num;
         Integer num2;
         PartyCreateActivity partyCreateActivity = activity;
-        RoomActivityPartyCreateBinding roomActivityPartyCreateBinding = partyCreateActivity.getBinding();
+        RoomActivityPartyCreateBinding roomActivityPartyCreateBinding = partyCreateActivity.binding;
         if (roomActivityPartyCreateBinding != null) {
             TextView textView = roomActivityPartyCreateBinding.contactCount;
             if (textView != null) {
@@ -34,7 +34,7 @@ public final class ContactCountWatcher implements TextWatcher {
                 } else {
                     num = null;
                 }
-                RoomActivityPartyCreateBinding roomActivityPartyCreateBinding2 = partyCreateActivity.getBinding();
+                RoomActivityPartyCreateBinding roomActivityPartyCreateBinding2 = partyCreateActivity.binding;
                 num2 = null;
                 if (roomActivityPartyCreateBinding2 != null) {
                     SettingsEditText contactView = roomActivityPartyCreateBinding2.contactView;

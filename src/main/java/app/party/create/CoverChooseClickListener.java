@@ -24,6 +24,6 @@ public final class CoverChooseClickListener implements View.OnClickListener {
         PartyCreateActivity partyCreateActivity = this.activity;
         // Passes the live config and apply param under these keys; the target must read the same
         // keys.
-        postcard.withObject("party_config", partyCreateActivity.partyConfig).withObject("apply_param", partyCreateActivity.getApplyParam()).navigation();
+        postcard.withObject("party_config", partyCreateActivity.partyConfig).withObject("apply_param", partyCreateActivity.applyParam).navigation();
     }
 }

@@ -19,7 +19,7 @@ public final class CoverListRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        RecyclerView.Adapter adapter = this.activity.getCoverAdapter();
+        RecyclerView.Adapter adapter = this.activity.coverAdapter;
         // The adapter can be unset, and then nothing happens.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ public final class CoverListRefreshCallback implements Function0 {
     @Override
     public final Object invoke() {
         PartyCoverChooseActivity partyCoverChooseActivity = activity;
-        RecyclerView.Adapter adapter = partyCoverChooseActivity.getCoverAdapter();
+        RecyclerView.Adapter adapter = partyCoverChooseActivity.coverAdapter;
         // Skipped while the adapter is unset.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

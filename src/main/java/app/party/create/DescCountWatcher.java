@@ -23,7 +23,7 @@ public final class DescCountWatcher implements TextWatcher {
         Integer num;
         Integer num2;
         PartyCreateActivity partyCreateActivity = this.activity;
-        RoomActivityPartyCreateBinding roomActivityPartyCreateBinding = partyCreateActivity.getBinding();
+        RoomActivityPartyCreateBinding roomActivityPartyCreateBinding = partyCreateActivity.binding;
         if (roomActivityPartyCreateBinding != null) {
             TextView descCount = roomActivityPartyCreateBinding.descCount;
             if (descCount != null) {
@@ -33,7 +33,7 @@ public final class DescCountWatcher implements TextWatcher {
                 } else {
                     num = null;
                 }
-                RoomActivityPartyCreateBinding roomActivityPartyCreateBinding2 = partyCreateActivity.getBinding();
+                RoomActivityPartyCreateBinding roomActivityPartyCreateBinding2 = partyCreateActivity.binding;
                 num2 = null;
                 if (roomActivityPartyCreateBinding2 != null) {
                     SettingsEditText descView = roomActivityPartyCreateBinding2.descView;

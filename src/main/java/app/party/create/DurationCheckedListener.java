@@ -19,7 +19,7 @@ public final class DurationCheckedListener implements RadioGroup.OnCheckedChange
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         PartyCreateActivity partyCreateActivity = this.activity;
-        RoomPartyApplyParam roomPartyApplyParam = partyCreateActivity.getApplyParam();
+        RoomPartyApplyParam roomPartyApplyParam = partyCreateActivity.applyParam;
         Object tag = radioGroup.findViewById(i).getTag();
         // The duration comes from the checked button's tag. A tag that is not an Integer clears it
         // to null.

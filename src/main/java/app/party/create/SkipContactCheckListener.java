@@ -22,8 +22,8 @@ public final class SkipContactCheckListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PartyCreateActivity partyCreateActivity = this.activity;
-        RoomActivityPartyCreateBinding roomActivityPartyCreateBinding = partyCreateActivity.getBinding();
-        RoomPartyApplyParam roomPartyApplyParam = partyCreateActivity.getApplyParam();
+        RoomActivityPartyCreateBinding roomActivityPartyCreateBinding = partyCreateActivity.binding;
+        RoomPartyApplyParam roomPartyApplyParam = partyCreateActivity.applyParam;
         if (roomActivityPartyCreateBinding != null) {
             PhoneNumberView tvPhone = roomActivityPartyCreateBinding.tvPhone;
             if (tvPhone != null) {

@@ -37,7 +37,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Hands the tap on to the apply button. Nothing happens if that button is unset.
             case 0:
                 {
-                    View applyButton = ((PartyCoverChooseActivity) target).getApplyButton();
+                    View applyButton = ((PartyCoverChooseActivity) target).applyButton;
                     if (applyButton != null) {
                         applyButton.performClick();
                     }

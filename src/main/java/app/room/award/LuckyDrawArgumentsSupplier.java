@@ -49,7 +49,7 @@ public final class LuckyDrawArgumentsSupplier implements Function0 {
             case 1:
                 TabGameListFragment1 gameListFragment = (TabGameListFragment1) this.fragment;
                 PagedDataLoader pagedDataLoader = new PagedDataLoader<>(gameListFragment, "/v2/explore/list", BaseGameBean.class);
-                pagedDataLoader.getParams().pageSize = 30;
+                pagedDataLoader.params.pageSize = 30;
                 // Each loader is scoped to its fragment's game type through the game_type query,
                 // set before the loader is returned.
                 pagedDataLoader.setQuery(new java.util.HashMap<>(MapsKt.mapOf(new Pair<>("game_type", gameListFragment.getGameType()))));

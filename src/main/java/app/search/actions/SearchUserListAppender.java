@@ -29,7 +29,7 @@ public final class SearchUserListAppender implements Function0<Object> {
         List userList = this.items;
         boolean hasMoreData = this.hasMore;
 
-        RefreshRecyclerView refreshRecyclerView = f.getRefreshLayout();
+        RefreshRecyclerView refreshRecyclerView = f.refreshLayout;
         // A result that arrives after the view is torn down is dropped here.
         if ((refreshRecyclerView != null ? refreshRecyclerView.getRecyclerView() : null) != null && f.getAdapter() != null) {
             f.getAdapter().getData().addAll(userList);

@@ -17,7 +17,7 @@ public final class SearchUserLoadMoreListener implements BaseQuickAdapter.Reques
     @Override public final void onLoadMoreRequested() {
         SearchUserListFragment searchUserListFragment = this.fragment;
         // With an empty keyword no search is active, so no next page is fetched.
-        if (searchUserListFragment.getKeyword().length() != 0) {
+        if (searchUserListFragment.keyword.length() != 0) {
             searchUserListFragment.getUserSearchLoader().load(false);
         }
     }

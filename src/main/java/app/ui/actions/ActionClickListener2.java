@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // With no host activity, login is not started, but the channel has already been
                 // set and tracked.
                 if (hostActivity != null) {
-                    SocialLoginHelper.SingletonHolder.INSTANCE.startLogin("facebook", otherLoginView.getLoginTracker(), hostActivity);
+                    SocialLoginHelper.SingletonHolder.INSTANCE.startLogin("facebook", otherLoginView.loginTracker, hostActivity);
                     return;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 RedPacketListItemFragment redPacketListItemFragment = (RedPacketListItemFragment) target;
                 // With no lucky bag loaded, nothing is joined.
-                if (redPacketListItemFragment.getLuckyBag() != null) {
+                if (redPacketListItemFragment.luckyBag != null) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(redPacketListItemFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RedPacketJoinCoroutineKt.joinRedPacket(redPacketListItemFragment, continuation));
                     return;
                 }

@@ -31,7 +31,7 @@ public final class OvoRefuseClickListener implements View.OnClickListener {
         // A reverse call is rejected through RejectReverseCoroutine. Any other call is hung up
         // directly.
         if (OvoStateKt.isReverse(session.getState())) {
-            kotlinx.coroutines.BuildersKt.launch(session.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RejectReverseCoroutineKt.rejectReverse(session, continuation));
+            kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RejectReverseCoroutineKt.rejectReverse(session, continuation));
             return;
         }
         session.hangUp();

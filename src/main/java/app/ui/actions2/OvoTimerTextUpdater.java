@@ -28,7 +28,7 @@ public final class OvoTimerTextUpdater implements Function1 {
             timerLayout.setVisibility(integer.intValue() > 0 ? 0 : 8);
         }
         // Without a template the text keeps its previous value, even while the layout is shown.
-        String template = controller.getTimerTemplate();
+        String template = controller.timerTemplate;
         if (template != null) {
             TextView timerText = binder.getFreeCountdownText();
             if (timerText != null) {

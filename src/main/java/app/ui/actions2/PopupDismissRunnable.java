@@ -9,10 +9,10 @@ public final class PopupDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        PopupWindow p = host.getPopup();
+        PopupWindow p = host.popup;
         // Acts only on a popup that is still showing. A null or hidden popup is skipped.
-        if (p != null && p.isShowing() && host.getPopup() != null) {
-            host.getPopup().dismiss();
+        if (p != null && p.isShowing() && host.popup != null) {
+            host.popup.dismiss();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 OvoSettingsActivity activity = (OvoSettingsActivity) target;
-                OvoSettings settings = activity.getSettings();
+                OvoSettings settings = activity.settings;
                 // Without loaded settings there is no price list, so the click does nothing.
                 if (settings == null) return;
                 List<OvoPrice> prices = settings.getVdo_call_prices();

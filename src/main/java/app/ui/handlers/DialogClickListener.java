@@ -72,7 +72,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ViewRedPacketMessageInputBinding viewRedPacketMessageInputBinding;
                 View clTaskMsgInput;
                 // binding may be null; at each level a null binding or view counts as not visible.
-                DialogRoomRedPacketBinding dialogRoomRedPacketBinding = roomRedPacketDialog.getBinding();
+                DialogRoomRedPacketBinding dialogRoomRedPacketBinding = roomRedPacketDialog.binding;
                 if (dialogRoomRedPacketBinding != null) {
                     viewRoomRedPacketTaskBinding = dialogRoomRedPacketBinding.includeTask;
                 } else {
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Visibility 0 is View.VISIBLE. The task panel is checked first and hidden when
                 // shown.
                 if (viewRoomRedPacketTaskBinding == null || (clTask = viewRoomRedPacketTaskBinding.clTask) == null || clTask.getVisibility() != 0) {
-                    DialogRoomRedPacketBinding dialogRoomRedPacketBinding2 = roomRedPacketDialog.getBinding();
+                    DialogRoomRedPacketBinding dialogRoomRedPacketBinding2 = roomRedPacketDialog.binding;
                     if (dialogRoomRedPacketBinding2 != null) {
                         viewRedPacketMessageInputBinding = dialogRoomRedPacketBinding2.includeInput;
                     } else {
@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // Reached only when the task panel is not visible.
                     if (viewRedPacketMessageInputBinding == null || (clTaskMsgInput = viewRedPacketMessageInputBinding.clTaskMsgInput) == null || clTaskMsgInput.getVisibility() != 0) {
-                        DialogRoomRedPacketBinding dialogRoomRedPacketBinding3 = roomRedPacketDialog.getBinding();
+                        DialogRoomRedPacketBinding dialogRoomRedPacketBinding3 = roomRedPacketDialog.binding;
                         View flRulesContainer;
                         if (dialogRoomRedPacketBinding3 != null) {
                             flRulesContainer = dialogRoomRedPacketBinding3.flRulesContainer;

@@ -32,7 +32,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ((ActionPopup) target).dismiss();
                 break;
             case 1:
-                User user = ((IMRecommendItem) target).getUser();
+                User user = ((IMRecommendItem) target).user;
                 // Without a user or a user id the click does nothing.
                 if (user != null) {
                     String userId = user.id;

@@ -49,19 +49,19 @@ public final class RecallClickListener implements View.OnClickListener {
             default:
                 IMRecommendItem recommendItem = (IMRecommendItem) sourceView;
                 IMRecommendFollowButton clickedButton = (IMRecommendFollowButton) target;
-                IMRecommendFollowButton followButton = recommendItem.getFollowButton();
+                IMRecommendFollowButton followButton = recommendItem.followButton;
                 // The loading flag absorbs repeated taps, so a click while a follow is in progress
                 // does nothing.
-                if (followButton != null && !followButton.getLoading()) {
+                if (followButton != null && !followButton.loading) {
                     UiUtilsKt.setGone(followButton.getContentView());
                     UiUtilsKt.showView(followButton.getProgressBar());
                     // loading is set before the checks below, so it stays true and the spinner
                     // stays shown even when they stop the follow from starting.
                     followButton.setLoading(true);
-                    Number number = recommendItem.getPosition();
+                    Number number = recommendItem.position;
                     if (number != null) {
                         int intValue = number.intValue();
-                        RecommendUser recommendUser = recommendItem.getUser();
+                        RecommendUser recommendUser = recommendItem.user;
                         if (recommendUser != null) {
                             // The scope comes from the clicked button. Without one, no follow
                             // request is launched.

@@ -25,10 +25,10 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final MoreCountryListActivity activity = this.activity;
-        if (activity.getSearching()) {
-            final BaseQuickAdapter countryAdapter = activity.getCountryAdapter();
+        if (activity.searching) {
+            final BaseQuickAdapter countryAdapter = activity.countryAdapter;
             if (countryAdapter != null) {
-                countryAdapter.setNewData(activity.getCountryList());
+                countryAdapter.setNewData(activity.countryList);
             }
             activity.setSearching(false);
         }

@@ -26,13 +26,13 @@ public final class CountrySearchWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable text) {
-        Collection countries = this.activity.getCountryList();
+        Collection countries = this.activity.countryList;
         // Nothing happens while the list is null or empty, so typing before the list is set has no
         // effect.
         if (countries != null && !countries.isEmpty()) {
             ArrayList matches = new ArrayList();
-            if (this.activity.getCountryList() != null) {
-                Iterator iterator = this.activity.getCountryList().iterator();
+            if (this.activity.countryList != null) {
+                Iterator iterator = this.activity.countryList.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     CountryCode country = (CountryCode) next;
@@ -46,15 +46,15 @@ public final class CountrySearchWatcher implements TextWatcher {
             // Clearing the text during a search restores the full list. Any other case sets
             // searching and shows the matches. This includes empty text when no search is active,
             // which shows the matches for "".
-            if (String.valueOf(text).length() == 0 && this.activity.getSearching()) {
+            if (String.valueOf(text).length() == 0 && this.activity.searching) {
                 this.activity.setSearching(false);
-                BaseQuickAdapter adapter = this.activity.getCountryAdapter();
+                BaseQuickAdapter adapter = this.activity.countryAdapter;
                 if (adapter != null) {
-                    adapter.setNewData(this.activity.getCountryList());
+                    adapter.setNewData(this.activity.countryList);
                 }
             } else {
                 this.activity.setSearching(true);
-                BaseQuickAdapter adapter = this.activity.getCountryAdapter();
+                BaseQuickAdapter adapter = this.activity.countryAdapter;
                 if (adapter != null) {
                     adapter.setNewData(matches);
                 }

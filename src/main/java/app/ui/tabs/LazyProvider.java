@@ -43,7 +43,7 @@ public final class LazyProvider implements Function0 {
 					OvoEvent event = session.getState().getEvent();
 					if (event instanceof OvoCalledEvent) {
 						AnswerParams params = new AnswerParams((OvoCalledEvent) event);
-						kotlinx.coroutines.BuildersKt.launch(session.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OvoAnswerCoroutineKt.answerCoroutine(session, params, continuation));
+						kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OvoAnswerCoroutineKt.answerCoroutine(session, params, continuation));
 					}
 				}
 				return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class MultiTabInvoker implements kotlin.jvm.functions.Function0 {
                 IMContactView iMContactView = (IMContactView) this.target;
                 // The adapter is given the contact view's own items together with the fragment
                 // that hosts the view.
-                return new IMContactChatAdapter(FragmentUtils.findActivity(iMContactView), iMContactView.getItems());
+                return new IMContactChatAdapter(FragmentUtils.findActivity(iMContactView), iMContactView.items);
             default:
                 ActivityFragment activityFragment = (ActivityFragment) this.target;
                 BaseBundle arguments = activityFragment.getArguments();

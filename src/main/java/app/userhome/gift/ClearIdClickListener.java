@@ -18,7 +18,7 @@ public final class ClearIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityGiveWelcomeGiftBinding binding = activity.getBinding();
+        ActivityGiveWelcomeGiftBinding binding = activity.binding;
         if (null != binding) {
             TextView textView = binding.etId;
             if (null != textView) {

@@ -16,7 +16,7 @@ public final class ApplyToJoinDismissListener implements View.OnClickListener {
         FamilyApplyToJoinDialog dialog = mDialog;
         // Dismisses before notifying, so the dialog closes even when no join listener is set.
         dialog.dismiss();
-        ApplyCallback joinListener = dialog.getJoinListener();
+        ApplyCallback joinListener = dialog.joinListener;
         if (joinListener != null) {
             joinListener.onConfirm();
         }

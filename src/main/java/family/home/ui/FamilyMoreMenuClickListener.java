@@ -90,7 +90,7 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                     FamilyHomeActivity.ActivityHolder listener = dialog.moreListener;
                     if (listener != null) {
                         FamilyHomeActivity activity = listener.getActivity();
-                        FamilyHomeModel data = activity.getFamilyHomeModel();
+                        FamilyHomeModel data = activity.familyHomeModel;
                         // Settings opens only once the home model and its family are loaded.
                         if (data != null) {
                             FullFamilyModel family = data.getFamily();

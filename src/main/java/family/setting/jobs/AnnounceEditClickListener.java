@@ -22,8 +22,8 @@ public final class AnnounceEditClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Opens the same text-edit screen as the name edit, but in announcement mode with the
         // current announcement.
-        Postcard postcard = RouteHelper.buildPostcard("/family/setting/edit").withString("editContent", this.activity.getAnnouncement()).withString("textType", "text_edit_announce").withString("familyId", this.familyModel.getId());
-        FreeEditModel freeEditModel = this.activity.getFreeEditModel();
+        Postcard postcard = RouteHelper.buildPostcard("/family/setting/edit").withString("editContent", this.activity.announcement).withString("textType", "text_edit_announce").withString("familyId", this.familyModel.getId());
+        FreeEditModel freeEditModel = this.activity.freeEditModel;
         Integer announceCount;
         int freeCount;
         // A missing model or a null announce count counts as zero free edits.

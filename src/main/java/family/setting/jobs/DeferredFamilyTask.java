@@ -39,7 +39,7 @@ public final class DeferredFamilyTask implements Runnable {
                 FamilySettingActivity familySettingActivity = (FamilySettingActivity) this.target;
                 // Same result rule as the back handler, so a deferred finish still reports
                 // changes.
-                if (familySettingActivity.getEditState() == 3 || familySettingActivity.dataChanged) {
+                if (familySettingActivity.editState == 3 || familySettingActivity.dataChanged) {
                     familySettingActivity.setResult(-1);
                 }
                 familySettingActivity.finish();

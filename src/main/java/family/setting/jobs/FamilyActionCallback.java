@@ -37,7 +37,7 @@ public final class FamilyActionCallback implements Function1 {
                 familySettingActivity.setEditState(4);
                 Logger.log(((CustomHttpException) obj).getMessage(), new Object[0]);
                 // If back was pressed while the edit was pending, the deferred finish runs now.
-                DeferredFamilyTask deferredFamilyTask = familySettingActivity.getUploadHelper();
+                DeferredFamilyTask deferredFamilyTask = familySettingActivity.uploadHelper;
                 if (deferredFamilyTask != null) {
                     deferredFamilyTask.run();
                 }

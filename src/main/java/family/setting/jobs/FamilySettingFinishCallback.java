@@ -13,7 +13,7 @@ public final class FamilySettingFinishCallback implements BaseToolbarActivity.On
     
     @Override
     public final void onBack() {
-        int i = this.activity.getEditState();
+        int i = this.activity.editState;
         // States 0, 3 and 4 have no pending edit, so the screen closes at once. Any other state
         // defers finishing until the edit ends.
         if (i == 0 || i == 4 || i == 3) {

@@ -29,23 +29,23 @@ public final class FamilyTextWatcher implements TextWatcher {
         FamilyTextEditActivity activity = this.activity;
         // Cut the input back to the allowed length.
         if (newText.length() > activity.getMaxLength()) {
-            EditText editText = activity.getTextEditor();
+            EditText editText = activity.textEditor;
             CharSequence text;
             // The cut uses the editor's current text, not the Editable passed in. For example,
             // with a maximum of 20 and 25 typed characters, the first 20 are kept.
             String subSequence = (editText == null || (text = editText.getText()) == null) ? null : text.subSequence(0, activity.getMaxLength()).toString();
-            TextView textView = activity.getTextEditor();
+            TextView textView = activity.textEditor;
             if (textView != null) {
                 // Clearing and appending run this watcher again with the shortened text, which
                 // then passes the length check.
                 textView.setText("");
             }
-            TextView textView2 = activity.getTextEditor();
+            TextView textView2 = activity.textEditor;
             if (textView2 != null) {
                 textView2.append(subSequence);
             }
         }
-        EditText editText2 = activity.getTextEditor();
+        EditText editText2 = activity.textEditor;
         // The counter is refreshed every time, whether or not the text was cut.
         activity.refreshTextCounter(String.valueOf(editText2 == null ? null : editText2.getText()));
     }

@@ -16,7 +16,7 @@ public final class IconEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        FreeEditModel freeEditModel = this.activity.getFreeEditModel();
+        FreeEditModel freeEditModel = this.activity.freeEditModel;
         Integer iconCount;
         int freeCount;
         // A missing model or a null icon count counts as zero free edits.

@@ -23,7 +23,7 @@ public final class NameEditClickListener implements View.OnClickListener {
         // Opens the shared text-edit screen in name mode. editContent carries the current name so
         // the editor starts from it.
         Postcard postcard = RouteHelper.buildPostcard("/family/setting/edit").withString("editContent", this.activity.getFamilyName()).withString("textType", "text_edit_name").withString("familyId", this.familyModel.getId());
-        FreeEditModel freeEditModel = this.activity.getFreeEditModel();
+        FreeEditModel freeEditModel = this.activity.freeEditModel;
         Integer nickCount;
         int freeCount;
         // A missing model or a null nick count counts as zero free edits.

@@ -48,8 +48,8 @@ public final class ClearSessionCoroutine extends SuspendLambda implements Functi
         OvoSession ovoSession = this.this$0;
         // The session observer is detached first, and only after that is the session scope
         // cancelled.
-        lifecycle.removeObserver(ovoSession.getLifecycleObserver());
-        UiUtilsKt.cancelScope(ovoSession.getScope());
+        lifecycle.removeObserver(ovoSession.lifecycleObserver);
+        UiUtilsKt.cancelScope(ovoSession.scope);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class InterruptOrBlinkAction implements Function0 {
             }
             default: {
                 WheelView wheelView = (WheelView) this.target;
-                LayoutWheelViewBinding layoutWheelViewBinding = wheelView.getBinding();
+                LayoutWheelViewBinding layoutWheelViewBinding = wheelView.binding;
                 DialRingView dialRingView = layoutWheelViewBinding != null ? layoutWheelViewBinding.ivDialLight : null;
                 if (dialRingView != null) {
                     // Each run flips the light: reservedValue 0 turns it on, 1 turns it off, 2

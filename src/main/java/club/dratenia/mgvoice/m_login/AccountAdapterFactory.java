@@ -13,7 +13,7 @@ public final class AccountAdapterFactory implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         AccountActivity accountActivity = this.activity;
         ArrayList list = new ArrayList<>();
-        BindInfoSelectHandler bindInfoSelectHandler = accountActivity.getBindHelper();
+        BindInfoSelectHandler bindInfoSelectHandler = accountActivity.bindHelper;
         AccountAdapter accountAdapter = new AccountAdapter(club.dratenia.mgvoice.R.layout.item_account_bind, list);
         accountAdapter.setItemListener(bindInfoSelectHandler);
         return accountAdapter;

@@ -17,7 +17,7 @@ public final class BindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // itemListener is read at click time, so a listener set after binding still applies. A
         // null listener ignores the click.
-        BindInfoSelectHandler bindInfoSelectHandler = this.adapter.getItemListener();
+        BindInfoSelectHandler bindInfoSelectHandler = this.adapter.itemListener;
         if (bindInfoSelectHandler != null) {
             bindInfoSelectHandler.invoke(this.bindInfo);
         }

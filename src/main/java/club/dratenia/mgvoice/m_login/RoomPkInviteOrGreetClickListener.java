@@ -67,7 +67,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 return;
             case 1:
                 RoomPKInviteDialog roomPKInviteDialog = (RoomPKInviteDialog) obj;
-                String str3 = roomPKInviteDialog.getRoomId();
+                String str3 = roomPKInviteDialog.roomId;
                 // A missing room id is sent as an empty string, so the stat map never holds null.
                 if (str3 == null) {
                     str3 = "";

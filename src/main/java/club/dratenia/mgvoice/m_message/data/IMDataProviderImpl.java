@@ -87,7 +87,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // Connects only when not already connected and only if a connection object exists.
         // Otherwise the call does nothing.
         if (!companion.getInstance().isConnected()) {
-            ImConnection connection = companion.getInstance().getConnection();
+            ImConnection connection = companion.getInstance().connection;
             if (connection != null) {
                 connection.reconnect();
             }

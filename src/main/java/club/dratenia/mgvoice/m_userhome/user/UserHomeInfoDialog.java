@@ -90,7 +90,7 @@ public final class UserHomeInfoDialog extends BaseDialogFragment implements View
         if (callback2 != null) {
             ArrayList arrayList2 = new ArrayList();
             UserHomeActivity userHomeActivity = callback2.activity;
-            User user = userHomeActivity.getUserHomeInfo();
+            User user = userHomeActivity.userHomeInfo;
             // userHomeInfo may not be loaded yet. In that case an ImageInfo with a null URL is
             // still passed.
             arrayList2.add(new ImageInfo(user != null ? user.getRealAvatarUrl() : null));

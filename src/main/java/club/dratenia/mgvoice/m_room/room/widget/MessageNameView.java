@@ -51,7 +51,7 @@ public final class MessageNameView extends BaseCoreTextView {
         } else {
             bindLiveUser(null);
             if (user != null) {
-                setText(NameFormatter.format(user.getName()));
+                setText(NameFormatter.format(user.name));
             }
         }
     }
