@@ -46,7 +46,7 @@ public final class FamilyActionClickListener implements View.OnClickListener {
                     bundle.putString("family_name", name);
                     dialog.setArguments(bundle);
                     // The listener wraps the activity so the join result is reported back to it.
-                    dialog.setJoinListener(new FamilyApplyCallback(activity));
+                    dialog.joinListener = new FamilyApplyCallback(activity);
                     dialog.show(activity);
                     return;
                 }

@@ -27,7 +27,7 @@ public final class MemberInfoOpenClickListener implements View.OnClickListener {
         bundle.putParcelable("myModel", this.model);
         memberInfoDialog.setArguments(bundle);
         // pendingData is set to the activity's members fragment before the dialog is shown.
-        memberInfoDialog.setPendingData(this.activity.getMembersFragment());
+        memberInfoDialog.pendingData = this.activity.getMembersFragment();
         memberInfoDialog.show(this.activity);
     }
 

@@ -45,7 +45,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     (Resources) extra;
 
                 // The amount is cleared before hideTaskPanel runs.
-                dialog.setAmount(0);
+                dialog.amount = 0;
                 dialog.hideTaskPanel();
                 DialogRoomRedPacketBinding binding =
                     dialog.binding;

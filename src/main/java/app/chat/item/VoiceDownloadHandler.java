@@ -29,7 +29,7 @@ public final class VoiceDownloadHandler implements Function1 {
     public final Object invoke(Object obj) {
         String path;
         DownloadTask request = (DownloadTask) obj;
-        this.owner.setDownloading(false);
+        this.owner.downloading = false;
         File downloadFile = request.getFile();
         // With no file or path, the player's current path is reset and an error toast is shown
         // instead of playing.

@@ -35,12 +35,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The action is stored before the branch. With the keyboard visible it stays
                 // pending after input mode is switched off; otherwise it runs at once and the slot
                 // is cleared.
-                chatBottomView.setPendingAction(chatBottomRunnable);
+                chatBottomView.pendingAction = chatBottomRunnable;
                 if (chatBottomView.keyboardVisible) {
                     chatBottomView.setInputMode(false);
                 } else {
                     chatBottomRunnable.run();
-                    chatBottomView.setPendingAction(null);
+                    chatBottomView.pendingAction = null;
                 }
                 // The external listener is notified on both paths, after the local state change.
                 ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.onBottomViewClickListener;

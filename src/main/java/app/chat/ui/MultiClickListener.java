@@ -34,28 +34,28 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ChatBottomView chatBottomView = (ChatBottomView) obj;
                 // Flips the mode. updateModeIcon must follow so the icon matches the new value.
-                chatBottomView.setVoiceMode(!chatBottomView.voiceMode);
+                chatBottomView.voiceMode = !chatBottomView.voiceMode;
                 chatBottomView.updateModeIcon();
                 return;
             case 1:
                 MyBillActivity myBillActivity = (MyBillActivity) obj;
                 int defaultTab = MyBillActivity.DEFAULT_TAB;
                 // Without a ViewPager the first tab, index 0, is used.
-                TabLazyFragment billTabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.getViewPager().getCurrentItem());
+                TabLazyFragment billTabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
                 // Only a BaseBillFragment tab with a non-null category list opens the dialog.
                 // Otherwise the click does nothing.
                 if (billTabFragment != null && (billTabFragment instanceof BaseBillFragment)) {
                     List list = ((BaseBillFragment) billTabFragment).category;
                     if (list != null) {
                         DialogBillRecordCategory dialogBillRecordCategory = new DialogBillRecordCategory();
-                        dialogBillRecordCategory.setCategories(list);
-                        TabLazyFragment tabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.getViewPager().getCurrentItem());
+                        dialogBillRecordCategory.categories = list;
+                        TabLazyFragment tabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
                         if (tabFragment != null && (tabFragment instanceof BaseBillFragment)) {
                             // selectedIndex keeps its default unless the current tab is a
                             // BaseBillFragment.
-                            dialogBillRecordCategory.setSelectedIndex(((BaseBillFragment) tabFragment).type);
+                            dialogBillRecordCategory.selectedIndex = ((BaseBillFragment) tabFragment).type;
                         }
-                        dialogBillRecordCategory.setItemClickListener(new ResultHandler(myBillActivity, 0));
+                        dialogBillRecordCategory.itemClickListener = new ResultHandler(myBillActivity, 0);
                         dialogBillRecordCategory.show(myBillActivity, "record_category");
                         return;
                     }

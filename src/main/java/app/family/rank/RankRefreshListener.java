@@ -19,6 +19,6 @@ public final class RankRefreshListener implements RefreshRecyclerView.OnRefreshL
         familyMemberRankFragment.getPresenter().refresh();
         // The flag is set after refresh() is called, so anything refresh() does synchronously
         // still sees the previous value.
-        familyMemberRankFragment.setRefreshToastPending(true);
+        familyMemberRankFragment.refreshToastPending = true;
     }
 }

@@ -20,7 +20,7 @@ public final class FlyViewCleanupAction implements Function1 {
     public Object invoke(Object o) {
         int childCount = flyView.getChildCount();
         // beyond the newest five views, drop the older ones that have finished
-        if (childCount > 0 && flyView.isRunning() && childCount > 5) {
+        if (childCount > 0 && flyView.isRunning && childCount > 5) {
             // With 8 children removeCount is 3, so only indices 0 to 2 are checked. Only finished
             // FlayDrawView children are removed, and only while the view is running.
             int removeCount = childCount - 5;

@@ -19,6 +19,6 @@ public final class GiftBannerCallback extends BaseRequestCallback {
 
     @Override
     public final void handleResult(Object obj) {
-        this.panel.setBannerData((BannerBean) obj);
+        this.panel.bannerData = (BannerBean) obj;
     }
 }

@@ -68,7 +68,7 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                 iMQuadeLioV2.updateDiscountVisibility(selectedCategory.isDecorationCategory());
                 // This is stored last, so until every update above has run, the panel still holds
                 // the previous category.
-                iMQuadeLioV2.setCategory(selectedCategory);
+                iMQuadeLioV2.category = selectedCategory;
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 OtherLoginView otherLoginView = (OtherLoginView) target;
                 int defaultType = OtherLoginView.DEFAULT_TYPE;
                 KeyboardUtils.hideSoftInput(view);
-                otherLoginView.setChannel("Facebook");
+                otherLoginView.channel = "Facebook";
                 otherLoginView.trackLoginChannel("Facebook");
                 FragmentActivity hostActivity = FragmentUtils.findActivity(otherLoginView);
                 // With no host activity, login is not started, but the channel has already been

@@ -12,7 +12,7 @@ public final class FamilyHotRankRefreshListener implements RefreshRecyclerView.O
 	@Override public void onRefresh() {
 		FamilyHotRankFragment fragment = this.fragment;
 		((PagedDataLoader) fragment.getRefreshPresenter()).refresh();
-		fragment.setRefreshTipPending(true);
+		fragment.refreshTipPending = true;
 	}
 
 	public final FamilyHotRankFragment fragment;

@@ -45,7 +45,7 @@ public final class FragmentSwitchProvider implements Function0 {
 				// The delegate must be set before registerItemType, which registers type 1 on it.
 				adapter.setMultiTypeDelegate(new FullPartyTypeDelegate());
 				adapter.getMultiTypeDelegate().registerItemType(1, R.layout.activity_list_item);
-				adapter.setActivityListener(activityFragment);
+				adapter.activityListener = activityFragment;
 				// True only for ActivitySquareFragment instances.
 				adapter.setSquareList(activityFragment instanceof ActivitySquareFragment);
 				return adapter;

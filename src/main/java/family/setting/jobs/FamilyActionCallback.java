@@ -34,7 +34,7 @@ public final class FamilyActionCallback implements Function1 {
             case 0: {
                 FamilySettingActivity familySettingActivity = (FamilySettingActivity) this.activity;
                 // State 4 ends the pending edit, so a later back press finishes at once.
-                familySettingActivity.setEditState(4);
+                familySettingActivity.editState = 4;
                 Logger.log(((CustomHttpException) obj).getMessage(), new Object[0]);
                 // If back was pressed while the edit was pending, the deferred finish runs now.
                 DeferredFamilyTask deferredFamilyTask = familySettingActivity.uploadHelper;

@@ -28,7 +28,7 @@ public final class FamilySettingFinishCallback implements BaseToolbarActivity.On
             FamilySettingActivity familySettingActivity = this.activity;
             // The error callback for the edit runs this task, which repeats the same result check
             // before finishing.
-            familySettingActivity.setUploadHelper(new DeferredFamilyTask(familySettingActivity, 0));
+            familySettingActivity.uploadHelper = new DeferredFamilyTask(familySettingActivity, 0);
         }
     }
 }

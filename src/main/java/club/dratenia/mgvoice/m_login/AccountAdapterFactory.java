@@ -15,7 +15,7 @@ public final class AccountAdapterFactory implements kotlin.jvm.functions.Functio
         ArrayList list = new ArrayList<>();
         BindInfoSelectHandler bindInfoSelectHandler = accountActivity.bindHelper;
         AccountAdapter accountAdapter = new AccountAdapter(club.dratenia.mgvoice.R.layout.item_account_bind, list);
-        accountAdapter.setItemListener(bindInfoSelectHandler);
+        accountAdapter.itemListener = bindInfoSelectHandler;
         return accountAdapter;
     }
 }
