@@ -23,6 +23,6 @@ public final class FamilyRedDotContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so getFamilyRedDotValue reuses
         // it and continues from label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.familyProvider.getFamilyRedDotValue(this);
+        return this.familyProvider.getFamilyData(this);
     }
 }

@@ -49,7 +49,7 @@ public final class UserQueryCallable implements Callable {
                 try {
                     // A box that fails to parse becomes null. One bad row therefore doesn't abort
                     // the whole read.
-                    storeGoodsDetail = (StoreGoodsDetail)IMDataParser.GSON.fromJson(StoreGoodsDetail.class, string5);
+                    storeGoodsDetail = (StoreGoodsDetail)IMDataParser.GSON.fromJson(string5, StoreGoodsDetail.class);
                 } catch(Exception e) {
                     e.printStackTrace();
                     storeGoodsDetail = null;
@@ -59,7 +59,7 @@ public final class UserQueryCallable implements Callable {
                 String string6 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
 
                 try {
-                    storeGoodsDetail2 = (StoreGoodsDetail)IMDataParser.GSON.fromJson(StoreGoodsDetail.class, string6);
+                    storeGoodsDetail2 = (StoreGoodsDetail)IMDataParser.GSON.fromJson(string6, StoreGoodsDetail.class);
                 } catch(Exception e) {
                     e.printStackTrace();
                     storeGoodsDetail2 = null;

@@ -39,7 +39,8 @@ public final class AuthFailMessageFilter implements MessageInterceptor {
             if (scope == null) {
                 return null;
             }
-            BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GotoLoginPageAction(this, authFailMessage, null));
+            GotoLoginPageAction action = new GotoLoginPageAction(this, authFailMessage);
+            BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> { action.run(); return kotlin.Unit.INSTANCE; });
             // Returning null stops an auth-failure message here. Other types pass through
             // unchanged.
             return null;
