@@ -34,7 +34,7 @@ public final class RankAdapterSupplier implements Function0 {
                 MemberRankAdapter memberRankAdapter = new MemberRankAdapter(new ArrayList<>());
                 // The delegate must be set before registerItemType, because getMultiTypeDelegate
                 // returns this instance.
-                memberRankAdapter.setMultiTypeDelegate(new TodayStarTypeDelegate());
+                memberRankAdapter.setMultiTypeDelegate((com.chad.library.adapter.base.util.MultiTypeDelegate) new TodayStarTypeDelegate());
                 memberRankAdapter.getMultiTypeDelegate().registerItemType(1, R.layout.family_member_rank_list_item_layout);
                 // AdapterStarClickListener reads this field and ignores clicks while it is null.
                 memberRankAdapter.fragment = familyMemberRankFragment;
