@@ -12,6 +12,7 @@ import club.dratenia.mgvoice.m_login.widget.PasswordView;
 import club.dratenia.mgvoice.m_login.widget.TipsCntainerView;
 import upload.MimeMaps;
 import app.common.ActivityConfig;
+import app.common.BaseToolbarActivity;
 import app.common.IntentHandler;
 import app.log.LogFormat;
 
@@ -23,7 +24,7 @@ import java.util.Map;
 /**
  * Password step for a phone login. The "nation_code" and "tel" extras are required.
  */
-public class PhoneLoginActivity extends LoginBaseActivity implements ActivityConfig, IntentHandler {
+public class PhoneLoginActivity extends BaseToolbarActivity implements ActivityConfig, IntentHandler {
     public static final int ZERO_CODE = 0;
     public PasswordView passwordView;
     public TipsCntainerView tipsContainer;
@@ -64,7 +65,7 @@ public class PhoneLoginActivity extends LoginBaseActivity implements ActivityCon
 
     @Override
     public final void initViews2() {
-        setToolbarTitle(R.string.login);
+        setTitleRes(R.string.login);
         Intent intent = getIntent();
         this.nationCode = intent.getStringExtra("nation_code");
         this.telephone = intent.getStringExtra("tel");
@@ -104,7 +105,7 @@ public class PhoneLoginActivity extends LoginBaseActivity implements ActivityCon
         int length = phoneLoginActivity.passwordView.getText().length();
         if (length >= 1 && !phoneLoginActivity.passwordHintShown) {
             phoneLoginActivity.passwordHintShown = true;
-            HashMap hashMapCreateMap = MimeMaps.createMap("torririx_pageName_var", "loginInputPasswordPage", "torririx_operateType_var", "inputPassword");
+            HashMap hashMapCreateMap = MimeMaps.hashMapOf("torririx_pageName_var", "loginInputPasswordPage", "torririx_operateType_var", "inputPassword");
             SalamStatManager.getInstance().statEvent("torririx_loginRegisterStep", hashMapCreateMap);
         }
         if (length < 6) {
