@@ -23,7 +23,7 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
         // The panel is shown and the keyboard hidden before the outer listener runs.
         view.toggleExpressionPanel(true);
         KeyboardUtils.hideSoftInput(view);
-        RoomBottomView.OnOriginClickListener listener = view.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener listener = view.getOnOriginClickListener();
         if (listener != null) {
             listener.onViewClick(v);
         }
@@ -39,7 +39,7 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
         view.resetToolbarState();
         // Undoes onViewClick: the panel is hidden, the toolbar reset and the keyboard shown again.
         KeyboardUtils.showSoftInput(view);
-        RoomBottomView.OnOriginClickListener listener = view.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener listener = view.getOnOriginClickListener();
         if (listener != null) {
             listener.onCloseExpression();
         }
@@ -47,7 +47,7 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
 
     @Override
     public void onRedPacketClick() {
-        RoomBottomView.OnOriginClickListener listener = view.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener listener = view.getOnOriginClickListener();
         if (listener != null) {
             listener.onRedPacketClick();
         }
@@ -56,7 +56,7 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
     @Override
     public void onFirstRechargeClick() {
         KeyboardUtils.hideSoftInput(view);
-        RoomBottomView.OnOriginClickListener listener = view.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener listener = view.getOnOriginClickListener();
         if (listener != null) {
             listener.onFirstRechargeClick();
         }
@@ -70,7 +70,7 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
 
     @Override
     public void onUsersUpdated(String entranceId,List<? extends User> users) {
-        RoomBottomView.OnOriginClickListener listener = view.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener listener = view.getOnOriginClickListener();
         if (listener != null) {
             listener.onUsersUpdated(entranceId,users);
         }
@@ -79,7 +79,7 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
     @Override
     public void onSendMessage() {
         KeyboardUtils.hideSoftInput(view);
-        RoomBottomView.OnOriginClickListener listener = view.onOriginClickListener;
+        RoomBottomView.OnOriginClickListener listener = view.getOnOriginClickListener();
         if (listener != null) {
             listener.onSendMessage();
         }
