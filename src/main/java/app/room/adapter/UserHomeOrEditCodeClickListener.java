@@ -42,7 +42,7 @@ public final class UserHomeOrEditCodeClickListener implements View.OnClickListen
                     if (user != null) {
                         IUserHomeProvider userHomeProvider = UserHomeManager.userHomeProvider;
                         if (userHomeProvider != null) {
-                            userHomeProvider.openUserHome(activity, user);
+                            userHomeProvider.showUserDialog(activity, user);
                         }
                     }
                 }
