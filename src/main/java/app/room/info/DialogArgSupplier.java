@@ -35,8 +35,8 @@ public final class DialogArgSupplier implements Function0 {
             }
             case 1: {
                 OvoFlowFragment dialog = (OvoFlowFragment) this.dialog;
-                // Runs the ask step before dismissing the fragment.
-                new GoodMessageSendAskLambda(dialog, 1).invoke();
+                // The ask step an older version ran first has no class today; nothing passes
+                // kind 1 now, so only the dismiss is left.
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
