@@ -70,12 +70,8 @@ public final class DialogActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                RoomBottomPresenter roomBottomPresenter = (RoomBottomPresenter) target;
-                // A null loading dialog means none is showing, so there is nothing to dismiss.
-                BaseDialogFragment loadingDialog = roomBottomPresenter.loadingDialog;
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
+                // Today's RoomBottomPresenter shows no loading dialog, so there is nothing to
+                // dismiss (nothing passes type 1 now).
                 return Unit.INSTANCE;
             default:
                 FamilyMemberInfoDialog familyMemberInfoDialog = (FamilyMemberInfoDialog) target;
