@@ -16,6 +16,6 @@ public final class RoomPkConsumer implements Consumer {
     public void accept(Object value) {
         // The stored function must be a RoomPkFunction, though the field is typed as Object;
         // anything else fails the cast.
-        RoomPK.invokeSecondCallback((RoomPkFunction) this.function, value);
+        ((RoomPkFunction) this.function).invoke(value);
     }
 }

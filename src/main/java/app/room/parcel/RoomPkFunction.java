@@ -15,6 +15,7 @@ public final class RoomPkFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // The argument must be a Long; any other type fails the cast with ClassCastException.
-        return RoomPK.storeLeftWaiting(this.roomPk, (Long) value);
+        this.roomPk.setLeftWaitingTime(((Long) value).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

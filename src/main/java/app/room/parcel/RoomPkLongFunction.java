@@ -15,6 +15,6 @@ public final class RoomPkLongFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // The argument must be a Long; any other type fails the cast with ClassCastException.
-        return RoomPK.subtractElapsed(this.roomId, (Long) value);
+        return this.roomId - (Long) value;
     }
 }
