@@ -20,6 +20,6 @@ public final class LimitedTimeDiscountClickListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LimitedTimeDiscountView.onDiscountClick(this.context, this.discountView);
+        LimitedTimeDiscountView.Companion.onRechargeNowClick(this.context, this.discountView);
     }
 }
