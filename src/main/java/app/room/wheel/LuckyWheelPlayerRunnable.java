@@ -18,7 +18,7 @@ public final class LuckyWheelPlayerRunnable implements Runnable {
         // The check runs when the runnable runs, not when it is created, so a container detached
         // in between never plays.
         if (!luckyWheelContainer.detached) {
-            luckyWheelContainer.play(this.playerModel);
+            luckyWheelContainer.handlePlayerResult(this.playerModel);
         }
     }
 }
