@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings;
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 
 /**
- * Pull-to-refresh on the black list reloads through the activity's refreshData.
+ * Pull-to-refresh on the black list reloads through the activity's loadBlackList.
  */
 public final class BlackListRefreshListener implements RefreshRecyclerView.OnRefreshListener {
 
@@ -15,6 +15,6 @@ public final class BlackListRefreshListener implements RefreshRecyclerView.OnRef
 
     @Override
     public final void onRefresh() {
-        this.activity.refreshData();
+        this.activity.loadBlackList();
     }
 }
