@@ -33,7 +33,7 @@ public final class FeedbackOrUpgradeClickListener implements View.OnClickListene
                 break;
             default:
                 UserLevelUpgradeView upgradeView = (UserLevelUpgradeView) this.target;
-                upgradeView.hide();
+                upgradeView.dismiss();
                 break;
         }
     }
