@@ -31,7 +31,7 @@ public final class GameRoomCodeClickListener implements View.OnClickListener {
     }
     if (activity != null) {
       androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)
-      .launchWhenCreated(new LockOrUnlockCoroutine(model, source, view, null));
+      .launchWhenCreated((scope, continuation) -> new LockOrUnlockCoroutine(model, source, view).invoke(continuation));
     }
   }
 }

@@ -32,7 +32,7 @@ public final class GameRoomCodeCopyListener implements View.OnClickListener {
     GameRoomCodeView codeView = this.codeView;
 
     GameRoomInfoModel model = this.model;
-    String code = codeView.roomCode;
+    String code = codeView.getRoomCode();
     // A null displayed code is passed on as an empty string.
     if (code == null) {
       code = "";
@@ -61,7 +61,7 @@ public final class GameRoomCodeCopyListener implements View.OnClickListener {
     bundle.putString("message", title);
     confirmDialog.setArguments(bundle);
     // Tapping outside cannot dismiss the dialog, so the user must choose cancel or OK.
-    confirmDialog.canOutCancel = false;
+    confirmDialog.setCanOutCancel(false);
     String cancelText = codeView.getContext().getString(R.string.common_cancel);
     confirmDialog.cancelText = cancelText;
     String okText = codeView.getContext().getString(R.string.common_ok);
