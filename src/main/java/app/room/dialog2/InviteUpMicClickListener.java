@@ -20,6 +20,6 @@ public final class InviteUpMicClickListener implements View.OnClickListener {
         // The coroutine uses the dialog's lifecycle scope, so it is cancelled once the dialog's
         // lifecycle is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog),kotlin.coroutines.EmptyCoroutineContext.INSTANCE,kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new InviteUpMicDialog.RejectInviteUpMicTask(dialog,null));
+                (scope, continuation) -> new InviteUpMicDialog.RejectInviteUpMicTask(dialog).run(continuation));
     }
 }
