@@ -15,8 +15,6 @@ import logging.Logger;
 public final class LuckPackageTipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // reading the static field triggers class initialization
-        int i = DailySignInActivity.DEFAULT_MODE;
         Logger.log(ResourceHelper.getString2(R.string.luck_package_tip_toast), new Object[0]);
     }
 }
