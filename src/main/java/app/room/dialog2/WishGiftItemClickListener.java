@@ -20,7 +20,7 @@ public final class WishGiftItemClickListener implements BaseQuickAdapter.OnItemC
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         WishGiftListDialog wishGiftListDialog = this.dialog;
         GiftResBean giftResBean = (GiftResBean) wishGiftListDialog.getGiftAdapter().getData().get(i);
-        WishWidgetCallback wishWidgetCallback = wishGiftListDialog.giftItemListener;
+        WishWidgetCallback wishWidgetCallback = wishGiftListDialog.getGiftItemListener();
         // The dialog closes whether or not a gift listener is set; a set listener is told first.
         if (wishWidgetCallback != null) {
             wishWidgetCallback.onGiftSelected(giftResBean);

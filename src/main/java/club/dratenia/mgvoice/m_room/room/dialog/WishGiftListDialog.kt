@@ -24,7 +24,7 @@ class WishGiftListDialog : WishStyleDialog() {
 
     var giftItemListener: WishWidgetCallback? = null
     private var rewardList: LifecycleRecyclerView? = null
-    private val giftAdapter: WishGiftAdapter by lazy(WishGiftAdapterFactory())
+    val giftAdapter: WishGiftAdapter by lazy(WishGiftAdapterFactory())
 
     /**
      * Fill this before onContentReady runs. The adapter copies its elements at that point, so
