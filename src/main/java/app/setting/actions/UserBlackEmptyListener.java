@@ -18,6 +18,6 @@ public final class UserBlackEmptyListener implements EmptyView.RetryClickListene
      */
     @Override public final void onRetryClicked(View view) {
         int i = UserBlackActivity.INITIAL_PAGE;
-        this.activity.relationLoader.refresh();
+        this.activity.getRelationLoader().refresh();
     }
 }
