@@ -85,6 +85,6 @@ public final class FamilyApplyCallback implements ApplyCallback {
      * Posts the text as a room announcement through the controller.
      */
     public void sendAnnouncement(String s) {
-        ((RoomController)activity).onAnnounce(new RoomAnnounceMessage(s, null, 2, null));
+        ((RoomController)activity).onAnnounce(new RoomAnnounceMessage(s, null));
     }
 }

@@ -37,7 +37,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
     PageDataView<TodayStarModel>,
     DetailPageDataView<TodayStarModel> {
 
-    private var binding: ActivityFamilyMembersBinding? = null
+    @JvmField var binding: ActivityFamilyMembersBinding? = null
     /**
      * Set only once, by the first matching bindExtra call. Until then refreshJoinState does
      * nothing.
