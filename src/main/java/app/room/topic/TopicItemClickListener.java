@@ -22,7 +22,7 @@ public final class TopicItemClickListener implements BaseQuickAdapter.OnItemClic
         RoomTopic topic = (RoomTopic) topicAdapter.getItem(position);
         TopicContainerView container = topicContainer;
         if (topic != null) {
-            RoomTopic.OnTopicClickListener clickListener = container.topicClickListener;
+            RoomTopic.OnTopicClickListener clickListener = container.getOnTopicClickListener();
             if (clickListener != null) {
                 clickListener.onTopicClick(topic);
             }

@@ -23,6 +23,6 @@ public final class ThemeSelectCallback implements RefreshRecyclerView.OnRefreshL
 
     @Override
     public void onRefresh() {
-        ((RoomThemeSelectActivity) this.target).themeLoader.refresh();
+        ((RoomThemeSelectActivity) this.target).getThemePresenter().refresh();
     }
 }
