@@ -24,9 +24,9 @@ public final class AlleNixInfoCallback implements Function2<Integer, AlleNixInfo
         int newCount = count.intValue();
         // A null info keeps the previous wheel info, but the ticket count is still replaced.
         if (info != null) {
-            fragment.setInfo(info);
+            fragment.info = info;
         }
-        fragment.setTicketCount(newCount);
+        fragment.ticketCount = newCount;
         fragment.updateTicketText();
         return Unit.INSTANCE;
     }
