@@ -22,7 +22,7 @@ public final class BossSeatModelCallback implements kotlin.jvm.functions.Functio
        @Override
        public Object invoke(Object value) {
            BossSeatModel seat = (BossSeatModel) value;
-           this.dialog.setSeatModel(seat);
+           this.dialog.seatModel = seat;
            this.dialog.bindSeat(seat);
            return Unit.INSTANCE;
        }
