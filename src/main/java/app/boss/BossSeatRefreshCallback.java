@@ -22,7 +22,7 @@ public final class BossSeatRefreshCallback implements kotlin.jvm.functions.Funct
        @Override
        public Object invoke(Object value) {
            BossSeatModel seat = (BossSeatModel) value;
-           this.dialog.setSeatModel(seat);
+           this.dialog.seatModel = seat;
            this.dialog.bindSeat(seat);
            return Unit.INSTANCE;
        }
