@@ -25,12 +25,12 @@ public final class CreateRoomAnnouncementTextWatcher implements TextWatcher {
         if (editable != null) {
             boolean z = true;
             boolean z2 = editable.length() > 0;
-            this.activity.setNameValid(z2);
+            this.activity.isNameValid = z2;
             ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.binding;
             if (!(activityCreateRoomBinding == null || (view = activityCreateRoomBinding.createRoomConfirm) == null)) {
                 // isSubmitting comes from the name watcher, so an empty name keeps confirm
                 // disabled here.
-                if (!(this.activity.isSubmitting() && this.activity.initialized && z2)) {
+                if (!(this.activity.isSubmitting && this.activity.initialized && z2)) {
                     z = false;
                 }
                 view.setEnabled(z);
