@@ -25,12 +25,12 @@ public final class CreateRoomNameTextWatcher implements TextWatcher {
         if (editable != null) {
             boolean z = true;
             boolean z2 = editable.length() > 0;
-            this.activity.setSubmitting(z2);
+            this.activity.isSubmitting = z2;
             ActivityCreateRoomBinding activityCreateRoomBinding = this.activity.binding;
             if (!(activityCreateRoomBinding == null || (view = activityCreateRoomBinding.createRoomConfirm) == null)) {
                 // isNameValid is written by the announcement watcher, so the two watchers must
                 // keep writing separate flags.
-                if (!(z2 && this.activity.initialized && this.activity.isNameValid())) {
+                if (!(z2 && this.activity.initialized && this.activity.isNameValid)) {
                     z = false;
                 }
                 view.setEnabled(z);
