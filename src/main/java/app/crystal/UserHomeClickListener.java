@@ -78,7 +78,7 @@ public final class UserHomeClickListener implements View.OnClickListener {
                             UserHomeBubblePopup bubble = new UserHomeBubblePopup(activity,
                                     activity.userHomeInfo, userHomeMoreOperate,
                                     ResourceHelper.getDimensionPixelOffset2(R.dimen.qb_px_8));
-                            bubble.setActionListener(new UserHomeMenuActions(activity));
+                            bubble.actionListener = new UserHomeMenuActions(activity);
                             // The bubble is not shown here. A runnable is posted to show it 20 ms
                             // later.
                             EventBus.postDelayed(new ShowDialogRunnable(bubble), 20L);
