@@ -31,7 +31,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
             DialogRoomPKCreate dialog = this.dialog;
             if (id == R.id.rb_1hour) {
                 // 1 h = 3,600,000 ms and 2 h = 7,200,000 ms.
-                dialog.setDurationMillis(3600000);
+                dialog.durationMillis = 3600000;
                 DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr2 = binding.rb2hour;
@@ -40,7 +40,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
                     }
                 }
             } else if (id == R.id.rb_2hour) {
-                dialog.setDurationMillis(7200000);
+                dialog.durationMillis = 7200000;
                 DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr1 = binding.rb1hour;
