@@ -33,7 +33,7 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
             DialogRoomPKCreate dialog = this.dialog;
             if (id == R.id.rb_5min) {
                 // 5 min = 300,000 ms, 10 min = 600,000 ms, 30 min = 1,800,000 ms.
-                dialog.setDurationMillis(300000);
+                dialog.durationMillis = 300000;
                 DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr10 = binding.rb10min;
@@ -49,7 +49,7 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                     }
                 }
             } else if (id == R.id.rb_10min) {
-                dialog.setDurationMillis(600000);
+                dialog.durationMillis = 600000;
                 DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
@@ -65,7 +65,7 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                     }
                 }
             } else if (id == R.id.rb_30min) {
-                dialog.setDurationMillis(1800000);
+                dialog.durationMillis = 1800000;
                 DialogRoomPkCreateBinding binding = dialog.binding;
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
