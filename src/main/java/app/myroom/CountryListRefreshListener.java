@@ -29,7 +29,7 @@ public final class CountryListRefreshListener
         }
         // Stored so the next refresh can cancel it; the lifecycle scope also ends it with the
         // fragment.
-        fragment.setJob(LifecycleOwnerKt.getLifecycleScope(fragment)
-                .launchWhenCreated((scope, continuation) -> RefreshCountryListCoroutineKt.refreshCountryListCoroutine(fragment, continuation)));
+        fragment.job = LifecycleOwnerKt.getLifecycleScope(fragment)
+                .launchWhenCreated((scope, continuation) -> RefreshCountryListCoroutineKt.refreshCountryListCoroutine(fragment, continuation));
     }
 }
