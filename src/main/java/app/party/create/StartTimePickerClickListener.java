@@ -46,7 +46,7 @@ public final class StartTimePickerClickListener implements View.OnClickListener 
             bundle.putBoolean("is_default_min", false);
             bundle.putString("min_tip", "");
             dateTimePickerCompat.setArguments(bundle);
-            dateTimePickerCompat.setListener(new DateTimeSelectCallback(partyCreateActivity));
+            dateTimePickerCompat.listener = new DateTimeSelectCallback(partyCreateActivity);
             dateTimePickerCompat.show(partyCreateActivity);
             return;
         }
@@ -68,7 +68,7 @@ public final class StartTimePickerClickListener implements View.OnClickListener 
         bundle2.putBoolean("is_default_min", false);
         bundle2.putString("min_tip", "");
         dateTimePicker.setArguments(bundle2);
-        dateTimePicker.setListener(partyCreateActivity2);
+        dateTimePicker.listener = partyCreateActivity2;
         dateTimePicker.show(partyCreateActivity2);
     }
 }
