@@ -23,7 +23,7 @@ public final class RedPacketCoinOptionClickListener implements BaseQuickAdapter.
         final RoomRedPacketDialog dialog = this.dialog;
         final RoomRedPacketCoinOptionAdapter coinAdapter = dialog.coinAdapter;
         if (coinAdapter != null) {
-            coinAdapter.setSelectedPosition(n);
+            coinAdapter.selectedPosition = n;
         }
         if (coinAdapter != null) {
             coinAdapter.notifyDataSetChanged();
