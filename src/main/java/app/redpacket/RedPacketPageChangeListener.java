@@ -16,6 +16,6 @@ public final class RedPacketPageChangeListener extends ViewPager2.OnPageChangeCa
     public final void onPageSelected(final int n) {
         super.onPageSelected(n);
         // Records the selected page so the dialog knows which tab is current.
-        dialog.setCurrentIndex(n);
+        dialog.currentIndex = n;
     }
 }
