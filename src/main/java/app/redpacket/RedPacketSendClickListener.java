@@ -52,7 +52,7 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
             }
         }
         // amount is reset to 1 before the task lookup below, which compares task ids against it.
-        dialog.setAmount(1);
+        dialog.amount = 1;
         dialog.hideMessageInput();
 
         // Show the description of the matching task
@@ -64,7 +64,7 @@ public final class RedPacketSendClickListener implements View.OnClickListener {
                     // Only a task whose id equals amount (1 here) gets its description shown. If
                     // several tasks match, the last one wins.
                     if (type.getTaskId() == dialog.amount) {
-                        dialog.setAmount(type.getTaskId());
+                        dialog.amount = type.getTaskId();
                         final DialogRoomRedPacketBinding binding2 = dialog.binding;
                         if (binding2 != null) {
                             final TextView tvTask = binding2.tvTask;
