@@ -33,7 +33,7 @@ implements BaseQuickAdapter.OnItemClickListener {
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.setSelectedReason(selectedBean = (SelectedBean) ((ArrayList) banUserDialog.getReasonOptions()).get(n));
+        banUserDialog.selectedReason = selectedBean = (SelectedBean) ((ArrayList) banUserDialog.getReasonOptions()).get(n);
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }
