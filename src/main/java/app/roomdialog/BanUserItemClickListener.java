@@ -33,7 +33,7 @@ implements BaseQuickAdapter.OnItemClickListener {
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.setSelectedTime(selectedBean = (SelectedBean) ((ArrayList) banUserDialog.getTimeOptions()).get(n));
+        banUserDialog.selectedTime = selectedBean = (SelectedBean) ((ArrayList) banUserDialog.getTimeOptions()).get(n);
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }
