@@ -57,7 +57,7 @@ public final class RecallClickListener implements View.OnClickListener {
                     UiUtilsKt.showView(followButton.getProgressBar());
                     // loading is set before the checks below, so it stays true and the spinner
                     // stays shown even when they stop the follow from starting.
-                    followButton.setLoading(true);
+                    followButton.loading = true;
                     Number number = recommendItem.position;
                     if (number != null) {
                         int intValue = number.intValue();
