@@ -30,7 +30,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
             if (countryAdapter != null) {
                 countryAdapter.setNewData(activity.countryList);
             }
-            activity.setSearching(false);
+            activity.searching = false;
         }
         final ConstraintLayout layout2 = this.layout2;
         if (layout2 != null) {
