@@ -47,13 +47,13 @@ public final class CountrySearchWatcher implements TextWatcher {
             // searching and shows the matches. This includes empty text when no search is active,
             // which shows the matches for "".
             if (String.valueOf(text).length() == 0 && this.activity.searching) {
-                this.activity.setSearching(false);
+                this.activity.searching = false;
                 BaseQuickAdapter adapter = this.activity.countryAdapter;
                 if (adapter != null) {
                     adapter.setNewData(this.activity.countryList);
                 }
             } else {
-                this.activity.setSearching(true);
+                this.activity.searching = true;
                 BaseQuickAdapter adapter = this.activity.countryAdapter;
                 if (adapter != null) {
                     adapter.setNewData(matches);
