@@ -111,7 +111,7 @@ public final class RecallOverlayManager implements Application.ActivityLifecycle
             if (!IValidCheckKt.isValid(messageBean)) {
                 recallView.removeFromParent();
             } else {
-                recallView.setRecallMessage(messageBean);
+                recallView.recallMessage = messageBean;
                 recallView.bindExpandedView(messageBean);
             }
         }
