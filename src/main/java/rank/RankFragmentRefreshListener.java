@@ -18,6 +18,6 @@ public final class RankFragmentRefreshListener implements RefreshRecyclerView.On
         RankFragment rankFragment = this.fragment;
         rankFragment.getPresenter().refresh();
         // The hint flag is set after refresh() has returned.
-        rankFragment.setRefreshHintPending(true);
+        rankFragment.isRefreshHintPending = true;
     }
 }
