@@ -70,7 +70,7 @@ public final class RoomMessageSubscriber implements FlowableSubscriber, Disposab
                 // A failure while handling one message is printed and swallowed so the stream
                 // keeps flowing.
                 RoomSocketClient client = this.service.owner.owner;
-                client.setPendingMessage(message);
+                client.pendingMessage = message;
                 client.roomService.handleMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
