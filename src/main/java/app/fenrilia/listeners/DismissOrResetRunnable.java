@@ -32,7 +32,7 @@ public final class DismissOrResetRunnable implements Runnable {
                 break;
             default:
                 MyRoomBaseFragment fragment = (MyRoomBaseFragment) this.fragment;
-                RefreshRecyclerView refreshRecyclerView = fragment.getRefreshRecyclerView();
+                RefreshRecyclerView refreshRecyclerView = fragment.refreshRecyclerView;
                 if (refreshRecyclerView != null) {
                     StatRecyclerView rv = refreshRecyclerView.getRecyclerView();
                     if (rv != null) {
