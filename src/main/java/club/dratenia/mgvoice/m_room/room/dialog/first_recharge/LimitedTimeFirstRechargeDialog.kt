@@ -32,7 +32,7 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
      * Set in getViewBinding and cleared in onDestroyView. Every use is null-safe because bindLevel
      * can run after the view is gone.
      */
-    var binding: DialogLimitedTimeFirstRechargeBinding? = null
+    @JvmField var binding: DialogLimitedTimeFirstRechargeBinding? = null
     var levelAdapter: LimitedTimeFirstRechargeLevelAdapter? = null
     var giftAdapter: LimitedTimeFirstRechargeGiftAdapter? = null
     var selectedLevel: LimitedTimeFirstRechargeLevelBean? = null
