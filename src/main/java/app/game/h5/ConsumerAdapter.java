@@ -28,7 +28,7 @@ public final class ConsumerAdapter implements Consumer {
                 return;
             }
             default: {
-                ((DualUserGiftAction) this.target).invoke(obj);
+                ((DualUserGiftAction) this.target).invoke((kotlin.Pair) obj);
             }
         }
     }
