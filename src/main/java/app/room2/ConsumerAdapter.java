@@ -20,6 +20,6 @@ public final class ConsumerAdapter implements Consumer {
     @Override
     public final void accept(Object arg) {
         int index = ExplodeCrystallCDView.DEFAULT_INDEX;
-        function.invoke(arg);
+        function.invoke((Throwable) arg);
     }
 }
