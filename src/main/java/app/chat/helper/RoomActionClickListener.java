@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.model.SelectedBean;
 import club.dratenia.mgvoice.core.sign.SignFloatView;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import club.dratenia.mgvoice.m_room.model.RoomMikeListItemBean;
+import club.dratenia.mgvoice.core.model.MikeNumItemBean;
 import club.dratenia.mgvoice.m_room.room.bgmusic.MusicScanActivity;
 import club.dratenia.mgvoice.m_room.room.settings.MicCountConfirmListener;
 import club.dratenia.mgvoice.m_room.room.settings.RoomMicCountActivity;
@@ -55,7 +55,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 RoomMicCountActivity activity = (RoomMicCountActivity) this.target;
-                ArrayList<SelectedBean<RoomMikeListItemBean>> list = activity.getMicCountList();
+                ArrayList<SelectedBean<MikeNumItemBean>> list = activity.getSelectedItems();
                 int size = list.size();
                 // first selected item, or null when nothing is selected
                 SelectedBean selected = null;
@@ -68,31 +68,26 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
                 // With nothing selected, or a selected item without data, the click does nothing.
                 if (selected != null) {
-                    RoomMikeListItemBean data = (RoomMikeListItemBean) selected.mData;
+                    MikeNumItemBean data = (MikeNumItemBean) selected.mData;
                     if (data != null) {
-                        RoomMicCountActivity.MicStatus status = RoomMicCountActivity.getMicStatus(data);
-                        // Only VIP, PERMANENT and VALID statuses continue; every other status is
-                        // silently ignored.
-                        if (status == RoomMicCountActivity.MicStatus.VIP
-                                || status == RoomMicCountActivity.MicStatus.PERMANENT
-                                || status == RoomMicCountActivity.MicStatus.VALID) {
-                            int selectedCount = activity.selectedMicCount;
+                        {
+                            int selectedCount = activity.getSelectedMicNum();
                             // Picking the count already in use shows a toast instead of the
                             // confirm dialog.
-                            if (selectedCount == activity.currentMicCount) {
+                            if (selectedCount == activity.getOriginalMicNum()) {
                                 ToastUtil.show(R.string.room_mic_already_in_use);
                             } else {
                                 String upTitle = ResourceHelper.getString(R.string.room_mic_count_changed, selectedCount);
-                                int newCount = activity.selectedMicCount;
-                                int oldCount = activity.currentMicCount;
+                                int newCount = activity.getSelectedMicNum();
+                                int oldCount = activity.getOriginalMicNum();
                                 // An increase formats (old, new). A decrease formats (old, new,
                                 // new + 1, old), so going from 8 to 5 passes 8, 5, 6, 8, the range
                                 // above the new count.
                                 String tmpMsg = newCount > oldCount
                                         ? ResourceHelper.getString(R.string.room_mic_count_increase, Integer.valueOf(oldCount),
-                                        Integer.valueOf(activity.selectedMicCount))
+                                        Integer.valueOf(newCount))
                                         : ResourceHelper.getString(R.string.room_mic_count_decrease, Integer.valueOf(oldCount),
-                                        Integer.valueOf(activity.selectedMicCount), Integer.valueOf(newCount + 1), Integer.valueOf(oldCount));
+                                        Integer.valueOf(newCount), Integer.valueOf(newCount + 1), Integer.valueOf(oldCount));
                                 ConfirmDialog confirmDialog = new ConfirmDialog();
                                 Bundle args = BundleUtils.createBundle("title", upTitle, "message", tmpMsg);
                                 args.putBoolean("more_lines", true);
