@@ -1,10 +1,6 @@
 package club.dratenia.mgvoice.core.model;
 
-import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity;
-
-import jm.DelegateHolder;
-
-import lm.FamilyApiProvider;
+import kotlin.jvm.functions.Function0;
 
 import feedback.ActivityCallback;
 
@@ -16,9 +12,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Which type target must have depends on the call. apply needs an ActivityCallback. accept with
  * type 0 needs a ThrowableMapper, and any other type needs an ActivityCallback. invoke needs a
- * DelegateHolder.
+ * Runnable.
  */
-public final class ObjectCallbackAdapter implements Consumer, FamilyApiProvider.Task, Function {
+public final class ObjectCallbackAdapter implements Consumer, Function0, Function {
     public final int type;
 
     public final Object target;
@@ -42,8 +38,6 @@ public final class ObjectCallbackAdapter implements Consumer, FamilyApiProvider.
                 return;
             default:
                 ActivityCallback callback = (ActivityCallback) target;
-                // Reads a static field of FeedbackActivity; the value is not used.
-                int token = FeedbackActivity.initToken;
                 callback.invoke(obj);
                 return;
         }
@@ -54,7 +48,7 @@ public final class ObjectCallbackAdapter implements Consumer, FamilyApiProvider.
      */
     @Override
     public Object invoke() {
-        ((DelegateHolder) this.target).delegate.execute();
+        ((Runnable) this.target).run();
         return null;
     }
 }
