@@ -83,11 +83,7 @@ class RoomPartyTypeDialog : BaseDialogFragment() {
         typeRecyclerView?.adapter = adapter
         container?.apply {
             findViewById<View>(R.id.ok_view)?.setOnClickListener {
-                // With nothing selected, OK neither calls the listener nor dismisses.
-                currentSelectType?.apply {
-                    onTypeSelectListener?.onTypeSelect(this)
-                    dismiss()
-                }
+                onConfirmClick(this@RoomPartyTypeDialog, it)
             }
         }
     }
@@ -113,5 +109,14 @@ class RoomPartyTypeDialog : BaseDialogFragment() {
 
     companion object {
         fun newInstance(): RoomPartyTypeDialog = RoomPartyTypeDialog()
+
+        @JvmStatic
+        fun onConfirmClick(dialog: RoomPartyTypeDialog, view: View?) {
+            // With nothing selected, OK neither calls the listener nor dismisses.
+            dialog.currentSelectType?.apply {
+                dialog.onTypeSelectListener?.onTypeSelect(this)
+                dialog.dismiss()
+            }
+        }
     }
 }
