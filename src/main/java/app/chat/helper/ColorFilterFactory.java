@@ -28,13 +28,11 @@ public final class ColorFilterFactory implements Function0 {
 	public final Object invoke() {
 		switch (this.input) {
 			case 0:
-				int defaultValue = UserBadgesView.DEFAULT_VALUE;
 				ColorMatrix colorMatrix = new ColorMatrix();
 				// Saturation 0 removes all colour and keeps only luminance.
 				colorMatrix.setSaturation(0.0f);
 				return new ColorMatrixColorFilter(colorMatrix);
 			case 1:
-				int i = RoomMicCountActivity.DEFAULT_VALUE;
 				return new ArrayList();
 			default:
 				int i2 = SignFloatView.DEFAULT_STATE;
