@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 public final class PaintFactory implements Function0 {
 	@Override
 	public final Object invoke() {
-		int defaultValue = UserBadgesView.DEFAULT_VALUE;
 		return new Paint();
 	}
 }
