@@ -12,7 +12,6 @@ import java.util.ArrayList;
 public final class SuperSupporterAdapterFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        int defaultValue = SuperSupporterView.DEFAULT_VALUE;
         return new SuperSupporterAdapter(R.layout.item_super_supporter_list, new ArrayList());
     }
 }
