@@ -44,7 +44,6 @@ public final class ResultErrorSuspendLambda extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value holds a failure.
         ResultKt.throwOnFailure($result);
-        int noFlag = ServerException.NO_FLAG;
         Exception error = exception;
         // The raw exception is converted before onError sees it. This never suspends and always
         // returns Unit.
