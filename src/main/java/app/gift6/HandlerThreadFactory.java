@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 public final class HandlerThreadFactory implements Function0 {
     @Override
     public final Object invoke() {
-        int i = SmallGiftLayoutV2.defaultValue;
         return new HandlerThread("Thread-small-gift");
     }
 }
