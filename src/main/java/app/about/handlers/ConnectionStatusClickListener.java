@@ -3,7 +3,7 @@ package app.about.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.room.ToastHelper;
+import toast.ToastUtil;
 
 import app.binding.ChangeEnvBinding;
 
@@ -41,7 +41,7 @@ public final class ConnectionStatusClickListener implements View.OnClickListener
                         textView.setText("IM状态: ".concat(IMDataManager.isImConnected() ? "连接" : "未连接"));
                     }
                 }
-                ToastHelper.show("建立连接");
+                ToastUtil.show("建立连接");
                 return;
             default:
                 ((DialogBillRecordCategory) obj).dismiss();
