@@ -31,11 +31,11 @@ public final class SubscribeClickListener implements View.OnClickListener {
         // A blocked view ignores the click entirely, including the head listener.
         if (!subscribeView.isBlocked()) {
             Postcard postcard = RouteHelper.buildPostcard("/me/home_page");
-            FullPartyBean bean = subscribeView.curFullPartyBean;
+            FullPartyBean bean = subscribeView.getCurFullPartyBean();
             postcard.withString("userId", bean != null ? bean.getCreatorId() : null).navigation(this.context);
-            Function1 function1 = subscribeView.clickHeadListener;
+            Function1 function1 = subscribeView.getClickHead();
             if (function1 != null) {
-                function1.invoke(subscribeView.curFullPartyBean);
+                function1.invoke(subscribeView.getCurFullPartyBean());
             }
         }
     }
