@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import club.dratenia.mgvoice.core.model.FullPartyBean;
 import club.dratenia.mgvoice.core.widget.subscribe.BaseSubscribeActivityView;
 import club.dratenia.mgvoice.family.create.CreateFamilySuccessFragment;
 
@@ -21,9 +22,16 @@ public final class SubscribeClickDispatcher implements View.OnClickListener {
         // Kind 0 forwards the click to the subscribe view. Any other kind closes the family
         // success screen by pressing back on its activity.
         switch (this.kind) {
-            case 0:
-                BaseSubscribeActivityView.onSubscribeClick((BaseSubscribeActivityView) this.target);
+            case 0: {
+                // The subscribe button's click: unless blocked, clickSubscribe gets the bound bean
+                // and the state it asks for (the opposite of hasSubscribed()).
+                BaseSubscribeActivityView subscribeView = (BaseSubscribeActivityView) this.target;
+                FullPartyBean item = subscribeView.getCurFullPartyBean();
+                if (!subscribeView.isBlocked() && item != null && subscribeView.getClickSubscribe() != null) {
+                    subscribeView.getClickSubscribe().invoke(item, !item.hasSubscribed());
+                }
                 return;
+            }
             default: {
                 FragmentActivity curActivity = ((CreateFamilySuccessFragment) this.target).getActivity();
                 // A detached fragment has no activity, so the click is ignored.
