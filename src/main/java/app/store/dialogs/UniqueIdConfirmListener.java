@@ -19,15 +19,15 @@ public final class UniqueIdConfirmListener extends ConfirmDialog.ButtonListener 
     @Override
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
         DialogUseUniqueID uniqueIdDialog = this.uniqueIdDialog;
-        Function1 onResult = uniqueIdDialog.onResult;
+        Function1 onResult = uniqueIdDialog.getOnResult();
         // Without an onResult callback, confirming does nothing.
         if (onResult != null) {
             // A missing input or empty text passes 0 to onResult, and so does non-numeric text;
             // null is never passed.
             int intValue = 0;
             String str=null;
-            if (uniqueIdDialog.uniqueIdInput != null) {
-                Editable text = uniqueIdDialog.uniqueIdInput.getText();
+            if (uniqueIdDialog.getUniqueIdInput() != null) {
+                Editable text = uniqueIdDialog.getUniqueIdInput().getText();
                 if (text != null) {
                     str = text.toString();
                 }
