@@ -17,7 +17,7 @@ public final class GoodsConfirmListener extends ConfirmDialog.ButtonListener {
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
         StoreMyGoodsRoomOthersFragment storeMyGoodsRoomOthersFragment = this.fragment;
         // Using the prop needs a selected goods item; without one, confirming does nothing.
-        if (storeMyGoodsRoomOthersFragment.selectedGoods2 != null) {
+        if (storeMyGoodsRoomOthersFragment.getSelectedGoods2() != null) {
             // Runs in the fragment's lifecycle scope once the fragment is at least CREATED.
             LifecycleOwnerKt.getLifecycleScope(storeMyGoodsRoomOthersFragment).launchWhenCreated((scope, continuation) -> UsePropCoroutineKt.useProp(storeMyGoodsRoomOthersFragment, null, continuation));
         }
