@@ -26,7 +26,8 @@ public final class LevelIconSupplier implements kotlin.jvm.functions.Function0 {
                 // The resource is read at invoke time, so it matches the view's level then.
                 return ResourceHelper.getDrawable(roomUserLevelView.getLevelIconResource());
             default:
-                return RoomPartyTypeDialog.PartyTypeAdapter.create((RoomPartyTypeDialog) this.target);
+                RoomPartyTypeDialog dialog = (RoomPartyTypeDialog) this.target;
+                return dialog.new PartyTypeAdapter(dialog.getData());
         }
     }
 }
