@@ -44,7 +44,7 @@ public final class NobleClickListener implements View.OnClickListener {
             case 0:
                 GetNobleView getNobleView = (GetNobleView) first;
                 Context context = (Context) second;
-                PopNobleBean popNobleBean = getNobleView.nobleBean;
+                PopNobleBean popNobleBean = getNobleView.getPopNobleBean();
                 if (popNobleBean != null) {
                     String deeplink = popNobleBean.getDeeplink();
                     if (deeplink != null) {
@@ -62,7 +62,7 @@ public final class NobleClickListener implements View.OnClickListener {
                 }
                 // The stat event is independent of the deeplink and is sent only when a
                 // formForStat exists.
-                PopNobleBean popNobleBean2 = getNobleView.nobleBean;
+                PopNobleBean popNobleBean2 = getNobleView.getPopNobleBean();
                 if (popNobleBean2 != null) {
                     String formForStat = popNobleBean2.getFormForStat();
                     if (formForStat != null) {

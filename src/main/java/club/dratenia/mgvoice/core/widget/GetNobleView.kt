@@ -60,5 +60,6 @@ constructor(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) 
     }
 
     // While this is null, the buttons do nothing.
+    @JvmField
     var closeCallback: (() -> Unit)? = null
 }
