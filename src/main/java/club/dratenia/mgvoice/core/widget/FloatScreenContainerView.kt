@@ -62,8 +62,10 @@ constructor(context: Context, attr: AttributeSet) :
 
     private var animatorSet: AnimatorSet? = null
 
+    @JvmField
     var scrolling = false
 
+    @JvmField
     var paused = false
 
     init {
