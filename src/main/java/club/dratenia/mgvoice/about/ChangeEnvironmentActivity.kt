@@ -64,7 +64,8 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
             }
     }
 
-    private val preferences: SharedPreferences =
+    @JvmField
+    val preferences: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext)
 
     /**
