@@ -9,6 +9,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
 
+import webview.RecallResultHandler;
+
 /**
  * Each invoke forces SalamWebView initialization first, then returns a new RecallResultHandler.
  */
