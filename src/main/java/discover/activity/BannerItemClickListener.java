@@ -27,6 +27,6 @@ public final class BannerItemClickListener implements BaseQuickAdapter.OnItemCli
         // A null deeplink would make Uri.parse throw.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(deeplink)).navigation();
         // Reported with the banner id and the fixed value 8.
-        TraceReporter.reportBannerClick(item.getNumericId() != null ? kotlin.text.StringsKt.toIntOrNull(item.getId()) : null, 8);
+        TraceReporter.reportBannerClick(item.getId() != null ? kotlin.text.StringsKt.toIntOrNull(item.getId()) : null, 8);
     }
 }
