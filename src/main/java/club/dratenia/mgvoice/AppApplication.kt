@@ -141,13 +141,13 @@ open class AppApplication : CommonApplication() {
         }
 
         // The QueuedWork static finisher field was renamed at O and changed type. Each version
-        // gets a replacement queue of its own kind: a concurrent one from O, a linked one before.
+        // gets a replacement queue of its own kind: a linked one from O, a concurrent one before.
         val key = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) "sFinishers" else "sPendingWorkFinishers"
         try {
             val queuedWorkClass = Class.forName("android.app.QueuedWork")
             val sPendingWorkFinishersField = queuedWorkClass.getDeclaredField(key)
             sPendingWorkFinishersField.isAccessible = true
-            val sPendingWorkFinishers = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) EmptyConcurrentQueue<Runnable>() else EmptyLinkedQueue<Runnable>()
+            val sPendingWorkFinishers = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) EmptyLinkedQueue<Runnable>() else EmptyConcurrentQueue<Runnable>()
             sPendingWorkFinishersField.set(null, sPendingWorkFinishers)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
