@@ -17,7 +17,7 @@ class TagRoomChildClickListener: BaseQuickAdapter.OnItemChildClickListener {
     }
 
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -67,6 +67,6 @@ public abstract class VolumeBaseActivity extends BaseActivity {
     }
 
     public boolean isRoomActivity() {
-        return this instanceof RoomActivity;
+        return (Object) this instanceof RoomActivity;
     }
 }

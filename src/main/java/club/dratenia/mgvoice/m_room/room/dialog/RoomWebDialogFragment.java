@@ -67,7 +67,7 @@ public final class RoomWebDialogFragment extends BaseDialogFragment {
         bundle.putBoolean("translate", true);
         newInstance.setArguments(bundle);
         // The web fragment's fallback action is bound to this dialog.
-        newInstance.fallbackAction = new WebDialogDismissAction(this);
+        newInstance.setFallbackAction(new WebDialogDismissAction(this));
         // Using the child manager ties the web fragment's lifetime to this dialog.
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();

@@ -22,7 +22,7 @@ public final class MessageNameView extends BaseCoreTextView {
     public final Observer<LiveUser> liveUserObserver = new Observer<LiveUser>() {
         @Override
         public void onChanged(LiveUser liveUser) {
-            setText(NameFormatter.format(liveUser.getName()));
+            setText(NameFormatter.format(liveUser.name));
         }
     };
 
