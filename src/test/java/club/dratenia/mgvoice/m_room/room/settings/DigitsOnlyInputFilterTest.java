@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// The app's own Application is still out of the build: a plain one hosts the view.
+// A plain Application hosts the view: the filter needs nothing of the program's start.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DigitsOnlyInputFilterTest {
