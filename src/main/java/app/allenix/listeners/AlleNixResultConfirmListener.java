@@ -25,8 +25,8 @@ public final class AlleNixResultConfirmListener implements View.OnClickListener 
         // Set first, so the flag is already true when the callback runs and when the dialog is
         // dismissed.
         dialog.operateShown = true;
-        DispatchingCallback dispatchingCallback = dialog.gameConfig;
-        // gameConfig may be null; then only the flag and the dismiss take effect.
+        DispatchingCallback dispatchingCallback = dialog.onConfirm;
+        // onConfirm may be null; then only the flag and the dismiss take effect.
         if (dispatchingCallback != null) {
             dispatchingCallback.invoke(index);
         }

@@ -31,6 +31,7 @@ import app.chat.view.clipToRoundedOutline
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
+import app.allenix.listeners.AlleNixResultConfirmListener
 import app.allenix.listeners.AnimatorEndCallbackListener
 import app.allenix.listeners.FlexboxHeightAnimatorListener
 import app.allenix.listeners.GestureTouchListener
@@ -62,9 +63,9 @@ class AlleNixResultDialog : BaseDialogFragment() {
     private val rowSpacing = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
     private var scaleXAnimator: ObjectAnimator? = null
     private var scaleYAnimator: ObjectAnimator? = null
-    internal var onConfirm: DispatchingCallback? = null
+    @JvmField internal var onConfirm: DispatchingCallback? = null
     var onClose: AlleNixNoopAction? = null
-    private var operateShown = false
+    @JvmField internal var operateShown = false
 
     // Plays each reward sound as soon as it has been loaded
     private val soundLoadListener = SoundPool.OnLoadCompleteListener { pool, sampleId, _ ->
@@ -296,12 +297,8 @@ class AlleNixResultDialog : BaseDialogFragment() {
             R.string.room_gold_wheel_draw_again_time,
             drawTimes
         )
-        binding?.btnAgain?.setOnClickListener {
-            if (onConfirm != null) {
-                val callback = AlleNixDialogFragment.REWARD_VALUES
-            }
-            dismissAllowingStateLoss()
-        }
+        // Draws again with the same count through onConfirm, then dismisses.
+        binding?.btnAgain?.setOnClickListener(AlleNixResultConfirmListener(this, drawTimes))
         val gestureDetector =
             GestureDetector(mFragmentActivity, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
