@@ -22,6 +22,6 @@ public final class LifecycleLaunchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChangeEnvironmentActivity activity = this.activity;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PartyCreateCoroutine(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PartyCreateCoroutineKt.createParty(activity, continuation));
     }
 }
