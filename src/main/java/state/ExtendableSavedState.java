@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import androidx.collection.ArrayMap;
 
-import customview.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * saved state that carries extra Bundles keyed by string next to the parent's state
  */
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         @Override
         public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
