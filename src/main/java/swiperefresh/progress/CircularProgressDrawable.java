@@ -15,8 +15,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.Objects;
 
-import interpolator.MaterialInterpolator;
-import util.MathUtil;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Indeterminate spinner driven by one repeating 0..1 animator. Trims and ring rotation are in
@@ -25,7 +24,7 @@ import util.MathUtil;
 public final class CircularProgressDrawable extends Drawable implements Animatable {
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final MaterialInterpolator materialInterpolator = new MaterialInterpolator();
+    public static final FastOutSlowInInterpolator materialInterpolator = new FastOutSlowInInterpolator();
 
     /**
      * There is a single entry, so the color blend goes from this color to itself. Any color index
@@ -76,7 +75,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
             ring.startTrim = (((f3 - 0.01f) - f2) * f) + f2;
             ring.endTrim = f3;
             float f4 = ring.previousRotation;
-            ring.rotation = MathUtil.lerp(floor, f4, f, f4);
+            ring.rotation = ((floor - f4) * f) + f4;
             return;
         } else if (f == 1.0f && !z) {
             return;
