@@ -1,7 +1,7 @@
 package semaphore;
 
 import kotlinx.coroutines.internal.Symbol;
-import concurrent.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class SemaphoreConfig {
     public static final Symbol broken = new Symbol("BROKEN");
@@ -10,11 +10,11 @@ public final class SemaphoreConfig {
     /**
      * Read once at class initialization; changing the property afterwards has no effect.
      */
-    public static final int maxSpinCycles = SystemProps.systemProp(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
+    public static final int maxSpinCycles = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
     public static final Symbol permit = new Symbol("PERMIT");
     /**
      * Also sizes every SemaphoreSegment slot array, so it must stay positive.
      */
-    public static final int segmentSize = SystemProps.systemProp(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
+    public static final int segmentSize = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
     public static final Symbol taken = new Symbol("TAKEN");
 }
