@@ -9,8 +9,8 @@ import club.dratenia.mgvoice.core.model.IValidCheck
 
 import com.google.gson.annotations.SerializedName
 
-import lib.common.base.core.utils.AppEnv
-import lib.common.base.core.utils.GsonUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * family recall
@@ -48,7 +48,7 @@ data class FamilyRecallMessageBean(
     val showTimeMillis: Long
         get() {
             // Debug builds always show for 30 seconds, ignoring showTime.
-            if (AppEnv.isDebug) {
+            if (AppUtils.isAppDebug()) {
                 return 30 * 1000
             }
             // A zero or negative showTime is written back as 600 seconds, so this getter changes

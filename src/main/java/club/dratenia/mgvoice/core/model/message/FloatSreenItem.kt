@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import app.base.locale.LanguageManager
+import app.chat.view.getLanguageCode
 
 @Keep
 data class FloatSreenItem(
@@ -22,7 +22,7 @@ data class FloatSreenItem(
   // 按当前语言取对应项，缺失时回退到英文
   fun getItem(): FloatSreenBean? {
     // Any other language uses enItem alone, and the result is null whenever enItem is missing too.
-    return when (LanguageManager.currentLanguage()) {
+    return when (null.getLanguageCode()) {
       "ar" -> arItem ?: enItem
       "fr" -> frItem ?: enItem
       "tr" -> trItem ?: enItem

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model.message;
 
 import androidx.annotation.Keep;
 
-import base.lib.core.common.utils.gson.Exclude;
+import qsbk.app.chat.common.utils.gson.GsonExclude;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -27,9 +27,9 @@ public final class IMAskGoodInfo extends IMData {
     public IMMultiLangButton leftBtn;
     @SerializedName("pic")
     public IMMultiLangImage pic;
-    @Exclude
+    @GsonExclude
     public String result;
-    @Exclude
+    @GsonExclude
     public IMMultiLangButton resultBtn;
     @SerializedName("right_btn")
     public IMMultiLangButton rightBtn;

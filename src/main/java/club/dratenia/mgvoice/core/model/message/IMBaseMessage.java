@@ -2,23 +2,23 @@ package club.dratenia.mgvoice.core.model.message;
 
 import androidx.annotation.Keep;
 
-import base.lib.core.common.utils.gson.Exclude;
+import qsbk.app.chat.common.utils.gson.GsonExclude;
 
 import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class IMBaseMessage {
     @SerializedName("need_sync")
-    @Exclude
+    @GsonExclude
     public boolean needSync;
     @SerializedName("pre_seqid")
-    @Exclude
+    @GsonExclude
     public long preSeq;
     @SerializedName("sync_type")
-    @Exclude
+    @GsonExclude
     public String syncType;
     @SerializedName("this_seqid")
-    @Exclude
+    @GsonExclude
     public long thisSeq;
     /**
      * Gson skips transient fields by default, so the "type" key is neither read nor written. The

@@ -8,14 +8,14 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 
-import base.common.lib.core.util.GlobalContext
-import base.common.lib.core.util.ResourceUtils
-import base.common.lib.core.util.annotation.Ignore
+import app.common.context.AppContextHolder
+import app.common.resource.ResourceHelper
+import androidx.room.Ignore
 
-import club.dratenia.mgvoice.core.R
+import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import club.dratenia.mgvoice.core.manager.GiftNotifyManager
-import club.dratenia.mgvoice.core.manager.TimeManager
+import app.util3.ReceiveGiftRecorder
+import app.util3.ServerClock
 import club.dratenia.mgvoice.core.model.message.observe.EventObservable
 import club.dratenia.mgvoice.core.model.message.observe.LiveDataObservable
 
@@ -45,7 +45,10 @@ open class IMChatMessage(
      * 消息类型
      */
     @SerializedName(value = "type")
-    override var type: Int = type
+    @JvmField
+    var type: Int = type
+
+    override fun getType(): Int = type
 
     /**
      * 发送者ID
@@ -146,9 +149,9 @@ open class IMChatMessage(
 
     private fun getSpannableString(string: SpannableString? = null): CharSequence {
         @ColorInt
-        val color: Int = ContextCompat.getColor(GlobalContext.getAppContext()!!, R.color.red)
-        val stringLen = GlobalContext.getAppContext().getString(R.string.im_gift_receive).length
-        val spannable = string ?: SpannableString(GlobalContext.getAppContext().getString(R.string.im_gift_receive))
+        val color: Int = ContextCompat.getColor(AppContextHolder.context!!, R.color.red)
+        val stringLen = AppContextHolder.context.getString(R.string.im_gift_receive).length
+        val spannable = string ?: SpannableString(AppContextHolder.context.getString(R.string.im_gift_receive))
         spannable.setSpan(ForegroundColorSpan(color), 0, stringLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }
@@ -156,19 +159,19 @@ open class IMChatMessage(
     /**
      * 是否可以被显示到界面上
      */
-    fun canBeDisplayWell() = IMConstants.displayWell(this)
+    fun canBeDisplayWell() = IMConstants.INSTANCE.displayWell(this)
 
     /**
      * 是否可以删除
      */
-    fun canDelete() = IMConstants.canDelete(this)
+    fun canDelete() = IMConstants.INSTANCE.canDelete(this)
 
     /**
      * 是否不需要mqtt传输
      */
     fun noMQTT() = isSendGiftMessage()
 
-    constructor() : this(0, "", "", "", "", "", TimeManager.getInstance().currentTimeMillis())
+    constructor() : this(0, "", "", "", "", "", ServerClock.getInstance().elapsedMillis)
 
     constructor(
         type: Int,
@@ -271,16 +274,16 @@ open class IMChatMessage(
     fun getMessageSummary(): CharSequence {
         var sb: CharSequence = when (val c = data) {
             is IMText -> c.text
-            is IMImage -> GlobalContext.getAppContext().getString(R.string.im_photo)
-            is IMVoice -> GlobalContext.getAppContext().getString(R.string.im_voice)
-            is IMVideo -> GlobalContext.getAppContext().getString(R.string.im_video)
+            is IMImage -> AppContextHolder.context.getString(R.string.im_photo)
+            is IMVoice -> AppContextHolder.context.getString(R.string.im_voice)
+            is IMVideo -> AppContextHolder.context.getString(R.string.im_video)
             is IMOfficialText -> c.content
             is IMOfficialText2 -> c.content?.localText ?: ""
             is IMOfficialTextBigImage -> c.title
             is IMOfficialTextLittleImage -> c.content
             is IMChatGift -> {
                 if (isFromMe()) {
-                    GlobalContext.getAppContext().getString(R.string.im_gift_send)
+                    AppContextHolder.context.getString(R.string.im_gift_send)
                 } else {
                     getSpannableString()
                 }
@@ -293,20 +296,20 @@ open class IMChatMessage(
                 }
             }
             is IMGoodSendInfo -> {
-                c.content?.localText ?: GlobalContext.getAppContext().getString(R.string.unknown)
+                c.content?.localText ?: AppContextHolder.context.getString(R.string.unknown)
             }
             is IMAskGoodInfo -> {
-                c.content?.localText ?: GlobalContext.getAppContext().getString(R.string.unknown)
+                c.content?.localText ?: AppContextHolder.context.getString(R.string.unknown)
             }
 
-            is IMUserCard -> "[${ResourceUtils.getString(R.string.information)}]"
-            is IMPartyInfo -> "[${ResourceUtils.getString(R.string.party_info)}]"
-            else -> "[${GlobalContext.getAppContext().getString(R.string.unknown)}]"
+            is IMUserCard -> "[${ResourceHelper.getString2(R.string.information)}]"
+            is IMPartyInfo -> "[${ResourceHelper.getString2(R.string.party_info)}]"
+            else -> "[${AppContextHolder.context.getString(R.string.unknown)}]"
         }
 
         if (data !is IMChatGift) {
-            if (!isFromMe() && GiftNotifyManager.isNotify(fromId) == true) {
-                val builder = StringBuffer(GlobalContext.getAppContext().getString(R.string.im_gift_receive))
+            if (!isFromMe() && ReceiveGiftRecorder.cache[fromId] == true) {
+                val builder = StringBuffer(AppContextHolder.context.getString(R.string.im_gift_receive))
                 builder.apply {
                     append(" ")
                     append(sb)
@@ -373,19 +376,19 @@ open class IMChatMessage(
         fun newTextMessage(
             myId: String, fromId: String, toId: String, sessionType: String, text: IMText
         ): IMChatMessage {
-            return IMMessageFactory.newTextMessage(myId, fromId, toId, sessionType, text)
+            return IMMessageFactory.Companion().newTextMessage(myId, fromId, toId, sessionType, text)
         }
 
         fun newGiftMessage(
             myId: String, toId: String, sessionType: String, gift: IMChatGift
         ): IMChatMessage {
-            return IMMessageFactory.newGiftMessage(myId, toId, sessionType, gift)
+            return IMMessageFactory.Companion().newGiftMessage(myId, toId, sessionType, gift)
         }
 
         fun newImageMessage(
             myId: String, toId: String, sessionType: String, image: IMImage
         ): IMChatMessage {
-            return IMMessageFactory.newImageMessage(myId, toId, sessionType, image)
+            return IMMessageFactory.Companion().newImageMessage(myId, toId, sessionType, image)
         }
 
         fun toContactId(myId: String, toId: String, fromId: String): String {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Keep
 public class IMData {
     @SerializedName("_data_type")
-    @lib.common.data.model.json.annotation.IgnoredField
+    @qsbk.app.chat.common.utils.gson.GsonExclude
     public int dataType;
 
     /**

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.core.model.message
 
 import com.google.gson.annotations.SerializedName
+import club.dratenia.mgvoice.m_message.message.IMRedDot
 
 data class IMFamilyRedDotMessage(
     @SerializedName("data")

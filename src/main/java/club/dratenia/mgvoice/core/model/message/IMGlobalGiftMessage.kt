@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model.message
 
 import androidx.annotation.Keep
-import app.common.utils.ext.safeSize
+import com.blankj.utilcode.util.CollectionUtils
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -22,7 +22,7 @@ data class IMGlobalGiftMessage(var data: GiftMessageBean?) : IMBaseBizMessage(10
                 && (data?.sendInfo?.sendType == 2
                 || data?.sendInfo?.sendType == 3
                 || data?.sendInfo?.sendType == 4)
-                && safeSize(receiverUsers) > 1
+                && CollectionUtils.size(receiverUsers) > 1
     }
 
     fun splitMessages(): List<IMGlobalGiftMessage> {
@@ -42,7 +42,7 @@ data class IMGlobalGiftMessage(var data: GiftMessageBean?) : IMBaseBizMessage(10
             }
             if (value.data != null) {
                 val receivers = mutableListOf<User>()
-                receivers.add(User.copy(user))
+                receivers.add(User.copyOf(user))
                 value.data?.toUsers = receivers
             }
             results.add(value)
@@ -59,7 +59,7 @@ data class IMGlobalGiftMessage(var data: GiftMessageBean?) : IMBaseBizMessage(10
             mutableListOf<GiftMessage>().apply {
                 for (i in fromCount..toCount) {
                     convertToGiftData(message.data).apply {
-                        this.giftTotalCount = i
+                        setGiftTotalCount(i)
                         add(this)
                     }
                 }

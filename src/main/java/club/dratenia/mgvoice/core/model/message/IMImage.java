@@ -9,7 +9,6 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.ui.utils.ViewUtils;
 
 @Keep
 public class IMImage extends IMData {
@@ -23,7 +22,7 @@ public class IMImage extends IMData {
     public int height;
 
     @SerializedName("local_path")
-    @lib.common.data.model.json.annotation.IgnoredField
+    @qsbk.app.chat.common.utils.gson.GsonExclude
     public String localPath;
 
     public IMImage(final String url, int invalidWidth, int invalidHeight, final String localPath) {
@@ -97,14 +96,14 @@ public class IMImage extends IMData {
     }
 
     public final String getImageUrl() {
-        // A non-empty remote url wins. Otherwise the local path is converted.
+        // A non-empty remote url wins. Otherwise the local path is used.
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
         String localPath = this.localPath;
         // Returns null only when url is empty and localPath is null. An empty localPath is still
-        // passed to toImageUrl.
-        return localPath != null ? ViewUtils.toImageUrl(localPath, "") : null;
+        // returned as it is, as the image loader takes a plain path.
+        return localPath;
     }
 
     public final String getLocalPath() {

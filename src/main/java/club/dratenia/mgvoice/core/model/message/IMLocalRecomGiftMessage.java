@@ -32,7 +32,7 @@ public final class IMLocalRecomGiftMessage extends IMChatMessage {
         public final IMLocalRecomGiftMessage newInstance(final List<GiftResBean> datas, final String contractId) {
             IMLocalRecomGiftMessage message = new IMLocalRecomGiftMessage();
             // Type -10086 and state 4 mark this message, and its time is taken when it is created.
-            message.setType(-10086);
+            message.type = -10086;
             message.setLocalData(datas);
             message.setContactId(contractId);
             message.setState(4);

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model.message;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
-import app.shared.core.common.v1.MessageClock;
+import app.util3.ServerClock;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +21,9 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(data, "data");
             String id = UserCenterManager.getId();
-            IMChatMessage imChatMessage = new IMChatMessage(202, id, id, toId, "single", MessageClock.Companion.getInstance().currentTime());
+            IMChatMessage imChatMessage = new IMChatMessage(202, id, id, toId, "single", ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setData(data);
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), id, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(data.hashCode())));
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), id, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(data.hashCode())));
             imChatMessage.setState(1);
             return imChatMessage;
         }
@@ -33,9 +33,9 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(gift, "gift");
-            IMChatMessage imChatMessage = new IMChatMessage(204, myId, myId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
+            IMChatMessage imChatMessage = new IMChatMessage(204, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setData(gift);
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(gift.hashCode())));
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(gift.hashCode())));
             imChatMessage.setState(1);
             return imChatMessage;
         }
@@ -46,10 +46,10 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(msgData, "msgData");
-            IMChatMessage imChatMessage = new IMChatMessage(101, myId, fromId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
+            IMChatMessage imChatMessage = new IMChatMessage(101, myId, fromId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
             msgData.setDataType(101);
             imChatMessage.setData(msgData);
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(msgData.hashCode())));
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(msgData.hashCode())));
             imChatMessage.setState(1);
             return imChatMessage;
         }
@@ -59,8 +59,8 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(imReadInfo, "imReadInfo");
-            IMChatMessage imChatMessage = new IMChatMessage(104, mineId, mineId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), mineId, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(imReadInfo.hashCode())));
+            IMChatMessage imChatMessage = new IMChatMessage(104, mineId, mineId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), mineId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(imReadInfo.hashCode())));
             imChatMessage.setData(imReadInfo);
             return imChatMessage;
         }
@@ -70,9 +70,9 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(image, "image");
-            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
+            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setData(image);
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(image.hashCode())));
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(image.hashCode())));
             imChatMessage.setState(1);
             return imChatMessage;
         }
@@ -83,8 +83,8 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             String contactId = IMChatMessage.Companion.toContactId(myId, toId, fromId);
-            IMChatMessage imChatMessage = new IMChatMessage(messageType, myId, fromId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(contactId, myId, String.valueOf(MessageClock.Companion.getInstance().currentTime())));
+            IMChatMessage imChatMessage = new IMChatMessage(messageType, myId, fromId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(contactId, myId, String.valueOf(ServerClock.getInstance().getElapsedMillis())));
             imChatMessage.setState(1);
             return imChatMessage;
         }
@@ -93,9 +93,9 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(data, "data");
             String id = UserCenterManager.getId();
-            IMChatMessage imChatMessage = new IMChatMessage(201, id, id, toId, "single", MessageClock.Companion.getInstance().currentTime());
+            IMChatMessage imChatMessage = new IMChatMessage(201, id, id, toId, "single", ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setData(data);
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), id, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(data.hashCode())));
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), id, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(data.hashCode())));
             imChatMessage.setState(1);
             return imChatMessage;
         }
@@ -106,9 +106,9 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(text, "text");
-            IMChatMessage imChatMessage = new IMChatMessage(1, myId, fromId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
+            IMChatMessage imChatMessage = new IMChatMessage(1, myId, fromId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setData(text);
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(text.hashCode())));
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(text.hashCode())));
             imChatMessage.setState(1);
             return imChatMessage;
         }
@@ -118,8 +118,8 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(video, "video");
-            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(video.hashCode())));
+            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(video.hashCode())));
             imChatMessage.setData(video);
             imChatMessage.setState(1);
             return imChatMessage;
@@ -130,9 +130,9 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(voice, "voice");
-            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, MessageClock.Companion.getInstance().currentTime());
+            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setData(voice);
-            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(MessageClock.Companion.getInstance().currentTime()), String.valueOf(voice.hashCode())));
+            imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(voice.hashCode())));
             imChatMessage.setState(1);
             return imChatMessage;
         }

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.common.util.ErrorReporter;
+import app.chat.view.LocaleUtilsKt;
 
 @Keep
 public final class IMMultiLangText {
@@ -36,10 +36,10 @@ public final class IMMultiLangText {
 
     public final String getLocalText() {
         String text;
-        String languageCode = ErrorReporter.instance.getLanguageCode(null, 1);
-        if (Intrinsics.areEqual(languageCode, ErrorReporter.instance.getArabicLocale().getLanguage())) {
+        String languageCode = LocaleUtilsKt.getLanguageCode(null);
+        if (Intrinsics.areEqual(languageCode, LocaleUtilsKt.arabicLocale().getLanguage())) {
             text = this.ar;
-        } else if (Intrinsics.areEqual(languageCode, ErrorReporter.instance.getTurkishLocale().getLanguage())) {
+        } else if (Intrinsics.areEqual(languageCode, LocaleUtilsKt.turkishLocale().getLanguage())) {
             text = this.tr;
         } else {
             Locale locale = Locale.FRANCE;

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model.message
 
 import androidx.annotation.Keep
-import app.common.utils.ext.language
+import app.chat.view.getLanguageCode
 
 @Keep
 data class IMRomanticMessage(
@@ -9,7 +9,7 @@ data class IMRomanticMessage(
 ): IMBaseBizMessage(1008) {
     // Picks the box for the current language, falling back to the English one
     fun getRomanticBox(): RomanticBoxModel? {
-        return when(language()) {
+        return when(null.getLanguageCode()) {
             "" -> {
                 if (data?.ar != null) data.ar
                 else data?.en

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 class IMSyncErrorMsg(
-    override val type: Int = -3,
+    type: Int = -3,
     @SerializedName("data")
     val error: IMSyncErrorData
 ) : IMBaseMessage(type) {

@@ -6,15 +6,15 @@ import android.view.View
 
 import androidx.annotation.Keep
 
-import club.dratenia.lib.widget.span.ColorClickableSpan
-import club.dratenia.mgvoice.common.utils.UriUtils
-import club.dratenia.mgvoice.core.R
+import app.common.span.ColoredClickableSpan
+import android.net.Uri
+import club.dratenia.mgvoice.R
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.annotations.SerializedName
 
-import w0.a.a.a.i.e
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * 系统消息
@@ -42,10 +42,10 @@ data class IMSysContent(
         try {
             buttons?.forEach {
                 val colorClickableSpan =
-                    object : ColorClickableSpan(it.parseColor ?: e.a(R.color.colorAccent)) {
+                    object : ColoredClickableSpan(it.parseColor ?: ColorUtils.getColor(R.color.colorAccent)) {
                         override fun onClick(widget: View) {
                             it.deeplink?.let { deeplink ->
-                                UriUtils.parse(deeplink)?.let { it1 ->
+                                Uri.parse(deeplink)?.let { it1 ->
                                     ARouter.getInstance().build(it1).navigation()
                                 }
                             }

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model.message;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import v0.a.a.i;
+import app.chat.view.LocaleUtilsKt;
 
 @Keep
 public final class Lang {
@@ -44,7 +44,7 @@ public final class Lang {
     public final String getText() {
         String text;
         resolve: {
-            String langCode = i.a.a(null, 1);
+            String langCode = LocaleUtilsKt.getLanguageCode(null);
 
             // Unmatched languages and missing translations fall back to English
             switch (langCode.hashCode()) {

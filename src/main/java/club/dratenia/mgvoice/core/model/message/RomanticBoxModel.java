@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.core.model.BannerItem;
+import club.dratenia.mgvoice.core.model.BannerItemComparators;
 import club.dratenia.mgvoice.core.model.BannerItemInterface;
 
 import com.google.gson.annotations.SerializedName;
@@ -14,9 +15,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
-
-import w0.a.a.a.i.f;
-import w0.a.a.a.i.g_2;
 
 /**
  * Gson fills the final fields from the payload, replacing the "" defaults set in the constructor.
@@ -101,7 +99,7 @@ public class RomanticBoxModel implements BannerItemInterface {
     @NonNull
     @Override
     public String toString() {
-        return f.d ? g_2.a(this) : super.toString();
+        return super.toString();
     }
 
     /**
@@ -122,7 +120,7 @@ public class RomanticBoxModel implements BannerItemInterface {
     public String getPicUrl() {
         BannerItem banner = this.banner;
         String picUrl;
-        if (banner != null && (picUrl = banner.pic_url) != null) {
+        if (banner != null && (picUrl = banner.getPic_url()) != null) {
             return picUrl;
         } else {
             return "";
@@ -134,7 +132,7 @@ public class RomanticBoxModel implements BannerItemInterface {
     public String getBannerTitle() {
         BannerItem banner = this.banner;
         String bannerTitle;
-        if (banner != null && (bannerTitle = banner.title) != null) {
+        if (banner != null && (bannerTitle = banner.getTitle()) != null) {
             return bannerTitle;
         } else {
             return "";
@@ -145,7 +143,7 @@ public class RomanticBoxModel implements BannerItemInterface {
     @Override
     public String getDeeplink() {
         BannerItem banner = this.banner;
-        return banner != null ? banner.deeplink : null;
+        return banner != null ? banner.getDeeplink() : null;
     }
 
     /**
@@ -154,6 +152,11 @@ public class RomanticBoxModel implements BannerItemInterface {
     @Override
     public int getPriority() {
         return 50;
+    }
+
+    @Override
+    public int compareTo(BannerItemInterface other) {
+        return BannerItemComparators.comparePriority(this, other);
     }
 
     public static final class Companion {

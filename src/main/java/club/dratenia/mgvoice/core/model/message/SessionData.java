@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.misc.MiscUtils;
+import java.util.Collections;
 
 /**
  * One contact's message list. Every mutation copies the current list first so a diff callback can
@@ -123,7 +123,7 @@ public final class SessionData {
         this.messages.add(message);
         // A single add re-sorts the list newest first. The bulk adds below do not sort, so the
         // caller decides the order.
-        MiscUtils.sort(this.messages, MessageTimeComparator.timeDescComparator);
+        Collections.sort(this.messages, MessageTimeComparator.timeDescComparator);
         updateCallback(arrayList);
     }
 

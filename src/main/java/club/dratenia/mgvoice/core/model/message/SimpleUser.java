@@ -37,7 +37,7 @@ public final class SimpleUser {
         // requireUser is placed in the first argument because arguments are evaluated left to
         // right. A null user therefore fails its named check before user.getAvatar() is reached.
         // id and avatar fall back to "", while name and icon_plus may stay null.
-        this(orEmpty(requireUser(user).id), orEmpty(user.getAvatar()), user.name, user.icon_plus, user.avatarBox, user.chatBox);
+        this(orEmpty(requireUser(user).id), orEmpty(user.getAvatar()), user.name, user.getIcon_plus(), user.avatarBox, user.chatBox);
     }
 
     // Runs the null check before the delegating constructor call.
@@ -103,7 +103,7 @@ public final class SimpleUser {
         user.id = this.simpleId;
         user.name = this.simpleName;
         user.setAvatar(this.simpleIcon);
-        user.icon_plus = this.iconPlus;
+        user.setIcon_plus(this.iconPlus);
         user.avatarBox = this.imAvatarBox;
         return user;
     }

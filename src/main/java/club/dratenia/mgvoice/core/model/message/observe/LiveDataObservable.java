@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.video.AlphaVideoUtils;
 
 /**
  * Backed by a single MutableLiveData created together with the instance.
@@ -25,7 +24,7 @@ public final class LiveDataObservable<T> implements EventObservable<T> {
     public void observe(LifecycleOwner owner, Observer<T> observer) {
         Intrinsics.checkParameterIsNotNull(owner, "owner");
         Intrinsics.checkParameterIsNotNull(observer, "observer");
-        AlphaVideoUtils.observe(this.liveData, owner, observer);
+        this.liveData.observe(owner, observer);
     }
 
     @Override
