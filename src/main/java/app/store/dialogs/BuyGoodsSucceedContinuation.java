@@ -30,6 +30,6 @@ public final class BuyGoodsSucceedContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are not read on resume, because buyGoodsSucceed takes its state from
         // this object.
-        return StoreBaseMyGoodsFragment.buyGoodsSucceed(this.ownerFragment, null, null, this);
+        return StoreBaseMyGoodsFragment.buyGoods(this.ownerFragment, null, null, this);
     }
 }

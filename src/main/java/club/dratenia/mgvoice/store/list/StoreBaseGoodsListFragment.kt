@@ -451,6 +451,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
         /**
          * 获取商品的信息
          */
+        @JvmStatic
         suspend fun fetchGoodsList(
             fragment: StoreBaseGoodsListFragment,
             adapter: StoreGoodsListAdapter,
@@ -493,6 +494,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             fragment.onExtraInfoLoaded(extra)
         }
 
+        @JvmStatic
         suspend fun buyGoods(
             fragment: StoreBaseGoodsListFragment,
             adapter: StoreGoodsListAdapter,
