@@ -20,6 +20,6 @@ public final class ComposeResultContinuation<T> extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit flags a resumption; result and callback are kept across suspension.
         this.label |= Integer.MIN_VALUE;
-        return BaseSuspendApiKt.invokeWithFallback(null, (Object)null, this);
+        return BaseSuspendApiKt.invokeWithFallback(null, null, this);
     }
 }

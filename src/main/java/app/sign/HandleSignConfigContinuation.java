@@ -31,6 +31,6 @@ public final class HandleSignConfigContinuation extends ContinuationImpl {
     // Sets the sign bit and keeps the other flag bits. The result is stored first, then this
     // object is passed back into checkAndShowSignPopup.
     this.continuationFlags |= Integer.MIN_VALUE;
-    return SignManager.checkAndShowSignPopup(controller, null, this);
+    return controller.checkAndShowSignPopup(null, this);
   }
 }

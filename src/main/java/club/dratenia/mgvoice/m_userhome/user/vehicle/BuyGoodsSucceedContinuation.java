@@ -25,6 +25,6 @@ public final class BuyGoodsSucceedContinuation extends ContinuationImpl {
         // Setting the sign bit on labelIndex is the standard marker that the state machine is
         // resuming. result keeps the value handed back to it.
         this.labelIndex |= Integer.MIN_VALUE;
-        return RoomVehicleFragment.buyGoodsSucceed(this.this$0, null, this);
+        return RoomVehicleFragment.Companion.doBuyGoods(this.this$0, null, this);
     }
 }
