@@ -46,8 +46,8 @@ public class UserHomeInfo extends User {
     public void copyRelationWithIM(RelationWithIM other) {
         if (other != null) {
             this.relation = other.getRelationBean();
-            this.setIm_is_ok(other.getImIsOk() == null ? false : other.getImIsOk().booleanValue());
-            this.setIm_reason(other.getImReason());
+            this.im_is_ok = other.getImIsOk() == null ? false : other.getImIsOk().booleanValue();
+            this.im_reason = other.getImReason();
         }
     }
 }
