@@ -13,7 +13,6 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
-import club.dratenia.mgvoice.protect.Secret;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sun.net.httpserver.HttpServer;
@@ -33,30 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import storage.KeyValueStore;
 
 // A logged-in user opens another user's profile by its route; the page shows what the server returns.
 @RunWith(AppTestRunner.class)
-@Config(shadows = UserHomeActivityTest.ShadowSecret.class)
 public class UserHomeActivityTest {
-
-    // The request signing secret comes from the app's native library (protect-lib), which a JVM can't load.
-    @Implements(Secret.class)
-    public static class ShadowSecret {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected static String getHttpHeaderSecret() {
-            return "test-secret";
-        }
-    }
 
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
