@@ -26,7 +26,7 @@ public final class DialogSupplier implements Function0 {
         this.target = target;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object result = null;

@@ -31,7 +31,7 @@ public final class SwitchSupplier implements Function0 {
         this.target = target;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object audioManager;
         int kind = this.kind;

@@ -11,7 +11,7 @@ public final class CacheRemoveAction implements Function1 {
         this.key = key;
     }
 
-    @Override // kotlinfunctions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Clears the key from both downloadingTasks and pendingBeans, whatever argument is passed
         // in.

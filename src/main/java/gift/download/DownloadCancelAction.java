@@ -23,7 +23,7 @@ public final class DownloadCancelAction implements Function1 {
         this.resultCallback = resultCallback;
     }
 
-    @Override // kotlinfunctions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String url = this.url;
         DownloadExecutor instance = DownloadExecutor.getInstance();

@@ -13,7 +13,7 @@ public final class NullResumeCallback implements Function1 {
         this.job = job;
     }
 
-    @Override // kotlinfunctions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Ignores its argument and cancels the held job with no cause, every time it runs.
         this.job.cancel(null);

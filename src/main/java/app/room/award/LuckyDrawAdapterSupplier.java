@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.adapter.LuckyDrawMai
 import kotlin.jvm.functions.Function0;
 
 public final class LuckyDrawAdapterSupplier implements Function0 {
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A new adapter on every call; nothing is cached here.
         return new LuckyDrawMainAdapter();

@@ -30,7 +30,7 @@ public final class LuckyDrawArgumentsSupplier implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str = "";
         switch (this.kind) {

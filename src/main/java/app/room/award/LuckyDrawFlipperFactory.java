@@ -13,7 +13,7 @@ public final class LuckyDrawFlipperFactory implements Function0 {
         this.fragment = luckyDrawDialogFragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The fragment's panes are read when invoke runs, not when the factory is built.
         return new LuckyDrawFlipperAdapter(R.layout.room_layout_luckydraw_flipper, this.fragment.panes);

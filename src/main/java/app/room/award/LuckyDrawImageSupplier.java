@@ -32,7 +32,7 @@ public final class LuckyDrawImageSupplier implements Function0 {
         this.target = target;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;

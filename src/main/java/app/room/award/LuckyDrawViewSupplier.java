@@ -29,7 +29,7 @@ public final class LuckyDrawViewSupplier implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         int tagId = 0;

@@ -23,7 +23,7 @@ public final class HostIdSupplier implements Function0 {
     public final int bindingType;
     public final Object target;
 
-    @Override // kotlinfunctions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.bindingType) {
             case 0:

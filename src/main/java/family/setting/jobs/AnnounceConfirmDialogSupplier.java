@@ -28,7 +28,7 @@ public final class AnnounceConfirmDialogSupplier implements Function0 {
         this.activity = activity;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.supplierType) {
             case 0: {

@@ -28,7 +28,7 @@ public final class FamilyActionCallback implements Function1 {
         this.activity = activity;
     }
 
-    @Override // kotlinfunctions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.callbackType) {
             case 0: {

@@ -13,7 +13,7 @@ public final class FamilyModelSupplier implements Function0 {
         this.activity = activity;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int initFlag = FamilySettingActivity.DEFAULT_FLAG;
         // The typed overload needs API 33, so older releases use the untyped call. Both return

@@ -20,7 +20,7 @@ public final class FamilyTipsDialogSupplier implements Function0 {
         this.activity = activity;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         FamilySettingActivity familySettingActivity = this.activity;
         Resources resources = familySettingActivity.getResources();

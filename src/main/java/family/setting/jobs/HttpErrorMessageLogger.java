@@ -14,7 +14,7 @@ public final class HttpErrorMessageLogger implements Function1 {
     public HttpErrorMessageLogger() {
     }
 
-    @Override // kotlinfunctions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Logger.log(((CustomHttpException) obj).getMessage(), new Object[0]);
         return Unit.INSTANCE;

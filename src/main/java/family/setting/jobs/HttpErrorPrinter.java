@@ -13,7 +13,7 @@ public final class HttpErrorPrinter implements Function1 {
     public HttpErrorPrinter() {
     }
 
-    @Override // kotlinfunctions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((CustomHttpException) obj).printStackTrace();
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class NameConfirmDialogSupplier implements Function0 {
         this.activity = familyTextEditActivity;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = FamilyTextEditActivity.ZERO;
         FamilyTextEditActivity familyTextEditActivity = this.activity;
