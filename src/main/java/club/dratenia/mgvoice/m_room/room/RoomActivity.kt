@@ -58,6 +58,7 @@ import club.dratenia.mgvoice.m_room.model.SummaryInfoBean
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
+import club.dratenia.mgvoice.m_room.model.message.EnterRoomFail
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
@@ -162,8 +163,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun getLayoutId2(): Int = 0
 
     override fun initViews2() {
+        ARouter.getInstance().inject(this)
         roomState.listener = this
-        bindService(Intent(this, RoomService::class.java), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
+        bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
         for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
@@ -457,7 +459,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun onRoomEvent(event: BaseRoomEvent<Any>) {
         when (event.eventType) {
             BaseRoomEvent.EVENT_TYPE_ENTER_ROOM_FAIL, BaseRoomEvent.EVENT_TYPE_ROOM_BLOCKED -> {
-                (event.data as? String)?.let { showToast(it) }
+                (event.data as? EnterRoomFail)?.message?.let { showToast(it) }
                 finish()
             }
             BaseRoomEvent.EVENT_TYPE_AUTO_USE_MIC -> if (event.data == true) requestUpMic()
@@ -467,6 +469,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     override fun refreshView() {
         val roomInfo = roomState.getRoomInfo() ?: return
+        presenters().forEach { it.onRoomUpdated(roomInfo) }
+        micContainerHolder?.micContainer?.takeIf { it.micAdapter == null }?.bindRoom(roomInfo.id)
         roomState.getUserInRoom()?.let { micContainerHolder?.setRoomAndUser(roomInfo, it) }
     }
 
