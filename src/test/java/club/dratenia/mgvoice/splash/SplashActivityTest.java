@@ -1,16 +1,48 @@
 package club.dratenia.mgvoice.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.MainActivity;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_login.LoginSelectionActivity;
+import club.dratenia.mgvoice.m_login.UserSessionManager;
+import club.dratenia.mgvoice.m_login.startup.LoginInitializer;
+import club.dratenia.mgvoice.m_room.tab.TabRoomFragment;
+import club.dratenia.mgvoice.m_userhome.MyProfileFragment;
+import club.dratenia.mgvoice.protect.Secret;
+
+import app.common.context.JsonUtils;
+import app.net.SharedState;
+import storage.KeyValueStore;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 // The start: AppApplication and its startup initializers, then the launcher screen.
@@ -24,5 +56,70 @@ public class SplashActivityTest {
 
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginSelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // The request signer's secret comes from a native library the JVM can't load.
+    @Implements(value = Secret.class, isInAndroidSdk = false)
+    public static class ShadowSecret {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected static String getHttpHeaderSecret() {
+            return "test";
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowSecret.class, instrumentedPackages = "club.dratenia.mgvoice.protect")
+    public void loggedInStartShowsTheHomeTabsAndSwitchesThem() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/user/my/detail", exchange -> answer(exchange, "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Mona\",\"token\":\"t1\"}}"));
+        server.createContext("/config/cover", exchange -> answer(exchange, "{\"err\":0,\"data\":{}}"));
+        server.start();
+        try {
+            // The host as the environment switch stores it, and the session as a login stores it.
+            KeyValueStore.getInstance("").putString("key_online_host", "http://localhost:" + server.getAddress().getPort());
+            SharedState.currentUrl = null;
+            User user = new User();
+            user.id = "1001";
+            user.token = "t1";
+            user.name = "M";
+            Context app = RuntimeEnvironment.getApplication();
+            UserSessionManager.Holder.INSTANCE.getPreferences(app).edit().putString("info", JsonUtils.toJson(user)).commit();
+            new LoginInitializer().create(app);
+
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowActivity shadowSplash = Shadows.shadowOf(splash);
+            for (int i = 0; i < 100 && (shadowSplash.peekNextStartedActivity() == null || !"Mona".equals(UserCenterManager.getName())); i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("Mona", UserCenterManager.getName());
+            Intent home = shadowSplash.getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof TabRoomFragment);
+
+            main.tabController().findViewWithTag("me").performClick();
+            ShadowLooper.idleMainLooper();
+            Fragment me = main.getSupportFragmentManager().findFragmentByTag("me");
+            assertTrue(me instanceof MyProfileFragment && me.isVisible());
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag("room").isHidden());
+            assertEquals("me", main.tabController().getSelectedTab());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void answer(HttpExchange exchange, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.chat.helper.FragmentInvokeAction
 import app.common.FragmentListPagerAdapter
 import app.common.setupColoredTabs
 import app.common.resource.ResourceHelper
@@ -151,12 +152,7 @@ class TabMyRoomFragment : BaseStatFragment() {
      * directly.
      */
     private val fragments by lazy(MyRoomPagerFragmentsFactory() as () -> ArrayList<MyRoomBaseFragment>)
-    private val tabTitles by lazy {
-        val result = mutableListOf<String>()
-        result.add(getString(R.string.room_my_room))
-        result.add(getString(R.string.room_my_new_room))
-        result
-    }
+    private val tabTitles by lazy(FragmentInvokeAction(this, 1) as () -> List<String>)
 
     private val adapter by lazy {
         val adapter = FragmentListPagerAdapter(this, fragments)
