@@ -1,11 +1,13 @@
 package club.dratenia.mgvoice.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,15 +27,19 @@ import app.common.context.JsonUtils;
 import app.net.SharedState;
 import storage.KeyValueStore;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 // The start: AppApplication and its startup initializers, then the launcher screen.
 @RunWith(AppTestRunner.class)
+@Config(shadows = SplashActivityTest.ShadowSecret.class, instrumentedPackages = "club.dratenia.mgvoice.protect")
 public class SplashActivityTest {
 
     @Test
@@ -72,47 +79,80 @@ public class SplashActivityTest {
     }
 
     @Test
-    @Config(shadows = ShadowSecret.class, instrumentedPackages = "club.dratenia.mgvoice.protect")
     public void loggedInStartShowsTheHomeTabsAndSwitchesThem() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        SplashActivity splash = startLoggedIn("{}");
+        ShadowActivity shadowSplash = Shadows.shadowOf(splash);
+        for (int i = 0; i < 100 && (shadowSplash.peekNextStartedActivity() == null || !"Mona".equals(UserCenterManager.getName())); i++) {
+            idle();
+        }
+        assertEquals("Mona", UserCenterManager.getName());
+        Intent home = shadowSplash.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof TabRoomFragment);
+
+        main.tabController().findViewWithTag("me").performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment me = main.getSupportFragmentManager().findFragmentByTag("me");
+        assertTrue(me instanceof MyProfileFragment && me.isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("room").isHidden());
+        assertEquals("me", main.tabController().getSelectedTab());
+    }
+
+    @Test
+    public void splashAdWithItsImageCachedShowsAndSkipGoesHome() throws Exception {
+        String pic = "https://cdn.example.com/ad.png";
+        long now = System.currentTimeMillis() / 1000;
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ad/image/" + EncryptUtils.encryptMD5ToString(pic));
+        image.getParentFile().mkdirs();
+        Files.write(image.toPath(), new byte[]{1});
+        SplashActivity splash = startLoggedIn("{\"covers\":[{\"id\":7,\"title\":\"A\",\"pic_url\":\"" + pic
+                + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":30}]}");
+        for (int i = 0; i < 100 && splash.getBinding().titleText.getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        assertEquals(1, splash.getBinding().frameContainer.getChildCount());
+        assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
+
+        splash.getBinding().titleText.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    private HttpServer server;
+
+    // The server answers the user's info and the splash ad config; the host is stored as the
+    // environment switch stores it, the session as a login stores it, and LoginInitializer restores it.
+    private SplashActivity startLoggedIn(String splashConfig) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/user/my/detail", exchange -> answer(exchange, "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Mona\",\"token\":\"t1\"}}"));
-        server.createContext("/config/cover", exchange -> answer(exchange, "{\"err\":0,\"data\":{}}"));
+        server.createContext("/config/cover", exchange -> answer(exchange, "{\"err\":0,\"data\":" + splashConfig + "}"));
         server.start();
-        try {
-            // The host as the environment switch stores it, and the session as a login stores it.
-            KeyValueStore.getInstance("").putString("key_online_host", "http://localhost:" + server.getAddress().getPort());
-            SharedState.currentUrl = null;
-            User user = new User();
-            user.id = "1001";
-            user.token = "t1";
-            user.name = "M";
-            Context app = RuntimeEnvironment.getApplication();
-            UserSessionManager.Holder.INSTANCE.getPreferences(app).edit().putString("info", JsonUtils.toJson(user)).commit();
-            new LoginInitializer().create(app);
+        KeyValueStore.getInstance("").putString("key_online_host", "http://localhost:" + server.getAddress().getPort());
+        SharedState.currentUrl = null;
+        User user = new User();
+        user.id = "1001";
+        user.token = "t1";
+        user.name = "M";
+        Context app = RuntimeEnvironment.getApplication();
+        UserSessionManager.Holder.INSTANCE.getPreferences(app).edit().putString("info", JsonUtils.toJson(user)).commit();
+        new LoginInitializer().create(app);
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
 
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            ShadowActivity shadowSplash = Shadows.shadowOf(splash);
-            for (int i = 0; i < 100 && (shadowSplash.peekNextStartedActivity() == null || !"Mona".equals(UserCenterManager.getName())); i++) {
-                Thread.sleep(50);
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            assertEquals("Mona", UserCenterManager.getName());
-            Intent home = shadowSplash.getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-            ShadowLooper.idleMainLooper();
-            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof TabRoomFragment);
-
-            main.tabController().findViewWithTag("me").performClick();
-            ShadowLooper.idleMainLooper();
-            Fragment me = main.getSupportFragmentManager().findFragmentByTag("me");
-            assertTrue(me instanceof MyProfileFragment && me.isVisible());
-            assertTrue(main.getSupportFragmentManager().findFragmentByTag("room").isHidden());
-            assertEquals("me", main.tabController().getSelectedTab());
-        } finally {
+    @After
+    public void stopServer() {
+        if (server != null) {
             server.stop(0);
         }
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void answer(HttpExchange exchange, String json) throws IOException {
