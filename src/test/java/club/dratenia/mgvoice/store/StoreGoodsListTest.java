@@ -1,0 +1,102 @@
+package club.dratenia.mgvoice.store;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.m_login.UserSessionManager;
+import club.dratenia.mgvoice.store.list.StoreGoodsListActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.net.SharedState;
+import storage.KeyValueStore;
+
+// The store: a logged-in user opens a goods category by its route and sees the goods the server lists.
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowSecret.class)
+public class StoreGoodsListTest {
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        answer("/store/type/list", "{\"err\":0,\"data\":{\"objects\":[{\"title\":\"Coins\",\"currency_type\":\"coin\"}]}}");
+        answer("/store/goods/list", "{\"err\":0,\"data\":{\"objects\":["
+                + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"price\":\"300\",\"duration\":-1},"
+                + "{\"goods_id\":12,\"sku_id\":2,\"type\":\"avatar_box\",\"title\":\"Rose frame\",\"price\":\"90\",\"duration\":604800}]}}");
+        server.start();
+        // As the environment switch does: the stored host, and the cached one cleared.
+        KeyValueStore.getInstance("").putString("key_online_host",
+                "http://" + loopback.getHostName() + ":" + server.getAddress().getPort());
+        SharedState.currentUrl = null;
+    }
+
+    private void answer(String path, String json) {
+        server.createContext(path, exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void loggedInUserSeesTheListedGoods() throws Exception {
+        User user = new User();
+        user.id = "1001";
+        user.name = "Tester";
+        user.token = "token-1001";
+        UserSessionManager.Holder.INSTANCE.handleLogin(user);
+
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/store/store_goods_list").withString("type", "avatar_box").navigation(app);
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        StoreGoodsListActivity activity = Robolectric.buildActivity(StoreGoodsListActivity.class, intent).setup().get();
+
+        RecyclerView list = null;
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            list = activity.findViewById(R.id.rv_goods_list);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2) break;
+            Thread.sleep(25);
+        }
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Golden frame", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_list_avatar_box_title)).getText().toString());
+        assertEquals("Rose frame", ((TextView) list.getChildAt(1).findViewById(R.id.tv_goods_list_avatar_box_title)).getText().toString());
+    }
+}
