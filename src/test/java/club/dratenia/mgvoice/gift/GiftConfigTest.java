@@ -15,7 +15,6 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBox;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxFragment;
-import club.dratenia.mgvoice.store.ShadowSecret;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.gift2.ChannelGiftConfigKt;
@@ -40,7 +38,6 @@ import storage.KeyValueStore;
 
 // Gifts: a logged-in user's room gift config is fetched as the gift panel fetches it, and the panel's page for a category shows the listed gifts.
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowSecret.class)
 public class GiftConfigTest {
 
     private HttpServer server;

@@ -21,7 +21,6 @@ import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_login.startup.LoginInitializer;
 import club.dratenia.mgvoice.m_room.tab.TabRoomFragment;
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment;
-import club.dratenia.mgvoice.protect.Secret;
 
 import app.common.context.JsonUtils;
 import app.net.SharedState;
@@ -45,37 +44,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 // The start: AppApplication and its startup initializers, then the launcher screen.
 @RunWith(AppTestRunner.class)
-@Config(shadows = SplashActivityTest.ShadowSecret.class, instrumentedPackages = "club.dratenia.mgvoice.protect")
 public class SplashActivityTest {
 
     @Test
-    public void loggedOutStartOpensTheLoginScreen() {
+    public void loggedOutStartOpensTheLoginScreen() throws Exception {
+        // A user another test logged in is logged out first (the session lives in a singleton).
+        UserCenterManager.logout(RuntimeEnvironment.getApplication());
+        idle();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginSelectionActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    // The request signer's secret comes from a native library the JVM can't load.
-    @Implements(value = Secret.class, isInAndroidSdk = false)
-    public static class ShadowSecret {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected static String getHttpHeaderSecret() {
-            return "test";
-        }
     }
 
     @Test

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.net.SharedState;
@@ -45,7 +44,6 @@ import storage.KeyValueStore;
 
 // The store: a logged-in user opens a goods category by its route, sees the goods the server lists and buys one.
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowSecret.class)
 public class StoreGoodsListTest {
 
     private HttpServer server;
