@@ -10,6 +10,11 @@ object UidUpdater {
      */
     @JvmStatic
     fun updateUid(uid: String) {
-        FirebaseCrashlytics.getInstance().setUserId(uid)
+        try {
+            FirebaseCrashlytics.getInstance().setUserId(uid)
+        } catch (e: IllegalStateException) {
+            // No FirebaseApp in this process (not initialised): no crash reports to tag.
+            e.printStackTrace()
+        }
     }
 }
