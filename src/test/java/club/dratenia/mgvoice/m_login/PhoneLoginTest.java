@@ -1,10 +1,12 @@
 package club.dratenia.mgvoice.m_login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.chat.view.LocaleUtilsKt;
 import app.net.SharedState;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import storage.KeyValueStore;
 
@@ -62,6 +65,7 @@ public class PhoneLoginTest {
 
     private HttpServer api;
     private String countries;
+    private String passwordAnswer = "{\"err\":0,\"data\":{\"is_new\":false,\"token\":\"token-7001\",\"user\":{\"id\":\"7001\",\"nick\":\"Mona\"}}}";
     private final Map<String, String> received = new ConcurrentHashMap<>();
 
     @Before
@@ -79,12 +83,11 @@ public class PhoneLoginTest {
                 data = countries;
             } else if (path.equals("/user/phone/is_register")) {
                 data = "{\"is_register\":true}";
-            } else if (path.equals("/user/login/password")) {
-                data = "{\"is_new\":false,\"token\":\"token-7001\",\"user\":{\"id\":\"7001\",\"nick\":\"Mona\"}}";
             } else {
                 data = "{}";
             }
-            byte[] bytes = ("{\"err\":0,\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            String answer = path.equals("/user/login/password") ? passwordAnswer : "{\"err\":0,\"data\":" + data + "}";
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -154,6 +157,28 @@ public class PhoneLoginTest {
         Intent home = loginShadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    // A refused password: the server's message shows, the page stays for another try, nothing is stored.
+    @Test
+    public void wrongPasswordKeepsThePageAndNoSession() throws Exception {
+        passwordAnswer = "{\"err\":1005,\"err_msg\":\"Wrong password\"}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class)
+                .putExtra("nation_code", "1").putExtra("tel", "5551234567").putExtra("short_for", "US");
+        PhoneLoginActivity passwordPage = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        passwordPage.passwordView.getmInputEditText().setText("secret00");
+        passwordPage.findViewById(R.id.done).performClick();
+        assertFalse(passwordPage.doneButton.isEnabled());
+        for (int i = 0; i < 200 && !passwordPage.doneButton.isEnabled(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("Wrong password", toast.getText().toString());
+        assertFalse(passwordPage.isFinishing());
+        assertTrue(passwordPage.doneButton.isEnabled());
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("info", ""));
     }
 
     private static ShadowActivity.IntentForResult awaitStarted(ShadowActivity page) throws InterruptedException {
