@@ -26,7 +26,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,9 +120,11 @@ public class PhoneLoginTest {
         while (loginShadow.getNextStartedActivityForResult() != null) {
         }
 
-        // The first tap shows more ways, the phone one a second later.
+        // The first tap shows more ways, the phone one a second later (the screen drops phone taps
+        // within a second of the last, by the wall clock).
         login.findViewById(R.id.phone).performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
         login.findViewById(R.id.phone).performClick();
         ShadowActivity.IntentForResult toPhone = loginShadow.getNextStartedActivityForResult();
         PhoneLoginRegisterActivity phonePage = Robolectric.buildActivity(PhoneLoginRegisterActivity.class, toPhone.intent).setup().get();
