@@ -14,7 +14,6 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
-import club.dratenia.mgvoice.protect.Secret;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sun.net.httpserver.HttpServer;
@@ -34,9 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -46,21 +42,7 @@ import storage.KeyValueStore;
 // A logged-out user logs in with phone number and password from the login screen (the test's own
 // server answers the API), and the app holds the session and goes on to the home screen.
 @RunWith(AppTestRunner.class)
-@Config(shadows = PhoneLoginTest.ShadowSecret.class, instrumentedPackages = "club.dratenia.mgvoice.protect")
 public class PhoneLoginTest {
-
-    // The request signing secret comes from the app's native library, which a JVM can't load.
-    @Implements(Secret.class)
-    public static class ShadowSecret {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected static String getHttpHeaderSecret() {
-            return "test-secret";
-        }
-    }
 
     private HttpServer api;
     private String countries;
