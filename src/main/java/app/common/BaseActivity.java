@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean resumed = false;
     public View contentView;
     public boolean loadingShown;
-    public StatusBarConfig statusBar;
+    private StatusBarConfig statusBar;
     public BaseDialogFragment loadingDialog;
     public BaseActivity self;
 

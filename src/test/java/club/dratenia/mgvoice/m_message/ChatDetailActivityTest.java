@@ -1,0 +1,178 @@
+package club.dratenia.mgvoice.m_message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.net.SharedState;
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.m_login.UserSessionManager;
+import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout;
+import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
+import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
+import club.dratenia.mgvoice.protect.Secret;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+
+import storage.KeyValueStore;
+
+// A logged-in user opens a chat with another user and sends a text: it shows in the conversation
+// and is published to the IM node (an MQTT broker of the test's own, whose address the API gives).
+@RunWith(AppTestRunner.class)
+@Config(shadows = ChatDetailActivityTest.ShadowSecret.class, instrumentedPackages = "club.dratenia.mgvoice.protect")
+public class ChatDetailActivityTest {
+
+    // The request signing secret comes from the app's native library, which a JVM can't load.
+    @Implements(Secret.class)
+    public static class ShadowSecret {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected static String getHttpHeaderSecret() {
+            return "test-secret";
+        }
+    }
+
+    private HttpServer api;
+    private ServerSocket broker;
+    private final LinkedBlockingQueue<String> published = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() throws Exception {
+        broker = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        Thread brokerThread = new Thread(this::serveMqtt, "test-mqtt");
+        brokerThread.setDaemon(true);
+        brokerThread.start();
+
+        api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        api.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = path.equals("/im/access/select")
+                    ? "{\"err\":0,\"data\":{\"node\":\"localhost:" + broker.getLocalPort() + "\"}}"
+                    : "{\"err\":0,\"data\":{}}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        api.start();
+        // The host the environment switch stores, read again on the next request.
+        KeyValueStore.getInstance("").putString("key_online_host", "http://localhost:" + api.getAddress().getPort());
+        SharedState.currentUrl = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop(0);
+        broker.close();
+    }
+
+    @Test
+    public void sentTextShowsInTheChatAndIsPublished() throws Exception {
+        User me = new User();
+        me.id = "1001";
+        me.token = "token-1001";
+        UserSessionManager.Holder.INSTANCE.handleLogin(me);
+        IMDataManager.onNewLogin();
+        idleUntil(IMDataManager::isImConnected);
+
+        ARouter.getInstance().build("/message/single_chat").withString("userId", "2002").navigation();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        EditText input = chat.findViewById(R.id.bottom_origin_edit_id);
+        input.setText("hello there");
+        chat.findViewById(R.id.bottom_input_send).performClick();
+
+        idleUntil(() -> !published.isEmpty());
+        String payload = published.peek();
+        assertTrue(payload, payload.contains("\"tid\":\"2002\"") && payload.contains("\"content\":\"hello there\""));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = ((IMRefreshLayout) chat.findViewById(R.id.message_recyclerview)).getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.left_chat_container).getVisibility());
+        RightUserChatView mine = row.findViewById(R.id.right_chat_container);
+        assertEquals("hello there", mine.getContentTextView().getText().toString());
+        assertEquals("", input.getText().toString());
+    }
+
+    // Runs the main looper while the app's background work (requests, the IM connection) goes on.
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    // Just enough of MQTT 3.1 for one client: CONNACK, SUBACK, PUBACK, PINGRESP.
+    private void serveMqtt() {
+        try (Socket socket = broker.accept()) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            OutputStream out = socket.getOutputStream();
+            while (true) {
+                int header = in.readUnsignedByte();
+                int length = 0;
+                for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
+                    b = in.readUnsignedByte();
+                    length |= (b & 0x7f) << shift;
+                }
+                byte[] body = new byte[length];
+                in.readFully(body);
+                switch (header >> 4) {
+                    case 1: out.write(new byte[] {0x20, 2, 0, 0}); break;
+                    case 3:
+                        int topicLength = ((body[0] & 0xff) << 8) | (body[1] & 0xff);
+                        int start = 2 + topicLength + (((header >> 1) & 3) > 0 ? 2 : 0);
+                        if (((header >> 1) & 3) > 0) {
+                            out.write(new byte[] {0x40, 2, body[2 + topicLength], body[3 + topicLength]});
+                        }
+                        published.add(new String(body, start, length - start, StandardCharsets.UTF_8));
+                        break;
+                    case 8: out.write(new byte[] {(byte) 0x90, 3, body[0], body[1], 1}); break;
+                    case 12: out.write(new byte[] {(byte) 0xd0, 0}); break;
+                    default: break;
+                }
+                out.flush();
+            }
+        } catch (Exception closed) {
+        }
+    }
+}
