@@ -15,6 +15,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
+import club.dratenia.mgvoice.m_message.data.IMManager;
 import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout;
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
 import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
@@ -70,6 +71,7 @@ public class ChatDetailActivityTest {
     private HttpServer api;
     private ServerSocket broker;
     private final LinkedBlockingQueue<String> published = new LinkedBlockingQueue<>();
+    private volatile boolean nodeUp = true;
 
     @Before
     public void setUp() throws Exception {
@@ -81,7 +83,7 @@ public class ChatDetailActivityTest {
         api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         api.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            String body = path.equals("/im/access/select")
+            String body = path.equals("/im/access/select") && nodeUp
                     ? "{\"err\":0,\"data\":{\"node\":\"localhost:" + broker.getLocalPort() + "\"}}"
                     : "{\"err\":0,\"data\":{}}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -98,45 +100,95 @@ public class ChatDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // The IM singletons outlive the test's application: close them as a logout does.
+        IMDataManager.onLogout();
         api.stop(0);
         broker.close();
     }
 
     @Test
     public void sentTextShowsInTheChatAndIsPublished() throws Exception {
+        logIn();
+        idleUntil(IMDataManager::isImConnected);
+        ChatDetailActivity chat = openChatWith("2002");
+
+        EditText input = send(chat, "hello there");
+
+        idleUntil(() -> !published.isEmpty());
+        String payload = published.peek();
+        assertTrue(payload, payload.contains("\"tid\":\"2002\"") && payload.contains("\"content\":\"hello there\""));
+        View row = onlyRow(chat);
+        RightUserChatView mine = row.findViewById(R.id.right_chat_container);
+        assertEquals(View.GONE, row.findViewById(R.id.left_chat_container).getVisibility());
+        assertEquals("hello there", mine.getContentTextView().getText().toString());
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void textSentOfflineFailsAndIsResentByTappingItsState() throws Exception {
+        nodeUp = false;
+        logIn();
+        idleUntil(() -> !IMManager.getInstance().getPendingMessages().isEmpty());
+        ChatDetailActivity chat = openChatWith("2002");
+
+        send(chat, "are you there");
+        idleUntil(() -> IMManager.getInstance().getMessageLiveData("2002").getValue().getMessages().stream()
+                .anyMatch(message -> message.getState() == 5));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RightUserChatView mine = onlyRow(chat).findViewById(R.id.right_chat_container);
+        assertEquals(View.VISIBLE, mine.getMsgSendStatesView().failIcon.getVisibility());
+
+        // The IM node comes back: the connection's retry finds it.
+        nodeUp = true;
+        idleUntil(IMDataManager::isImConnected);
+        mine.getMsgSendStatesView().performClick();
+
+        idleUntil(() -> !published.isEmpty());
+        assertTrue(published.peek(), published.peek().contains("\"content\":\"are you there\""));
+        assertEquals(1, published.size());
+        onlyRow(chat);
+        assertEquals(View.GONE, mine.getMsgSendStatesView().getVisibility());
+    }
+
+    // Logs in as the login screen does on success, then starts the IM of the new login.
+    private static void logIn() {
         User me = new User();
         me.id = "1001";
         me.token = "token-1001";
         UserSessionManager.Holder.INSTANCE.handleLogin(me);
         IMDataManager.onNewLogin();
-        idleUntil(IMDataManager::isImConnected);
+    }
 
-        ARouter.getInstance().build("/message/single_chat").withString("userId", "2002").navigation();
+    // Opens the chat as the user home's chat button does. ARouter keeps the context of its one init (a
+    // process's; here the first test's application), so this test's application is passed.
+    private static ChatDetailActivity openChatWith(String userId) {
+        ARouter.getInstance().build("/message/single_chat").withString("userId", userId)
+                .navigation(RuntimeEnvironment.getApplication());
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        return chat;
+    }
 
+    private static EditText send(ChatDetailActivity chat, String text) {
         EditText input = chat.findViewById(R.id.bottom_origin_edit_id);
-        input.setText("hello there");
+        input.setText(text);
         chat.findViewById(R.id.bottom_input_send).performClick();
+        return input;
+    }
 
-        idleUntil(() -> !published.isEmpty());
-        String payload = published.peek();
-        assertTrue(payload, payload.contains("\"tid\":\"2002\"") && payload.contains("\"content\":\"hello there\""));
+    private static View onlyRow(ChatDetailActivity chat) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView list = ((IMRefreshLayout) chat.findViewById(R.id.message_recyclerview)).getRecyclerView();
         assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
-        assertEquals(View.GONE, row.findViewById(R.id.left_chat_container).getVisibility());
-        RightUserChatView mine = row.findViewById(R.id.right_chat_container);
-        assertEquals("hello there", mine.getContentTextView().getText().toString());
-        assertEquals("", input.getText().toString());
+        return list.getChildAt(0);
     }
 
-    // Runs the main looper while the app's background work (requests, the IM connection) goes on.
+    // Runs the main looper (its clock too, for the connection's retries) while the app's background
+    // work (requests, the IM connection) goes on.
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
