@@ -13,7 +13,12 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.media.ImageInfo
 import club.dratenia.mgvoice.family.model.CanCreateFamilyModel
 import club.dratenia.mgvoice.m_family.databinding.FragmentCreateFamilyBinding
+import androidx.lifecycle.lifecycleScope
 import app.family3.AvatarLoadRunnable
+import app.family3.CreateRoomUploadCallback
+import app.family3.createFamily
+import app.http.ImageUploads
+import club.dratenia.mgvoice.family.model.CreateFamilyRequest
 import app.family3.EnterKeyDetector
 import app.family3.EnterKeyListener
 import app.family3.KeyboardLayoutListener
@@ -119,6 +124,17 @@ class CreateFamilyFragment : BaseFragment() {
             AnalyticsEvent.event("familycplt_click", mapOf(
                 "familycplt_click_item" to "3"
             ))
+            // The avatar uploaded when it was picked is reused; else it is uploaded now and the
+            // family created once it is in.
+            binding?.emptyView?.showLoading()
+            val icon = attributes[pendingText] as String?
+            if (icon != null) {
+                val request = CreateFamilyRequest(icon, binding?.createRoomNameInput?.text.toString().trim(),
+                    binding?.createRoomAnnouncementInput?.text.toString().trim())
+                lifecycleScope.launchWhenCreated { createFamily(request, this@CreateFamilyFragment) }
+            } else {
+                ImageUploads.uploadImage(null, pendingText, "family", CreateRoomUploadCallback(true, this, pendingText)).reset()
+            }
         }
 
         binding?.createRoomAvatar?.let {

@@ -8,6 +8,8 @@ import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import app.binding2.ImagePipelineInitializer
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CreateFamilySuccessFragment : BaseFragment() {
 
@@ -18,6 +20,11 @@ class CreateFamilySuccessFragment : BaseFragment() {
             .load()
         root.findViewById<TextView>(R.id.tv_check_my_family).setOnClickListener {
             AnalyticsEvent.eventCountAggregating(eventId = "familycplt_followmy", ED = mapOf("id" to "3"))
+            // The new family, put on the current user by the create, opens at its home.
+            UserCenterManager.getUser()?.family?.let {
+                ARouter.getInstance().build("/family/home").withString("family_id", it.id)
+                    .withString("family_name", it.name).navigation(requireActivity())
+            }
             // Finishes this activity and those below it in the task that share its affinity.
             ActivityCompat.finishAffinity(requireActivity())
         }
