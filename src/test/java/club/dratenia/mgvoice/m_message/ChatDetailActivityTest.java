@@ -19,7 +19,6 @@ import club.dratenia.mgvoice.m_message.data.IMManager;
 import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout;
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
 import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
-import club.dratenia.mgvoice.protect.Secret;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sun.net.httpserver.HttpServer;
@@ -42,9 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import storage.KeyValueStore;
@@ -52,21 +48,7 @@ import storage.KeyValueStore;
 // A logged-in user opens a chat with another user and sends a text: it shows in the conversation
 // and is published to the IM node (an MQTT broker of the test's own, whose address the API gives).
 @RunWith(AppTestRunner.class)
-@Config(shadows = ChatDetailActivityTest.ShadowSecret.class, instrumentedPackages = "club.dratenia.mgvoice.protect")
 public class ChatDetailActivityTest {
-
-    // The request signing secret comes from the app's native library, which a JVM can't load.
-    @Implements(Secret.class)
-    public static class ShadowSecret {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected static String getHttpHeaderSecret() {
-            return "test-secret";
-        }
-    }
 
     private HttpServer api;
     private ServerSocket broker;
