@@ -132,13 +132,12 @@ public class ChatDetailActivityTest {
         assertEquals(View.GONE, mine.getMsgSendStatesView().getVisibility());
     }
 
-    // Logs in as the login screen does on success, then starts the IM of the new login.
+    // Logs in as the login screen does on success (the message module then opens the IM).
     private static void logIn() {
         User me = new User();
         me.id = "1001";
         me.token = "token-1001";
         UserSessionManager.Holder.INSTANCE.handleLogin(me);
-        IMDataManager.onNewLogin();
     }
 
     // Opens the chat as the user home's chat button does. ARouter keeps the context of its one init (a
