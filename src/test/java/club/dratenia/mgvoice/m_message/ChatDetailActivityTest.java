@@ -134,6 +134,8 @@ public class ChatDetailActivityTest {
 
     // Logs in as the login screen does on success (the message module then opens the IM).
     private static void logIn() {
+        // An IM that another test's login opened is closed first, as a logout does.
+        IMDataManager.onLogout();
         User me = new User();
         me.id = "1001";
         me.token = "token-1001";
