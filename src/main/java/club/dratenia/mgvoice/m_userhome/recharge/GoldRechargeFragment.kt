@@ -11,8 +11,8 @@ import club.dratenia.mgvoice.R
 class GoldRechargeFragment : BaseFragment() {
 
     var rechargeView: GoldRechargeView? = null
-    private val rechargeSource: Int by lazy { arguments?.getInt("recharge_source") ?: 0 }
-    private val pageTag: String by lazy { arguments?.getString("page_tag") ?: "" }
+    private val rechargeSource: Int by lazy { arguments?.getInt("discountId") ?: 0 }
+    private val pageTag: String by lazy { arguments?.getString("from") ?: "" }
 
     var beSelected = false
 
