@@ -154,7 +154,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                     }
 
                     override fun onFreeGiftUpdated(isFreeGift: Boolean, currentFreeGift: RoomFreeGift?) {
-                        listener?.onFreeGiftSend(isFreeGift, currentFreeGift)
+                        listener?.onGiftClick(isFreeGift, currentFreeGift)
                     }
 
                     override fun onMenuItemSelected(mic: Int) {

@@ -22,6 +22,7 @@ import eventbus.EventBus
 import app.room.DialogSupplier
 import app.room.MessageListToggleClickListener
 import app.room.RoomController
+import app.room.RoomEventListener
 import app.room.RoomPageChangeListener
 import app.room.ShowH5GameRunnable
 import app.room.SwitchSupplier
@@ -215,6 +216,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         }
         bgMusicHolder = RoomBottomPresenter(root.findViewById(R.id.room_bottom_view)).also {
             it.bottomView = root.findViewById<RoomBottomView>(R.id.room_bottom_view)
+            it.listener = RoomEventListener(this)
+            it.bottomView?.callback = it.listener
         }
         floatingPresenter = MessageListViewHolder(root.findViewById(R.id.room_message_list)).also {
             it.messageList = messageListLayout
@@ -236,7 +239,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 comboButton?.visibility = View.GONE
             }
         }
-        presenters().forEach { it.onAttach() }
+        presenters().forEach {
+            it.onBind()
+            it.onAttach()
+        }
     }
 
     private fun presenters() = listOfNotNull(micContainerHolder, bgMusicHolder, floatingPresenter, headerHolder)

@@ -495,7 +495,7 @@ class QuadeLio @JvmOverloads constructor(
      * Only panel mode 1 collapses the selector.
      */
     fun collapseSendAmountSelect() {
-        if (resolveChannel(giftChannel).sendChan == 1) {
+        if (resolveChannel(giftChannel).sourceType == 1) {
             sendAmountSelectView?.collapse()
         }
     }
@@ -539,7 +539,7 @@ class QuadeLio @JvmOverloads constructor(
             // Panel mode 2 sends through the WebSocket sender; any other mode sends over HTTP.
             // Each sender is created once and reused. On later sends its activity, room manager,
             // category and source are overwritten, so it always acts on the current selection.
-            if(resolveChannel("room").sendChan == 2){
+            if(resolveChannel("room").sourceType == 2){
                 val currentSender = giftSendPresenter
                 if (currentSender == null) {
                     giftSendPresenter = SendGiftWithWebSocket(
