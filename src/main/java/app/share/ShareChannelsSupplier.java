@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.share.ShareRoomDialog;
 
 import app.paging.PagedDataLoader;
 
-import app.webshare.ShareItem;
+import club.dratenia.mgvoice.core.share.ShareItemBean;
 
 import kotlin.jvm.functions.Function0;
 
@@ -51,14 +51,14 @@ public final class ShareChannelsSupplier
 
                 // Each item pairs a label, an app package name or one of the keys system_share and
                 // copy_url, and an icon. The list keeps this array order.
-                ShareItem[] shareItems = new ShareItem[]{
-                    new ShareItem(shareRoomDialog.getString(R.string.share_channel_torririx), "club.dratenia.mgvoice", R.drawable.ic_share_channel_torririx),
-                    new ShareItem(shareRoomDialog.getString(R.string.share_channel_facebook), "com.facebook.katana", R.drawable.ic_share_channel_facebook),
-                    new ShareItem(shareRoomDialog.getString(R.string.share_channel_whatsapp), "com.whatsapp", R.drawable.ic_share_channel_whatsapp),
-                    new ShareItem(shareRoomDialog.getString(R.string.share_channel_instagram), "com.instagram.android", R.drawable.ic_share_channel_ins),
-                    new ShareItem(shareRoomDialog.getString(R.string.share_channel_twitter), "com.twitter.android", R.drawable.ic_share_channel_twitter),
-                    new ShareItem(shareRoomDialog.getString(R.string.share_channel_system), "system_share", R.drawable.ic_share_channel_system),
-                    new ShareItem(shareRoomDialog.getString(R.string.share_channel_copy), "copy_url", R.drawable.ic_share_channel_copy)
+                ShareItemBean[] shareItems = new ShareItemBean[]{
+                    new ShareItemBean(shareRoomDialog.getString(R.string.share_channel_torririx), "club.dratenia.mgvoice", R.drawable.ic_share_channel_torririx),
+                    new ShareItemBean(shareRoomDialog.getString(R.string.share_channel_facebook), "com.facebook.katana", R.drawable.ic_share_channel_facebook),
+                    new ShareItemBean(shareRoomDialog.getString(R.string.share_channel_whatsapp), "com.whatsapp", R.drawable.ic_share_channel_whatsapp),
+                    new ShareItemBean(shareRoomDialog.getString(R.string.share_channel_instagram), "com.instagram.android", R.drawable.ic_share_channel_ins),
+                    new ShareItemBean(shareRoomDialog.getString(R.string.share_channel_twitter), "com.twitter.android", R.drawable.ic_share_channel_twitter),
+                    new ShareItemBean(shareRoomDialog.getString(R.string.share_channel_system), "system_share", R.drawable.ic_share_channel_system),
+                    new ShareItemBean(shareRoomDialog.getString(R.string.share_channel_copy), "copy_url", R.drawable.ic_share_channel_copy)
                 };
 
                 ArrayList list = CollectionsKt.arrayListOf(shareItems);

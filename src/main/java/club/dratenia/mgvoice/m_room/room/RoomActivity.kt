@@ -27,8 +27,10 @@ import app.room.ShowH5GameRunnable
 import app.room.SwitchSupplier
 import app.room.action.MessageListViewHolder
 import app.room.action.MicViewHolder
+import app.room.action.PresenterHolder
 import app.room.action.RoomBottomPresenter
 import app.room.action.RoomHeaderViewHolder
+import app.room.action.TipSink
 import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomView
@@ -52,6 +54,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
 import club.dratenia.mgvoice.m_room.model.HourRankInfo
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
+import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import club.dratenia.mgvoice.m_room.model.RoomMemberBean
 import club.dratenia.mgvoice.m_room.model.RoomSecondAggregationInfo
 import club.dratenia.mgvoice.m_room.model.SummaryInfoBean
@@ -59,6 +62,7 @@ import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.model.message.EnterRoomFail
+import club.dratenia.mgvoice.m_room.model.message.RoomMicInfoMessage
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
@@ -170,6 +174,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
+        // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
+        EventBus.instance.observe<Any?>(this, "tag_mic_info_changed") { data ->
+            (data as? RoomMicNotifyInfo)?.takeIf { it.roomId == roomId }?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
+        }
         if (isOpenLuckyDraw == 1) {
             openGameDialog("lucky_draw")
         }
@@ -236,7 +244,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 comboButton?.visibility = View.GONE
             }
         }
-        presenters().forEach { it.onAttach() }
+        presenters().forEach { it.onAttach(); it.onBind() }
     }
 
     private fun presenters() = listOfNotNull(micContainerHolder, bgMusicHolder, floatingPresenter, headerHolder)
@@ -471,6 +479,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         val roomInfo = roomState.getRoomInfo() ?: return
         presenters().forEach { it.onRoomUpdated(roomInfo) }
         micContainerHolder?.micContainer?.takeIf { it.micAdapter == null }?.bindRoom(roomInfo.id)
+        micContainerHolder?.micContainer?.let { mics ->
+            roomState.getMicList()?.let { mics.updateMicList(it, mics.useLinearLayout, null, PresenterHolder(this), TipSink(::showToast)) }
+        }
         roomState.getUserInRoom()?.let { micContainerHolder?.setRoomAndUser(roomInfo, it) }
     }
 
@@ -500,6 +511,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     }
 
     override fun showMessage(baseRoomMessage: BaseRoomMessage) {
+        if (baseRoomMessage is RoomMicInfoMessage) {
+            baseRoomMessage.content?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
+            return
+        }
         messageListLayout?.addMessages(listOf(baseRoomMessage))
     }
 

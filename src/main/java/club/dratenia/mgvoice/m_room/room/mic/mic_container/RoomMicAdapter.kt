@@ -116,7 +116,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
 
         // 外层光环
         val rippleView = holder.getView<RippleLayout>(R.id.room_mic_ripple)
-        val rippleLp = rippleView.layoutParams as ConstraintLayout.LayoutParams
+        val rippleLp = rippleView.getLayoutParams() as ConstraintLayout.LayoutParams
         // Width follows height, so the ripple stays square.
         if (rippleLp.height != rippleHeight) {
             rippleLp.width = rippleHeight
