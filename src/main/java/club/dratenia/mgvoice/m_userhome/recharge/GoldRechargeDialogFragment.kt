@@ -20,9 +20,9 @@ import recharge.RechargeCancelListener
  */
 class GoldRechargeDialogFragment : BaseDialogFragment() {
     private var rechargeView: GoldRechargeView? = null
-    private val rechargeType: Int by lazy { arguments?.getInt("recharge_type") ?: 0 }
-    private val rechargeSource: Int by lazy { arguments?.getInt("recharge_source") ?: 0 }
-    private val pageTag: String by lazy { arguments?.getString("page_tag") ?: "" }
+    private val rechargeType: Int by lazy { arguments?.getInt("discountId") ?: 0 }
+    private val rechargeSource: Int by lazy { arguments?.getInt("balanceType") ?: 0 }
+    private val pageTag: String by lazy { arguments?.getString("from") ?: "" }
 
     var cancelListener: RechargeCancelListener? = null
 
