@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_message.message.SimpleUser
  * A known contact is refreshed from the incoming message only. A new contact is stored first, then
  * completed with session details fetched over HTTP.
  */
-private suspend fun updateContactInMemory(
+internal suspend fun updateContactInMemory(
     imManager: IMManager,
     contactChatMessage: ContactChatMessage
 ) {

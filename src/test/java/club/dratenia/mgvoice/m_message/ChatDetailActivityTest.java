@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_message.data.IMManager;
+import club.dratenia.mgvoice.m_message.message.IMContact;
 import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout;
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
 import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
@@ -23,6 +26,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import storage.KeyValueStore;
@@ -54,6 +59,7 @@ public class ChatDetailActivityTest {
     private ServerSocket broker;
     private final LinkedBlockingQueue<String> published = new LinkedBlockingQueue<>();
     private volatile boolean nodeUp = true;
+    private volatile OutputStream client;
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +73,8 @@ public class ChatDetailActivityTest {
             String path = exchange.getRequestURI().getPath();
             String body = path.equals("/im/access/select") && nodeUp
                     ? "{\"err\":0,\"data\":{\"node\":\"localhost:" + broker.getLocalPort() + "\"}}"
+                    : path.equals("/im/chat/detail") && "session_type=single&tid=2003".equals(exchange.getRequestURI().getQuery())
+                    ? "{\"err\":0,\"data\":{\"user\":{\"id\":\"2003\",\"nick\":\"Lena\"}}}"
                     : "{\"err\":0,\"data\":{}}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -84,6 +92,9 @@ public class ChatDetailActivityTest {
     public void tearDown() throws Exception {
         // The IM singletons outlive the test's application: close them as a logout does.
         IMDataManager.onLogout();
+        // Its lists are posted to the main thread: delivered here, as a post lost with the test's
+        // looper would keep them from ever being posted again.
+        ShadowLooper.idleMainLooper();
         api.stop(0);
         broker.close();
     }
@@ -132,6 +143,60 @@ public class ChatDetailActivityTest {
         assertEquals(View.GONE, mine.getMsgSendStatesView().getVisibility());
     }
 
+    // A text from another user comes from the IM node (in an offline list, as the node sends them): the
+    // home screen's messages tab lists the conversation with that user's name and one unread, and a
+    // tap on it opens the chat.
+    @Test
+    public void receivedTextShowsInTheMessagesTabWithItsUnreadCountAndOpensTheChat() throws Exception {
+        logIn();
+        idleUntil(IMDataManager::isImConnected);
+        push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":1,\"client_id\":\"m1\",\"fid\":\"2003\","
+                + "\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
+                + ",\"ignore\":false,\"data\":{\"content\":\"hi Mona\"}}]}}");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        main.tabController().findViewWithTag("message").performClick();
+
+        ShadowLooper.idleMainLooper();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("message").getView();
+        idleUntil(() -> tab.findViewById(R.id.refresh_layout) != null);
+        RecyclerView list = tab.findViewById(R.id.refresh_layout);
+        idleUntil(() -> list.getChildCount() == 1 && "Lena".equals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString()));
+        View row = list.getChildAt(0);
+        assertEquals("hi Mona", ((TextView) row.findViewById(R.id.desc)).getText().toString());
+        TextView unread = row.findViewById(R.id.circle_notify_id);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("1", unread.getText().toString());
+
+        row.performClick();
+        Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2003", ((IMContact) chat.getParcelableExtra("contact")).getContactId());
+        home.pause().stop().destroy();
+    }
+
+    // The IM node sends a message to the client (PUBLISH, QoS 0, on a topic of its own).
+    private void push(String json) throws Exception {
+        byte[] topic = "test/push".getBytes(StandardCharsets.UTF_8);
+        byte[] payload = json.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        int length = 2 + topic.length + payload.length;
+        packet.write(0x30);
+        do {
+            packet.write((length & 0x7f) | (length > 0x7f ? 0x80 : 0));
+            length >>= 7;
+        } while (length > 0);
+        packet.write(topic.length >> 8);
+        packet.write(topic.length & 0xff);
+        packet.write(topic);
+        packet.write(payload);
+        synchronized (client) {
+            client.write(packet.toByteArray());
+            client.flush();
+        }
+    }
+
     // Logs in as the login screen does on success (the message module then opens the IM).
     private static void logIn() {
         User me = new User();
@@ -175,11 +240,12 @@ public class ChatDetailActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    // Just enough of MQTT 3.1 for one client: CONNACK, SUBACK, PUBACK, PINGRESP.
+    // Just enough of MQTT 3.1 for one client: CONNACK, SUBACK, PUBACK, PINGRESP (push writes under the same lock).
     private void serveMqtt() {
         try (Socket socket = broker.accept()) {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
+            client = out;
             while (true) {
                 int header = in.readUnsignedByte();
                 int length = 0;
@@ -189,21 +255,23 @@ public class ChatDetailActivityTest {
                 }
                 byte[] body = new byte[length];
                 in.readFully(body);
-                switch (header >> 4) {
-                    case 1: out.write(new byte[] {0x20, 2, 0, 0}); break;
-                    case 3:
-                        int topicLength = ((body[0] & 0xff) << 8) | (body[1] & 0xff);
-                        int start = 2 + topicLength + (((header >> 1) & 3) > 0 ? 2 : 0);
-                        if (((header >> 1) & 3) > 0) {
-                            out.write(new byte[] {0x40, 2, body[2 + topicLength], body[3 + topicLength]});
-                        }
-                        published.add(new String(body, start, length - start, StandardCharsets.UTF_8));
-                        break;
-                    case 8: out.write(new byte[] {(byte) 0x90, 3, body[0], body[1], 1}); break;
-                    case 12: out.write(new byte[] {(byte) 0xd0, 0}); break;
-                    default: break;
+                synchronized (out) {
+                    switch (header >> 4) {
+                        case 1: out.write(new byte[] {0x20, 2, 0, 0}); break;
+                        case 3:
+                            int topicLength = ((body[0] & 0xff) << 8) | (body[1] & 0xff);
+                            int start = 2 + topicLength + (((header >> 1) & 3) > 0 ? 2 : 0);
+                            if (((header >> 1) & 3) > 0) {
+                                out.write(new byte[] {0x40, 2, body[2 + topicLength], body[3 + topicLength]});
+                            }
+                            published.add(new String(body, start, length - start, StandardCharsets.UTF_8));
+                            break;
+                        case 8: out.write(new byte[] {(byte) 0x90, 3, body[0], body[1], 1}); break;
+                        case 12: out.write(new byte[] {(byte) 0xd0, 0}); break;
+                        default: break;
+                    }
+                    out.flush();
                 }
-                out.flush();
             }
         } catch (Exception closed) {
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.context.AppContextHolder
 import app.im.coroutine.ContactComparator
 import app.im.coroutine.ContactSortComparator
+import app.im.coroutine.updateContactInMemory
 import app.im.invite.ChatMessageBuffer
 import app.im.invite.ContactChatMessage
 import app.im.publish.MessagePublisher
@@ -197,8 +198,9 @@ class IMManager private constructor() : IMessageManager {
             }
             syncFromDb()
         } else if (message.needCreateSession() && message.canBeDisplayWell()) {
-            sessionMap[contactId] = ContactChatMessage(IMContact(UserCenterManager.getId(), message), message)
-            syncFromDb()
+            // A new contact is listed, then its user and session details are fetched.
+            val session = ContactChatMessage(IMContact(UserCenterManager.getId(), message), message)
+            scope?.launch { updateContactInMemory(this@IMManager, session) }
         }
         if (message.needIncreaseUnreadNum() && contactId != openContactId) {
             unreadCounts[contactId] = (unreadCounts[contactId] ?: 0) + 1
