@@ -1,22 +1,31 @@
 package club.dratenia.mgvoice.m_room.create_room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.about.handlers.RouteHelper;
 import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.MainActivity;
+import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
+import club.dratenia.mgvoice.m_room.tab.TabMyRoomFragment;
+import club.dratenia.mgvoice.m_room.tab.TabRoomFragment;
 import storage.KeyValueStore;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -33,11 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-// A logged-in user with no room creates one: the create screen's route, its form, the create request answered
-// by a local server, and the new room entered.
+// A logged-in user with no room creates one: the my room page's create card, the create screen's form, the
+// create request answered by a local server, and the new room entered.
 @RunWith(AppTestRunner.class)
 public class CreateRoomActivityTest {
 
+    // The server's answer to the my room page's check before the create screen opens
+    private volatile String createCheck = "{\"err\":0,\"data\":{}}";
     private HttpServer server;
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
 
@@ -47,9 +58,9 @@ public class CreateRoomActivityTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             bodies.put(exchange.getRequestMethod() + " " + path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String body = path.equals("/room/create")
-                    ? "{\"err\":0,\"data\":{\"id\":\"r900\",\"nick\":\"Mona Lounge\",\"creator_id\":\"u1\",\"country\":\"JO\"}}"
-                    : "{\"err\":0,\"data\":{}}";
+            String body = !path.equals("/room/create") ? "{\"err\":0,\"data\":{}}"
+                    : exchange.getRequestMethod().equals("GET") ? createCheck
+                    : "{\"err\":0,\"data\":{\"id\":\"r900\",\"nick\":\"Mona Lounge\",\"creator_id\":\"u1\",\"country\":\"JO\"}}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, bytes.length);
@@ -62,6 +73,12 @@ public class CreateRoomActivityTest {
         KeyValueStore.getInstance("").putString("key_online_host",
                 "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort());
         SharedState.currentUrl = null;
+
+        // ARouter keeps the context of its one init (a process's; here the first test's application), and the
+        // create screen enters the new room through it: it is given this test's application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
 
         User me = new User();
         me.id = "u1";
@@ -79,10 +96,11 @@ public class CreateRoomActivityTest {
     @Test
     public void userNamesTheRoomSubmitsAndEntersTheNewRoom() {
         Application app = RuntimeEnvironment.getApplication();
-        // As the my room tab's create button does once the server allows it
-        RouteHelper.buildPostcard("/room/create").navigation(app);
+        // The server allows it and the create screen opens
+        MainActivity main = tapCreateOnMyRoomPage();
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        assertTrue(bodies.containsKey("GET /room/create"));
         assertEquals(CreateRoomActivity.class.getName(), started[0].getComponent().getClassName());
         CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, started[0]).setup().get();
 
@@ -100,6 +118,44 @@ public class CreateRoomActivityTest {
         assertTrue(screen.isFinishing());
         String sent = bodies.get("POST /room/create");
         assertTrue(sent, sent.contains("\"nick\":\"Mona Lounge\"") && sent.contains("\"announce_title\":\"Welcome all\""));
+    }
+
+    @Test
+    public void userWhoseLevelIsTooLowIsToldSoAndStays() {
+        createCheck = "{\"err\":-11,\"err_msg\":\"Reach level 5 to create a room\"}";
+        MainActivity main = tapCreateOnMyRoomPage();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LevelInsufficientDialog));
+
+        LevelInsufficientDialog dialog = (LevelInsufficientDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LevelInsufficientDialog).findFirst().get();
+        assertEquals("Reach level 5 to create a room",
+                ((TextView) dialog.getView().findViewById(R.id.level_insufficient_desc)).getText().toString());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    // Home, the room tab's my room page, its create card, as a user with no room finds them
+    private MainActivity tapCreateOnMyRoomPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteHelper.buildPostcard("/home/tab").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        waitFor(() -> myRoom(main) != null && myRoom(main).getMBinding() != null);
+        myRoom(main).getMBinding().iMyRoomCreateRoom.tabMyRoomCreateContainer.performClick();
+        return main;
+    }
+
+    private static TabMyRoomFragment myRoom(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (!(tab instanceof TabRoomFragment) || !tab.isAdded()) {
+            return null;
+        }
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof TabMyRoomFragment) {
+                return (TabMyRoomFragment) f;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier condition) {
