@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.voice.module.common.image.ImageLoaderManager;
-import app.voice.module.common.image.request.ImageRequest;
-import app.voice.module.core.R;
-import app.voice.module.core.room.EnterRoomListener;
-import app.voice.module.core.stat.StatReporter;
-import app.voice.ui.text.span.SpanBuilder;
-import app.voice.ui.text.span.style.TextSpan;
+import app.binding2.ImagePipelineInitializer;
+import app.chat.helper.Action;
+import app.common.span.SpannableBuilder;
+import app.imageload.ImageConfig;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import segment.ColorSpanText;
 import app.common.resource.ResourceHelper;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.model.UserInvite;
 import club.dratenia.mgvoice.core.widget.BubbleTextView;
-import club.dratenia.mgvoice.core.widget.IntiveRecommendRoomView;
+import club.dratenia.mgvoice.core.widget.InviteRecommendRoomView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -42,7 +42,7 @@ import org.parceler.Parcels;
  * Shows the inviter's avatar, nick and help tips, up to three daily reward cards and a recommended
  * room list. Entering a listed room closes the dialog.
  */
-public final class InviteSuccessDialog extends BaseDialogFragment implements EnterRoomListener {
+public final class InviteSuccessDialog extends BaseDialogFragment implements Action {
     public HashMap cachedViews;
     public NewUserGiftBagModel newUserGiftBag;
 
@@ -57,8 +57,8 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
                 String inviterId = userInvite != null ? userInvite.getInviterId() : null;
                 // The inviter is followed only when the checkbox is checked and the model holds a
                 // non-null inviter id.
-                if (inviterId != null) {
-                    RoomProviderManager.followUser(inviterId);
+                if (inviterId != null && RoomProviderManager.sIRoomProvider != null) {
+                    RoomProviderManager.sIRoomProvider.followUser(inviterId);
                 }
             }
         }
@@ -67,8 +67,8 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
         app.common.resource.DialogController.INSTANCE.onDialogDismissed();
     }
 
-    @Override // app.voice.module.core.room.EnterRoomListener
-    public void onEnterRoom() {
+    @Override // app.chat.helper.Action
+    public void perform() {
         // Goes through dismiss() so the follow checkbox is honored when leaving for a room too.
         dismiss();
     }
@@ -96,18 +96,18 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
                 // Stored so dismiss() can read the inviter id later.
                 this.newUserGiftBag = newUserGiftBagModel;
                 List<BaseRoomBean> list = newUserGiftBagModel.recommendRoomList;
-                ((IntiveRecommendRoomView) _$_findCachedViewById(R.id.view_recommend_room)).setRoomList(list);
-                ((IntiveRecommendRoomView) _$_findCachedViewById(R.id.view_recommend_room)).setCollectWayVar("inviteCodeRecom");
-                ((IntiveRecommendRoomView) _$_findCachedViewById(R.id.view_recommend_room)).setEnterRoooListener(this);
+                ((InviteRecommendRoomView) _$_findCachedViewById(R.id.view_recommend_room)).bindRooms(list);
+                ((InviteRecommendRoomView) _$_findCachedViewById(R.id.view_recommend_room)).setCollectWayVar("inviteCodeRecom");
+                ((InviteRecommendRoomView) _$_findCachedViewById(R.id.view_recommend_room)).setEnterRoooListener(this);
                 UserInvite inviteUser = newUserGiftBagModel.inviteUser;
                 if (inviteUser != null) {
                     String headIcon = inviteUser.getHeadIcon();
                     // A null head icon is passed as an empty string rather than null.
-                    ImageRequest.RequestBuilder avatarRequest = ImageLoaderManager.create((BaseImageView) _$_findCachedViewById(R.id.iv_intive_user_avatar), headIcon == null ? "" : headIcon);
+                    ImageConfig.Builder avatarRequest = ImagePipelineInitializer.createViewUrlRequest((BaseImageView) _$_findCachedViewById(R.id.iv_intive_user_avatar), headIcon == null ? "" : headIcon);
                     avatarRequest.placeholderResId = R.drawable.ic_placeholder_user_avatar;
-                    avatarRequest.circleCrop = true;
+                    avatarRequest.circular = true;
                     avatarRequest.load();
-                    ImageRequest.RequestBuilder requestBuilder = new ImageRequest.RequestBuilder((BaseImageView) _$_findCachedViewById(R.id.tv_room_recommendation_title), R.drawable.ic_intive_success_banner);
+                    ImageConfig.Builder requestBuilder = ImagePipelineInitializer.createViewRequest(R.drawable.ic_intive_success_banner, (BaseImageView) _$_findCachedViewById(R.id.tv_room_recommendation_title));
                     requestBuilder.load();
                     TextView textView = (TextView) _$_findCachedViewById(R.id.tv_intive_success_desc);
                     textView.setText("");
@@ -128,14 +128,14 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
                         // the nick is null or not found, tv_help_friend_tips keeps its layout
                         // text.
                         List parts = StringsKt.split((CharSequence) tips, new String[]{nick}, false, 0);
-                        SpanBuilder spanBuilder = new SpanBuilder();
-                        TextSpan beforeSpan = new TextSpan((String) parts.get(0));
+                        SpannableBuilder spanBuilder = new SpannableBuilder();
+                        ColorSpanText beforeSpan = new ColorSpanText((String) parts.get(0));
                         beforeSpan.color = ResourceHelper.getColor(R.color.primaryText);
                         spanBuilder.append(beforeSpan);
-                        TextSpan nickSpan = new TextSpan(nick);
+                        ColorSpanText nickSpan = new ColorSpanText(nick);
                         nickSpan.color = ResourceHelper.getColor(R.color.orangeText);
                         spanBuilder.append(nickSpan);
-                        TextSpan afterSpan = new TextSpan((String) parts.get(1));
+                        ColorSpanText afterSpan = new ColorSpanText((String) parts.get(1));
                         afterSpan.color = ResourceHelper.getColor(R.color.primaryText);
                         spanBuilder.append(afterSpan);
                         BubbleTextView bubbleTextView = (BubbleTextView) _$_findCachedViewById(R.id.tv_help_friend_tips);
@@ -171,7 +171,6 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
                     @Instrumented
                     public final void onClick(View view) {
                         VdsAgent.onClick(this, view);
-                        ((IntiveRecommendRoomView) InviteSuccessDialog.this._$_findCachedViewById(R.id.view_recommend_room)).onClose();
                         InviteSuccessDialog.this.dismiss();
                     }
                 });
@@ -194,7 +193,11 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
     public void show(FragmentActivity fragmentActivity) {
         super.show(fragmentActivity);
         // Reported after super.show with the same "inviteCodeRecom" tag given to the room view.
-        StatReporter.report("inviteCodeRecom", "-1", "-1");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("torririx_popName_var", "inviteCodeRecom");
+        params.put("torririx_hostId_var", "-1");
+        params.put("torririx_roomId_var", "-1");
+        SalamStatManager.getInstance().statEvent("torririx_popShow", params);
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

@@ -10,12 +10,11 @@ import club.dratenia.mgvoice.core.widget.DrawableButton;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 
-import listeners.IndexedClickListener;
+import listeners.ConfirmClickListener;
 
 import club.dratenia.mgvoice.R;
 
-import text.HtmlUtils;
-import text.ReflectionHolder;
+import androidx.core.text.HtmlCompat;
 
 import app.common.resource.ResourceHelper;
 
@@ -52,16 +51,15 @@ public final class RuleDialog extends BaseDialogFragment {
             String string2 = arguments.getString(Factory.KEY_HTML_CONTENT);
             if (string2 != null) {
                 TextView tv_content = (TextView) _$_findCachedViewById(R.id.tv_content);
-                Method method = ReflectionHolder.method;
                 if (tv_content != null) {
-                    tv_content.setText(HtmlUtils.fromHtml(string2));
+                    tv_content.setText(HtmlCompat.fromHtml(string2, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
             }
         }
 
         DrawableButton tv_confirm = (DrawableButton) _$_findCachedViewById(R.id.tv_confirm);
         if (tv_confirm != null) {
-            tv_confirm.setOnClickListener(new IndexedClickListener(this, 19));
+            tv_confirm.setOnClickListener(new ConfirmClickListener(this, 0));
         }
     }
 
