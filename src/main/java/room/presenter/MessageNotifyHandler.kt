@@ -42,7 +42,7 @@ internal suspend fun RoomAggregationPresenter.handleMessageNotifyEvent(
     requestRoomSuspend(
         roomId,
         hashMapOf("user_id" to userId),
-        MicInfoCallback(coroutineScope, audioChannelId, ymUserId, roomId, userId)
+        IgnoreHttpErrorHandler()
     )?.let {
         EventBus.post("tag_mic_info_changed", RoomMicNotifyInfo(ymUserId, it.micBeans))
         aggregationInfo?.updateMicInfo(it.micBeans)

@@ -35,6 +35,11 @@ internal class MiniGameCleanupHandler(
                     }
                 }
             }
-            else -> RoomPK.resetWaitingOnError(target as RoomPK, next as Throwable)
+            else -> (target as RoomPK).run {
+                next as Throwable
+                leftWaitingTime = 0
+                onWaitingListener?.onWaitingTimeout()
+                onWaitingListener = null
+            }
         }
 }

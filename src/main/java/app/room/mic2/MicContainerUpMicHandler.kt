@@ -1,5 +1,6 @@
 package app.room.mic2
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.common.resource.ResourceHelper
@@ -30,7 +31,13 @@ class MicContainerUpMicHandler(
                     micContainer.roomInfo?.let {
                         // Managers get the manage dialog instead of taking the seat directly, and
                         // nothing happens when roomInfo is null.
-                        ManageMicDialog.newInstance(micBean, it, reason)
+                        ManageMicDialog().apply {
+                            arguments = Bundle().apply {
+                                putParcelable("RoomMicBean", micBean)
+                                putParcelable("RoomInfo", it)
+                                putInt("upMicReason", reason)
+                            }
+                        }
                             .show(micContainer.context as AppCompatActivity)
                     }
                 "member" -> {
@@ -53,13 +60,10 @@ class MicContainerUpMicHandler(
                             // dialog.
                             if (micContainer.roomInfo?.gold_cost_for_member == 0) {
                                 // 游客上麦免费，就直接上麦
-                                micContainer.launch(
-                                    block = JoinMicCoroutine(
+                                micContainer.joinRoomThenUseMic(
                                         index,
                                         reason,
-                                        micBean,
-                                        micContainer
-                                    )
+                                        micBean
                                 )
                             } else {
                                 // 不能加入麦位自由模式，只有游客权限时提示申请加入麦位
@@ -72,7 +76,6 @@ class MicContainerUpMicHandler(
                                         micContainer.roomInfo,
                                         1,
                                         reason,
-                                        micBean.mike_num
                                     ).show(activity)
                                 } else {
                                     JoinRoomConfirmDialog.newInstance(
@@ -80,7 +83,6 @@ class MicContainerUpMicHandler(
                                         micContainer.roomInfo,
                                         3,
                                         reason,
-                                        micBean.mike_num
                                     ).show(activity)
                                 }
                             }
@@ -102,7 +104,7 @@ class MicContainerUpMicHandler(
     private fun handleMemberUpMic() {
         when {
             micBean.is_locked -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
-            else -> micContainer.launch(block = MicCountCoroutine(index, reason,micBean,micContainer))
+            else -> micContainer.joinMicByPosition(reason, index, micBean)
         }
     }
 }

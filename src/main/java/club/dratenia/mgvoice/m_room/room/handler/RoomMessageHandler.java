@@ -17,38 +17,39 @@ import club.dratenia.mgvoice.m_message.message.RomanticBoxModel;
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage;
 
-import combo.ComboRecord;
+import fenvavo.FenvaVo;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import giftlog.SelriLioLog;
-import giftlog.LogTime;
+import app.common.context.AppContextHolder;
+import app.common.context.DateFormatter2;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lists.Lists;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import mainthread.MainThread;
+import app.image.EventBus;
 
 import kotlin.collections.MapsKt;
 
-import qsbk.app.chat.common.rx.rxbus.RxBus;
-import qsbk.app.chat.common.rx.rxbus.RxBusSubscriber;
+import eventbus.EventListener;
 
-import roomgift.RoomGiftListener;
+import app.room.contract.RoomMessageListener;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import tasks.ReturnCoinAnimTask;
-import tasks.SplitGiftPlayTask;
 
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
-import threads.ThreadChecks;
+import app.chat.view.UiUtilsKt;
 
 import kotlin.Pair;
 
@@ -62,8 +63,8 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
      * Keyed by combo sequence plus receiver id. Holds only type 2 records and those type 1 records
      * that are neither lucky nor blind box. Cleared in onDestroy.
      */
-    public final ConcurrentHashMap<String, ComboRecord> comboMessages;
-    public final RoomGiftListener listener;
+    public final ConcurrentHashMap<String, FenvaVo> comboMessages;
+    public final RoomMessageListener listener;
     public final LifecycleOwner lifecycleOwner;
     /**
      * Created on the main looper in onCreate; onDestroy removes all its pending callbacks and
@@ -74,21 +75,21 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
      * Every bus subscriber goes in here so that disposeAll in onDestroy unsubscribes them all; a
      * subscriber left out would outlive this handler.
      */
-    public final DisposableGroup subscriptions = new DisposableGroup();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public RoomMessageHandler(RoomGiftListener roomGiftListener, LifecycleOwner lifecycleOwner) {
+    public RoomMessageHandler(RoomMessageListener roomGiftListener, LifecycleOwner lifecycleOwner) {
         this.listener = roomGiftListener;
         this.lifecycleOwner = lifecycleOwner;
         this.comboMessages = new ConcurrentHashMap<>();
-        RxBus rxBus = RxBus.DEFAULT;
-        RxBusSubscriber mediumAnimSubscriber = new RxBusSubscriber() {
+        eventbus.EventBus rxBus = eventbus.EventBus.instance;
+        EventListener<Object> mediumAnimSubscriber = new EventListener<Object>() {
             @Override
             public final void onEvent(Object obj) {
                 // Anything but a GiftMessage posted on this tag throws ClassCastException here.
                 GiftMessage giftMessage = (GiftMessage) obj;
-                RoomGiftListener roomGiftListener = RoomMessageHandler.this.listener;
+                RoomMessageListener roomGiftListener = RoomMessageHandler.this.listener;
                 if (roomGiftListener != null) {
-                    roomGiftListener.showMediumGift(giftMessage);
+                    roomGiftListener.onGiftMessage(giftMessage);
                 }
                 String str = giftMessage.getGiftId() + "(" + giftMessage.getGiftName() + ")";
                 StringBuilder sb = new StringBuilder();
@@ -103,7 +104,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                 sb.append(str2);
                 sb.append(" time:");
                 Locale locale = Locale.ENGLISH;
-                sb.append(LogTime.format(""));
+                sb.append(DateFormatter2.format(""));
                 String sb3 = sb.toString();
                 int giftype = giftMessage.getGiftype();
                 String str3;
@@ -122,49 +123,49 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                 } else {
                     str3 = "small";
                 }
-                TorririxStatReporter.report(SelriLioLog.INSTANCE, "gift_anim_play", "rcv_start_medium_gift_rx", str, sb3, str3);
+                TorririxStatReporter.report(AppContextHolder.INSTANCE.getContext(), "gift_anim_play", "rcv_start_medium_gift_rx", str, sb3, str3);
             }
         };
-        rxBus.subscribe("tag_gift_load_medium_anim", mediumAnimSubscriber);
+        rxBus.observe("tag_gift_load_medium_anim", mediumAnimSubscriber);
         this.subscriptions.add(mediumAnimSubscriber);
-        RxBusSubscriber smallAnimSubscriber = new RxBusSubscriber() {
+        EventListener<Object> smallAnimSubscriber = new EventListener<Object>() {
             @Override
             public final void onEvent(Object obj) {
                 GiftMessage giftMessage = (GiftMessage) obj;
-                RoomGiftListener roomGiftListener = RoomMessageHandler.this.listener;
+                RoomMessageListener roomGiftListener = RoomMessageHandler.this.listener;
                 if (roomGiftListener != null) {
-                    roomGiftListener.showSmallGift(giftMessage);
+                    roomGiftListener.onGiftDisplay(giftMessage);
                 }
             }
         };
-        rxBus.subscribe("tag_gift_load_small_anim", smallAnimSubscriber);
+        rxBus.observe("tag_gift_load_small_anim", smallAnimSubscriber);
         this.subscriptions.add(smallAnimSubscriber);
         // Gifts sent by this user go through handleGiftMessage, so they get the same split
         // decision as parsed messages.
-        RxBusSubscriber selfSendSubscriber = new RxBusSubscriber() {
+        EventListener<Object> selfSendSubscriber = new EventListener<Object>() {
             @Override
             public final void onEvent(Object obj) {
                 RoomGiftMessage roomGiftMessage = (RoomGiftMessage) obj;
                 RoomMessageHandler.this.handleGiftMessage(roomGiftMessage);
             }
         };
-        rxBus.subscribe("tag_self_send_gift", selfSendSubscriber);
+        rxBus.observe("tag_self_send_gift", selfSendSubscriber);
         this.subscriptions.add(selfSendSubscriber);
         // Blind box animations only go to the warehouse queue; no small gift is shown for them.
         BlindBoxAnimSubscriber blindBoxAnimSubscriber = new BlindBoxAnimSubscriber();
-        rxBus.subscribe("tag_play_blind_box_anim", blindBoxAnimSubscriber);
+        rxBus.observe("tag_play_blind_box_anim", blindBoxAnimSubscriber);
         this.subscriptions.add(blindBoxAnimSubscriber);
-        RxBusSubscriber romanticSubscriber = new RxBusSubscriber() {
+        EventListener<Object> romanticSubscriber = new EventListener<Object>() {
             @Override
             public final void onEvent(Object obj) {
                 RomanticBoxModel romanticBoxModel = (RomanticBoxModel) obj;
-                RoomGiftListener roomGiftListener = RoomMessageHandler.this.listener;
+                RoomMessageListener roomGiftListener = RoomMessageHandler.this.listener;
                 if (roomGiftListener != null) {
-                    roomGiftListener.updateRomanticBox(romanticBoxModel);
+                    roomGiftListener.onRomanticBox(romanticBoxModel);
                 }
             }
         };
-        rxBus.subscribe("tag_update_room_romantic", romanticSubscriber);
+        rxBus.observe("tag_update_room_romantic", romanticSubscriber);
         this.subscriptions.add(romanticSubscriber);
     }
 
@@ -180,9 +181,9 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
             if (roomGiftMessage.isBlindBoxMessage()) {
                 GiftMessage convertToGiftData = RoomGiftMessage.convertToGiftData(roomGiftMessage);
                 GiftWareHouse.INSTANCE.enqueue(convertToGiftData);
-                RoomGiftListener roomGiftListener = roomMessageHandler.listener;
+                RoomMessageListener roomGiftListener = roomMessageHandler.listener;
                 if (roomGiftListener != null) {
-                    roomGiftListener.showSmallGift(convertToGiftData);
+                    roomGiftListener.onGiftDisplay(convertToGiftData);
                 }
             } else if (roomGiftMessage.isBoxMessage()) {
                 // The box and the gift inside it are queued as two separate animations.
@@ -224,13 +225,18 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                         if (returnCoinAnimUrl != null && !StringsKt.isBlank(returnCoinAnimUrl)) {
                             // The listener is called only on the main thread; other threads post a
                             // task instead.
-                            if (ThreadChecks.isMainThread()) {
-                                RoomGiftListener roomGiftListener = roomMessageHandler.listener;
+                            if (UiUtilsKt.isMainThread()) {
+                                RoomMessageListener roomGiftListener = roomMessageHandler.listener;
                                 if (roomGiftListener != null) {
-                                    roomGiftListener.playReturnCoinAnim(returnCoinAnimUrl);
+                                    roomGiftListener.onTextMessage(returnCoinAnimUrl);
                                 }
                             } else {
-                                MainThread.post(new ReturnCoinAnimTask(roomMessageHandler, returnCoinAnimUrl));
+                                RoomMessageListener listener = roomMessageHandler.listener;
+                                EventBus.post(() -> {
+                                    if (listener != null) {
+                                        listener.onTextMessage(returnCoinAnimUrl);
+                                    }
+                                });
                             }
                         }
                     }
@@ -335,61 +341,66 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
             }
             long giftId = roomGiftMessage.getGiftId();
             String giftName = roomGiftMessage.getGiftName();
-            ComboRecord comboRecord = new ComboRecord(giftId, giftName, roomGiftMessage.getGiftAmount(), roomGiftMessage.getGiftTotalCount(), roomGiftMessage.getSendMsgOrderId().longValue(), sendComboSeq);
+            FenvaVo comboRecord = new FenvaVo(giftId, giftName, roomGiftMessage.getGiftAmount(), roomGiftMessage.getGiftTotalCount(), roomGiftMessage.getSendMsgOrderId().longValue(), sendComboSeq);
             // Combos are keyed by the combo sequence plus the receiver id.
-            ComboRecord lastRecord = this.comboMessages.get(roomGiftMessage.getSendComboSeq() + str);
+            FenvaVo lastRecord = this.comboMessages.get(roomGiftMessage.getSendComboSeq() + str);
             // Split start count when there is no earlier record.
             int i = 1;
             // Type 2 always stores the resolved record, then either plays split parts or enqueues
             // the whole message.
             if (roomGiftMessage.getGiftype() == 2) {
                 // A null result means the message is ignored.
-                Boolean shouldSplit = comboRecord.resolve(lastRecord);
+                Boolean shouldSplit = comboRecord.checkComboStep(lastRecord);
                 if (shouldSplit != null) {
-                    ConcurrentHashMap<String, ComboRecord> concurrentHashMap = this.comboMessages;
+                    ConcurrentHashMap<String, FenvaVo> concurrentHashMap = this.comboMessages;
                     concurrentHashMap.put(sendComboSeq + str, comboRecord);
                     boolean booleanValue = shouldSplit.booleanValue();
                     // Split runs from the previous total to the new one; for example, previous 3
                     // and new 7 give splitGiftMessage(msg, 3, 7).
                     if (booleanValue) {
                         if (lastRecord != null) {
-                            i = lastRecord.totalCount;
+                            i = lastRecord.getComboCount();
                         }
-                        List<GiftMessage> splitGiftMessage = RoomGiftMessage.splitGiftMessage(roomGiftMessage, i, comboRecord.totalCount);
+                        List<GiftMessage> splitGiftMessage = RoomGiftMessage.splitGiftMessage(roomGiftMessage, i, comboRecord.getComboCount());
                         // Runs in the owner's lifecycle scope. The return skips enqueuing the
                         // whole message.
-                        LifecycleScopes.of(this.lifecycleOwner).launch(new SplitGiftPlayTask(splitGiftMessage, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                            for (GiftMessage giftMessage : splitGiftMessage) {
+                                GiftWareHouse.INSTANCE.enqueue(giftMessage);
+                            }
+                            return Unit.INSTANCE;
+                        });
                         return;
                     }
                     GiftMessage convertToGiftData = RoomGiftMessage.convertToGiftData(roomGiftMessage);
                     GiftWareHouse.INSTANCE.enqueue(convertToGiftData);
                 }
             } else {
-                Boolean shouldSplit = comboRecord.resolve(lastRecord);
+                Boolean shouldSplit = comboRecord.checkComboStep(lastRecord);
                 if (shouldSplit != null) {
                     // Lucky and blind box messages are never stored, so a later message with the
                     // same key resolves against the older record.
                     if (!(roomGiftMessage.isLuckyGiftMessage() || roomGiftMessage.isBlindBoxMessage())) {
-                        ConcurrentHashMap<String, ComboRecord> concurrentHashMap2 = this.comboMessages;
+                        ConcurrentHashMap<String, FenvaVo> concurrentHashMap2 = this.comboMessages;
                         concurrentHashMap2.put(sendComboSeq + str, comboRecord);
                     }
                     boolean booleanValue2 = shouldSplit.booleanValue();
-                    RoomGiftListener roomGiftListener = this.listener;
+                    RoomMessageListener roomGiftListener = this.listener;
                     // Lucky and blind box messages are never split. They fall through to a single
                     // small gift.
                     if (booleanValue2 && !roomGiftMessage.isLuckyGiftMessage() && !roomGiftMessage.isBlindBoxMessage()) {
                         if (lastRecord != null) {
-                            i = lastRecord.totalCount;
+                            i = lastRecord.getComboCount();
                         }
-                        for (GiftMessage giftMessage : RoomGiftMessage.splitGiftMessage(roomGiftMessage, i, comboRecord.totalCount)) {
+                        for (GiftMessage giftMessage : RoomGiftMessage.splitGiftMessage(roomGiftMessage, i, comboRecord.getComboCount())) {
                             if (roomGiftListener != null) {
-                                roomGiftListener.showSmallGift(giftMessage);
+                                roomGiftListener.onGiftDisplay(giftMessage);
                             }
                         }
                         return;
                     } else if (roomGiftListener != null) {
                         GiftMessage convertToGiftData2 = RoomGiftMessage.convertToGiftData(roomGiftMessage);
-                        roomGiftListener.showSmallGift(convertToGiftData2);
+                        roomGiftListener.onGiftDisplay(convertToGiftData2);
                     }
                 }
             }
@@ -425,7 +436,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         // Clears combo state so a later instance cannot resolve against stale records.
         this.comboMessages.clear();
-        this.subscriptions.disposeAll();
+        this.subscriptions.dispose();
         Handler handler = this.mHandler;
         if (handler != null) {
             handler.removeCallbacksAndMessages((Object) null);
@@ -451,7 +462,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
         sb.append(str2);
         sb.append(" time:");
         Locale locale = Locale.ENGLISH;
-        sb.append(LogTime.format(""));
+        sb.append(DateFormatter2.format(""));
         String sb3 = sb.toString();
         int giftype = roomGiftMessage.getGiftype();
         String str3;
@@ -472,7 +483,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
         } else {
             str3 = "small";
         }
-        TorririxStatReporter.report(SelriLioLog.INSTANCE, "gift_anim_msg", "parse_gift_msg", str, sb3, str3);
+        TorririxStatReporter.report(AppContextHolder.INSTANCE.getContext(), "gift_anim_msg", "parse_gift_msg", str, sb3, str3);
         GiftMessageBean giftMessageBean2 = roomGiftMessage.mGiftMessageBean;
         GiftResBean giftResBean;
         // Lucky detection here reads the gift resource bean, not isLuckyGiftMessage.
@@ -493,7 +504,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
         }
         List<RoomGiftMessage> splitMessages = roomGiftMessage.splitMessages();
         int i = 0;
-        for (int bound = Lists.indexBound(splitMessages); i < bound; i++) {
+        for (int bound = CollectionUtils.size(splitMessages); i < bound; i++) {
             RoomGiftMessage roomGiftMessage2 = splitMessages.get(i);
             dispatchGift(this, roomGiftMessage2);
         }

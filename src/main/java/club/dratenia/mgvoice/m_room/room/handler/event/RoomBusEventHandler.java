@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import qsbk.app.chat.common.rx.rxbus.RxBus;
+import eventbus.EventBus;
 
 import listener.GiftFreeUpdateListener;
 
@@ -12,8 +12,8 @@ public final class RoomBusEventHandler implements DefaultLifecycleObserver {
     @Override
     public final void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
         // Subscribes to the "tag_gift_free_update" bus tag when the owner is created, passing the
-        // owner so RxBus can tie the subscription to it.
-        RxBus.INSTANCE.observe(lifecycleOwner, "tag_gift_free_update", new GiftFreeUpdateListener(this));
+        // owner so EventBus can tie the subscription to it.
+        EventBus.instance.observe(lifecycleOwner, "tag_gift_free_update", new GiftFreeUpdateListener(this));
     }
 
     /**
