@@ -6,16 +6,14 @@ import club.dratenia.mgvoice.core.model.FullRoomBean;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import scopeprovider.LifecycleScopes;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import scoping.CompletableDisposeScope;
-import scoping.DisposeScope;
-import scoping.ScopedSingleObserver;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import io.reactivex.CompletableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -27,7 +25,7 @@ import kotlin.collections.MapsKt;
 import org.json.JSONObject;
 
 
-import qsbk.app.chat.common.rx.rxbus.BusProvider;
+import eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,20 +42,18 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
          * the lifecycle scope is active. The lifecycle must be a CompletableDisposeScope, or the
          * cast throws.
          */
-        public final void request(String str, HashMap<String, Object> hashMap, DisposeScope<FullRoomBean> lifecycle, SingleObserver<FullRoomBean> observer) {
-            Single single = api.ApiClient.getService().editRoom(str, hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        public final void request(String str, HashMap<String, Object> hashMap, ScopeProvider lifecycle, SingleObserver<FullRoomBean> observer) {
+            Single single = app.room.api.RetrofitClients.getRoomApi().editRoom(str, hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             Scheduler sourceScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             Scheduler downstreamScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-            CompletableSource scope = ((CompletableDisposeScope) (Object) lifecycle).scope;
             // Wraps the observer in the scope and scheduler observers, then subscribes to the source
             try {
-                ScopedSingleObserver scopedObserver = new ScopedSingleObserver<>(scope, observer);
-                Objects.requireNonNull(scopedObserver, "observer is null");
-                single.observeOn(sourceScheduler).unsubscribeOn(downstreamScheduler).subscribe(scopedObserver);
+                Objects.requireNonNull(observer, "observer is null");
+                ((Single<FullRoomBean>) single.observeOn(sourceScheduler).unsubscribeOn(downstreamScheduler)).as(AutoDispose.<FullRoomBean>autoDisposable(lifecycle)).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                errors.ErrorUtils.throwIfFatal(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
@@ -76,7 +72,7 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
      */
     public void onEditSuccess(FullRoomBean roomBean, boolean finish) {
         Intrinsics.checkNotNullParameter(roomBean, "t");
-        BusProvider.INSTANCE.post("tag_room_edit_success", roomBean);
+        EventBus.INSTANCE.post("tag_room_edit_success", roomBean);
         try {
             KeyboardUtils.hideSoftInput(this);
         } catch (Throwable unused) {
@@ -94,7 +90,7 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
     }
 
     public final void updateRoom(String str, HashMap<String, Object> hashMap) {
-        roomApi.request(str, hashMap, LifecycleScopes.from(this), new SingleObserver<FullRoomBean>() {
+        roomApi.request(str, hashMap, AndroidLifecycleScopeProvider.from(this), new SingleObserver<FullRoomBean>() {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -113,7 +109,7 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(e, "e");
                 // The error message is shown for every error. Only a CustomHttpException also
                 // reaches onRequestError, with a null message passed as "".
-                tasks.TaskRunner.run(new messages.MessageTask(e.getMessage(), new Object[0], 1));
+                app.about.handlers.RouteHelper.postEvent(e.getMessage());
                 if (e instanceof CustomHttpException) {
                     RoomSettingsItemActivity roomSettingsItemActivity = RoomSettingsItemActivity.this;
                     CustomHttpException customHttpException = (CustomHttpException) e;
@@ -122,7 +118,7 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
                     if (message == null) {
                         message = "";
                     }
-                    roomSettingsItemActivity.onRequestError(e, code, message, customHttpException.detail);
+                    roomSettingsItemActivity.onRequestError(e, code, message, customHttpException.payload);
                 }
             }
         });

@@ -6,7 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
+import app.binding2.ImagePipelineInitializer
+import app.chat.view.setGone
+import app.chat.view.showView
 import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.m_room.model.BurstCrystalMyResultItem
 
 class CrystalGiftViews(context:Context,attrs: AttributeSet?) : FrameLayout(context,attrs,0) {
 
@@ -36,6 +40,31 @@ class CrystalGiftViews(context:Context,attrs: AttributeSet?) : FrameLayout(conte
         val gift5 = findViewById<View>(R.id.gift_5)
         gifts.add(gift5)
 
+    }
+
+    /**
+     * Fills one cell per item, in order, and shows this view; cells beyond the items stay hidden.
+     * A count of -1 hides the count label.
+     */
+    fun setGifts(items: List<BurstCrystalMyResultItem>) {
+        gifts.forEachIndexed { index, view ->
+            val item = items.getOrNull(index)
+            val binding = (view as? CrystalGiftItemView)?.binding
+            if (item == null || binding == null) {
+                view.setGone()
+                return@forEachIndexed
+            }
+            ImagePipelineInitializer.createViewUrlRequest(binding.ivGift, item.pic ?: "").load()
+            binding.tvGiftName.text = item.desc
+            if (item.count != -1) {
+                binding.tvCount.showView()
+                binding.tvCount.text = "x${item.count}"
+            } else {
+                binding.tvCount.setGone()
+            }
+            view.showView()
+        }
+        showView()
     }
 
 }

@@ -16,9 +16,13 @@ import club.dratenia.mgvoice.m_room.model.BurstCrystalMyResult;
 import club.dratenia.mgvoice.m_room.model.BurstCrystalMyResultItem;
 import club.dratenia.mgvoice.m_room.room.widget.CrystalGiftViews;
 
-import com.google.gson.internal.j_2;
+import app.binding2.ImagePipelineInitializer;
+import app.common.resource.ResourceHelper;
+import app.imageload.ImageConfig;
+import app.util3.FestivalCrystalManager;
 
-import jg.d0_2;
+import static app.chat.view.UiUtilsKt.setGone;
+import static app.chat.view.UiUtilsKt.showView;
 
 /**
  * Shows the caller's crystal-opening result from the "data" argument: one prize, several prizes,
@@ -50,15 +54,15 @@ public final class CrystalOpenResultDialog extends BaseDialogFragment {
         //背景适配
         ConstraintLayout root = v != null ? v.findViewById(R.id.root_layout) : null;
         if (root != null) {
-            // The same w6.k_2.b flag picks the background, the button drawable and the button text
+            // The same festival flag picks the background, the button drawable and the button text
             // color, so all three must change together.
-            root.setBackground(j_2.f(w6.k_2.b ? R.drawable.explode_crystal_awad_result_gebj : R.drawable.explode_crystal_awad));
+            root.setBackground(ResourceHelper.getDrawable(FestivalCrystalManager.isFestival ? R.drawable.explode_crystal_awad_result_gebj : R.drawable.explode_crystal_awad));
         }
         if (btnGet != null) {
-            btnGet.setBackground(j_2.f(w6.k_2.b ? R.drawable.explode_crystal_btn_gebj2 : R.drawable.explode_crystal_btn));
+            btnGet.setBackground(ResourceHelper.getDrawable(FestivalCrystalManager.isFestival ? R.drawable.explode_crystal_btn_gebj2 : R.drawable.explode_crystal_btn));
         }
         if (btnGet != null) {
-            btnGet.setTextColor(androidx.core.content.ContextCompat.getColor(app.common.context.AppContextHolder.context, w6.k_2.b ? R.color.white : R.color.red_text));
+            btnGet.setTextColor(androidx.core.content.ContextCompat.getColor(app.common.context.AppContextHolder.context, FestivalCrystalManager.isFestival ? R.color.white : R.color.red_text));
         }
         BurstCrystalMyResult data;
         // From API 33 the untyped getParcelable(String) is deprecated, so the bundle is read
@@ -76,17 +80,17 @@ public final class CrystalOpenResultDialog extends BaseDialogFragment {
                 data = new BurstCrystalMyResult();
             }
         }
-        lz.e_2.q(giftViews);
-        lz.e_2.M(tvResult);
-        lz.e_2.M(ivOpenGif);
+        setGone(giftViews);
+        showView(tvResult);
+        showView(ivOpenGif);
         if (data.getItems() != null && !data.getItems().isEmpty()) {
             if (data.getItems().size() == 1) {
                 BurstCrystalMyResultItem item = data.getItems().get(0);
                 if (ivOpenGif != null) {
                     // A null picture URL is passed as an empty string, not null.
-                    v3.a_2.a_3 request = u3.a_2.c(ivOpenGif, item.getPic() == null ? "" : item.getPic());
-                    request.s = ImageView.ScaleType.CENTER_INSIDE;
-                    request.e();
+                    ImageConfig.Builder request = ImagePipelineInitializer.createViewUrlRequest(ivOpenGif, item.getPic() == null ? "" : item.getPic());
+                    request.scaleType = ImageView.ScaleType.CENTER_INSIDE;
+                    request.load();
                 }
                 if (tvResult != null) {
                     tvResult.setText(item.getDesc());
@@ -94,22 +98,22 @@ public final class CrystalOpenResultDialog extends BaseDialogFragment {
             } else {
                 // Several prizes show only in giftViews; the single-prize text and image are
                 // hidden.
-                lz.e_2.q(tvResult);
-                lz.e_2.q(ivOpenGif);
+                setGone(tvResult);
+                setGone(ivOpenGif);
                 if (giftViews != null) {
-                    giftViews.a(data.getItems());
+                    giftViews.setGifts(data.getItems());
                 }
             }
         } else {
             if (tvResult != null) {
-                tvResult.setText(j_2.g(R.string.good_luck));
+                tvResult.setText(ResourceHelper.getString(R.string.good_luck));
             }
             if (ivOpenGif != null) {
-                u3.a_2.a(R.drawable.ic_game_close, ivOpenGif).e();
+                ImagePipelineInitializer.createViewRequest(R.drawable.ic_game_close, ivOpenGif).load();
             }
         }
         if (btnGet != null) {
-            btnGet.setOnClickListener(new d0_2(this, 1));
+            btnGet.setOnClickListener(view -> dismiss());
         }
     }
 }
