@@ -31,7 +31,7 @@ public abstract class TabLazyFragment extends BaseStatFragment {
     }
 
     @Override
-    public final void onHiddenChanged(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The argument is inverted because this callback reports hidden, not visible.
         updateVisibility(!hidden);

@@ -13,13 +13,12 @@ import club.dratenia.mgvoice.common.ExploreTabAdapter
 import club.dratenia.mgvoice.common.TabPage
 import club.dratenia.mgvoice.ext.bindViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
-import kotlinx.android.synthetic.main.fragment_tab_explore.view.*
 
 class TabExploreFragment : BaseStatFragment(), TabPage {
 
     // Order must match tabTags and tabTitles, since all three are read by the same position.
     internal val fragmentList: ArrayList<TabLazyFragment> by lazy {
-        arrayListOf<TabLazyFragment>(TabExploreRoomFragment(), TabGameSquareFragment())
+        arrayListOf<TabLazyFragment>(TabExploreRoomFragment(), TabGameExploreFragment())
     }
 
     private var currentFragment: Fragment? = null
@@ -38,15 +37,15 @@ class TabExploreFragment : BaseStatFragment(), TabPage {
 
     override fun getLayoutId(): Int = R.layout.fragment_tab_explore
 
-    override fun isStatEnabled(): Boolean {
+    override fun isChatFansPage(): Boolean {
         return true
     }
 
-    override fun shouldLoadOnCreate(): Boolean {
+    fun shouldLoadOnCreate(): Boolean {
         return false
     }
 
-    override fun getStatPageName(): String {
+    override fun getScreenName(): String {
         return "explorePage"
     }
 
@@ -64,7 +63,7 @@ class TabExploreFragment : BaseStatFragment(), TabPage {
 
     override fun getPageName(): String? = when (currentFragment) {
         is TabExploreRoomFragment -> "explorerPage"
-        is TabGameSquareFragment -> (currentFragment as TabGameSquareFragment).getPageName()
+        is TabGameExploreFragment -> (currentFragment as TabGameExploreFragment).getPageName()
         else -> null
     }
 
@@ -102,7 +101,7 @@ class TabExploreFragment : BaseStatFragment(), TabPage {
         // tablayout
         view.findViewById<TabLayout>(R.id.common_tablayout_size_id)
             .bindViewPager2(
-                view.tab_explore_view_pager,
+                view.findViewById(R.id.tab_explore_view_pager),
                 tabTitles,
                 R.color.primaryText,
                 R.color.secondaryText
@@ -131,7 +130,7 @@ class TabExploreFragment : BaseStatFragment(), TabPage {
 
         // Page 0 is already the pager's default, so only later pages need a jump.
         if (position > 0) {
-            view.tab_explore_view_pager.setCurrentItem(position, false)
+            view.findViewById<ViewPager2>(R.id.tab_explore_view_pager).setCurrentItem(position, false)
         }
 
         var currentIndex = position
@@ -143,7 +142,7 @@ class TabExploreFragment : BaseStatFragment(), TabPage {
 
         // Without a matching deeplink, the initial tab overrides any position chosen above.
         if (!jumpTab) {
-            view.tab_explore_view_pager.setCurrentItem(initialTabIndex, false)
+            view.findViewById<ViewPager2>(R.id.tab_explore_view_pager).setCurrentItem(initialTabIndex, false)
 
             currentFragment = fragmentList[initialTabIndex]
         }

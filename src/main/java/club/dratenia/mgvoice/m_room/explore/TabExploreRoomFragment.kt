@@ -10,13 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.common.core.data.DataPresenter
-import app.base.common.room.DrawableRes
+import app.chat.view.clipToRoundedOutline
+import app.paging.PagedDataLoader
+import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.R.id as IdRes
-import app.base.common.room.LayoutRes
-import app.base.common.room.StringRes
-import app.base.common.room.page.ExtraDataListener
-import app.base.common.room.page.PagedRequest
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.core.model.AppContentHolder
@@ -34,57 +31,53 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.common.view.ext.resetViews
 import com.google.android.material.appbar.AppBarLayout
 
 import java.util.ArrayList
 
-import ui.widget.view.utils.ViewUtils
-
 //探索公聊 tab
-class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), ExtraDataListener<ExploreRoomBean> {
+class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>() {
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return TagRoomListAdapter(LayoutRes.item_explore_tag_rooms, ArrayList())
+        return TagRoomListAdapter(R.layout.item_explore_tag_rooms, ArrayList())
     }
 
     /**
      * Requests pages of "/explore/list". feature_seq carries the explore-layout experiment value;
      * when that is null the key is still sent, with an empty value.
      */
-    override fun createDataSource(): DataPresenter<ExploreRoomBean> {
-        return PagedRequest(this,
+    override fun createPresenter(): PagedDataLoader<ExploreRoomBean> {
+        return PagedDataLoader(this,
             "/explore/list",
-            7,
             ExploreRoomBean::class.java).apply {
-                setParams(hashMapOf<String, String>().apply {
+                query = (hashMapOf<String, String>().apply {
                     put("module_seq", "recomExploreLayoutOptimize")
                     put("feature_seq", AppContentHolder.experimentRecommendExploreLayoutType.orEmpty())
                 })
         }
     }
 
-    override fun getLayoutRes() = LayoutRes.fragment_tab_explore_room
+    override fun getLayoutId() = R.layout.fragment_tab_explore_room
 
 
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         //添加空视图
-        emptyPlaceholder?.let {
-            it.setIcon(DrawableRes.ic_empty_view_rooms)
+        emptyView?.let {
+            it.setImageRes(R.drawable.ic_empty_view_rooms)
             // The topic title is substituted into the empty-tag message template.
             val emptyText = String.format(
-                getString(StringRes.room_empty_about_tag),
-                getString(StringRes.title_topic)
+                getString(R.string.room_empty_about_tag),
+                getString(R.string.title_topic)
             )
-            it.setText(emptyText)
+            it.setTitleText(emptyText)
         }
-        (emptyPlaceholder as? EmptyView)?.let {
+        (emptyView as? EmptyView)?.let {
             val lp = it.imageView?.layoutParams
             // The bias only applies when the icon sits in a ConstraintLayout; 0.3 places it above
             // the vertical center.
@@ -94,7 +87,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
         }
 
         requireView().findViewById<BaseBanner>(IdRes.tab_explore_banner_view).apply {
-            ViewUtils.setRoundCorners(this, ConvertUtils.dp2px(10f))
+            clipToRoundedOutline(ConvertUtils.dp2px(10f), this)
         }.setOnBannerItemClickListener(BannerClickListener.listener)
         requireView().findViewById<RefreshRecyclerView>(IdRes.refresh_layout).apply {
             // Autoplay is re-evaluated only once scrolling settles, so a banner scrolled out of
@@ -122,7 +115,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
             return
         }
         val banner = requireView().findViewById<BaseBanner>(IdRes.tab_explore_banner_view)
-        if (ViewUtils.isGone(banner)) {
+        if (banner.visibility == View.GONE) {
             return
         }
         // False when the banner is fully clipped, e.g. collapsed out of the app bar.
@@ -145,7 +138,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
             updateBannerAutoPlay()
         }
         if (!hidden) {
-            view?.findViewById<InterestedUsersView>(IdRes.interest_view)?.startAnim()
+            view?.findViewById<InterestedUsersView>(IdRes.interest_view)?.refresh()
         }
     }
 
@@ -157,7 +150,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
         super.onResume()
         updateBannerAutoPlay()
         view?.findViewById<InterestedUsersView>(IdRes.interest_view)
-            ?.startAnim()
+            ?.refresh()
     }
 
     override fun getExtraType(): Class<RecommendRooms> {
@@ -170,7 +163,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
      * three when layout is null, stay detached. A name listed twice makes addView throw, since
      * that view already has a parent.
      */
-    override fun onExtraLoaded(extraObj: Any) {
+    override fun bindExtra(extraObj: Any) {
         if (extraObj is RecommendRooms) {
             view?.findViewById<HotCountryView>(IdRes.hot_country_view)?.let {
                 // Layout params are taken before detaching so re-added views keep their original
@@ -181,8 +174,6 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
                 val hotCountryView = it
                 val recomItemView = requireView().findViewById<RecomThreeItemView>(IdRes.recom_three_item)
                 val interestView = requireView().findViewById<InterestedUsersView>(IdRes.interest_view)
-                val listenForkOrder = arrayOf<View>(hotCountryView, recomItemView, interestView)
-                listenForkOrder.resetViews()
                 (hotCountryView.parent as? ViewGroup)?.removeView(hotCountryView)
                 (recomItemView.parent as? ViewGroup)?.removeView(recomItemView)
                 (interestView.parent as? ViewGroup)?.removeView(interestView)
@@ -197,7 +188,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
                     }
                 }
 
-                hotCountryView.setData(
+                hotCountryView.setCountries(
                     extraObj.hotCountry,
                     extraObj.showCountry(),
                     false
@@ -207,24 +198,24 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
             // Looked up from the root, so a view left out of the layout list is not found and gets
             // no data.
             view?.findViewById<RecomThreeItemView>(IdRes.recom_three_item)?.let {
-                it.setData(extraObj.showPositionIcon())
+                it.updatePositions(extraObj.recommendPositions, extraObj.showPositionIcon())
             }
 
             view?.findViewById<InterestedUsersView>(IdRes.interest_view)?.let {
-                it.setData(extraObj.interestUsers,extraObj.showInterestUser())
+                it.updateList(extraObj.interestUsers,extraObj.showInterestUser())
             }
 
         }
     }
 
-    override fun onLoadError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         ToastUtils.showShort(throwable.message)
         // Stops the refresh spinner and switches the placeholder to its error state.
         refreshRecyclerView?.setRefreshing(false)
-        emptyPlaceholder?.showError()
+        emptyView?.showRetry()
     }
 
-    override fun onBannerLoaded(bannerBean: BannerBean?) {
+    fun onBannerLoaded(bannerBean: BannerBean?) {
         // The result can arrive after the fragment is removed, where requireView would throw.
         if (!isAdded || isDetached) {
             return
@@ -282,5 +273,5 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
 
     override fun getPageName() = "explorerPage"
 
-    override fun shouldLoadOnCreate(): Boolean = true
+    fun shouldLoadOnCreate(): Boolean = true
 }

@@ -12,8 +12,8 @@ import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
 import app.image.StringFormatter
 
-internal class TagRoomListAdapter protected constructor() :
-    BaseQuickAdapter<Any, BaseViewHolder>(0) {
+internal class TagRoomListAdapter(layoutResId: Int, data: MutableList<Any>) :
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         // Every item must be an ExploreRoomBean. Any other type makes this cast throw.

@@ -78,6 +78,8 @@ class Banner @JvmOverloads constructor(
         indicator?.setCurrentIndex(pager.currentItem)
     }
 
+    fun startAutoPlay() = restart()
+
     private fun restart() {
         removeCallbacks(autoPlayTask)
         if (isAttachedToWindow) {
