@@ -11,17 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageFragment
-import club.dratenia.mgvoice.core.presenter.DataPresenter
-import club.dratenia.mgvoice.core.presenter.ListPageView
-import club.dratenia.mgvoice.core.presenter.asPager
-import club.dratenia.mgvoice.core.stat.EventTracker
-import club.dratenia.mgvoice.core.stat.utils.ext.toAlphaString
-import club.dratenia.mgvoice.core.utils.ResourceUtils
-import club.dratenia.mgvoice.core.utils.ViewUtils
+import app.chat.view.isRtlLocale
+import app.common.resource.ResourceHelper as ResourceUtils
+import app.common.withHttpContext
+import app.game.h5.StoreStatParams.boolToYesNo as toAlphaString
+import app.paging.PagedDataLoader
+import app.room.api.checkGameStatus
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.R
-import club.dratenia.mgvoice.m_room.api.requestGameStatus
-import club.dratenia.mgvoice.m_room.model.GameSquareInfo
 import club.dratenia.mgvoice.m_room.model.RecommendRooms
 import club.dratenia.mgvoice.m_room.model.SquareGameStatus
 import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
@@ -31,9 +29,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import kotlinx.coroutines.launch
+import org.parceler.Parcels
 
-class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
-    ListPageView<BaseGameBean> {
+class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>() {
 
     /**
      * The lazy property is unsynchronized, so it is meant to be read on one thread only. Without a
@@ -48,7 +46,7 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
     /**
      * The page id is the same value sent as the tracking page name.
      */
-    override fun getPageId() = getPageName()
+    fun getPageId() = getPageName()
 
     override fun getLayoutId() = R.layout.fragment_tab_explore_room
 
@@ -58,27 +56,27 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
         return TabGameListAdapter(ArrayList())
     }
 
-    override fun createRequest(): DataPresenter<BaseGameBean> {
-        val request = DataPresenter(
+    override fun createPresenter(): PagedDataLoader<BaseGameBean> {
+        val request = PagedDataLoader(
             this, "/v2/explore/list",
             BaseGameBean::class.java
         )
         // Each request loads up to 30 items per page.
-        request.asPager(pageSize = 30)
-        request.setup(param = hashMapOf("game_type" to gameType))
+        request.params.pageSize = 30
+        request.query = hashMapOf("game_type" to gameType)
         return request
     }
 
     override fun getExtraType(): Class<*> = RecommendRooms::class.java
 
-    override fun setExtra(extraObj: Any) {
+    override fun bindExtra(extraObj: Any) {
         if (extraObj is RecommendRooms) {
             extra = extraObj
         }
     }
 
-    override fun showEmptyView(data: List<BaseGameBean>, isRefresh: Boolean) {
-        emptyView?.setEmptyTips(
+    override fun showData(data: List<BaseGameBean>, isRefresh: Boolean) {
+        emptyView?.setTitleText(
             when (gameType) {
                 "room_pk" -> {
                     // isEmpty is true for both null and "", so either falls back to the bundled
@@ -106,25 +104,24 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
                 }
             }
         )
-        emptyView?.setGuideButton(
-            if (ViewUtils.isRtl(this)) {
+        (emptyView as? EmptyView)?.findViewById<View>(R.id.empty_view_retry)?.setBackgroundResource(
+            if (isRtlLocale()) {
                 R.drawable.bg_empty_guide_go_ar
             } else {
                 R.drawable.bg_empty_guide_go
-            },
-            ""
+            }
         )
-        super.showEmptyView(data, isRefresh)
+        super.showData(data, isRefresh)
     }
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        emptyView?.setEmptyImageResource(R.drawable.ic_empty_view_game)
+        emptyView?.setImageRes(R.drawable.ic_empty_view_game)
         // Only these three tab types react to the guide button; for the others the click does
         // nothing.
         if (gameType == "all" || gameType == "roshambo_pk" || gameType == "lucky_wheel") {
-            emptyView?.setOnEmptyGuideClickListener(object : EmptyView.OnEmptyGuideClickListener {
-                override fun onGuideClick(v: View) {
+            emptyView?.setGuideClickListener(object : EmptyView.GuideClickListener {
+                override fun onGuideClicked(v: View?) {
                     // Without a room of the user's own, the lucky_wheel tab opens the "mine" rooms
                     // page. Other types open the recommended room, or do nothing when
                     // recommendRoomId is null.
@@ -184,7 +181,7 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
             // room id below follow the clicked item's own type, not the tab's type.
             val gameType = item.gameType
             val gameId = item.gameId
-            val status: SquareGameStatus? = requestGameStatus(gameType, gameId, roomId)
+            val status: SquareGameStatus? = withHttpContext { checkGameStatus(gameType, gameId, roomId) }
 
             val pageName = getPageName()
             val gameName = when (gameType) {
@@ -195,11 +192,11 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
                 "room_pk" -> "roomPK"
                 else -> "unknown"
             }
-            EventTracker.track(
+            SalamStatManager.getInstance().statEvent(
                 "torririx_gameSquareClickGame", hashMapOf(
                     "torririx_pageName_var" to pageName,
                     "torririx_gameName_var" to gameName,
-                    "torririx_gameIsEnd_var" to (!(status?.status == true)).toAlphaString()
+                    "torririx_gameIsEnd_var" to toAlphaString(!(status?.status == true))
                 )
             )
             // A null status, such as from a failed request, is treated like an ended game: the
@@ -222,24 +219,24 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
                         }
                     }
                 }
-                    .withParcelable("game_square_info", GameSquareInfo.fromBaseGameBean(item))
+                    .withParcelable("game_square_info", Parcels.wrap(item))
                     .withString("from", "gameSquare")
                     .navigation()
             } else {
                 // The click is handled after a suspending status request, so the position is
                 // checked against the current list size before removing.
-                if (position < getListAdapter().data.size) {
-                    getListAdapter().data.removeAt(position)
-                    getListAdapter().notifyDataSetChanged()
+                if (position < adapter.data.size) {
+                    adapter.data.removeAt(position)
+                    adapter.notifyDataSetChanged()
                 }
                 ToastUtils.showShort(ResourceUtils.getString(R.string.join_game_failed))
             }
         }
     }
 
-    override fun isLazyLoad() = true
+    fun isLazyLoad() = true
 
-    fun getPageName() = when (gameType) {
+    override fun getPageName() = when (gameType) {
         "all" -> "gameSquareAllPage"
         "roshambo_pk" -> "gameSquareMorraPkPage"
         "burst_crystal" -> "gameSquareCrystalPage"
