@@ -293,7 +293,7 @@ class OvoSession(initial: OvoState<*>) {
     private fun onConnected(event: OvoConnectedEvent) {
         event.copyEvent(state.event)
         setState(OvoState.OvoConnectedState(event))
-        costData.value = event.costSrc
+        costData.postValue(event.costSrc)
         timerTemplate = event.expSecDesc
         keepAliveJob?.cancel()
         keepAliveJob = scope.launch { connectedCoroutine(this, event) }

@@ -1,0 +1,231 @@
+package club.dratenia.mgvoice.ovo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.im.publish.ImConnection;
+import app.im.publish.MessagePublisher;
+import app.net.SharedState;
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.MainActivity;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.m_login.UserSessionManager;
+import club.dratenia.mgvoice.ovo.call.OvoLogicCenter;
+import club.dratenia.mgvoice.ovo.call.model.OvoState;
+import club.dratenia.mgvoice.ovo.call.ui.OvoActivity;
+import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
+import club.dratenia.mgvoice.ovo.list.TabOvoFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import storage.KeyValueStore;
+
+// A logged-in user taps the call button of a user in the call tab's list: the app asks the server to
+// dial and shows the calling screen with the callee; a hang-up closes the call, and the callee's answer
+// (from the IM) connects it.
+@RunWith(AppTestRunner.class)
+public class OvoCallTest {
+
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(exchange.getRequestMethod() + " " + path + " " + sent);
+            String body;
+            if (path.equals("/ovo/list")) {
+                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                        + "{\"status\":1,\"user\":{\"id\":\"2002\",\"nick\":\"Layla\",\"intl_country\":\"Jordan\"}}]}}";
+            } else if (path.equals("/onematch/dial")) {
+                body = "{\"err\":0,\"data\":{\"room_id\":\"call-77\",\"stream_id\":\"s-77\","
+                        + "\"fee_desc\":\"60 coins/min\",\"desc_img\":0,\"cost_src\":0}}";
+            } else {
+                body = "{\"err\":0,\"data\":{}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        KeyValueStore.getInstance("").putString("key_online_host",
+                "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort());
+        SharedState.currentUrl = null;
+
+        // Logs in as the login screen does (the message module then opens the IM); an IM that another
+        // test's login opened is closed first, as a logout does.
+        IMDataManager.onLogout();
+        User me = new User();
+        me.id = "1001";
+        me.name = "Me";
+        me.token = "token-1001";
+        UserSessionManager.Holder.INSTANCE.handleLogin(me);
+        waitFor(UserCenterManager::isLogin);
+        // The user has allowed the camera and microphone, which the call page's route asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // ARouter is set up once per JVM and keeps the first test's Application, where the call page's
+        // context-less navigation would start it; a device has one Application per process.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        // As a logout does: the call center drops its session and the IM closes
+        OvoLogicCenter.INSTANCE.onLogout();
+        IMDataManager.onLogout();
+        server.stop(0);
+    }
+
+    @Test
+    public void callingAUserFromTheCallTabDialsAndShowsTheCallee() {
+        OvoActivity screen = callFromTheCallTab("Layla");
+
+        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoDialedAndWaitState);
+        assertTrue(requests.toString(), requests.stream().anyMatch(r ->
+                r.startsWith("POST /onematch/dial ") && r.contains("\"to_user_id\":\"2002\"") && r.contains("\"come_from\":\"datePage\"")));
+        assertEquals("call-77", OvoLogicCenter.INSTANCE.getCurrentLogic().getRoomId());
+        ShadowLooper.idleMainLooper();
+        // The calling screen: the callee, the price the server gave, and the hang-up button
+        assertEquals("Layla", text(screen, R.id.opposite_name));
+        assertEquals("Layla", text(screen, R.id.tv_user_name));
+        assertEquals(screen.getString(R.string.ovo_connecting), text(screen, R.id.pre_state));
+        assertEquals("60 coins/min", text(screen, R.id.tv_call_info));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pre_call_container).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_hand_off).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_accept).getVisibility());
+    }
+
+    @Test
+    public void hangingUpWhileItRingsClosesTheCallOnTheServerAndTheScreen() {
+        OvoActivity screen = callFromTheCallTab("Layla");
+
+        screen.findViewById(R.id.btn_hand_off).performClick();
+        waitFor(screen::isFinishing);
+
+        assertTrue(requests.toString(), requests.stream().anyMatch(r ->
+                r.startsWith("POST /onematch/close ") && r.contains("\"room_id\":\"call-77\"")));
+        assertTrue(OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoClosedState);
+    }
+
+    @Test
+    public void whenTheCalleeAnswersTheCallConnectsAndJoinsTheCallsRoom() {
+        OvoActivity screen = callFromTheCallTab("Layla");
+        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoDialedAndWaitState);
+        waitFor(() -> MessagePublisher.Companion.getInstance().connection != null);
+        ImConnection im = MessagePublisher.Companion.getInstance().connection;
+
+        // The IM node's message that the callee answered
+        im.messageArrived("ovo", new MqttMessage(("{\"type\":2002,\"data\":{\"room_id\":\"call-77\",\"stream_id\":\"s-77\","
+                + "\"user_sig\":\"sig-1001\",\"from_user\":{\"id\":\"1001\"},\"to_user\":{\"id\":\"2002\",\"nick\":\"Layla\"},"
+                + "\"exp_sec\":60,\"exp_sec_desc\":\"Free for {}s\",\"cost_src\":0}}").getBytes(StandardCharsets.UTF_8)));
+
+        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoConnectedState);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, screen.findViewById(R.id.pre_call_container).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container).getVisibility());
+        OvoFragment call = (OvoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("call-77", call.getSessionHelper().roomParams.strRoomId);
+        assertEquals("sig-1001", call.getSessionHelper().roomParams.userSig);
+        // The paid time the server gave counts down on the screen
+        assertEquals("Free for 60s", text(screen, R.id.tv_ovo_free_countdown));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_ovo_free_countdown_container).getVisibility());
+    }
+
+    private static String text(OvoActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    // Opens the call tab as home does and taps the call button of the user's row; returns the call screen
+    private OvoActivity callFromTheCallTab(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/home/tab").withString("tab", "ovo").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+
+        View[] call = new View[1];
+        waitFor(() -> (call[0] = callButton(main, name)) != null);
+        call[0].performClick();
+
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(OvoActivity.class.getName(), started[0].getComponent().getClassName());
+        OvoActivity screen = Robolectric.buildActivity(OvoActivity.class, started[0]).setup().get();
+
+        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic() != null
+                && !(OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoDialingState));
+        return screen;
+    }
+
+    // The call button of the list row showing this user's name
+    private static View callButton(MainActivity main, String name) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("ovo");
+        if (!(tab instanceof TabOvoFragment) || tab.getView() == null) {
+            return null;
+        }
+        RecyclerView list = ((RefreshRecyclerView) tab.getView().findViewById(R.id.recyclerview)).getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nick = list.getChildAt(i).findViewById(R.id.tv_user_name);
+            if (nick != null && name.contentEquals(nick.getText())) {
+                return list.getChildAt(i).findViewById(R.id.call_icon);
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            // The main looper's clock keeps pace, so that delays posted there come due
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
