@@ -16,7 +16,7 @@ public final class RankFragmentRefreshListener implements RefreshRecyclerView.On
     @Override
     public final void onRefresh() {
         RankFragment rankFragment = this.fragment;
-        rankFragment.getPresenter().refresh();
+        rankFragment.onLazyLoad();
         // The hint flag is set after refresh() has returned.
         rankFragment.isRefreshHintPending = true;
     }

@@ -100,7 +100,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
             hide()
             setOnRetryClickListener(object : EmptyView.RetryClickListener {
                 override fun onRetryClicked(view: View?) {
-                    this@RankFragment.presenter.refresh()
+                    this@RankFragment.onLazyLoad()
                 }
             })
         }
@@ -248,7 +248,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
     }
 
     override fun onLazyLoad() {
-        presenter.refresh()
+        presenter.params.run { reset(); query = order }; presenter.load(true)
     }
 
     open fun bindUserOrRoom(item: Any) {
