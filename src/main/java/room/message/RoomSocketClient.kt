@@ -235,7 +235,7 @@ class RoomSocketClient(@JvmField val roomService: RoomService) {
 
         val listener = object : MainThreadWebSocketListener(4) {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                RoomMessageParser.decode(bytes)?.let { dispatchMessage(it, false) }
+                RoomMessageParser.decode(bytes)?.let { dispatchMessage(it, true) }
             }
 
             override fun onClosedInMain(socket: WebSocket, code: Int, reason: String?) {
