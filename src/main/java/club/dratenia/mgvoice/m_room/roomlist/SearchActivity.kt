@@ -105,9 +105,11 @@ class SearchActivity : BaseActivity() {
         historyListView?.visibility = View.GONE
         if (mode == 0) {
             roomFragment.keyword = keyword
+            roomFragment.presenter.query["keyword"] = keyword
             roomFragment.refreshData()
         } else {
             userFragment.keyword = keyword
+            userFragment.userSearchLoader.query["keyword"] = keyword
             userFragment.loadData()
         }
     }

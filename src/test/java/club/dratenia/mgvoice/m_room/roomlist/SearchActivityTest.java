@@ -1,0 +1,179 @@
+package club.dratenia.mgvoice.m_room.roomlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.common.fragment.BuildType;
+import app.net.SharedState;
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.m_room.room.RoomActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import storage.KeyValueStore;
+
+// A logged-in user opens /room/search, searches a word, sees the rooms the server finds and enters one.
+@RunWith(AppTestRunner.class)
+public class SearchActivityTest {
+
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            String body = "{\"err\":0,\"data\":{}}";
+            if (path.equals("/room/search")) {
+                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                        + "{\"id\":\"r7\",\"nick\":\"Moon Party\",\"creator_id\":\"u9\",\"show_id\":\"7007\",\"active_count\":12}]}}";
+            } else if (path.equals("/user/search")) {
+                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[{\"id\":\"2002\",\"nick\":\"Layla\"}]}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+
+        String host = "http://localhost:" + server.getAddress().getPort();
+        int buildType = BuildType.getBuildType();
+        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
+        SharedState.currentUrl = host;
+
+        User me = new User();
+        me.id = "1001";
+        me.name = "Me";
+        me.token = "token-1001";
+        UserCenterManager.set(me);
+        waitFor(UserCenterManager::isLogin);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void aSearchedRoomShowsAndATapEntersIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchActivity search = openSearch();
+        TextView input = search.findViewById(R.id.search_input_edit_id);
+        input.setText("moon");
+        search.findViewById(R.id.common_search_btn_id).performClick();
+
+        RecyclerView list = resultList(search);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item_room_text_name_id) != null);
+        assertTrue(requests.toString(), requests.contains("GET /room/search?keyword=moon&page=1&count=20"));
+        View row = list.getChildAt(0);
+        assertEquals("Moon Party", ((TextView) row.findViewById(R.id.item_room_text_name_id)).getText().toString());
+
+        row.performClick();
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Intent room = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("r7", room.getStringExtra("room_id"));
+        assertEquals("search", room.getStringExtra("from"));
+    }
+
+    // The user page searches by id: its box takes digits and the users found are listed by name.
+    @Test
+    public void theUserPageSearchesUsersById() {
+        SearchActivity search = openSearch();
+        ((TabLayout) search.findViewById(R.id.room_search_tabs)).getTabAt(1).select();
+        waitFor(() -> search.getMode() == 1 && search.getSupportFragmentManager().getFragments().size() > 1);
+        TextView input = search.findViewById(R.id.search_input_edit_id);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, input.getInputType());
+        input.setText("2002");
+        search.findViewById(R.id.common_search_btn_id).performClick();
+
+        RecyclerView list = resultList(search);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.search_user_name) != null);
+        assertTrue(requests.toString(), requests.contains("GET /user/search?keyword=2002&page=1&count=20"));
+        assertEquals("Layla", ((TextView) list.getChildAt(0).findViewById(R.id.search_user_name)).getText().toString());
+    }
+
+    // Opens search by the route the home's search buttons navigate to (ARouter keeps the first
+    // test's Application, so the route is given this test's).
+    private SearchActivity openSearch() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/room/search").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return search;
+    }
+
+    // The result list of the page shown.
+    private static RecyclerView resultList(SearchActivity search) {
+        ViewPager2 pager = search.findViewById(R.id.room_search_view_pager);
+        Fragment page = search.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+        RefreshRecyclerView results = page.requireView().findViewById(R.id.refresh_layout);
+        return results.recyclerView;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            // The pull-to-refresh header scrolls by reposting itself until the clock has moved on,
+            // so the main looper is run a task at a time with the clock advanced as a frame would.
+            ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
