@@ -21,6 +21,8 @@ import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_login.startup.LoginInitializer;
 import club.dratenia.mgvoice.m_room.tab.TabRoomFragment;
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment;
+import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
+import club.dratenia.mgvoice.push.fcm.PushResModel;
 
 import app.common.context.JsonUtils;
 import app.net.SharedState;
@@ -65,7 +67,7 @@ public class SplashActivityTest {
 
     @Test
     public void loggedInStartShowsTheHomeTabsAndSwitchesThem() throws Exception {
-        SplashActivity splash = startLoggedIn("{}");
+        SplashActivity splash = startLoggedIn("{}", null);
         ShadowActivity shadowSplash = Shadows.shadowOf(splash);
         for (int i = 0; i < 100 && (shadowSplash.peekNextStartedActivity() == null || !"Mona".equals(UserCenterManager.getName())); i++) {
             idle();
@@ -94,7 +96,7 @@ public class SplashActivityTest {
         image.getParentFile().mkdirs();
         Files.write(image.toPath(), new byte[]{1});
         SplashActivity splash = startLoggedIn("{\"covers\":[{\"id\":7,\"title\":\"A\",\"pic_url\":\"" + pic
-                + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":30}]}");
+                + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":30}]}", null);
         for (int i = 0; i < 100 && splash.getBinding().titleText.getVisibility() != View.VISIBLE; i++) {
             idle();
         }
@@ -107,11 +109,28 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
 
+    @Test
+    public void pushDeepLinkOpensTheLinkedProfileWithItsUser() throws Exception {
+        // A background push opens the launcher with the push data as extras.
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra(PushResModel.KEY_DEEPLINK, "msalam://me/home_page?userId=2002")
+                .putExtra(PushResModel.KEY_REPORT_PUSH_ID, "p9");
+        SplashActivity splash = startLoggedIn("{}", push);
+        ShadowActivity shadowSplash = Shadows.shadowOf(splash);
+        for (int i = 0; i < 100 && shadowSplash.peekNextStartedActivity() == null; i++) {
+            idle();
+        }
+        assertTrue(splash.isFinishing());
+        Intent profile = shadowSplash.getNextStartedActivity();
+        assertEquals(UserHomeActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("2002", Robolectric.buildActivity(UserHomeActivity.class, profile).setup().get().userId);
+    }
+
     private HttpServer server;
 
     // The server answers the user's info and the splash ad config; the host is stored as the
     // environment switch stores it, the session as a login stores it, and LoginInitializer restores it.
-    private SplashActivity startLoggedIn(String splashConfig) throws Exception {
+    private SplashActivity startLoggedIn(String splashConfig, Intent intent) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/user/my/detail", exchange -> answer(exchange, "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Mona\",\"token\":\"t1\"}}"));
         server.createContext("/config/cover", exchange -> answer(exchange, "{\"err\":0,\"data\":" + splashConfig + "}"));
@@ -125,7 +144,7 @@ public class SplashActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         UserSessionManager.Holder.INSTANCE.getPreferences(app).edit().putString("info", JsonUtils.toJson(user)).commit();
         new LoginInitializer().create(app);
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
     @After
