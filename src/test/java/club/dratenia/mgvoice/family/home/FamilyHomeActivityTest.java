@@ -1,0 +1,219 @@
+package club.dratenia.mgvoice.family.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.fragment.BuildType;
+import app.net.SharedState;
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import club.dratenia.mgvoice.family.home.members.FamilyMembersActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import storage.KeyValueStore;
+
+// A logged-in user in no family opens another family's home from the family rank, asks to join, and looks at its members.
+@RunWith(AppTestRunner.class)
+public class FamilyHomeActivityTest {
+
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
+    private String apply = "{\"err\":0,\"data\":{\"status\":1}}";
+
+    private static final String MEMBERS = "[{\"user\":{\"id\":\"2001\",\"nick\":\"Layla\"},\"charm\":\"300\","
+            + "\"family_member\":{\"user_id\":\"2001\",\"family_id\":\"f88\",\"is_leader\":true}},"
+            + "{\"user\":{\"id\":\"2002\",\"nick\":\"Karim\"},\"charm\":\"120\","
+            + "\"family_member\":{\"user_id\":\"2002\",\"family_id\":\"f88\"}}]";
+    private static final String FAMILY = "{\"id\":\"f88\",\"show_id\":\"8008\",\"nick\":\"Desert Stars\","
+            + "\"announce_title\":\"Sing with us\",\"leader_id\":\"2001\",\"member_count\":2,\"is_full\":false}";
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            requests.add(method + " " + path + "?" + exchange.getRequestURI().getQuery());
+            byte[] in = exchange.getRequestBody().readAllBytes();
+            if (method.equals("POST")) {
+                bodies.add(new String(in, StandardCharsets.UTF_8));
+            }
+            String body;
+            if (path.equals("/family/f88")) {
+                body = "{\"err\":0,\"data\":{\"status\":2,\"family\":" + FAMILY + ",\"member_list\":" + MEMBERS + "}}";
+            } else if (path.equals("/family/apply")) {
+                body = apply;
+            } else if (path.equals("/family/member/list")) {
+                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":" + MEMBERS
+                        + ",\"extra\":{\"status\":3,\"full_family\":" + FAMILY + "}}}";
+            } else {
+                body = "{\"err\":0,\"data\":{}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+
+        // The environment switch's way: the host stored under the build type's key and made current.
+        String host = "http://localhost:" + server.getAddress().getPort();
+        int buildType = BuildType.getBuildType();
+        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
+        SharedState.currentUrl = host;
+
+        // ARouter keeps the context of its one init (a process's; here the first test's application), and the
+        // members header navigates through it: it is given this test's application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+
+        User me = new User();
+        me.id = "1001";
+        me.name = "Me";
+        me.token = "token-1001";
+        UserCenterManager.set(me);
+        waitFor(UserCenterManager::isLogin);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void aUserWithoutFamilyAsksToJoinAndSeesTheMembers() {
+        Application app = RuntimeEnvironment.getApplication();
+        FamilyHomeActivity home = openHome(app);
+        assertTrue(requests.toString(), requests.contains("GET /family/f88?null"));
+        assertEquals("Desert Stars", home.getBinding().tvTitle.getText().toString());
+        TextView join = home.getBinding().btnJoinIn;
+        assertEquals(View.VISIBLE, join.getVisibility());
+        assertTrue(join.isEnabled());
+
+        // Join: the apply dialog takes a few words and sends them.
+        join.performClick();
+        FamilyApplyToJoinDialog dialog = (FamilyApplyToJoinDialog) find(home, FamilyApplyToJoinDialog.class);
+        ((EditText) dialog.getView().findViewById(R.id.create_room_announcement_input)).setText("I sing too");
+        dialog.getView().findViewById(R.id.create_room_confirm).performClick();
+        waitFor(() -> !join.isEnabled() && join.getText().toString().equals(home.getString(R.string.family_apply_join_state_audit)));
+        String sent = bodies.get(bodies.size() - 1);
+        assertTrue(requests.toString(), requests.contains("POST /family/apply?null"));
+        assertTrue(sent, sent.contains("\"family_id\":\"f88\"") && sent.contains("\"intro\":\"I sing too\""));
+        assertFalse(dialog.isAdded());
+
+        // The members header opens the members page, which lists what the server returns.
+        RecyclerView list = home.getBinding().rvFamilyHome;
+        View header = null;
+        for (int i = 0; i < list.getChildCount() && header == null; i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 4) {
+                header = list.getChildAt(i).findViewById(R.id.family_home_item_title);
+            }
+        }
+        header.performClick();
+        FamilyMembersActivity members = open(app, FamilyMembersActivity.class);
+        RecyclerView rows = members.getMembersFragment().getRefreshRecyclerView().getRecyclerView();
+        waitFor(() -> rows.getChildCount() >= 2);
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /family/member/list?") && r.contains("family_id=f88")));
+        assertEquals("Layla", ((TextView) rows.getChildAt(0).findViewById(R.id.rank_list_name_id)).getText().toString());
+        assertEquals("Karim", ((TextView) rows.getChildAt(1).findViewById(R.id.rank_list_name_id)).getText().toString());
+        // The server says my application waits: the page's join button shows it.
+        assertEquals(home.getString(R.string.family_apply_join_state_audit), members.binding.btnJoinIn.getText().toString());
+        assertFalse(members.binding.btnJoinIn.isEnabled());
+    }
+
+    @Test
+    public void aRefusedRequestShowsTheServersReason() {
+        apply = "{\"err\":9601,\"err_msg\":\"You joined too many families today\"}";
+        FamilyHomeActivity home = openHome(RuntimeEnvironment.getApplication());
+
+        home.getBinding().btnJoinIn.performClick();
+        FamilyApplyToJoinDialog dialog = (FamilyApplyToJoinDialog) find(home, FamilyApplyToJoinDialog.class);
+        dialog.getView().findViewById(R.id.create_room_confirm).performClick();
+
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog
+                && "You joined too many families today".equals(f.getArguments().getString("message"))));
+        assertTrue(requests.toString(), requests.contains("POST /family/apply?null"));
+        assertFalse(dialog.isAdded());
+    }
+
+    // As the family rank's row opens it (FamilyHotRankClickListener), given this test's application.
+    private FamilyHomeActivity openHome(Application app) {
+        ARouter.getInstance().build("/family/home").withString("family_id", "f88")
+                .withString("family_name", "Desert Stars").withString("from", "familyWeekPage").navigation(app);
+        FamilyHomeActivity home = open(app, FamilyHomeActivity.class);
+        waitFor(() -> home.familyHomeModel != null);
+        return home;
+    }
+
+    private <T extends android.app.Activity> T open(Application app, Class<T> type) {
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private Fragment find(FamilyHomeActivity activity, Class<?> type) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; requests: " + requests);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
