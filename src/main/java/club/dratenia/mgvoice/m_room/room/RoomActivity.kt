@@ -360,7 +360,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     fun openGameDialog(type: String) {
         if (type == "lucky_draw") {
             LuckyDrawDialogFragment().apply {
-                arguments = Bundle().apply { putString("room_id", roomId) }
+                arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId) }
             }.show(this)
         }
     }

@@ -94,9 +94,9 @@ public class ARouter$$Group$$room implements IRouteGroup {
     atlas.put("/room/party/create", RouteMeta.build(RouteType.ACTIVITY, PartyCreateActivity.class, "/room/party/create", "room", new java.util.HashMap<String, Integer>(){{put("partyConfig", 9); }}, -1, -2147483648));
     atlas.put("/room/pk_create/search", RouteMeta.build(RouteType.ACTIVITY, PKSearchRoomActivity.class, "/room/pk_create/search", "room", null, -1, -2147483648));
     atlas.put("/room/rank", RouteMeta.build(RouteType.ACTIVITY, RankActivity.class, "/room/rank", "room", null, -1, -2147483648));
-    // "mfRoomId" is typed as a string, so a room id from a URI arrives as text. This route also
-    // carries the extras flag 1.
-    atlas.put("/room/room", RouteMeta.build(RouteType.ACTIVITY, RoomActivity.class, "/room/room", "room", new java.util.HashMap<String, Integer>(){{put("mfRoomId", 8); }}, -1, 1));
+    // A room link's query (room_id, is_open_lucky_draw ...) is typed by ARouter$$Group$$room$h, the
+    // keys RoomActivity's Autowired reads. This route also carries the extras flag 1.
+    atlas.put("/room/room", RouteMeta.build(RouteType.ACTIVITY, RoomActivity.class, "/room/room", "room", new ARouter$$Group$$room$h(), -1, 1));
     atlas.put("/room/room_edit", RouteMeta.build(RouteType.ACTIVITY, RoomSettingsActivity.class, "/room/room_edit", "room", new java.util.HashMap<String, Integer>(){{put("tags", 8); }}, -1, -2147483648));
     atlas.put("/room/room_list_tag", RouteMeta.build(RouteType.ACTIVITY, TagRoomListActivity.class, "/room/room_list_tag", "room", new java.util.HashMap<String, Integer>(){{put("tagDesc", 8); put("tagId", 3); put("tagTitle", 8); }}, -1, -2147483648));
     atlas.put("/room/room_provider", RouteMeta.build(RouteType.PROVIDER, RoomProviderImpl.class, "/room/room_provider", "room", null, -1, -2147483648));

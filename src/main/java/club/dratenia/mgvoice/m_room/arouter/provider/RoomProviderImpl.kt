@@ -89,7 +89,7 @@ class RoomProviderImpl : IRoomProvider {
         const val TAB_TYPE_RECOMMEND: String = "recommend"
         const val URI_ROOM_MIC: String = "&gift_id="
         const val URI_ROOM_WITH_LUCKDRAW: String = "&is_open_lucky_draw=1"
-        const val URI_ROOM_WITHOUT_PARAM: String = "voicechat:///room/room?"
+        const val URI_ROOM_WITHOUT_PARAM: String = "msalam:///room/room?"
     }
 
     override fun init(context: Context) {

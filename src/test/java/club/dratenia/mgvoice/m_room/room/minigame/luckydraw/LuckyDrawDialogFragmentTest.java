@@ -1,0 +1,161 @@
+package club.dratenia.mgvoice.m_room.room.minigame.luckydraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.net.SharedState;
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.m_room.room.RoomActivity;
+import club.dratenia.mgvoice.m_room.room.RoomService;
+import com.alibaba.android.arouter.launcher.ARouter;
+import storage.KeyValueStore;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+// A logged-in user comes into a room by its lucky draw link, the draw opens over the room, the user
+// draws once: the draw goes to the server, the result card and the new balance show.
+@RunWith(AppTestRunner.class)
+public class LuckyDrawDialogFragmentTest {
+
+    private static final String ROOM = "{\"err\":0,\"data\":{\"room_info\":{\"id\":\"r100\",\"nick\":\"Night Talk\",\"creator_id\":\"u2\"},"
+            + "\"creator_info\":{\"id\":\"u2\",\"nick\":\"Host\"},\"mike_info\":[{\"mike_num\":0,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}],"
+            + "\"my_info\":{\"role\":\"\"}}}";
+
+    private HttpServer server;
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
+
+    @Before
+    public void startServer() throws Exception {
+        StringBuilder treasures = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            treasures.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"treasure_id\":").append(i)
+                    .append(",\"name\":\"Prize ").append(i).append("\",\"price\":").append(i * 10).append(",\"treasure_type\":1}");
+        }
+        answers.put("/room/r100/aggr_info", ROOM);
+        answers.put("/activity/lucky_draw/info", "{\"err\":0,\"data\":{\"treasures\":[" + treasures + "],\"mode_one_coins\":10,"
+                + "\"mode_ten_coins\":95,\"free_count\":0,\"has_free_recharge_chance\":false,\"coin_left\":100,\"rule_description\":\"Rules\"}}");
+        answers.put("/activity/lucky_draw/pane", "{\"err\":0,\"data\":{\"treasures\":[]}}");
+        answers.put("/activity/lucky_draw/open", "{\"err\":0,\"data\":{\"treasures\":[{\"id\":3,\"treasure_id\":3,\"count\":1,"
+                + "\"name\":\"Prize 3\",\"price\":\"30\",\"treasure_type\":1,\"treasure_image\":\"p3.png\"}],"
+                + "\"total_price\":\"30\",\"coin_left\":90,\"free_count\":0,\"is_free_mode\":0}}");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            bodies.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = answers.getOrDefault(path, "{\"err\":0,\"data\":{}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        // The host the app's host switch reads for this build type, as the environment screen stores it
+        KeyValueStore.getInstance("").putString("key_online_host",
+                "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort());
+        SharedState.currentUrl = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void userDrawsOnceAndSeesPrizeAndNewBalance() {
+        Application app = RuntimeEnvironment.getApplication();
+        User me = new User();
+        me.id = "u1";
+        me.name = "Mona";
+        me.token = "token-u1";
+        me.myRoomId = "r100";
+        UserCenterManager.set(me);
+        waitFor(UserCenterManager::isLogin);
+
+        // The link to the user's room with its lucky draw open, as the room provider builds it for the lucky draw route
+        Uri link = ARouter.getInstance().navigation(IRoomProvider.class).buildRoomUri(null);
+        ARouter.getInstance().build(link).navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
+        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
+        IBinder binder = service.onBind(bind);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started[0]).setup().get();
+
+        LuckyDrawDialogFragment[] draw = new LuckyDrawDialogFragment[1];
+        waitFor(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LuckyDrawDialogFragment) draw[0] = (LuckyDrawDialogFragment) f;
+            }
+            return draw[0] != null && draw[0].getConfig() != null;
+        });
+        View view = draw[0].requireView();
+        TextView balance = view.findViewById(R.id.tv_lucky_draw_balance_coin);
+        assertEquals("100", balance.getText().toString());
+        LuckyDrawResultView result = view.findViewById(R.id.result_view);
+        assertEquals(View.GONE, result.getVisibility());
+
+        view.findViewById(R.id.btn_lucky_draw_one_time).performClick();
+        waitFor(() -> bodies.containsKey("/activity/lucky_draw/open"));
+        String sent = bodies.get("/activity/lucky_draw/open");
+        assertTrue(sent, sent.contains("\"room_id\":\"r100\"") && sent.contains("\"mode\":\"1\""));
+
+        // The wheel turns until it stops on the prize, then the result shows
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !result.getResultItems().isEmpty();
+        });
+        assertEquals(View.VISIBLE, result.getVisibility());
+        assertEquals(1, result.getResultItems().size());
+        assertEquals("Prize 3", result.getResultItems().get(0).getName());
+        assertEquals("30", result.getCoinText().getText().toString());
+        assertEquals("90", balance.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
