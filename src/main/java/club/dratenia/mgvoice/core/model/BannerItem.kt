@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 class BannerItem(
     @set:JvmName("setId")
+    @SerializedName("id")
     var numericId: Int = 0,
     var title: String? = null,
     var pic_url: String? = null,
