@@ -111,6 +111,8 @@ class MainActivity : BaseActivity(), ActivityRootLayouts {
         if (fragment == null) {
             fragment = ARouter.getInstance().build(tab.path).with(args).navigation(this) as Fragment?
                 ?: return
+            // ARouter hands its extras only to framework and support-library fragments, not androidx ones.
+            fragment.arguments = args
             transaction.add(R.id.frame_container, fragment, tab.key)
         } else if (!args.isEmpty) {
             fragment.arguments = (fragment.arguments ?: Bundle()).apply { putAll(args) }
