@@ -25,6 +25,7 @@ import storage.KeyValueStore;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -50,6 +52,7 @@ public class TabDiscoverFragmentTest {
 
     private HttpServer server;
     private final List<String> clicks = new CopyOnWriteArrayList<>();
+    private volatile String conf = "{\"err\":0,\"data\":{\"tabs\":[{\"title\":\"Activities\",\"page\":\"activity\"},{\"title\":\"Events\",\"page\":\"event\"}]}}";
 
     @Before
     public void startServer() throws Exception {
@@ -59,8 +62,7 @@ public class TabDiscoverFragmentTest {
             if (path.equals("/click_event")) {
                 clicks.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             }
-            String body = path.equals("/discover/conf")
-                    ? "{\"err\":0,\"data\":{\"tabs\":[{\"title\":\"Activities\",\"page\":\"activity\"},{\"title\":\"Events\",\"page\":\"event\"}]}}"
+            String body = path.equals("/discover/conf") ? conf
                     : path.equals("/banner/8")
                     ? "{\"err\":0,\"data\":{\"banners\":[{\"id\":11,\"title\":\"Spring\",\"pic_url\":\"https://cdn.example.com/a.png\","
                     + "\"deeplink\":\"msalam:///home/web?url=https%3A%2F%2Fh5.example.com%2Fspring\"},"
@@ -77,6 +79,11 @@ public class TabDiscoverFragmentTest {
         KeyValueStore.getInstance("").putString("key_online_host",
                 "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort());
         SharedState.currentUrl = null;
+        // A device has one Application; Robolectric makes one per test but keeps ARouter's statics,
+        // so a link opened without a context (a banner's) goes through this test's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -87,17 +94,7 @@ public class TabDiscoverFragmentTest {
     @Test
     public void discoverTabListsTheActivityBannersAndATapOpensItsPage() {
         Application app = RuntimeEnvironment.getApplication();
-        User me = new User();
-        me.id = "u1";
-        me.name = "Mona";
-        me.token = "token-u1";
-        UserCenterManager.set(me);
-        waitFor(UserCenterManager::isLogin);
-        RouteHelper.buildPostcard("/home/tab").navigation(app);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
-
+        MainActivity main = openHome().get();
         main.tabController().findViewWithTag("discover").performClick();
         waitFor(() -> activityPage(main) != null && activityPage(main).getActivityAdapter().getData().size() == 2);
         TabDiscoverFragment discover = (TabDiscoverFragment) main.getSupportFragmentManager().findFragmentByTag("discover");
@@ -114,6 +111,38 @@ public class TabDiscoverFragmentTest {
         // The click is reported with the banner's id and the discover position, 8
         waitFor(() -> clicks.stream().anyMatch(c -> c.contains("\"banner_click\"")));
         assertTrue(clicks.toString(), clicks.stream().anyMatch(c -> c.contains("\"bid\":11,\"btp\":8")));
+    }
+
+    @Test
+    public void withoutTheServersTabsTheDefaultsShowAndTheRouteOpensTheRequestedPage() {
+        conf = "{\"err\":500,\"msg\":\"busy\"}";
+        ActivityController<MainActivity> home = openHome();
+        // A link to the discover tab's event page reaches the home screen already open
+        RouteHelper.buildPostcard("/home/tab").withString("tab", "discover").withString("page", "event").navigation(RuntimeEnvironment.getApplication());
+        home.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MainActivity main = home.get();
+        waitFor(() -> activityPage(main) != null);
+        TabDiscoverFragment discover = (TabDiscoverFragment) main.getSupportFragmentManager().findFragmentByTag("discover");
+        assertTrue(discover.isVisible());
+        waitFor(() -> discover.getBinding().viewPager.getCurrentItem() == 1);
+        TextView second = discover.getBinding().tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_text_id);
+        assertEquals("Event", second.getText().toString());
+        assertEquals(2, discover.getBinding().tabLayout.getTabCount());
+    }
+
+    // A logged-in user's home, opened by its route as the start opens it
+    private ActivityController<MainActivity> openHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        User me = new User();
+        me.id = "u1";
+        me.name = "Mona";
+        me.token = "token-u1";
+        UserCenterManager.set(me);
+        waitFor(UserCenterManager::isLogin);
+        RouteHelper.buildPostcard("/home/tab").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
     }
 
     private static ActivityFragment activityPage(MainActivity main) {
