@@ -94,7 +94,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                             RoomStatReporter.reportClickInRoom("game",
                                     it.roomName, it.roomId)
                         }
-                        listener?.onGameEntryClick()
+                        listener?.onMiniGameClick()
                     }
 
                     override fun onMicOperate() {

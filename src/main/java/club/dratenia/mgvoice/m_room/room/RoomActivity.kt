@@ -31,6 +31,7 @@ import app.room.action.MicViewHolder
 import app.room.action.PresenterHolder
 import app.room.action.RoomBottomPresenter
 import app.room.action.RoomHeaderViewHolder
+import app.room.action.RoomUpdateCallback
 import app.room.action.TipSink
 import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
@@ -48,6 +49,7 @@ import club.dratenia.mgvoice.core.model.ActivityCenterH5ActivityInfo
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.model.PopNobleBean
 import club.dratenia.mgvoice.core.model.game.H5GameModel
+import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
 import club.dratenia.mgvoice.core.widget.HorizontalSwipeContainer
 import club.dratenia.mgvoice.gift.widget.small_v2.SmallGiftLayoutV2
@@ -67,6 +69,7 @@ import club.dratenia.mgvoice.m_room.model.message.RoomMicInfoMessage
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
 import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog
 import club.dratenia.mgvoice.m_room.room.share.ShareRoomDialog
@@ -172,7 +175,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER)) {
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
@@ -218,6 +221,15 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         quadeLio = root.findViewById(R.id.room_quadelio)
         miniGamePanel = root.findViewById(R.id.room_mini_game_panel)
         baishunGameContainer = root.findViewById(R.id.room_baishun_game_container)
+        miniGamePanel?.listener = object : MiniGameBox.OnSendMiniGameListener {
+            override fun onShow() {}
+            override fun onHide() {}
+            override fun onClose() {}
+            override fun onMiniGameSelected(position: Int, model: MiniGameModel): Boolean {
+                if (model.gameType == MiniGameModel.GAME_LUCKY_DRAW) openGameDialog("lucky_draw")
+                return false
+            }
+        }
 
         micContainerHolder = MicViewHolder(root.findViewById(R.id.room_mic_container)).also {
             it.micContainer = root.findViewById<MicContainerView>(R.id.room_mic_container)
@@ -420,6 +432,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun postEvent(eventName: String?, event: Any?) {
         when (eventName) {
             TAG_JOIN_ROOM_CHANGED -> refreshView()
+            TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
+            TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
             TAG_ROOM_AT_USER -> (event as? User)?.let { user ->
                 bottomInputView?.editText?.append("@${user.name} ")
             }
@@ -534,6 +548,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     }
 
     override fun updateAggregation(roomAggregationInfo: RoomAggregationInfo?, includeFansList: Boolean, includeSeat: Boolean, includeSettings: Boolean) {
+        // The mini game panel lists the room's games
+        bgMusicHolder?.let { RoomUpdateCallback(this, it).invoke(roomAggregationInfo?.luckyDrawFreeCount() ?: -1) }
         refreshView()
     }
 
@@ -580,5 +596,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val EXPRESSION_TAG = "ExpressionStickerBottomSheet"
         private const val TAG_JOIN_ROOM_CHANGED = "TAG_JOIN_ROOM_CHANGED"
         private const val TAG_ROOM_AT_USER = "tag_room_at_user"
+        private const val TAG_OPEN_LUCKY_DRAW = "TAG_OPEN_LUCKY_DRAW"
+        private const val TAG_OPEN_GAME_IN_ROOM = "tag_open_game_in_room"
     }
 }

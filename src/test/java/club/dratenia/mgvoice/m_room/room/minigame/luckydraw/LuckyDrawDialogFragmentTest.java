@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.about.handlers.RouteHelper;
 import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.R;
@@ -21,6 +23,8 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomService;
+import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import storage.KeyValueStore;
 
@@ -96,34 +100,12 @@ public class LuckyDrawDialogFragmentTest {
 
     @Test
     public void userDrawsOnceAndSeesPrizeAndNewBalance() {
-        Application app = RuntimeEnvironment.getApplication();
-        User me = new User();
-        me.id = "u1";
-        me.name = "Mona";
-        me.token = "token-u1";
-        me.myRoomId = "r100";
-        UserCenterManager.set(me);
-        waitFor(UserCenterManager::isLogin);
-
+        logIn();
         // The link to the user's room with its lucky draw open, as the room provider builds it for the lucky draw route
         Uri link = ARouter.getInstance().navigation(IRoomProvider.class).buildRoomUri(null);
-        ARouter.getInstance().build(link).navigation(app);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
-        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
-        IBinder binder = service.onBind(bind);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started[0]).setup().get();
+        RoomActivity room = enterRoom(ARouter.getInstance().build(link));
 
-        LuckyDrawDialogFragment[] draw = new LuckyDrawDialogFragment[1];
-        waitFor(() -> {
-            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                if (f instanceof LuckyDrawDialogFragment) draw[0] = (LuckyDrawDialogFragment) f;
-            }
-            return draw[0] != null && draw[0].getConfig() != null;
-        });
-        View view = draw[0].requireView();
+        View view = waitForLuckyDraw(room).requireView();
         TextView balance = view.findViewById(R.id.tv_lucky_draw_balance_coin);
         assertEquals("100", balance.getText().toString());
         LuckyDrawResultView result = view.findViewById(R.id.result_view);
@@ -144,6 +126,61 @@ public class LuckyDrawDialogFragmentTest {
         assertEquals("Prize 3", result.getResultItems().get(0).getName());
         assertEquals("30", result.getCoinText().getText().toString());
         assertEquals("90", balance.getText().toString());
+    }
+
+    // In a room whose games include the lucky draw, the user taps the bottom bar's game button and picks the draw
+    @Test
+    public void gameButtonOpensLuckyDrawFromGamePanel() {
+        answers.put("/room/r100/aggr_info", ROOM.replace("\"my_info\"",
+                "\"game_info\":{\"support_games\":[{\"game_type\":9,\"game_config\":{\"free_count\":0}}]},\"my_info\""));
+        logIn();
+        // As the room list does
+        RoomActivity room = enterRoom(RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList"));
+        MiniGamePanel panel = room.findViewById(R.id.room_mini_game_panel);
+        RecyclerView games = panel.findViewById(R.id.rv_mini_game);
+        waitFor(() -> games.getAdapter().getItemCount() == 1);
+        assertTrue(room.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LuckyDrawDialogFragment));
+
+        room.findViewById(R.id.cl_mini_game_container).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        View view = waitForLuckyDraw(room).requireView();
+        assertEquals("100", ((TextView) view.findViewById(R.id.tv_lucky_draw_balance_coin)).getText().toString());
+    }
+
+    private static void logIn() {
+        User me = new User();
+        me.id = "u1";
+        me.name = "Mona";
+        me.token = "token-u1";
+        me.myRoomId = "r100";
+        UserCenterManager.set(me);
+        waitFor(UserCenterManager::isLogin);
+    }
+
+    private static RoomActivity enterRoom(Postcard postcard) {
+        Application app = RuntimeEnvironment.getApplication();
+        postcard.navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
+        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
+        IBinder binder = service.onBind(bind);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
+        return Robolectric.buildActivity(RoomActivity.class, started[0]).setup().get();
+    }
+
+    private static LuckyDrawDialogFragment waitForLuckyDraw(RoomActivity room) {
+        LuckyDrawDialogFragment[] draw = new LuckyDrawDialogFragment[1];
+        waitFor(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LuckyDrawDialogFragment) draw[0] = (LuckyDrawDialogFragment) f;
+            }
+            return draw[0] != null && draw[0].getConfig() != null;
+        });
+        return draw[0];
     }
 
     private static void waitFor(BooleanSupplier condition) {
