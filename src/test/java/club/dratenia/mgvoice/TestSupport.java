@@ -1,0 +1,58 @@
+package club.dratenia.mgvoice;
+
+import android.os.Looper;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    // Runs the main looper a frame at a time until the condition holds: its clock moves on as a device's
+    // would, so delays posted there come due and a view animating by reposting itself ends.
+    public static void waitFor(BooleanSupplier condition) {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            for (int i = 0; i < 100 && !main.isIdle(); i++) {
+                main.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    // A user as the server's login answer gives one
+    public static User user(String id, String name) {
+        User user = new User();
+        user.id = id;
+        user.name = name;
+        user.token = "token-" + id;
+        return user;
+    }
+
+    // ARouter is set up once per JVM and keeps the first test's Application as its context; a device has one
+    // Application per process, so navigation without a context is given this test's.
+    public static void useThisApplicationInARouter() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+}
