@@ -2,6 +2,8 @@ package club.dratenia.mgvoice.m_room.rank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,25 +12,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,66 +30,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import storage.KeyValueStore;
 
 // A logged-in user opens the rank page from the game rank entry and switches lists; each list is what the server ranks.
 @RunWith(AppTestRunner.class)
 public class RankActivityTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String query = String.valueOf(exchange.getRequestURI().getQuery());
-            requests.add(path + "?" + query);
-            String body;
+        server = new LocalServer(request -> {
+            String path = request.path;
+            String query = String.valueOf(request.query);
             if (path.equals("/user/list/rank/game")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
                         + "{\"id\":\"11\",\"nick\":\"Rami\",\"rank\":\"1\",\"coin\":\"900\"},"
                         + "{\"id\":\"12\",\"nick\":\"Sara\",\"rank\":\"2\",\"coin\":\"800\"},"
                         + "{\"id\":\"13\",\"nick\":\"Omar\",\"rank\":\"3\",\"coin\":\"700\"},"
                         + "{\"id\":\"14\",\"nick\":\"Huda\",\"rank\":\"4\",\"coin\":\"600\"}]}}";
             } else if (path.equals("/room/list/rank/gift") && query.contains("order=week")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
                         + "{\"id\":\"r1\",\"nick\":\"Night Talk\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"1\",\"coin\":\"5000\"},"
                         + "{\"id\":\"r2\",\"nick\":\"Sunny Songs\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"2\",\"coin\":\"4000\"},"
                         + "{\"id\":\"r3\",\"nick\":\"Late Jazz\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"3\",\"coin\":\"3000\"},"
                         + "{\"id\":\"r4\",\"nick\":\"Oud Club\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"4\",\"coin\":\"2000\"}]}}";
-            } else {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[]}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[]}}";
         });
-        server.start();
+        requests = server.requests;
 
-        // The environment switch's way: the host stored under the build type's key and made current.
-        String host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
-
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -110,7 +80,7 @@ public class RankActivityTest {
         RankActivity activity = Robolectric.buildActivity(RankActivity.class, intent).setup().visible().get();
 
         RankFragment<?> game = waitForList(activity, "/user/list/rank/game", "day", "Huda");
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/user/list/rank/game?") && r.contains("order=day")));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /user/list/rank/game?") && r.contains("order=day")));
         // The first three stand on the podium in the server's order, the rest follow in the list.
         assertEquals("Rami", podiumName(game, R.id.item_top_rank_view_1));
         assertEquals("Sara", podiumName(game, R.id.item_top_rank_view_2));
@@ -125,7 +95,7 @@ public class RankActivityTest {
         periods.getTabAt(1).select();
 
         RankFragment<?> rooms = waitForList(activity, "/room/list/rank/gift", "week", "Oud Club");
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/room/list/rank/gift?") && r.contains("order=week")));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /room/list/rank/gift?") && r.contains("order=week")));
         assertEquals("Night Talk", podiumName(rooms, R.id.item_top_rank_view_1));
         assertEquals("2000", rowText(rooms, "Oud Club", R.id.rank_list_coin_id));
         // Every list, also when its page comes into view, is asked for with its period.
@@ -171,20 +141,5 @@ public class RankActivityTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -2,10 +2,11 @@ package club.dratenia.mgvoice.m_room.roomlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
@@ -14,27 +15,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,55 +35,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import storage.KeyValueStore;
 
 // A logged-in user opens /room/search, searches a word, sees the rooms the server finds and enters one.
 @RunWith(AppTestRunner.class)
 public class SearchActivityTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            String body = "{\"err\":0,\"data\":{}}";
-            if (path.equals("/room/search")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+        server = new LocalServer(request -> {
+            if (request.path.equals("/room/search")) {
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
                         + "{\"id\":\"r7\",\"nick\":\"Moon Party\",\"creator_id\":\"u9\",\"show_id\":\"7007\",\"active_count\":12}]}}";
-            } else if (path.equals("/user/search")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[{\"id\":\"2002\",\"nick\":\"Layla\"}]}}";
+            } else if (request.path.equals("/user/search")) {
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[{\"id\":\"2002\",\"nick\":\"Layla\"}]}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
+        requests = server.requests;
 
-        String host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
-
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -154,26 +124,5 @@ public class SearchActivityTest {
         Fragment page = search.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
         RefreshRecyclerView results = page.requireView().findViewById(R.id.refresh_layout);
         return results.recyclerView;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            // The pull-to-refresh header scrolls by reposting itself until the clock has moved on,
-            // so the main looper is run a task at a time with the clock advanced as a frame would.
-            ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
-            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

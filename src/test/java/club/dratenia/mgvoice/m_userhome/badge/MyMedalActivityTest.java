@@ -2,6 +2,8 @@ package club.dratenia.mgvoice.m_userhome.badge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,9 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
@@ -20,15 +21,8 @@ import club.dratenia.mgvoice.core.model.MedalSlot;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,60 +31,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import storage.KeyValueStore;
 
 // A logged-in user opens their medals by the route, sees the server's sections and medals, and wears one.
 @RunWith(AppTestRunner.class)
 public class MyMedalActivityTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(exchange.getRequestMethod() + " " + path + " " + sent);
-            String body;
-            if (path.equals("/medal/list/category")) {
-                body = "{\"err\":0,\"data\":{\"medal_category_list\":[{\"medal_category_id\":3,\"title\":\"Honor\"},"
+        server = new LocalServer(request -> {
+            if (request.path.equals("/medal/list/category")) {
+                return "{\"err\":0,\"data\":{\"medal_category_list\":[{\"medal_category_id\":3,\"title\":\"Honor\"},"
                         + "{\"medal_category_id\":4,\"title\":\"Events\"}]}}";
-            } else if (path.equals("/medal/category/list")) {
-                body = "{\"err\":0,\"data\":{\"objects\":[{\"medal_id\":7,\"title\":\"Night Singer\",\"image\":\"\","
+            } else if (request.path.equals("/medal/category/list")) {
+                return "{\"err\":0,\"data\":{\"objects\":[{\"medal_id\":7,\"title\":\"Night Singer\",\"image\":\"\","
                         + "\"medal_level_info\":[{\"level_medal_id\":71,\"active_img\":\"http://localhost/m71.png\"}]}]}}";
-            } else {
-                body = "{\"err\":0,\"data\":{}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
+        requests = server.requests;
 
-        // The environment switch's way: the host stored under the build type's key and made current.
-        String host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
-
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -99,8 +68,8 @@ public class MyMedalActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tl_medal);
         assertEquals("Honor", tabTitle(tabs, 0));
         assertEquals("Events", tabTitle(tabs, 1));
-        assertTrue(requests.toString(), requests.contains("POST /medal/category/list {\"category_id\":3,\"is_personal\":1}")
-                || requests.contains("POST /medal/category/list {\"is_personal\":1,\"category_id\":3}"));
+        assertTrue(requests.toString(), server.bodies("POST /medal/category/list").contains("{\"category_id\":3,\"is_personal\":1}")
+                || server.bodies("POST /medal/category/list").contains("{\"is_personal\":1,\"category_id\":3}"));
         assertEquals("Night Singer", ((TextView) medalItem(activity).findViewById(R.id.item_user_badge_name_id)).getText().toString());
 
         // Tap the first slot, then the medal, then save.
@@ -109,8 +78,8 @@ public class MyMedalActivityTest {
         activity.rightTextView.performClick();
         waitFor(() -> UserCenterManager.getUser().getWearingMedal() != null);
 
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /medal/slots/update ")
-                && r.contains("\"slot\":1") && r.contains("\"medal_level_id\":71")));
+        assertTrue(requests.toString(), server.bodies("POST /medal/slots/update").stream().anyMatch(b ->
+                b.contains("\"slot\":1") && b.contains("\"medal_level_id\":71")));
         assertEquals(71, UserCenterManager.getUser().getWearingMedal().get(0).getMedalLevelID());
         waitFor(() -> ((MedalSlotView) slotView(activity, 0).findViewById(R.id.slotView)).getSlot() != null);
         assertEquals(View.VISIBLE, ((MedalSlotView) slotView(activity, 0).findViewById(R.id.slotView)).getBinding().medalView.getVisibility());
@@ -126,9 +95,9 @@ public class MyMedalActivityTest {
         slotView(activity, 2).performClick();
         medalItem(activity).performClick();
         activity.rightTextView.performClick();
-        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("POST /medal/slots/update ")));
+        waitFor(() -> !server.bodies("POST /medal/slots/update").isEmpty());
 
-        String saved = requests.stream().filter(r -> r.startsWith("POST /medal/slots/update ")).findFirst().get();
+        String saved = server.bodies("POST /medal/slots/update").get(0);
         assertTrue(saved, saved.contains("\"slot\":3") && !saved.contains("\"slot\":1"));
         assertEquals(0, ((MedalSlot) activity.getSlotAdapter().getData().get(0)).getMedalLevelID());
     }
@@ -163,20 +132,5 @@ public class MyMedalActivityTest {
 
     private static String tabTitle(TabLayout tabs, int position) {
         return ((TextView) tabs.getTabAt(position).getCustomView().findViewById(R.id.tab_text_id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -3,6 +3,8 @@ package club.dratenia.mgvoice.m_userhome.income;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
@@ -12,27 +14,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import storage.KeyValueStore;
 
 // A logged-in user opens the bill from the wallet; each tab shows the records the server returns, page by page.
 @RunWith(AppTestRunner.class)
@@ -51,61 +41,41 @@ public class MyBillActivityTest {
 
     private static final long JAN_2020 = 1577880000L;
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String query = String.valueOf(exchange.getRequestURI().getQuery());
-            requests.add(path + "?" + query);
-            String body;
+        server = new LocalServer(request -> {
+            String path = request.path;
+            String query = String.valueOf(request.query);
             if (path.equals("/account/coin/records") && query.contains("coin_category=3")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
                         + "{\"id\":\"c2\",\"title\":\"Gift to Layla\",\"show_coin\":\"-120\",\"record_type\":2,\"created_at\":" + JAN_2020 + ",\"desc\":\"Done\"}]}}";
             } else if (path.equals("/account/coin/records") && query.contains("page=1")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":true,\"next_page\":2,\"next_count\":20,\"objects\":["
+                return "{\"err\":0,\"data\":{\"has_more\":true,\"next_page\":2,\"next_count\":20,\"objects\":["
                         + "{\"id\":\"c1\",\"title\":\"Recharge\",\"show_coin\":\"500.00\",\"record_type\":1,\"created_at\":" + JAN_2020 + ",\"desc\":\"Done\"},"
                         + "{\"id\":\"c2\",\"title\":\"Gift to Layla\",\"show_coin\":\"-120\",\"record_type\":2,\"created_at\":" + JAN_2020 + ",\"desc\":\"Done\"}"
                         + (",{\"title\":\"Lucky box\",\"show_coin\":\"-10\",\"record_type\":2,\"created_at\":" + JAN_2020 + "}").repeat(10) + "],"
                         + "\"extra\":{\"category\":[{\"category\":0,\"name\":\"All\"},{\"category\":3,\"name\":\"Gifts\"}]}}}";
             } else if (path.equals("/account/coin/records") && query.contains("page=2")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
                         + "{\"id\":\"c3\",\"title\":\"Daily task\",\"show_coin\":\"20.50\",\"record_type\":1,\"created_at\":" + JAN_2020 + ",\"desc\":\"Done\"}]}}";
             } else if (path.equals("/account/diamond/records")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
                         + "{\"id\":\"d1\",\"title\":\"Gift from Omar\",\"show_diamond\":\"88.0\",\"record_type\":1,\"created_at\":" + JAN_2020 + ",\"desc\":\"Done\"}]}}";
-            } else {
-                body = "{\"err\":0,\"data\":{}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
+        requests = server.requests;
 
-        // The environment switch's way: the host stored under the build type's key and made current.
-        String host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
-
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -115,7 +85,7 @@ public class MyBillActivityTest {
         // The coin tab loads its first page.
         BaseBillFragment coins = (BaseBillFragment) activity.getPagerAdapter().getTabFragment(0);
         waitFor(() -> row(coins, "Gift to Layla") != null);
-        assertTrue(requests.toString(), requests.contains("/account/coin/records?page=1&count=20"));
+        assertTrue(requests.toString(), requests.contains("GET /account/coin/records?page=1&count=20"));
         String time = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(JAN_2020 * 1000));
         assertEquals("500", text(row(coins, "Recharge"), R.id.my_bill_count));
         assertEquals(time, text(row(coins, "Recharge"), R.id.my_bill_time));
@@ -123,21 +93,21 @@ public class MyBillActivityTest {
         assertEquals(2, coins.category.size());
 
         // Scrolling to the end asks for the next page, which is added below.
-        assertFalse(requests.toString(), requests.contains("/account/coin/records?page=2&count=20"));
+        assertFalse(requests.toString(), requests.contains("GET /account/coin/records?page=2&count=20"));
         RecyclerView list = list(coins);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> row(coins, "Daily task") != null);
-        assertTrue(requests.toString(), requests.contains("/account/coin/records?page=2&count=20"));
+        assertTrue(requests.toString(), requests.contains("GET /account/coin/records?page=2&count=20"));
         assertEquals("20.5", text(row(coins, "Daily task"), R.id.my_bill_count));
         assertEquals(13, ((BillAdapter<?>) list.getAdapter()).getData().size());
 
         // The diamond tab asks for its own list once it is shown.
-        assertFalse(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/account/diamond/")));
+        assertFalse(requests.toString(), requests.stream().anyMatch(r -> r.contains(" /account/diamond/")));
         TabLayout tabs = activity.findViewById(R.id.my_bill_tab_layout);
         tabs.getTabAt(1).select();
         BaseBillFragment diamonds = (BaseBillFragment) activity.getPagerAdapter().getTabFragment(1);
         waitFor(() -> row(diamonds, "Gift from Omar") != null);
-        assertTrue(requests.toString(), requests.contains("/account/diamond/records?page=1&count=20"));
+        assertTrue(requests.toString(), requests.contains("GET /account/diamond/records?page=1&count=20"));
         assertEquals("88", text(row(diamonds, "Gift from Omar"), R.id.my_bill_count));
     }
 
@@ -160,7 +130,7 @@ public class MyBillActivityTest {
         }
 
         waitFor(() -> row(coins, "Recharge") == null && row(coins, "Gift to Layla") != null);
-        assertTrue(requests.toString(), requests.contains("/account/coin/records?coin_category=3&page=1&count=20"));
+        assertTrue(requests.toString(), requests.contains("GET /account/coin/records?coin_category=3&page=1&count=20"));
         assertEquals(3, coins.type);
     }
 
@@ -195,20 +165,5 @@ public class MyBillActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out: " + requests);
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

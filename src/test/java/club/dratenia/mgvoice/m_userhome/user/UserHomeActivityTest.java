@@ -2,28 +2,21 @@ package club.dratenia.mgvoice.m_userhome.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,60 +25,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import storage.KeyValueStore;
 
 // A logged-in user opens another user's profile by its route; the page shows what the server returns.
 @RunWith(AppTestRunner.class)
 public class UserHomeActivityTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            String body;
-            if (path.equals("/user/2002")) {
-                body = "{\"err\":0,\"data\":{\"id\":\"2002\",\"nick\":\"Layla\",\"sex\":\"F\",\"age\":24,"
+        server = new LocalServer(request -> {
+            if (request.path.equals("/user/2002")) {
+                return "{\"err\":0,\"data\":{\"id\":\"2002\",\"nick\":\"Layla\",\"sex\":\"F\",\"age\":24,"
                         + "\"intl_country\":\"Jordan\",\"introduction\":\"Singing at night\","
                         + "\"follow_count\":12,\"fan_count\":345,\"visit_count\":6,"
                         + "\"relation\":{\"is_follow\":false}}}";
-            } else if (path.equals("/relation/2002/follow")) {
-                body = "{\"err\":0,\"data\":{\"relation\":{\"rel_uid\":\"2002\",\"is_follow\":true},\"im_is_ok\":true}}";
-            } else {
-                body = "{\"err\":0,\"data\":{}}";
+            } else if (request.path.equals("/relation/2002/follow")) {
+                return "{\"err\":0,\"data\":{\"relation\":{\"rel_uid\":\"2002\",\"is_follow\":true},\"im_is_ok\":true}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
+        requests = server.requests;
 
-        // The environment switch's way: the host stored under the build type's key and made current.
-        String host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
-
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -118,7 +87,7 @@ public class UserHomeActivityTest {
     @Test
     public void aProfileSeenBeforeShowsAtOnceFromTheCache() {
         openProfile("2002").finish();
-        server.stop(0);
+        server.stop();
 
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/me/home_page").withString("userId", "2002").navigation(app);
@@ -142,20 +111,5 @@ public class UserHomeActivityTest {
         assertEquals(userId, activity.userId);
         waitFor(() -> activity.userHomeInfo != null && activity.binding.userHomeName.getText().length() > 0);
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -3,27 +3,19 @@ package club.dratenia.mgvoice.m_userhome.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
-import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,60 +25,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-
-import storage.KeyValueStore;
 
 // A logged-in user edits the nickname on the profile edit screen and saves it to the server.
 @RunWith(AppTestRunner.class)
 public class UserInfoEditActivityTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
     private String editAnswer = "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Nadim\",\"sex\":\"M\",\"token\":\"token-1001\"}}";
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + sent);
-            String body;
-            if (path.equals("/user/1001")) {
-                body = "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Me\",\"sex\":\"M\",\"intl_country\":\"Jordan\","
+        server = new LocalServer(request -> {
+            if (request.path.equals("/user/1001")) {
+                return "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Me\",\"sex\":\"M\",\"intl_country\":\"Jordan\","
                         + "\"introduction\":\"Hello\"}}";
-            } else if (path.equals("/user/edit")) {
-                body = editAnswer;
-            } else {
-                body = "{\"err\":0,\"data\":{}}";
+            } else if (request.path.equals("/user/edit")) {
+                return editAnswer;
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
+        requests = server.requests;
 
-        // The environment switch's way: the host stored under the build type's key and made current.
-        String host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
-
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -97,7 +64,7 @@ public class UserInfoEditActivityTest {
         edit.rightTextView.performClick();
         waitFor(edit::isFinishing);
 
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /user/edit ") && r.contains("\"nick\":\"Nadim\"")));
+        assertTrue(requests.toString(), server.bodies("POST /user/edit").stream().anyMatch(b -> b.contains("\"nick\":\"Nadim\"")));
         assertEquals("Nadim", UserCenterManager.getUser().name);
     }
 
@@ -124,7 +91,7 @@ public class UserInfoEditActivityTest {
         assertEquals(UserInfoEditActivity.class.getName(), intent.getComponent().getClassName());
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, intent).setup().get();
         waitFor(() -> edit.userHomeInfo != null);
-        assertTrue(requests.toString(), requests.contains("GET /user/1001?with_badges=1 "));
+        assertTrue(requests.toString(), requests.contains("GET /user/1001?with_badges=1"));
         assertEquals("Me", edit.getName());
 
         // The name row opens the text editor for a result.
@@ -138,20 +105,5 @@ public class UserInfoEditActivityTest {
         assertTrue(text.isFinishing());
         shadowEdit.receiveResult(forResult.intent, Shadows.shadowOf(text).getResultCode(), Shadows.shadowOf(text).getResultIntent());
         return edit;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
