@@ -3,6 +3,8 @@ package club.dratenia.mgvoice.family.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,12 +12,10 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import c6.ImageSelectResultEvent;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.media.ImageInfo;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
@@ -23,20 +23,13 @@ import club.dratenia.mgvoice.core.media.util.SelectProxyActivity;
 import club.dratenia.mgvoice.family.home.FamilyHomeActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 
 import eventbus.EventBus;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -49,9 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import storage.KeyValueStore;
 
 // A logged-in user creates a family from the rank page's create button and lands on its home.
 @RunWith(AppTestRunner.class)
@@ -60,10 +50,8 @@ public class CreateFamilyActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private HttpServer server;
-    private String host;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private final List<String> bodies = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
     private String canCreate = "{\"err\":0,\"data\":{\"create_explain\":\"Costs 100 coins\",\"coin_num\":100,"
             + "\"create_button\":\"Create for 100\"}}";
 
@@ -73,52 +61,27 @@ public class CreateFamilyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String method = exchange.getRequestMethod();
-            requests.add(method + " " + path);
-            byte[] in = exchange.getRequestBody().readAllBytes();
-            if (method.equals("POST")) {
-                bodies.add(new String(in, StandardCharsets.UTF_8));
-            }
-            String body;
-            if (path.equals("/family/create") && method.equals("GET")) {
-                body = canCreate;
+        server = new LocalServer(request -> {
+            String path = request.path;
+            if (path.equals("/family/create") && request.method.equals("GET")) {
+                return canCreate;
             } else if (path.equals("/upload/sign_url")) {
-                body = "{\"err\":0,\"data\":{\"sign_url\":\"" + host + "/put/owl.png\",\"filename\":\"owl.png\","
-                        + "\"file_url\":\"" + host + "/img/owl.png\"}}";
+                return "{\"err\":0,\"data\":{\"sign_url\":\"" + server.host + "/put/owl.png\",\"filename\":\"owl.png\","
+                        + "\"file_url\":\"" + server.host + "/img/owl.png\"}}";
             } else if (path.equals("/family/create") || path.equals("/family/f77")) {
-                body = "{\"err\":0,\"data\":" + FAMILY.replace("ICON", host + "/img/owl.png") + "}";
-            } else {
-                body = "{\"err\":0,\"data\":{}}";
+                return "{\"err\":0,\"data\":" + FAMILY.replace("ICON", server.host + "/img/owl.png") + "}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
+        requests = server.requests;
 
-        // The environment switch's way: the host stored under the build type's key and made current.
-        host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
-
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -149,6 +112,7 @@ public class CreateFamilyActivityTest {
         form.binding.createRoomConfirm.performClick();
         waitFor(() -> current(activity) instanceof CreateFamilySuccessFragment);
         assertTrue(requests.toString(), requests.contains("PUT /put/owl.png") && requests.contains("POST /family/create"));
+        List<String> bodies = server.bodies("POST /family/create");
         String sent = bodies.get(bodies.size() - 1);
         assertTrue(sent, sent.contains("\"nick\":\"Night Owls\"") && sent.contains("\"announce_title\":\"We sing late\"")
                 && sent.contains("/img/owl.png"));
@@ -202,20 +166,5 @@ public class CreateFamilyActivityTest {
 
     private static Fragment current(CreateFamilyActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.create_family_container);
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; requests: " + requests);
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -3,6 +3,9 @@ package club.dratenia.mgvoice.family.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,26 +16,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.fragment.BuildType;
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.home.members.FamilyMembersActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,17 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import storage.KeyValueStore;
 
 // A logged-in user in no family opens another family's home from the family rank, asks to join, and looks at its members.
 @RunWith(AppTestRunner.class)
 public class FamilyHomeActivityTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private final List<String> bodies = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private List<String> requests;
     private String apply = "{\"err\":0,\"data\":{\"status\":1}}";
 
     private static final String MEMBERS = "[{\"user\":{\"id\":\"2001\",\"nick\":\"Layla\"},\"charm\":\"300\","
@@ -63,65 +52,37 @@ public class FamilyHomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String method = exchange.getRequestMethod();
-            requests.add(method + " " + path + "?" + exchange.getRequestURI().getQuery());
-            byte[] in = exchange.getRequestBody().readAllBytes();
-            if (method.equals("POST")) {
-                bodies.add(new String(in, StandardCharsets.UTF_8));
-            }
-            String body;
-            if (path.equals("/family/f88")) {
-                body = "{\"err\":0,\"data\":{\"status\":2,\"family\":" + FAMILY + ",\"member_list\":" + MEMBERS + "}}";
-            } else if (path.equals("/family/apply")) {
-                body = apply;
-            } else if (path.equals("/family/member/list")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":" + MEMBERS
+        server = new LocalServer(request -> {
+            if (request.path.equals("/family/f88")) {
+                return "{\"err\":0,\"data\":{\"status\":2,\"family\":" + FAMILY + ",\"member_list\":" + MEMBERS + "}}";
+            } else if (request.path.equals("/family/apply")) {
+                return apply;
+            } else if (request.path.equals("/family/member/list")) {
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":" + MEMBERS
                         + ",\"extra\":{\"status\":3,\"full_family\":" + FAMILY + "}}}";
-            } else {
-                body = "{\"err\":0,\"data\":{}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
-
-        // The environment switch's way: the host stored under the build type's key and made current.
-        String host = "http://localhost:" + server.getAddress().getPort();
-        int buildType = BuildType.getBuildType();
-        KeyValueStore.getInstance("").putString(buildType == 1 || buildType == 2 ? "key_test_environment" : "key_online_host", host);
-        SharedState.currentUrl = host;
+        requests = server.requests;
 
         // ARouter keeps the context of its one init (a process's; here the first test's application), and the
         // members header navigates through it: it is given this test's application.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        useThisApplicationInARouter();
 
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
     public void aUserWithoutFamilyAsksToJoinAndSeesTheMembers() {
         Application app = RuntimeEnvironment.getApplication();
         FamilyHomeActivity home = openHome(app);
-        assertTrue(requests.toString(), requests.contains("GET /family/f88?null"));
+        assertTrue(requests.toString(), requests.contains("GET /family/f88"));
         assertEquals("Desert Stars", home.getBinding().tvTitle.getText().toString());
         TextView join = home.getBinding().btnJoinIn;
         assertEquals(View.VISIBLE, join.getVisibility());
@@ -133,8 +94,9 @@ public class FamilyHomeActivityTest {
         ((EditText) dialog.getView().findViewById(R.id.create_room_announcement_input)).setText("I sing too");
         dialog.getView().findViewById(R.id.create_room_confirm).performClick();
         waitFor(() -> !join.isEnabled() && join.getText().toString().equals(home.getString(R.string.family_apply_join_state_audit)));
+        List<String> bodies = server.bodies("POST /family/apply");
         String sent = bodies.get(bodies.size() - 1);
-        assertTrue(requests.toString(), requests.contains("POST /family/apply?null"));
+        assertTrue(requests.toString(), requests.contains("POST /family/apply"));
         assertTrue(sent, sent.contains("\"family_id\":\"f88\"") && sent.contains("\"intro\":\"I sing too\""));
         assertFalse(dialog.isAdded());
 
@@ -169,7 +131,7 @@ public class FamilyHomeActivityTest {
 
         waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog
                 && "You joined too many families today".equals(f.getArguments().getString("message"))));
-        assertTrue(requests.toString(), requests.contains("POST /family/apply?null"));
+        assertTrue(requests.toString(), requests.contains("POST /family/apply"));
         assertFalse(dialog.isAdded());
     }
 
@@ -200,20 +162,5 @@ public class FamilyHomeActivityTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; requests: " + requests);
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
