@@ -83,6 +83,12 @@ public class LocalServer {
                 .map(r -> r.body).collect(Collectors.toList());
     }
 
+    // The body of the last request made as "METHOD /path", or null before there is one
+    public String body(String methodAndPath) {
+        List<String> bodies = bodies(methodAndPath);
+        return bodies.isEmpty() ? null : bodies.get(bodies.size() - 1);
+    }
+
     public void stop() {
         server.stop(0);
     }

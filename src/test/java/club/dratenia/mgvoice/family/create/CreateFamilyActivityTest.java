@@ -112,8 +112,7 @@ public class CreateFamilyActivityTest {
         form.binding.createRoomConfirm.performClick();
         waitFor(() -> current(activity) instanceof CreateFamilySuccessFragment);
         assertTrue(requests.toString(), requests.contains("PUT /put/owl.png") && requests.contains("POST /family/create"));
-        List<String> bodies = server.bodies("POST /family/create");
-        String sent = bodies.get(bodies.size() - 1);
+        String sent = server.body("POST /family/create");
         assertTrue(sent, sent.contains("\"nick\":\"Night Owls\"") && sent.contains("\"announce_title\":\"We sing late\"")
                 && sent.contains("/img/owl.png"));
         assertEquals("f77", UserCenterManager.getUser().getFamily().getId());

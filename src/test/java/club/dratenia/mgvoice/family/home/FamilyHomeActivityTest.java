@@ -94,8 +94,7 @@ public class FamilyHomeActivityTest {
         ((EditText) dialog.getView().findViewById(R.id.create_room_announcement_input)).setText("I sing too");
         dialog.getView().findViewById(R.id.create_room_confirm).performClick();
         waitFor(() -> !join.isEnabled() && join.getText().toString().equals(home.getString(R.string.family_apply_join_state_audit)));
-        List<String> bodies = server.bodies("POST /family/apply");
-        String sent = bodies.get(bodies.size() - 1);
+        String sent = server.body("POST /family/apply");
         assertTrue(requests.toString(), requests.contains("POST /family/apply"));
         assertTrue(sent, sent.contains("\"family_id\":\"f88\"") && sent.contains("\"intro\":\"I sing too\""));
         assertFalse(dialog.isAdded());

@@ -2,6 +2,8 @@ package club.dratenia.mgvoice.m_room.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.Intent;
@@ -12,25 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.handlers.RouteHelper;
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
-import storage.KeyValueStore;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 // The home room list: the room tab's recommend page shows the rooms /room/list/recommend lists, pages on at the
 // list's end, and a tap on a room enters it.
@@ -52,35 +43,17 @@ public class TabRoomFragmentTest {
     // The recommend list's pages by the page asked for
     private volatile String firstPage = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[" + ROOMS + "],\"extra\":{}}}";
     private volatile String secondPage;
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String query = String.valueOf(exchange.getRequestURI().getQuery());
-            requests.add(path + "?" + query);
-            String body = !path.equals("/room/list/recommend") ? "{\"err\":0,\"data\":{}}"
-                    : query.contains("page=2") ? secondPage : firstPage;
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        // The host the app's host switch reads for this build type, as the environment screen stores it
-        KeyValueStore.getInstance("").putString("key_online_host",
-                "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort());
-        SharedState.currentUrl = null;
+        server = new LocalServer(request -> !request.path.equals("/room/list/recommend") ? null
+                : String.valueOf(request.query).contains("page=2") ? secondPage : firstPage);
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -106,7 +79,7 @@ public class TabRoomFragmentTest {
         // The load-more footer fits on screen under the first page, so the next page is asked at once
         waitFor(() -> row(list, "Late Jazz") != null);
 
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("/room/list/recommend?") && r.contains("page=2") && r.contains("count=20")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /room/list/recommend?") && r.contains("page=2") && r.contains("count=20")));
         List<Object> shown = recommend(main).getRoomAdapter().getData();
         assertEquals(3, shown.size());
         assertEquals("r3", ((BaseRoomBean) shown.get(2)).id);
@@ -114,11 +87,7 @@ public class TabRoomFragmentTest {
 
     private MainActivity openHome() {
         Application app = RuntimeEnvironment.getApplication();
-        User me = new User();
-        me.id = "u1";
-        me.name = "Mona";
-        me.token = "token-u1";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("u1", "Mona"));
         waitFor(UserCenterManager::isLogin);
 
         // As the start does for a logged-in user
@@ -152,18 +121,5 @@ public class TabRoomFragmentTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

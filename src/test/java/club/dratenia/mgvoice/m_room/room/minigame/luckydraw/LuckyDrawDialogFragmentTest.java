@@ -2,6 +2,8 @@ package club.dratenia.mgvoice.m_room.room.minigame.luckydraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -15,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.handlers.RouteHelper;
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -26,18 +28,10 @@ import club.dratenia.mgvoice.m_room.room.RoomService;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import storage.KeyValueStore;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,9 +51,8 @@ public class LuckyDrawDialogFragmentTest {
             + "\"creator_info\":{\"id\":\"u2\",\"nick\":\"Host\"},\"mike_info\":[{\"mike_num\":0,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}],"
             + "\"my_info\":{\"role\":\"\"}}}";
 
-    private HttpServer server;
+    private LocalServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
-    private final Map<String, String> bodies = new ConcurrentHashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -75,27 +68,12 @@ public class LuckyDrawDialogFragmentTest {
         answers.put("/activity/lucky_draw/open", "{\"err\":0,\"data\":{\"treasures\":[{\"id\":3,\"treasure_id\":3,\"count\":1,"
                 + "\"name\":\"Prize 3\",\"price\":\"30\",\"treasure_type\":1,\"treasure_image\":\"p3.png\"}],"
                 + "\"total_price\":\"30\",\"coin_left\":90,\"free_count\":0,\"is_free_mode\":0}}");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            bodies.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = answers.getOrDefault(path, "{\"err\":0,\"data\":{}}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        // The host the app's host switch reads for this build type, as the environment screen stores it
-        KeyValueStore.getInstance("").putString("key_online_host",
-                "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort());
-        SharedState.currentUrl = null;
+        server = new LocalServer(request -> answers.get(request.path));
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -112,8 +90,8 @@ public class LuckyDrawDialogFragmentTest {
         assertEquals(View.GONE, result.getVisibility());
 
         view.findViewById(R.id.btn_lucky_draw_one_time).performClick();
-        waitFor(() -> bodies.containsKey("/activity/lucky_draw/open"));
-        String sent = bodies.get("/activity/lucky_draw/open");
+        waitFor(() -> server.body("POST /activity/lucky_draw/open") != null);
+        String sent = server.body("POST /activity/lucky_draw/open");
         assertTrue(sent, sent.contains("\"room_id\":\"r100\"") && sent.contains("\"mode\":\"1\""));
 
         // The wheel turns until it stops on the prize, then the result shows
@@ -151,10 +129,7 @@ public class LuckyDrawDialogFragmentTest {
     }
 
     private static void logIn() {
-        User me = new User();
-        me.id = "u1";
-        me.name = "Mona";
-        me.token = "token-u1";
+        User me = user("u1", "Mona");
         me.myRoomId = "r100";
         UserCenterManager.set(me);
         waitFor(UserCenterManager::isLogin);
@@ -181,18 +156,5 @@ public class LuckyDrawDialogFragmentTest {
             return draw[0] != null && draw[0].getConfig() != null;
         });
         return draw[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
