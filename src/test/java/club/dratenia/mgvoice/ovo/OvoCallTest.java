@@ -2,6 +2,9 @@ package club.dratenia.mgvoice.ovo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 
 import android.Manifest;
 import android.app.Application;
@@ -14,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.im.publish.ImConnection;
 import app.im.publish.MessagePublisher;
-import app.net.SharedState;
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.ovo.call.OvoLogicCenter;
@@ -30,17 +32,8 @@ import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
 import club.dratenia.mgvoice.ovo.list.TabOvoFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
@@ -52,63 +45,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import storage.KeyValueStore;
-
 // A logged-in user taps the call button of a user in the call tab's list: the app asks the server to
 // dial and shows the calling screen with the callee; a hang-up closes the call, and the callee's answer
 // (from the IM) connects it.
 @RunWith(AppTestRunner.class)
 public class OvoCallTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private LocalServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(exchange.getRequestMethod() + " " + path + " " + sent);
-            String body;
-            if (path.equals("/ovo/list")) {
-                body = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+        server = new LocalServer(request -> {
+            if (request.path.equals("/ovo/list")) {
+                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
                         + "{\"status\":1,\"user\":{\"id\":\"2002\",\"nick\":\"Layla\",\"intl_country\":\"Jordan\"}}]}}";
-            } else if (path.equals("/onematch/dial")) {
-                body = "{\"err\":0,\"data\":{\"room_id\":\"call-77\",\"stream_id\":\"s-77\","
+            } else if (request.path.equals("/onematch/dial")) {
+                return "{\"err\":0,\"data\":{\"room_id\":\"call-77\",\"stream_id\":\"s-77\","
                         + "\"fee_desc\":\"60 coins/min\",\"desc_img\":0,\"cost_src\":0}}";
-            } else {
-                body = "{\"err\":0,\"data\":{}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return null;
         });
-        server.start();
-        KeyValueStore.getInstance("").putString("key_online_host",
-                "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort());
-        SharedState.currentUrl = null;
 
         // Logs in as the login screen does (the message module then opens the IM); an IM that another
         // test's login opened is closed first, as a logout does.
         IMDataManager.onLogout();
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserSessionManager.Holder.INSTANCE.handleLogin(me);
+        UserSessionManager.Holder.INSTANCE.handleLogin(user("1001", "Me"));
         waitFor(UserCenterManager::isLogin);
         // The user has allowed the camera and microphone, which the call page's route asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // ARouter is set up once per JVM and keeps the first test's Application, where the call page's
         // context-less navigation would start it; a device has one Application per process.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        useThisApplicationInARouter();
     }
 
     @After
@@ -116,7 +84,7 @@ public class OvoCallTest {
         // As a logout does: the call center drops its session and the IM closes
         OvoLogicCenter.INSTANCE.onLogout();
         IMDataManager.onLogout();
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -124,8 +92,8 @@ public class OvoCallTest {
         OvoActivity screen = callFromTheCallTab("Layla");
 
         waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoDialedAndWaitState);
-        assertTrue(requests.toString(), requests.stream().anyMatch(r ->
-                r.startsWith("POST /onematch/dial ") && r.contains("\"to_user_id\":\"2002\"") && r.contains("\"come_from\":\"datePage\"")));
+        assertTrue(server.requests.toString(), server.bodies("POST /onematch/dial").stream().anyMatch(b ->
+                b.contains("\"to_user_id\":\"2002\"") && b.contains("\"come_from\":\"datePage\"")));
         assertEquals("call-77", OvoLogicCenter.INSTANCE.getCurrentLogic().getRoomId());
         ShadowLooper.idleMainLooper();
         // The calling screen: the callee, the price the server gave, and the hang-up button
@@ -145,8 +113,8 @@ public class OvoCallTest {
         screen.findViewById(R.id.btn_hand_off).performClick();
         waitFor(screen::isFinishing);
 
-        assertTrue(requests.toString(), requests.stream().anyMatch(r ->
-                r.startsWith("POST /onematch/close ") && r.contains("\"room_id\":\"call-77\"")));
+        assertTrue(server.requests.toString(), server.bodies("POST /onematch/close").stream().anyMatch(b ->
+                b.contains("\"room_id\":\"call-77\"")));
         assertTrue(OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoClosedState);
     }
 
@@ -213,19 +181,5 @@ public class OvoCallTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            // The main looper's clock keeps pace, so that delays posted there come due
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
