@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,18 +10,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBox;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxFragment;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,47 +29,29 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.gift2.ChannelGiftConfigKt;
 import app.gift2.GiftConfigManager;
-import app.net.SharedState;
-import storage.KeyValueStore;
 
 // Gifts: a logged-in user's room gift config is fetched as the gift panel fetches it, and the panel's page for a category shows the listed gifts.
 @RunWith(AppTestRunner.class)
 public class GiftConfigTest {
 
-    private HttpServer server;
+    private LocalServer server;
 
     @Before
     public void startServer() throws Exception {
-        InetAddress loopback = InetAddress.getLoopbackAddress();
-        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        String host = "http://" + loopback.getHostName() + ":" + server.getAddress().getPort();
-        String json = "{\"err\":0,\"data\":{\"send_chan\":1,\"template\":{\"g\":\"" + host + "/$\"},\"objects\":[{\"id\":7,\"title\":\"Hot\",\"key\":\"hot\",\"gifts\":["
+        server = new LocalServer(request -> !request.path.equals("/config/gifts") ? null
+                : "{\"err\":0,\"data\":{\"send_chan\":1,\"template\":{\"g\":\"" + server.host + "/$\"},\"objects\":[{\"id\":7,\"title\":\"Hot\",\"key\":\"hot\",\"gifts\":["
                 + "{\"id\":101,\"name\":\"Rose\",\"image\":\"rose.png\",\"price\":10,\"sort\":1},"
-                + "{\"id\":102,\"name\":\"Castle\",\"image\":\"castle.png\",\"price\":500,\"sort\":2}]}]}}";
-        server.createContext("/config/gifts", exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        KeyValueStore.getInstance("").putString("key_online_host", host);
-        SharedState.currentUrl = null;
+                + "{\"id\":102,\"name\":\"Castle\",\"image\":\"castle.png\",\"price\":500,\"sort\":2}]}]}}");
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
     public void roomGiftPanelShowsTheListedGifts() throws Exception {
-        User user = new User();
-        user.id = "1001";
-        user.name = "Tester";
-        user.token = "token-1001";
-        UserSessionManager.Holder.INSTANCE.handleLogin(user);
+        UserSessionManager.Holder.INSTANCE.handleLogin(user("1001", "Tester"));
 
         GiftConfigManager room = ChannelGiftConfigKt.resolveChannel("room");
         room.fetchGifts(false);
