@@ -3,18 +3,19 @@ package club.dratenia.mgvoice.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_login.LoginSelectionActivity;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
@@ -25,20 +26,11 @@ import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 import club.dratenia.mgvoice.push.fcm.PushResModel;
 
 import app.common.context.JsonUtils;
-import app.net.SharedState;
-import storage.KeyValueStore;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,7 +49,7 @@ public class SplashActivityTest {
     public void loggedOutStartOpensTheLoginScreen() throws Exception {
         // A user another test logged in is logged out first (the session lives in a singleton).
         UserCenterManager.logout(RuntimeEnvironment.getApplication());
-        idle();
+        waitFor(() -> !UserCenterManager.isLogin());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -69,9 +61,7 @@ public class SplashActivityTest {
     public void loggedInStartShowsTheHomeTabsAndSwitchesThem() throws Exception {
         SplashActivity splash = startLoggedIn("{}", null);
         ShadowActivity shadowSplash = Shadows.shadowOf(splash);
-        for (int i = 0; i < 100 && (shadowSplash.peekNextStartedActivity() == null || !"Mona".equals(UserCenterManager.getName())); i++) {
-            idle();
-        }
+        waitFor(() -> shadowSplash.peekNextStartedActivity() != null && "Mona".equals(UserCenterManager.getName()));
         assertEquals("Mona", UserCenterManager.getName());
         Intent home = shadowSplash.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -97,9 +87,7 @@ public class SplashActivityTest {
         Files.write(image.toPath(), new byte[]{1});
         SplashActivity splash = startLoggedIn("{\"covers\":[{\"id\":7,\"title\":\"A\",\"pic_url\":\"" + pic
                 + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":30}]}", null);
-        for (int i = 0; i < 100 && splash.getBinding().titleText.getVisibility() != View.VISIBLE; i++) {
-            idle();
-        }
+        waitFor(() -> splash.getBinding().titleText.getVisibility() == View.VISIBLE);
         assertEquals(1, splash.getBinding().frameContainer.getChildCount());
         assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
 
@@ -117,32 +105,23 @@ public class SplashActivityTest {
                 .putExtra(PushResModel.KEY_REPORT_PUSH_ID, "p9");
         SplashActivity splash = startLoggedIn("{}", push);
         ShadowActivity shadowSplash = Shadows.shadowOf(splash);
-        for (int i = 0; i < 100 && shadowSplash.peekNextStartedActivity() == null; i++) {
-            idle();
-        }
+        waitFor(() -> shadowSplash.peekNextStartedActivity() != null);
         assertTrue(splash.isFinishing());
         Intent profile = shadowSplash.getNextStartedActivity();
         assertEquals(UserHomeActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("2002", Robolectric.buildActivity(UserHomeActivity.class, profile).setup().get().userId);
     }
 
-    private HttpServer server;
+    private LocalServer server;
 
-    // The server answers the user's info and the splash ad config; the host is stored as the
-    // environment switch stores it, the session as a login stores it, and LoginInitializer restores it.
+    // The server answers the user's info and the splash ad config; the session is stored as a login
+    // stores it, and LoginInitializer restores it.
     private SplashActivity startLoggedIn(String splashConfig, Intent intent) throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/user/my/detail", exchange -> answer(exchange, "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Mona\",\"token\":\"t1\"}}"));
-        server.createContext("/config/cover", exchange -> answer(exchange, "{\"err\":0,\"data\":" + splashConfig + "}"));
-        server.start();
-        KeyValueStore.getInstance("").putString("key_online_host", "http://localhost:" + server.getAddress().getPort());
-        SharedState.currentUrl = null;
-        User user = new User();
-        user.id = "1001";
-        user.token = "t1";
-        user.name = "M";
+        server = new LocalServer(request -> request.path.equals("/user/my/detail")
+                ? "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Mona\",\"token\":\"token-1001\"}}"
+                : request.path.equals("/config/cover") ? "{\"err\":0,\"data\":" + splashConfig + "}" : null);
         Context app = RuntimeEnvironment.getApplication();
-        UserSessionManager.Holder.INSTANCE.getPreferences(app).edit().putString("info", JsonUtils.toJson(user)).commit();
+        UserSessionManager.Holder.INSTANCE.getPreferences(app).edit().putString("info", JsonUtils.toJson(user("1001", "M"))).commit();
         new LoginInitializer().create(app);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
@@ -150,20 +129,7 @@ public class SplashActivityTest {
     @After
     public void stopServer() {
         if (server != null) {
-            server.stop(0);
+            server.stop();
         }
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(50);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void answer(HttpExchange exchange, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
     }
 }
