@@ -2,6 +2,8 @@ package club.dratenia.mgvoice.m_message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,12 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.SharedState;
 import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_message.data.IMManager;
 import club.dratenia.mgvoice.m_message.message.IMContact;
@@ -24,19 +25,16 @@ import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
 import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,14 +46,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import storage.KeyValueStore;
-
 // A logged-in user opens a chat with another user and sends a text: it shows in the conversation
 // and is published to the IM node (an MQTT broker of the test's own, whose address the API gives).
 @RunWith(AppTestRunner.class)
 public class ChatDetailActivityTest {
 
-    private HttpServer api;
+    private LocalServer api;
     private ServerSocket broker;
     private final LinkedBlockingQueue<String> published = new LinkedBlockingQueue<>();
     private volatile boolean nodeUp = true;
@@ -68,24 +64,11 @@ public class ChatDetailActivityTest {
         brokerThread.setDaemon(true);
         brokerThread.start();
 
-        api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        api.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = path.equals("/im/access/select") && nodeUp
-                    ? "{\"err\":0,\"data\":{\"node\":\"localhost:" + broker.getLocalPort() + "\"}}"
-                    : path.equals("/im/chat/detail") && "session_type=single&tid=2003".equals(exchange.getRequestURI().getQuery())
-                    ? "{\"err\":0,\"data\":{\"user\":{\"id\":\"2003\",\"nick\":\"Lena\"}}}"
-                    : "{\"err\":0,\"data\":{}}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        api.start();
-        // The host the environment switch stores, read again on the next request.
-        KeyValueStore.getInstance("").putString("key_online_host", "http://localhost:" + api.getAddress().getPort());
-        SharedState.currentUrl = null;
+        api = new LocalServer(request -> request.path.equals("/im/access/select") && nodeUp
+                ? "{\"err\":0,\"data\":{\"node\":\"localhost:" + broker.getLocalPort() + "\"}}"
+                : request.path.equals("/im/chat/detail") && "session_type=single&tid=2003".equals(request.query)
+                ? "{\"err\":0,\"data\":{\"user\":{\"id\":\"2003\",\"nick\":\"Lena\"}}}"
+                : null);
     }
 
     @After
@@ -95,19 +78,19 @@ public class ChatDetailActivityTest {
         // Its lists are posted to the main thread: delivered here, as a post lost with the test's
         // looper would keep them from ever being posted again.
         ShadowLooper.idleMainLooper();
-        api.stop(0);
+        api.stop();
         broker.close();
     }
 
     @Test
     public void sentTextShowsInTheChatAndIsPublished() throws Exception {
         logIn();
-        idleUntil(IMDataManager::isImConnected);
+        waitFor(IMDataManager::isImConnected);
         ChatDetailActivity chat = openChatWith("2002");
 
         EditText input = send(chat, "hello there");
 
-        idleUntil(() -> !published.isEmpty());
+        waitFor(() -> !published.isEmpty());
         String payload = published.peek();
         assertTrue(payload, payload.contains("\"tid\":\"2002\"") && payload.contains("\"content\":\"hello there\""));
         View row = onlyRow(chat);
@@ -121,11 +104,11 @@ public class ChatDetailActivityTest {
     public void textSentOfflineFailsAndIsResentByTappingItsState() throws Exception {
         nodeUp = false;
         logIn();
-        idleUntil(() -> !IMManager.getInstance().getPendingMessages().isEmpty());
+        waitFor(() -> !IMManager.getInstance().getPendingMessages().isEmpty());
         ChatDetailActivity chat = openChatWith("2002");
 
         send(chat, "are you there");
-        idleUntil(() -> IMManager.getInstance().getMessageLiveData("2002").getValue().getMessages().stream()
+        waitFor(() -> IMManager.getInstance().getMessageLiveData("2002").getValue().getMessages().stream()
                 .anyMatch(message -> message.getState() == 5));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RightUserChatView mine = onlyRow(chat).findViewById(R.id.right_chat_container);
@@ -133,10 +116,10 @@ public class ChatDetailActivityTest {
 
         // The IM node comes back: the connection's retry finds it.
         nodeUp = true;
-        idleUntil(IMDataManager::isImConnected);
+        waitFor(IMDataManager::isImConnected);
         mine.getMsgSendStatesView().performClick();
 
-        idleUntil(() -> !published.isEmpty());
+        waitFor(() -> !published.isEmpty());
         assertTrue(published.peek(), published.peek().contains("\"content\":\"are you there\""));
         assertEquals(1, published.size());
         onlyRow(chat);
@@ -149,7 +132,7 @@ public class ChatDetailActivityTest {
     @Test
     public void receivedTextShowsInTheMessagesTabWithItsUnreadCountAndOpensTheChat() throws Exception {
         logIn();
-        idleUntil(IMDataManager::isImConnected);
+        waitFor(IMDataManager::isImConnected);
         push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":1,\"client_id\":\"m1\",\"fid\":\"2003\","
                 + "\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
                 + ",\"ignore\":false,\"data\":{\"content\":\"hi Mona\"}}]}}");
@@ -159,9 +142,9 @@ public class ChatDetailActivityTest {
 
         ShadowLooper.idleMainLooper();
         View tab = main.getSupportFragmentManager().findFragmentByTag("message").getView();
-        idleUntil(() -> tab.findViewById(R.id.refresh_layout) != null);
+        waitFor(() -> tab.findViewById(R.id.refresh_layout) != null);
         RecyclerView list = tab.findViewById(R.id.refresh_layout);
-        idleUntil(() -> list.getChildCount() == 1 && "Lena".equals(
+        waitFor(() -> list.getChildCount() == 1 && "Lena".equals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString()));
         View row = list.getChildAt(0);
         assertEquals("hi Mona", ((TextView) row.findViewById(R.id.desc)).getText().toString());
@@ -201,10 +184,7 @@ public class ChatDetailActivityTest {
     private static void logIn() {
         // An IM that another test's login opened is closed first, as a logout does.
         IMDataManager.onLogout();
-        User me = new User();
-        me.id = "1001";
-        me.token = "token-1001";
-        UserSessionManager.Holder.INSTANCE.handleLogin(me);
+        UserSessionManager.Holder.INSTANCE.handleLogin(user("1001", "Mona"));
     }
 
     // Opens the chat as the user home's chat button does. ARouter keeps the context of its one init (a
@@ -230,16 +210,6 @@ public class ChatDetailActivityTest {
         RecyclerView list = ((IMRefreshLayout) chat.findViewById(R.id.message_recyclerview)).getRecyclerView();
         assertEquals(1, list.getAdapter().getItemCount());
         return list.getChildAt(0);
-    }
-
-    // Runs the main looper (its clock too, for the connection's retries) while the app's background
-    // work (requests, the IM connection) goes on.
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     // Just enough of MQTT 3.1 for one client: CONNACK, SUBACK, PUBACK, PINGRESP (push writes under the same lock).
