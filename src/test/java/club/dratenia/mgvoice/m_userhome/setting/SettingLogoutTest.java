@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_login.LoginSelectionActivity;
 
@@ -23,7 +24,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,11 +42,7 @@ public class SettingLogoutTest {
 
     @Before
     public void setUp() {
-        User me = new User();
-        me.id = "1001";
-        me.name = "Me";
-        me.token = "token-1001";
-        UserCenterManager.set(me);
+        UserCenterManager.set(user("1001", "Me"));
         waitFor(() -> UserCenterManager.isLogin() && storedUser());
     }
 
@@ -115,20 +111,5 @@ public class SettingLogoutTest {
 
     private boolean storedUser() {
         return app.getSharedPreferences("user", Context.MODE_PRIVATE).contains("info");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
