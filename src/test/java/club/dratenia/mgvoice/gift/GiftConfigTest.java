@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.gift2.ChannelGiftConfigKt;
 import app.gift2.GiftConfigManager;
@@ -55,12 +55,8 @@ public class GiftConfigTest {
 
         GiftConfigManager room = ChannelGiftConfigKt.resolveChannel("room");
         room.fetchGifts(false);
-        List<GiftCategoryItem> categories = null;
-        for (int i = 0; i < 200 && categories == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            categories = room.getCategoryLiveData().getValue();
-        }
+        waitFor(() -> room.getCategoryLiveData().getValue() != null);
+        List<GiftCategoryItem> categories = room.getCategoryLiveData().getValue();
         assertNotNull(categories);
         assertEquals(1, categories.size());
         assertEquals("Hot", categories.get(0).getCategoryTitle());
@@ -74,10 +70,7 @@ public class GiftConfigTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         GiftBox box = page.getGiftBox();
-        for (int i = 0; i < 200 && box.getAdapter() == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> box.getAdapter() != null);
         box.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         box.layout(0, 0, 1080, 1920);
         assertNotNull(box.getAdapter());
