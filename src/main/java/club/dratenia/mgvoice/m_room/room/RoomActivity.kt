@@ -65,6 +65,7 @@ import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.model.message.EnterRoomFail
+import club.dratenia.mgvoice.m_room.model.message.RoomCommonOnlineUserMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomMicInfoMessage
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
@@ -244,6 +245,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         }
         headerHolder = RoomHeaderViewHolder(root.findViewById(R.id.room_header_view)).also {
             it.headerView = headerView
+            it.onlineMembersView = root.findViewWithTag("room_online_members_view")
         }
 
         swipeContainer?.setOnPageChangeListener(RoomPageChangeListener(this))
@@ -495,6 +497,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun refreshView() {
         val roomInfo = roomState.getRoomInfo() ?: return
         presenters().forEach { it.onRoomUpdated(roomInfo) }
+        miniGamePanel?.room = roomInfo
         micContainerHolder?.micContainer?.takeIf { it.micAdapter == null }?.bindRoom(roomInfo.id)
         micContainerHolder?.micContainer?.let { mics ->
             roomState.getMicList()?.let { mics.updateMicList(it, mics.useLinearLayout, null, PresenterHolder(this), TipSink(::showToast)) }
@@ -530,6 +533,11 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun showMessage(baseRoomMessage: BaseRoomMessage) {
         if (baseRoomMessage is RoomMicInfoMessage) {
             baseRoomMessage.content?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
+            return
+        }
+        // The online users push (-2, -3) fills the header's online strip
+        if (baseRoomMessage is RoomCommonOnlineUserMessage) {
+            headerHolder?.handleOnlineMessage(baseRoomMessage)
             return
         }
         messageListLayout?.addMessages(listOf(baseRoomMessage))

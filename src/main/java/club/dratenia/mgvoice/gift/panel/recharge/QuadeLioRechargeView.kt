@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
 import app.common.formatFloorTwoDecimals
@@ -64,9 +65,10 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
 
     fun fetchBalance() {
         fetchJob.cancelActiveJob()
-        val fragment = FragmentUtils.findFragment(this)
-        // With no hosting fragment there is no scope to launch in, so no request is made and
-        // fetchJob becomes null.
+        // A panel outside any fragment (the room activity's) loads in its activity's scope
+        val fragment: LifecycleOwner? = FragmentUtils.findFragment(this) ?: FragmentUtils.findActivity(this)
+        // With no hosting fragment or activity there is no scope to launch in, so no request is
+        // made and fetchJob becomes null.
         fetchJob = if (fragment != null) {
             fragment.lifecycleScope.launch {
                 val result = withHttpResultContext {

@@ -9,7 +9,8 @@ import app.common.fragment.FragmentUtils
 class RoomQuadeLioSendAmountSelectView(context: Context, attrs: AttributeSet?) :
     QuadeLioSendAmountSelectView(context, attrs, 0) {
     private fun getRoomManager(): RoomController? {
-        val fragment = FragmentUtils.findFragment(this)
+        // The room screen is an activity that is itself the RoomController
+        val fragment = FragmentUtils.findFragment(this) ?: FragmentUtils.findActivity(this)
         return if (fragment is RoomController) fragment else null
     }
 
