@@ -245,7 +245,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         }
         headerHolder = RoomHeaderViewHolder(root.findViewById(R.id.room_header_view)).also {
             it.headerView = headerView
-            it.onlineMembersView = root.findViewWithTag("room_online_members_view")
+            it.onlineMembersView = root.findViewById(R.id.room_online_members_view)
         }
 
         swipeContainer?.setOnPageChangeListener(RoomPageChangeListener(this))
