@@ -70,6 +70,8 @@ import club.dratenia.mgvoice.m_room.model.message.RoomMicInfoMessage
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
 import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog
@@ -227,7 +229,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             override fun onHide() {}
             override fun onClose() {}
             override fun onMiniGameSelected(position: Int, model: MiniGameModel): Boolean {
-                if (model.gameType == MiniGameModel.GAME_LUCKY_DRAW) openGameDialog("lucky_draw")
+                when (model.gameType) {
+                    MiniGameModel.GAME_LUCKY_DRAW -> openGameDialog("lucky_draw")
+                    MiniGameModel.GAME_SUPER_WHEEL -> openGameDialog("super_wheel")
+                }
                 return false
             }
         }
@@ -372,11 +377,14 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     fun isRtlLocale(): Boolean = (this as Any).isRtlLocale()
 
     fun openGameDialog(type: String) {
-        if (type == "lucky_draw") {
-            LuckyDrawDialogFragment().apply {
-                arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId) }
-            }.show(this)
-        }
+        when (type) {
+            "lucky_draw" -> LuckyDrawDialogFragment()
+            "gold_wheel" -> AlleNixDialogFragment()
+            "super_wheel" -> BrivoVioDialogFragment()
+            else -> null
+        }?.apply {
+            arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId) }
+        }?.show(this)
     }
 
     fun onCloseClick() {

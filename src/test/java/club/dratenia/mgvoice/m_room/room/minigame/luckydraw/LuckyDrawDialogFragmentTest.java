@@ -25,6 +25,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomService;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -126,6 +127,23 @@ public class LuckyDrawDialogFragmentTest {
 
         View view = waitForLuckyDraw(room).requireView();
         assertEquals("100", ((TextView) view.findViewById(R.id.tv_lucky_draw_balance_coin)).getText().toString());
+    }
+
+    // In the room, a gold wheel link (as banners and messages carry it) opens the gold wheel over the room with the user's tickets
+    @Test
+    public void openGameLinkOpensGoldWheelInRoom() {
+        answers.put("/draw_wheel/info", "{\"err\":0,\"data\":{\"user_account\":{\"votes\":7,\"luck_point\":0,\"luck_gear\":1},\"max_luck_point\":100}}");
+        logIn();
+        RoomActivity room = enterRoom(RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList"));
+        ARouter.getInstance().build(Uri.parse("msalam:///common/open_game?game_type=gold_wheel&game_in_room=1")).navigation(RuntimeEnvironment.getApplication());
+        AlleNixDialogFragment[] wheel = new AlleNixDialogFragment[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AlleNixDialogFragment)
+                    .forEach(f -> wheel[0] = (AlleNixDialogFragment) f);
+            return wheel[0] != null && wheel[0].info != null;
+        });
+        assertEquals("7", ((TextView) wheel[0].requireView().findViewById(R.id.tv_ticket_value)).getText().toString());
     }
 
     private static void logIn() {
