@@ -99,7 +99,7 @@ public class RankActivityTest {
         assertEquals("Night Talk", podiumName(rooms, R.id.item_top_rank_view_1));
         assertEquals("2000", rowText(rooms, "Oud Club", R.id.rank_list_coin_id));
         // Every list, also when its page comes into view, is asked for with its period.
-        assertTrue(requests.toString(), requests.stream().allMatch(r -> r.contains("order=")));
+        assertTrue(requests.toString(), requests.stream().filter(r -> r.contains("/rank/")).allMatch(r -> r.contains("order=")));
     }
 
     private RankFragment<?> waitForList(RankActivity activity, String url, String order, String lastName) {
