@@ -72,6 +72,7 @@ import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBotto
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
 import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog
@@ -232,6 +233,11 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 when (model.gameType) {
                     MiniGameModel.GAME_LUCKY_DRAW -> openGameDialog("lucky_draw")
                     MiniGameModel.GAME_SUPER_WHEEL -> openGameDialog("super_wheel")
+                    MiniGameModel.GAME_H5 -> bgMusicHolder?.showH5Game(model as H5GameModel)
+                    // The lucky gift's entry carries the link to the room's gift panel
+                    MiniGameModel.GAME_LUCKY_GIFT -> (model as? DeepLinkGameModel)?.config?.deepLink?.let {
+                        ARouter.getInstance().build(Uri.parse(it)).navigation(this@RoomActivity)
+                    }
                 }
                 return false
             }
@@ -378,7 +384,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     fun openGameDialog(type: String) {
         when (type) {
-            "lucky_draw" -> LuckyDrawDialogFragment()
+            "lucky_draw" -> LuckyDrawDialogFragment().apply { onFreeCountChanged = bgMusicHolder?.let { RoomUpdateCallback(this@RoomActivity, it) } }
             "gold_wheel" -> AlleNixDialogFragment()
             "super_wheel" -> BrivoVioDialogFragment()
             else -> null

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.luckydraw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
@@ -26,6 +27,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomService;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -107,26 +109,50 @@ public class LuckyDrawDialogFragmentTest {
         assertEquals("90", balance.getText().toString());
     }
 
-    // In a room whose games include the lucky draw, the user taps the bottom bar's game button and picks the draw
+    // In a room whose games include the lucky draw, the user taps the bottom bar's game button and picks the draw;
+    // the free draws the draw reports show on its entry in the panel
     @Test
     public void gameButtonOpensLuckyDrawFromGamePanel() {
-        answers.put("/room/r100/aggr_info", ROOM.replace("\"my_info\"",
-                "\"game_info\":{\"support_games\":[{\"game_type\":9,\"game_config\":{\"free_count\":0}}]},\"my_info\""));
-        logIn();
-        // As the room list does
-        RoomActivity room = enterRoom(RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList"));
-        MiniGamePanel panel = room.findViewById(R.id.room_mini_game_panel);
-        RecyclerView games = panel.findViewById(R.id.rv_mini_game);
-        waitFor(() -> games.getAdapter().getItemCount() == 1);
+        answers.put("/activity/lucky_draw/info", answers.get("/activity/lucky_draw/info").replace("\"free_count\":0", "\"free_count\":2"));
+        RoomActivity room = enterRoomWithGame("{\"game_type\":9,\"game_config\":{\"free_count\":0}}");
         assertTrue(room.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LuckyDrawDialogFragment));
-
-        room.findViewById(R.id.cl_mini_game_container).performClick();
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView games = pickTheGame(room);
 
         View view = waitForLuckyDraw(room).requireView();
         assertEquals("100", ((TextView) view.findViewById(R.id.tv_lucky_draw_balance_coin)).getText().toString());
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.group_lucky_draw).getVisibility() == View.VISIBLE;
+        });
+    }
+
+    // A web game picked from the panel opens in the room's game dialog, signed in as the user
+    @Test
+    public void gamePanelOpensWebGame() {
+        RoomActivity room = enterRoomWithGame("{\"game_type\":13,\"title\":\"Ludo\",\"url\":\"ludo\",\"game_config\":{\"id\":7,\"game_url\":\"https://games.example/ludo\"}}");
+        pickTheGame(room);
+        H5GameDialogFragment[] game = new H5GameDialogFragment[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof H5GameDialogFragment)
+                    .forEach(f -> game[0] = (H5GameDialogFragment) f);
+            return game[0] != null && game[0].getWebView() != null;
+        });
+        String url = game[0].getWebView().getUrl();
+        assertTrue(url, url.startsWith("https://games.example/ludo?token=") && url.contains("&uid=u1&"));
+    }
+
+    // The lucky gift picked from the panel follows its link: to the latest room with the gift panel open on that gift
+    @Test
+    public void gamePanelLuckyGiftFollowsItsLink() throws Exception {
+        useThisApplicationInARouter();
+        RoomActivity room = enterRoomWithGame("{\"game_type\":10,\"game_config\":{\"deeplink\":"
+                + "\"msalam:///common/open_latest_room_lucky_gift?gift_id=5&show_quadeLio=1&from=miniGame\"}}");
+        pickTheGame(room);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(room).getNextStartedActivity()) != null);
+        assertEquals(RoomActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("5", String.valueOf(started[0].getExtras().get("gift_id")));
     }
 
     // In the room, a gold wheel link (as banners and messages carry it) opens the gold wheel over the room with the user's tickets
@@ -144,6 +170,27 @@ public class LuckyDrawDialogFragmentTest {
             return wheel[0] != null && wheel[0].info != null;
         });
         assertEquals("7", ((TextView) wheel[0].requireView().findViewById(R.id.tv_ticket_value)).getText().toString());
+    }
+
+    // As the room list enters a room whose game panel lists the one game
+    private RoomActivity enterRoomWithGame(String game) {
+        answers.put("/room/r100/aggr_info", ROOM.replace("\"my_info\"", "\"game_info\":{\"support_games\":[" + game + "]},\"my_info\""));
+        logIn();
+        RoomActivity room = enterRoom(RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList"));
+        RecyclerView games = room.findViewById(R.id.rv_mini_game);
+        waitFor(() -> games.getAdapter().getItemCount() == 1);
+        return room;
+    }
+
+    // The bottom bar's game button opens the panel, the user taps its game
+    private static RecyclerView pickTheGame(RoomActivity room) {
+        MiniGamePanel panel = room.findViewById(R.id.room_mini_game_panel);
+        RecyclerView games = panel.findViewById(R.id.rv_mini_game);
+        room.findViewById(R.id.cl_mini_game_container).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return games;
     }
 
     private static void logIn() {
