@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -72,7 +73,9 @@ import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBotto
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
 import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog
@@ -150,6 +153,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var miniGamePanel: MiniGamePanel? = null
     @JvmField var baishunGameContainer: FrameLayout? = null
     @JvmField var baishunGameFragment: Fragment? = null
+    @JvmField var luckyWheelContainer: LuckyWheelContainer? = null
 
     // Presenters of the room's parts
     @JvmField var micContainerHolder: MicViewHolder? = null
@@ -233,6 +237,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 when (model.gameType) {
                     MiniGameModel.GAME_LUCKY_DRAW -> openGameDialog("lucky_draw")
                     MiniGameModel.GAME_SUPER_WHEEL -> openGameDialog("super_wheel")
+                    MiniGameModel.GAME_LUCK_WHEEL, MiniGameModel.GAME_COIN_LUCK_WHEEL -> showLuckyWheel(model as LuckyWheelBox)
                     MiniGameModel.GAME_H5 -> bgMusicHolder?.showH5Game(model as H5GameModel)
                     // The lucky gift's entry carries the link to the room's gift panel
                     MiniGameModel.GAME_LUCKY_GIFT -> (model as? DeepLinkGameModel)?.config?.deepLink?.let {
@@ -381,6 +386,18 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     }
 
     fun isRtlLocale(): Boolean = (this as Any).isRtlLocale()
+
+    /** The luck wheel's panel, over the room from its first pick: opens on the wheels the room offers. */
+    fun showLuckyWheel(box: LuckyWheelBox) {
+        val container = luckyWheelContainer ?: LuckyWheelContainer(this, null).also {
+            it.visibility = View.GONE
+            (contentView as ViewGroup).addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            luckyWheelContainer = it
+        }
+        container.roomId = roomId
+        container.supportGameType = roomState.getAggregation()?.gameInfo?.type ?: 2
+        container.onWheelBoxChanged(box)
+    }
 
     fun openGameDialog(type: String) {
         when (type) {

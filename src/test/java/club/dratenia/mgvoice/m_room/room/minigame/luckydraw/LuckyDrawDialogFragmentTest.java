@@ -28,10 +28,12 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomService;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -124,6 +126,21 @@ public class LuckyDrawDialogFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.group_lucky_draw).getVisibility() == View.VISIBLE;
         });
+    }
+
+    // The luck wheel picked from the panel opens over the room on its setup, with the room's wheel and its rules
+    @Test
+    public void gamePanelOpensLuckWheelSetup() {
+        RoomActivity room = enterRoomWithGame("{\"game_type\":3,\"game_config\":{\"game_description_text\":[\"Last one on the wheel wins\"],"
+                + "\"normal\":{\"fee_bean\":[100,200],\"max_count\":[2,4]},\"raise\":{\"fee_bean\":[100],\"max_count\":[4]}}}");
+        pickTheGame(room);
+        LuckyWheelContainer wheel = room.luckyWheelContainer;
+        assertEquals(View.VISIBLE, wheel.getVisibility());
+        assertEquals("r100", wheel.getRoomId());
+        assertEquals(View.VISIBLE, wheel.getConfigView().getVisibility());
+        ArrayList<View> rules = new ArrayList<>();
+        wheel.getConfigView().findViewsWithText(rules, "Last one on the wheel wins", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rules.size());
     }
 
     // A web game picked from the panel opens in the room's game dialog, signed in as the user
