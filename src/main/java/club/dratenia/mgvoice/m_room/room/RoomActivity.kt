@@ -72,7 +72,6 @@ import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
@@ -403,7 +402,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         when (type) {
             "lucky_draw" -> LuckyDrawDialogFragment().apply { onFreeCountChanged = bgMusicHolder?.let { RoomUpdateCallback(this@RoomActivity, it) } }
             "gold_wheel" -> AlleNixDialogFragment()
-            "super_wheel" -> BrivoVioDialogFragment()
+            "super_wheel" -> null.also { bgMusicHolder?.showBrivoVio() }
             else -> null
         }?.apply {
             arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId) }
