@@ -73,6 +73,7 @@ public class TabDiscoverFragmentTest {
         waitFor(() -> list.getChildCount() > 0);
 
         list.getChildAt(0).performClick();
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent web = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(SimpleWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.example.com/spring", web.getStringExtra("url"));
@@ -88,6 +89,7 @@ public class TabDiscoverFragmentTest {
         ActivityController<MainActivity> home = openHome();
         // A link to the discover tab's event page reaches the home screen already open
         RouteHelper.buildPostcard("/home/tab").withString("tab", "discover").withString("page", "event").navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         home.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         MainActivity main = home.get();
         waitFor(() -> activityPage(main) != null);

@@ -153,6 +153,7 @@ public class ChatDetailActivityTest {
         assertEquals("1", unread.getText().toString());
 
         row.performClick();
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2003", ((IMContact) chat.getParcelableExtra("contact")).getContactId());
@@ -192,6 +193,7 @@ public class ChatDetailActivityTest {
     private static ChatDetailActivity openChatWith(String userId) {
         ARouter.getInstance().build("/message/single_chat").withString("userId", userId)
                 .navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

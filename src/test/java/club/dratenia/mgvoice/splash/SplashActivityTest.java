@@ -92,7 +92,7 @@ public class SplashActivityTest {
         assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
 
         splash.getBinding().titleText.performClick();
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }

@@ -63,6 +63,7 @@ public class StoreGoodsListTest {
         UserSessionManager.Holder.INSTANCE.handleLogin(user);
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/store/store_goods_list").withString("type", "avatar_box").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         activity = Robolectric.buildActivity(StoreGoodsListActivity.class, intent).setup().get();
 

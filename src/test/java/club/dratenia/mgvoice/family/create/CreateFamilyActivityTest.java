@@ -120,6 +120,7 @@ public class CreateFamilyActivityTest {
         // The success step: check my family opens the new family's home and closes the create steps.
         activity.findViewById(R.id.tv_check_my_family).performClick();
         assertTrue(activity.isFinishing());
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(FamilyHomeActivity.class.getName(), intent.getComponent().getClassName());
         FamilyHomeActivity home = Robolectric.buildActivity(FamilyHomeActivity.class, intent).setup().get();

@@ -64,6 +64,7 @@ public class TabRoomFragmentTest {
         assertTrue(row(list, "Night Talk") != null);
 
         row(list, "Sunny Songs").performClick();
+        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent room = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("r2", room.getStringExtra("room_id"));

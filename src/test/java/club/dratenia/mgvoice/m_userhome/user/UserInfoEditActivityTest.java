@@ -97,6 +97,7 @@ public class UserInfoEditActivityTest {
         // The name row opens the text editor for a result.
         edit.getBinding().userInfoItemName.performClick();
         ShadowActivity shadowEdit = Shadows.shadowOf(edit);
+        waitFor(() -> shadowEdit.peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult forResult = shadowEdit.getNextStartedActivityForResult();
         TextEditActivity text = Robolectric.buildActivity(TextEditActivity.class, forResult.intent).setup().get();
         assertEquals("Me", text.getEditView().getText().toString());
