@@ -42,6 +42,8 @@ class `FollowAndFanChooseActivity$$ARouter$$Autowired` : ISyringe {
                     )
                 }
                 ?: goodsWrapper)
+            // The store's give button puts goods as a Parcelable (type 10 in the route table).
+            intent?.extras?.getParcelable<android.os.Parcelable>("goods")?.let { this.goodsWrapper = it }
         }
     }
 }

@@ -15,6 +15,8 @@ class `FriendChooseActivity$$ARouter$$Autowired` : com.alibaba.android.arouter.f
         val substitute = target as? FriendChooseActivity
             ?: throw IllegalStateException("The target that needs to be injected must be FriendChooseActivity, please check your code!")
 
+        // The store's ask button puts goods as a Parcelable (type 10 in the route table).
+        substitute.intent?.extras?.getParcelable<Parcelable>("goods")?.let { substitute.goodsWrapper = it }
         // Without a serialization service, "goods" is never read and goodsWrapper keeps its
         // current value.
         if (null !=
