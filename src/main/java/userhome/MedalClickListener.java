@@ -30,7 +30,7 @@ public final class MedalClickListener implements View.OnClickListener {
             case 0:
                 {
                     Fragment fragment = (MyProfileFragment) target;
-                    RouteHelper.buildPostcard("/me/go_medal_list_page").navigation(fragment.getActivity());
+                    RouteHelper.buildPostcard("/me/badge_list").navigation(fragment.getActivity());
                     return;
                 }
             case 1:
