@@ -14,6 +14,6 @@ object DailyTaskUrls {
             .toString()
         // The whole target URL, with its from parameter, is encoded so it travels as a single url
         // value.
-        return "voiceapp:///home/web?url=${Uri.encode(encodedUrl)}".trimIndent()
+        return "msalam:///home/web?url=${Uri.encode(encodedUrl)}".trimIndent()
     }
 }
