@@ -34,7 +34,7 @@ class WrapNestPtrRefreshLayout : PtrClassicFrameLayout, PullRefreshView {
         if (refreshing) {
             // Refreshing starts only from mStatus 1. Otherwise the call does nothing. The sequence
             // below is: set the flag bit, move to status 2, scroll to offsetToRefresh, then move
-            // to status 3; then the list listener loads, as after a pull released past the offset.
+            // to status 3.
             if (mStatus != 1) {
                 return
             }
@@ -42,7 +42,6 @@ class WrapNestPtrRefreshLayout : PtrClassicFrameLayout, PullRefreshView {
             updateStatus(2)
             mScrollChecker.tryToScrollTo(mPtrIndicator.offsetToRefresh, mDurationToClose)
             updateStatus(3)
-            mUiHandlerHolder.onUIRefreshComplete(this)
         } else {
             // mStatus is set to 4 before performRefreshComplete runs.
             mStatus = 4

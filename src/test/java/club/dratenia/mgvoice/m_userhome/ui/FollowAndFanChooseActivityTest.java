@@ -60,6 +60,7 @@ public class FollowAndFanChooseActivityTest {
         goods.setPrice("30.00");
         Application app = RuntimeEnvironment.getApplication();
         RouteHelper.buildPostcard("/me/search/follow_or_fan").withParcelable("goods", Parcels.wrap(goods)).navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(FollowAndFanChooseActivity.class.getName(), intent.getComponent().getClassName());
         FollowAndFanChooseActivity activity = Robolectric.buildActivity(FollowAndFanChooseActivity.class, intent).setup().visible().get();
