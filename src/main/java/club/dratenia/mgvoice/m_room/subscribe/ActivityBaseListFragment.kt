@@ -18,6 +18,7 @@ import eventbus.EventListener
 import listener.StatShowItemEvent
 import app.chat.handlers2.UnreadCountUpdater
 import app.image.LoadMoreViewInstaller
+import app.ui.tabs.FragmentSwitchProvider
 import app.common.resource.ResourceHelper
 
 /**
@@ -29,9 +30,9 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), StatShowItemEvent, 
 
     val dataLazy = lazy { mutableListOf<FullPartyBean>() }
     /**
-     * The adapter is created on first use, over the list held by dataLazy.
+     * The adapter is created on first use, with its row type and layout, by FragmentSwitchProvider.
      */
-    val adapter by lazy { SubscribeActivityAdapter(dataLazy.value).apply { activityListener = this@ActivityBaseListFragment } }
+    val adapter by lazy { FragmentSwitchProvider(this, 2).invoke() as SubscribeActivityAdapter }
     override fun isStatEnabled(): Boolean = refreshRecyclerView?.recyclerView != null
 
     override fun getLayoutId() = R.layout.activity_base_list_subscribe
