@@ -86,6 +86,8 @@ class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean>
 
     fun useToolbar(): Boolean = true
 
+    override fun isMainActivity(): Boolean = true
+
     override fun initViews2() {
         setTitleRes(R.string.black_list)
         refreshLayout = findViewById(R.id.refresh_layout)
