@@ -85,6 +85,7 @@ public class MedalRankingListActivityTest {
         assertEquals("Lina", text(rows(history), 0, R.id.tv_name));
 
         rows(history).getChildAt(0).performClick();
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent profile = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(UserHomeActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("2103", profile.getStringExtra("userId"));

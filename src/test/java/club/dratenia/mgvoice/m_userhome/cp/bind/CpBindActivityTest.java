@@ -70,6 +70,11 @@ public class CpBindActivityTest {
 
         // The empty partner place opens the picker for a result.
         bind.vb.icAvatarPlaceCp.performClick();
+        // Once the route's checks have run; the page's own start (with no request code) is passed over.
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(bind).peekNextStartedActivityForResult();
+            return next != null && (next.requestCode >= 0 || Shadows.shadowOf(bind).getNextStartedActivityForResult() == null);
+        });
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(bind).getNextStartedActivityForResult();
         assertNotNull(pick);
         assertEquals(16, pick.requestCode);
