@@ -394,7 +394,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         : Item(id, name, desc)
 
     inner class SettingsAdapter2(items: ArrayList<Item>) :
-        BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
+        BaseTorririxQuickAdapter<Any, ItemHolder>(items) {
         init {
             multiTypeDelegate = ItemTypeDelegate() as com.chad.library.adapter.base.util.MultiTypeDelegate<Any>
             // These type keys must match the values set in Item.type. Otherwise a row has no
@@ -405,7 +405,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 .registerItemType(0, R.layout.room_settings_divider)
         }
 
-        override fun convert(helper: BaseViewHolder, item: Any?) {
+        override fun convert(helper: ItemHolder, item: Any?) {
             // Any holder that is not an ItemHolder throws ClassCastException here.
             helper as ItemHolder
             val item: Item? = item as Item?
