@@ -26,8 +26,8 @@ class RecentFriendFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListene
     var emptyView: EmptyView? = null
     val viewModel by activityViewModels<UserMapViewModel>()
     val recyclerAdapter: BaseTorririxQuickAdapter<User, BaseViewHolder> by lazy(LazyThreadSafetyMode.NONE, FriendAdapterFactory(this, 0) as () -> BaseTorririxQuickAdapter<User, BaseViewHolder>)
-    private val spanCount: Int by lazy(FragmentArgSupplier(this, 1) as () -> Int)
-    private val recentUserIds: ArrayList<String> by lazy(RankFragmentValueSupplier(this, 1) as () -> ArrayList<String>)
+    private val spanCount: Int by lazy(RankFragmentValueSupplier(this, 1) as () -> Int)
+    private val recentUserIds: ArrayList<String> by lazy(FragmentArgSupplier(this, 1) as () -> ArrayList<String>)
 
     /**
      * Clears the selection for every user currently in the list.
