@@ -21,11 +21,11 @@ class UserJoinedRoomListFragment :
     BaseRoomListFragment(),
     PageDataView<BaseRoomBean> {
     /**
-     * Read on first use, so arguments must be set before then. A missing user_id becomes an empty
+     * Read on first use, so arguments must be set before then. A missing userId becomes an empty
      * string.
      */
     val userIdLazy = lazy {
-        arguments?.getString("user_id") ?: ""
+        arguments?.getString("userId") ?: ""
     }
 
     override fun getExtraType(): Class<Any> = Any::class.java
