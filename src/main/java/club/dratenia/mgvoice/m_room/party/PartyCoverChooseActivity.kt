@@ -190,7 +190,7 @@ class PartyCoverChooseActivity : BaseActivity() {
     }
 
     inner class CoverAdapter(data: ArrayList<RoomPartyType>) :
-        BaseTorririxQuickAdapter<RoomPartyType, BaseViewHolder>(R.layout.room_party_cover_layout, data),
+        BaseTorririxQuickAdapter<RoomPartyType, LifecycleViewHolder>(R.layout.room_party_cover_layout, data),
         ImageSelectListener {
 
         override fun onImagesSelected(images: ArrayList<ImageInfo>) {
@@ -220,7 +220,7 @@ class PartyCoverChooseActivity : BaseActivity() {
             }
         }
 
-        override fun convert(helper: BaseViewHolder, item: RoomPartyType?) {
+        override fun convert(helper: LifecycleViewHolder, item: RoomPartyType?) {
             (helper as LifecycleViewHolder).apply {
                 // Hidden first because holders are reused; only an empty custom slot shows it
                 // again below.
