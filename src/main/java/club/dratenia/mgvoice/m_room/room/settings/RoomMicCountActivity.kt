@@ -93,7 +93,9 @@ class RoomMicCountActivity : RoomSettingsBaseActivity() {
         findViewById<TitleBar>(R.id.title_bar).let {
             it.setTitle(getString(R.string.room_mic_count))
             it.setEndText(getString(R.string.save)) {
-                finish()
+                // An unchanged count closes the page; a new one is saved, and the save's success closes it.
+                if (selectedMicNum == originalMicNum) finish()
+                else loadRoom(room?.id.toString(), hashMapOf<String, Any>("quantity_of_mike" to selectedMicNum))
             }
             it.setStartBackArrow {
                 finish()
