@@ -1,0 +1,118 @@
+package club.dratenia.mgvoice.m_room.room.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.about.handlers.RouteHelper;
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.model.FullRoomBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+// The room owner opens the room's settings: the rows show the server's room, a switch saves its setting,
+// and the mic count row opens the mic count page on the room's current count, where a new count is saved.
+@RunWith(AppTestRunner.class)
+public class RoomSettingsActivityTest {
+
+    private static final String ROOM = "{\"err\":0,\"data\":{\"id\":\"r100\",\"nick\":\"Night Talk\",\"icon\":\"\","
+            + "\"is_tourist_on_mike\":false,\"can_set_quantity_of_mike\":true,\"quantity_of_mike\":8,"
+            + "\"mike_num_settings\":[{\"name\":\"5 mics\",\"num\":5},{\"name\":\"8 mics\",\"num\":8}]}}";
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer(request -> request.path.startsWith("/room/r100") ? ROOM : null);
+        UserCenterManager.set(user("u2", "Host"));
+        waitFor(UserCenterManager::isLogin);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void settingsShowTheRoomSaveASwitchAndOpenTheMicCount() {
+        // As the room info dialog's edit entry opens it
+        Application app = RuntimeEnvironment.getApplication();
+        RouteHelper.buildPostcard("/room/room_edit").withString("room_id", "r100").navigation(app);
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        RoomSettingsActivity activity = Robolectric.buildActivity(RoomSettingsActivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> row(list, "Room mic count") != null);
+
+        assertEquals("Night Talk", ((TextView) row(list, "Room name").findViewById(R.id.desc_view)).getText().toString());
+        assertEquals("8", ((TextView) row(list, "Room mic count").findViewById(R.id.desc_view)).getText().toString());
+
+        // Letting tourists on the mic, further down the list, is saved at once
+        scrollTo(activity, list, "Room tourists mic");
+        ((SwitchCompat) row(list, "Room tourists mic").findViewById(R.id.switch_view)).performClick();
+        waitFor(() -> server.body("POST /room/r100/edit") != null);
+        assertTrue(server.body("POST /room/r100/edit"), server.body("POST /room/r100/edit").contains("\"is_tourist_on_mike\":1"));
+
+        scrollTo(activity, list, "Room mic count");
+        row(list, "Room mic count").performClick();
+        Intent micCount = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(RoomMicCountActivity.class.getName(), micCount.getComponent().getClassName());
+        FullRoomBean room = micCount.getParcelableExtra("room");
+        assertNotNull(room);
+        RoomMicCountActivity page = Robolectric.buildActivity(RoomMicCountActivity.class, micCount).setup().visible().get();
+        RecyclerView options = page.findViewById(R.id.rv_room_mic_count_content);
+        waitFor(() -> row(options, "8 mics") != null);
+        assertTrue(((CheckBox) row(options, "8 mics").findViewById(R.id.room_mic_count_check_box)).isChecked());
+        assertEquals(false, ((CheckBox) row(options, "5 mics").findViewById(R.id.room_mic_count_check_box)).isChecked());
+
+        // Picking five mics and saving sends the new count; the page closes once it is saved
+        row(options, "5 mics").performClick();
+        waitFor(() -> ((CheckBox) row(options, "5 mics").findViewById(R.id.room_mic_count_check_box)).isChecked());
+        page.findViewById(R.id.end_text).performClick();
+        waitFor(page::isFinishing);
+        assertTrue(server.body("POST /room/r100/edit"), server.body("POST /room/r100/edit").contains("\"quantity_of_mike\":5"));
+    }
+
+    private static void scrollTo(RoomSettingsActivity activity, RecyclerView list, String name) {
+        for (int i = 0; i < activity.adapter.getData().size(); i++) {
+            if (name.contentEquals(((RoomSettingsActivity.Item) activity.adapter.getData().get(i)).getName())) {
+                list.scrollToPosition(i);
+            }
+        }
+        waitFor(() -> row(list, name) != null);
+    }
+
+    // The shown row whose name text is that, or null
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView nameView = child.findViewById(R.id.name_view);
+            if (nameView == null) {
+                nameView = child.findViewById(R.id.room_mic_count_desc);
+            }
+            if (nameView != null && name.contentEquals(nameView.getText())) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
