@@ -131,7 +131,6 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
         //4，房间编辑成功后关闭
         EventBus.instance.observe(this, "tag_room_edit_success", object : EventListener<Any?>() {
             override fun onEvent(user: Any?) {
-                user as ShowQuadeLioUserWapper
                 dismiss()
             }
         })

@@ -174,7 +174,7 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
             }
             loadingAnimator.start()
         }
-        EventBus.observe<ShowQuadeLioUserWapper>(this, "tag_room_edit_success") {
+        EventBus.observe<Any?>(this, "tag_room_edit_success") {
             dismiss()
         }
 

@@ -146,8 +146,8 @@ class ContributionsDialogFragment :
         EventBus.instance.observe(
             this,
             "tag_room_edit_success",
-            object : EventListener<ShowQuadeLioUserWapper>() {
-                override fun onEvent(user: ShowQuadeLioUserWapper) {
+            object : EventListener<Any?>() {
+                override fun onEvent(user: Any?) {
                     dismiss()
                 }
             }

@@ -92,7 +92,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
         loadRankData()
 
         // Observed with this fragment as owner; any post under this tag closes the dialog.
-        EventBus.instance.observe<ShowQuadeLioUserWapper>(this, "tag_room_edit_success"){
+        EventBus.instance.observe<Any?>(this, "tag_room_edit_success"){
             this.dismiss()
         }
     }
