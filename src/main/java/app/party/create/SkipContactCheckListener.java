@@ -35,10 +35,12 @@ public final class SkipContactCheckListener implements CompoundButton.OnCheckedC
         if (z) {
             // Skipping clears the tel to an empty string.
             roomPartyApplyParam.setTel("");
+            partyCreateActivity.updateNextButton();
             return;
         }
         // When unchecked, the current user's phone is put back, or null if there is no user.
         User user = UserCenterManager.getUser();
         roomPartyApplyParam.setTel(user != null ? user.phone : null);
+        partyCreateActivity.updateNextButton();
     }
 }
