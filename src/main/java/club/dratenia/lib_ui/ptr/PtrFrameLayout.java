@@ -222,7 +222,7 @@ public class PtrFrameLayout extends ViewGroup {
 
     /**
      * Sets the status and tells the UI handlers: init resets them, prepare readies the arrow and
-     * loading hides it.
+     * loading hides it and hands the refresh on (the list listener loads), also for setRefreshing.
      */
     public void updateStatus(int status) {
         mStatus = status;
@@ -236,6 +236,7 @@ public class PtrFrameLayout extends ViewGroup {
                 break;
             case STATUS_LOADING:
                 mUiHandlerHolder.onUIRefreshBegin(this);
+                mUiHandlerHolder.onUIRefreshComplete(this);
                 break;
             default:
                 break;
@@ -245,8 +246,6 @@ public class PtrFrameLayout extends ViewGroup {
     private void onRelease() {
         if (mStatus == STATUS_PREPARE && mPtrIndicator.isOverOffsetToRefresh()) {
             updateStatus(STATUS_LOADING);
-            // The refresh is handed on: the header spins and the list listener loads.
-            mUiHandlerHolder.onUIRefreshComplete(this);
             mScrollChecker.tryToScrollTo(mPtrIndicator.headerHeight, mDurationToClose);
         } else if (mStatus == STATUS_LOADING) {
             if (mPtrIndicator.currentPos > mPtrIndicator.headerHeight) {
