@@ -43,7 +43,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
     var selectAllChecked = false
     @JvmField var emptyView: EmptyView? = null
     val adapter: FamilyNotificationAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        FamilyNotificationAdapter(0, records)
+        FamilyNotificationAdapter(R.layout.list_item_family_notification, records)
     }
     @JvmField val presenter = FamilyRecordLoader<FamilyOperateRecord>(this)
     var extraModel: FullFamilyExtraModel? = null
