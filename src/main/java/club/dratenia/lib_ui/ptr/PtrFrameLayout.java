@@ -222,7 +222,7 @@ public class PtrFrameLayout extends ViewGroup {
 
     /**
      * Sets the status and tells the UI handlers: init resets them, prepare readies the arrow and
-     * loading hides it and hands the refresh on (the list listener loads), also for setRefreshing.
+     * loading hides it and hands the refresh on.
      */
     public void updateStatus(int status) {
         mStatus = status;
@@ -236,6 +236,7 @@ public class PtrFrameLayout extends ViewGroup {
                 break;
             case STATUS_LOADING:
                 mUiHandlerHolder.onUIRefreshBegin(this);
+                // The refresh is handed on: the list listener loads.
                 mUiHandlerHolder.onUIRefreshComplete(this);
                 break;
             default:
