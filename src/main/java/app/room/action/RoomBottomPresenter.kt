@@ -162,7 +162,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                         // every index.
                         if (mic == 0)
                             RoomStatReporter.reportClickInRoom("upMicBt", presenterKey, roomController?.roomId ?: "")
-                        listener?.onMicSeatClick(mic)
+                        listener?.onMicAction(mic)
                     }
 
                     override fun onMoreOperatorClick() {
