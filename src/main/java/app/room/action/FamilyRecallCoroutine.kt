@@ -9,7 +9,6 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog
 import app.room.RoomHttpErrorToastAction
-import org.parceler.Parcels
 
 suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomPresenter) {
     // Loading is shown only while the detail request suspends.
@@ -31,7 +30,7 @@ suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomPresenter
         val bundle = Bundle()
         // The model goes in as a Parcelable under "data", with the room id and host id as string
         // arguments.
-        bundle.putParcelable("data", Parcels.wrap(model))
+        bundle.putParcelable("data", model)
         bundle.putString("room_id", roomId)
         bundle.putString("host_id", zhuboUid)
         frpd.arguments = bundle
