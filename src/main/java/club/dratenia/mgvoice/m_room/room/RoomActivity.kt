@@ -466,9 +466,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_JOIN_ROOM_CHANGED -> refreshView()
             TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
-            TAG_ROOM_AT_USER -> (event as? User)?.let { user ->
-                bottomInputView?.editText?.append("@${user.name} ")
-            }
+            TAG_ROOM_AT_USER -> (event as? User)?.let { bgMusicHolder?.sendWelcomeMessage(it, "") }
         }
     }
 
