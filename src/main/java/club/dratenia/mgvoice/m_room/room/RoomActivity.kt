@@ -323,7 +323,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     fun showExpressionPanel() {
         if (supportFragmentManager.findFragmentByTag(EXPRESSION_TAG) != null) return
-        ExpressionStickerBottomSheetDialogFragment().show(supportFragmentManager, EXPRESSION_TAG)
+        ExpressionStickerBottomSheetDialogFragment().apply {
+            arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId); putString("creator_id", getHostId()) }
+        }.show(supportFragmentManager, EXPRESSION_TAG)
     }
 
     fun hideExpressionPanel() {
