@@ -555,9 +555,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         showLoading()
     }
 
-    /** The bottom bar's mic button follows it: mode 1 shows the closed mic, mode 2 the open one. */
+    /** The bottom bar's mic button follows it: mode 1 is an open mic (a tap closes it), mode 2 a closed one (a tap opens it). */
     override fun setMuted(muted: Boolean) {
-        EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 1 else 2))
+        EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 2 else 1))
     }
 
     override fun showMessage(baseRoomMessage: BaseRoomMessage) {
