@@ -267,6 +267,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         indicatorView?.setOnClickListener(MessageListToggleClickListener(this))
         smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
         quadeLio?.roomCallback = OuterActivityHolder(this)
+        // A tap on the combo button sends the panel's chosen gift again
+        comboButton?.setOnClickComboButtonCallback { quadeLio?.let { panel -> panel.sendSelectedGift(panel.selectedCategory ?: panel.currentCategory) } }
         quadeLio?.parentListener = object : QuadeLioAnimationListener {
             override fun onShowEnd(view: BaseTouchFrameLayout) {
                 hideExpressionPanel()
