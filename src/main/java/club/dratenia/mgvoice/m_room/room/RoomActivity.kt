@@ -267,6 +267,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         indicatorView?.setOnClickListener(MessageListToggleClickListener(this))
         smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
         quadeLio?.roomCallback = OuterActivityHolder(this)
+        // A tap on the combo button sends the panel's chosen gift again
+        comboButton?.setOnClickComboButtonCallback { quadeLio?.let { panel -> panel.sendSelectedGift(panel.selectedCategory ?: panel.currentCategory) } }
         quadeLio?.parentListener = object : QuadeLioAnimationListener {
             override fun onShowEnd(view: BaseTouchFrameLayout) {
                 hideExpressionPanel()
@@ -323,7 +325,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     fun showExpressionPanel() {
         if (supportFragmentManager.findFragmentByTag(EXPRESSION_TAG) != null) return
-        ExpressionStickerBottomSheetDialogFragment().show(supportFragmentManager, EXPRESSION_TAG)
+        ExpressionStickerBottomSheetDialogFragment().apply {
+            arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId); putString("creator_id", getHostId()) }
+        }.show(supportFragmentManager, EXPRESSION_TAG)
     }
 
     fun hideExpressionPanel() {
@@ -466,9 +470,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_JOIN_ROOM_CHANGED -> refreshView()
             TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
-            TAG_ROOM_AT_USER -> (event as? User)?.let { user ->
-                bottomInputView?.editText?.append("@${user.name} ")
-            }
+            TAG_ROOM_AT_USER -> (event as? User)?.let { bgMusicHolder?.sendWelcomeMessage(it, "") }
         }
     }
 
@@ -555,9 +557,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         showLoading()
     }
 
-    /** The bottom bar's mic button follows it: mode 1 shows the closed mic, mode 2 the open one. */
+    /** The bottom bar's mic button follows it: mode 1 is an open mic (a tap closes it), mode 2 a closed one (a tap opens it). */
     override fun setMuted(muted: Boolean) {
-        EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 1 else 2))
+        EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 2 else 1))
     }
 
     override fun showMessage(baseRoomMessage: BaseRoomMessage) {
