@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.TabPanelBinding
 import app.common.ActivityRootLayouts
+import app.common.StringCallback
 import app.common.BaseActivity
 import app.lifecycle2.checkAppUpdate
 import app.room.dialog.DialogDismissListener
@@ -17,6 +18,7 @@ import club.dratenia.lib_ui.widget.TabPanel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import eventbus.EventBus
 import kotlinx.coroutines.launch
 
 /**
@@ -116,6 +118,12 @@ class MainActivity : BaseActivity(), ActivityRootLayouts {
             transaction.add(R.id.frame_container, fragment, tab.key)
         } else if (!args.isEmpty) {
             fragment.arguments = (fragment.arguments ?: Bundle()).apply { putAll(args) }
+            // A tab made earlier reads no arguments again: once shown, it is handed the page.
+            val shown = fragment
+            transaction.runOnCommit {
+                (shown as? StringCallback)?.onValue(page)
+                if (tab == MainTab.DISCOVER) EventBus.post("tag_find_tab_changed", page)
+            }
         }
         for (other in manager.fragments) {
             if (other !== fragment && other.tag != null && MainTab.fromId(other.tag) != null) {
