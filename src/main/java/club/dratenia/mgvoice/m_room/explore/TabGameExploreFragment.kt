@@ -70,7 +70,7 @@ class TabGameExploreFragment : TabLazyFragment() {
     }
 
     inner class TabGameExplorePagerAdapter(activity: FragmentActivity) :
-        FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
+        FragmentStateAdapter(this@TabGameExploreFragment) {
 
         override fun getItemCount() = getFragmentList().size
 
