@@ -86,6 +86,22 @@ public class TabRoomFragmentTest {
         assertEquals("r3", ((BaseRoomBean) shown.get(2)).id);
     }
 
+    // A link to the room tab's newest page reaches the open home (singleTask) while another tab shows
+    @Test
+    public void aLinkToAPageOfTheRoomTabTurnsTheOpenHomeToIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = openHome();
+        main.tabController().findViewWithTag("me").performClick();
+        RouteHelper.buildPostcard("/home/tab").withString("tab", "room").withString("page", "new").navigation(app);
+        Intent[] link = new Intent[1];
+        waitFor(() -> (link[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        main.onNewIntent(link[0]);
+
+        TabRoomFragment room = (TabRoomFragment) main.getSupportFragmentManager().findFragmentByTag("room");
+        waitFor(() -> room.isVisible() && room.getBinding().tabRoomViewPager.getCurrentItem() == 2);
+        assertEquals("room", main.tabController().getSelectedTab());
+    }
+
     private MainActivity openHome() {
         Application app = RuntimeEnvironment.getApplication();
         UserCenterManager.set(user("u1", "Mona"));
