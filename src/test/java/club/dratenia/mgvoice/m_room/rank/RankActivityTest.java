@@ -43,20 +43,22 @@ public class RankActivityTest {
         server = new LocalServer(request -> {
             String path = request.path;
             String query = String.valueOf(request.query);
+            // As the server does, each page names the next: the same period's page 2
+            String next = "\"next_page\":2,\"next_count\":20,\"next_order\":\"" + query.replaceAll(".*order=([a-z]*).*", "$1") + "\",";
             if (path.equals("/user/list/rank/game")) {
-                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                return "{\"err\":0,\"data\":{" + next + "\"has_more\":false,\"objects\":["
                         + "{\"id\":\"11\",\"nick\":\"Rami\",\"rank\":\"1\",\"coin\":\"900\"},"
                         + "{\"id\":\"12\",\"nick\":\"Sara\",\"rank\":\"2\",\"coin\":\"800\"},"
                         + "{\"id\":\"13\",\"nick\":\"Omar\",\"rank\":\"3\",\"coin\":\"700\"},"
                         + "{\"id\":\"14\",\"nick\":\"Huda\",\"rank\":\"4\",\"coin\":\"600\"}]}}";
             } else if (path.equals("/room/list/rank/gift") && query.contains("order=week")) {
-                return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":["
+                return "{\"err\":0,\"data\":{" + next + "\"has_more\":false,\"objects\":["
                         + "{\"id\":\"r1\",\"nick\":\"Night Talk\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"1\",\"coin\":\"5000\"},"
                         + "{\"id\":\"r2\",\"nick\":\"Sunny Songs\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"2\",\"coin\":\"4000\"},"
                         + "{\"id\":\"r3\",\"nick\":\"Late Jazz\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"3\",\"coin\":\"3000\"},"
                         + "{\"id\":\"r4\",\"nick\":\"Oud Club\",\"icon\":\"\",\"country_icon\":\"\",\"rank\":\"4\",\"coin\":\"2000\"}]}}";
             }
-            return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[]}}";
+            return "{\"err\":0,\"data\":{" + next + "\"has_more\":false,\"objects\":[]}}";
         });
         requests = server.requests;
 

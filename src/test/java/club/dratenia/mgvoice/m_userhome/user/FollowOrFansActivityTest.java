@@ -67,6 +67,7 @@ public class FollowOrFansActivityTest {
         assertEquals("Karim", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
         list.getChildAt(1).performClick();
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent page = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(UserHomeActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("3002", page.getStringExtra("userId"));

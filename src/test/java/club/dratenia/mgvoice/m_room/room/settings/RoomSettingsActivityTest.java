@@ -58,6 +58,7 @@ public class RoomSettingsActivityTest {
         // As the room info dialog's edit entry opens it
         Application app = RuntimeEnvironment.getApplication();
         RouteHelper.buildPostcard("/room/room_edit").withString("room_id", "r100").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         RoomSettingsActivity activity = Robolectric.buildActivity(RoomSettingsActivity.class, intent).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -74,6 +75,7 @@ public class RoomSettingsActivityTest {
 
         scrollTo(activity, list, "Room mic count");
         row(list, "Room mic count").performClick();
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent micCount = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RoomMicCountActivity.class.getName(), micCount.getComponent().getClassName());
         FullRoomBean room = micCount.getParcelableExtra("room");
