@@ -162,13 +162,13 @@ class IMManager private constructor() : IMessageManager {
         scope?.launch(Dispatchers.IO) { database?.messageDao?.saveMessage(message) }
     }
 
-    /** Replaces the stored copy of the message (same localId) in its conversation. */
+    /** Replaces the stored copy of the message (same localId) in its conversation; a deleted one leaves it. */
     fun updateMsgInMemory(message: IMChatMessage) {
         val liveData = messageLiveData[message.contactId] ?: return
         val buffer = liveData.value ?: return
         val index = buffer.messages.indexOf(message)
         if (index >= 0) {
-            buffer.messages[index] = message
+            if (message.isDelete()) buffer.messages.removeAt(index) else buffer.messages[index] = message
             liveData.postValue(buffer)
         }
     }
