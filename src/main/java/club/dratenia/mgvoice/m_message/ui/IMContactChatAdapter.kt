@@ -173,7 +173,7 @@ class IMContactChatAdapter(@JvmField val fragment: FragmentActivity?, data: Arra
                 //布局
                 val namesBuilder = StringBuilder()
                 view.run {
-                    avatarView?.let { loadAvatar(it, obj.getIcon(), 6) }
+                    avatarView?.let { loadAvatar(it, obj.getIcon()) }
                     // The count text is set before its visibility; zero or less hides the badge.
                     circleNotify?.setNotifyText(obj.count.toString())
                     if (obj.count > 0) {
