@@ -26,7 +26,7 @@ class VisitorListViewModel(private val inRoom: Boolean) : MediatorLiveData<List<
         val rows = ArrayList<Any>(IMManager.getInstance().sessionListLiveData.value.orEmpty())
         if (!inRoom) {
             val visitor = VisitorHolder.visitorData
-            if (visitor.newVisitorAt != null || !visitor.userList.isNullOrEmpty()) {
+            if (!visitor.isDelete() && (visitor.newVisitorAt != null || !visitor.userList.isNullOrEmpty())) {
                 insertByTime(rows, visitor)
             }
             if (IMRecommendPlaceHolder.showRecommend.value == true) {
