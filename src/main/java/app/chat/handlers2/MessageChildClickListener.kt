@@ -24,7 +24,7 @@ class MessageChildClickListener(private val fragment: ChatToPersonFragment) :
             R.id.btn_pk_invite_reject -> fragment.handlePkInvite(message, false, position)
             R.id.btn_common_invite_accept -> fragment.handleCommonInvite(message, true, position)
             R.id.btn_common_invite_reject -> fragment.handleCommonInvite(message, false, position)
-            R.id.gift_content_send_states_right -> if (message.state == 5) fragment.onMessageResend(message)
+            R.id.gift_content_send_states_right -> if (message.state == 5) fragment.canHandle(position)
         }
     }
 }

@@ -811,7 +811,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
     }
 
     override fun onMessageResend(message: IMChatMessage) {
-        canHandle(messageAdapter.data.indexOf(message))
+        onImageClick(message)
     }
 
     /**
