@@ -10,16 +10,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_message.data.IMManager;
 import club.dratenia.mgvoice.m_message.message.IMContact;
+import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter;
 import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout;
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
 import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 // A logged-in user opens a chat with another user and sends a text: it shows in the conversation
@@ -157,6 +161,55 @@ public class ChatDetailActivityTest {
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2003", ((IMContact) chat.getParcelableExtra("contact")).getContactId());
+        home.pause().stop().destroy();
+    }
+
+    // A long press on a sent text offers copy and delete; delete takes it out of the conversation.
+    @Test
+    public void textDeletedFromItsLongPressMenuLeavesTheChat() throws Exception {
+        logIn();
+        waitFor(IMDataManager::isImConnected);
+        ChatDetailActivity chat = openChatWith("2002");
+        send(chat, "oops");
+        waitFor(() -> !published.isEmpty());
+
+        onlyRow(chat).findViewById(R.id.chat_text_right).performLongClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, menu.getListView().getAdapter().getCount());
+        assertEquals(chat.getString(R.string.delete), menu.getListView().getAdapter().getItem(1));
+        Shadows.shadowOf(menu.getListView()).performItemClick(1);
+
+        RecyclerView list = ((IMRefreshLayout) chat.findViewById(R.id.message_recyclerview)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(IMManager.getInstance().getMessageLiveData("2002").getValue().getMessages().isEmpty());
+    }
+
+    // A long press on a conversation in the messages tab asks to delete it; confirming takes it off the list.
+    @Test
+    public void conversationDeletedFromItsLongPressLeavesTheMessagesTab() throws Exception {
+        logIn();
+        waitFor(IMDataManager::isImConnected);
+        push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":1,\"client_id\":\"m2\",\"fid\":\"2003\","
+                + "\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
+                + ",\"ignore\":false,\"data\":{\"content\":\"bye\"}}]}}");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        main.tabController().findViewWithTag("message").performClick();
+        ShadowLooper.idleMainLooper();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("message").getView();
+        waitFor(() -> tab.findViewById(R.id.refresh_layout) != null);
+        RecyclerView list = tab.findViewById(R.id.refresh_layout);
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.desc) != null);
+
+        list.getChildAt(0).performLongClick();
+        ShadowLooper.idleMainLooper();
+        ConfirmDialog confirm = (ConfirmDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConfirmDialog).findFirst().get();
+        confirm.getDialog().findViewById(R.id.fl_common_ok).performClick();
+
+        waitFor(() -> ((IMContactChatAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(null, IMManager.getInstance().getContact("2003"));
         home.pause().stop().destroy();
     }
 
