@@ -4,7 +4,7 @@ package app.room.api
  * Sends only the room id to collectRoom; the result is untyped.
  */
 suspend fun CollectRoom(roomId: String): Any {
-    return RetrofitClients.getRoomApi().collectRoom(
+    return RetrofitClients.getMiscApi().collectRoom(
         roomId
     )
 }
