@@ -49,6 +49,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.ActivityCenterH5ActivityInfo
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.model.PopNobleBean
+import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
@@ -182,7 +183,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM)) {
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
@@ -469,6 +470,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_ROOM_AT_USER -> (event as? User)?.let { user ->
                 bottomInputView?.editText?.append("@${user.name} ")
             }
+            // A gift asked for from a user card (the tag also carries an edited room)
+            TAG_ROOM_EDIT_SUCCESS -> (event as? ShowQuadeLioUserWapper)?.let { quadeLio?.openQuadeLio(firstHeadUser = it.user, from = it.from) }
         }
     }
 
@@ -636,5 +639,6 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val TAG_ROOM_AT_USER = "tag_room_at_user"
         private const val TAG_OPEN_LUCKY_DRAW = "TAG_OPEN_LUCKY_DRAW"
         private const val TAG_OPEN_GAME_IN_ROOM = "tag_open_game_in_room"
+        private const val TAG_ROOM_EDIT_SUCCESS = "tag_room_edit_success"
     }
 }
