@@ -21,6 +21,7 @@ import app.events.RoomEventDispatcher
 import app.room.callbacks.SupplierTask
 import eventbus.EventBus
 import app.room.DialogSupplier
+import app.room.HourRankOrJoinClickListener
 import app.room.MessageListToggleClickListener
 import app.room.RoomController
 import app.room.RoomEventListener
@@ -266,6 +267,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
         swipeContainer?.setOnPageChangeListener(RoomPageChangeListener(this))
         indicatorView?.setOnClickListener(MessageListToggleClickListener(this))
+        rankView?.setOnClickListener(HourRankOrJoinClickListener(this, 0))
         smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
         quadeLio?.roomCallback = OuterActivityHolder(this)
         quadeLio?.parentListener = object : QuadeLioAnimationListener {
