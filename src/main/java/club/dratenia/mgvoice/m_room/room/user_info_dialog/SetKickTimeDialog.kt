@@ -53,7 +53,7 @@ class SetKickTimeDialog : BaseDialogFragment() {
 
     private val user: User by lazy {
         // This throws if the "user" argument is absent, so it must always be passed.
-        arguments?.getParcelable<User>("user")!!
+        arguments?.getParcelable<User>("UserInfo")!!
     }
     private val roomId: String by lazy {
         // A missing room_id or host_id becomes an empty string rather than null.
