@@ -18,9 +18,9 @@ import app.toast.ToastFactory
 class UnJoinRoomConfirmDialog : BaseDialogFragment() {
 
     /**
-     * Read from the "room" argument on first use; it is null when there are no arguments.
+     * Read from the "RoomInfo" argument on first use; it is null when there are no arguments.
      */
-    private val roomLazy = lazy { arguments?.getParcelable<FullRoomBean>("room") }
+    private val roomLazy = lazy { arguments?.getParcelable<FullRoomBean>("RoomInfo") }
 
     override fun getLayoutId(): Int = R.layout.room_dialog_confirm_unjoin
 
