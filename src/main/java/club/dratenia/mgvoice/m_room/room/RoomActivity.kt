@@ -515,13 +515,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     override fun onRequestFailed(giftSendRequest: GiftSendRequest?, exc: Exception?, code: Int?, codeMsg: String?, response: JSONObject?) {
         val text = codeMsg ?: exc?.message
-        if (!text.isNullOrEmpty()) showToast(text)
+        if (!text.isNullOrEmpty()) ToastUtil.show(text)
     }
 
     override fun onRoomEvent(event: BaseRoomEvent<Any>) {
         when (event.eventType) {
             BaseRoomEvent.EVENT_TYPE_ENTER_ROOM_FAIL, BaseRoomEvent.EVENT_TYPE_ROOM_BLOCKED -> {
-                (event.data as? EnterRoomFail)?.message?.let { showToast(it) }
+                (event.data as? EnterRoomFail)?.message?.let { ToastUtil.show(it) }
                 finish()
             }
             BaseRoomEvent.EVENT_TYPE_AUTO_USE_MIC -> if (event.data == true) requestUpMic()
@@ -535,7 +535,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         miniGamePanel?.room = roomInfo
         micContainerHolder?.micContainer?.takeIf { it.micAdapter == null }?.bindRoom(roomInfo.id)
         micContainerHolder?.micContainer?.let { mics ->
-            roomState.getMicList()?.let { mics.updateMicList(it, mics.useLinearLayout, null, PresenterHolder(this), TipSink(::showToast)) }
+            roomState.getMicList()?.let { mics.updateMicList(it, mics.useLinearLayout, null, PresenterHolder(this), TipSink { ToastUtil.show(it) }) }
         }
         roomState.getUserInRoom()?.let { micContainerHolder?.setRoomAndUser(roomInfo, it) }
     }
@@ -586,8 +586,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         if (summaryInfoBean != null) dialogController.leaveRoom()
     }
 
+    /**
+     * Ends the room for the way it was left ("quit", "socketOffline", "socketTimeout", "youmeFailed", "1v1"),
+     * as its callers use it: the room service stops, as ExitDelayTask stops it when no screen is bound.
+     */
     override fun showToast(content: String) {
-        ToastUtil.show(content)
+        roomState.getRoomConfig()?.closeRoom()
+        finish()
     }
 
     override fun updateAggregation(roomAggregationInfo: RoomAggregationInfo?, includeFansList: Boolean, includeSeat: Boolean, includeSettings: Boolean) {
