@@ -466,14 +466,14 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     /** Room events after the dispatcher has updated the room state. */
     override fun postEvent(eventName: String?, event: Any?) {
         when (eventName) {
+            // A gift asked for from a user card (the tag also carries an edited room)
+            TAG_ROOM_EDIT_SUCCESS -> (event as? ShowQuadeLioUserWapper)?.let { quadeLio?.openQuadeLio(firstHeadUser = it.user, from = it.from) }
             TAG_JOIN_ROOM_CHANGED -> refreshView()
             TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
             TAG_ROOM_AT_USER -> (event as? User)?.let { user ->
                 bottomInputView?.editText?.append("@${user.name} ")
             }
-            // A gift asked for from a user card (the tag also carries an edited room)
-            TAG_ROOM_EDIT_SUCCESS -> (event as? ShowQuadeLioUserWapper)?.let { quadeLio?.openQuadeLio(firstHeadUser = it.user, from = it.from) }
         }
     }
 
