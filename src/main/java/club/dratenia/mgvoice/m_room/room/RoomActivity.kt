@@ -21,6 +21,7 @@ import app.events.RoomEventDispatcher
 import app.room.callbacks.SupplierTask
 import eventbus.EventBus
 import app.room.DialogSupplier
+import app.room.HourRankOrJoinClickListener
 import app.room.MessageListToggleClickListener
 import app.room.RoomController
 import app.room.RoomEventListener
@@ -49,6 +50,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.ActivityCenterH5ActivityInfo
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.model.PopNobleBean
+import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
@@ -182,7 +184,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM)) {
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
@@ -265,6 +267,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
         swipeContainer?.setOnPageChangeListener(RoomPageChangeListener(this))
         indicatorView?.setOnClickListener(MessageListToggleClickListener(this))
+        rankView?.setOnClickListener(HourRankOrJoinClickListener(this, 0))
         smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
         quadeLio?.roomCallback = OuterActivityHolder(this)
         // A tap on the combo button sends the panel's chosen gift again
@@ -467,6 +470,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     /** Room events after the dispatcher has updated the room state. */
     override fun postEvent(eventName: String?, event: Any?) {
         when (eventName) {
+            // A gift asked for from a user card (the tag also carries an edited room)
+            TAG_ROOM_EDIT_SUCCESS -> (event as? ShowQuadeLioUserWapper)?.let { quadeLio?.openQuadeLio(firstHeadUser = it.user, from = it.from) }
             TAG_JOIN_ROOM_CHANGED -> refreshView()
             TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
@@ -512,13 +517,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     override fun onRequestFailed(giftSendRequest: GiftSendRequest?, exc: Exception?, code: Int?, codeMsg: String?, response: JSONObject?) {
         val text = codeMsg ?: exc?.message
-        if (!text.isNullOrEmpty()) showToast(text)
+        if (!text.isNullOrEmpty()) ToastUtil.show(text)
     }
 
     override fun onRoomEvent(event: BaseRoomEvent<Any>) {
         when (event.eventType) {
             BaseRoomEvent.EVENT_TYPE_ENTER_ROOM_FAIL, BaseRoomEvent.EVENT_TYPE_ROOM_BLOCKED -> {
-                (event.data as? EnterRoomFail)?.message?.let { showToast(it) }
+                (event.data as? EnterRoomFail)?.message?.let { ToastUtil.show(it) }
                 finish()
             }
             BaseRoomEvent.EVENT_TYPE_AUTO_USE_MIC -> if (event.data == true) requestUpMic()
@@ -532,7 +537,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         miniGamePanel?.room = roomInfo
         micContainerHolder?.micContainer?.takeIf { it.micAdapter == null }?.bindRoom(roomInfo.id)
         micContainerHolder?.micContainer?.let { mics ->
-            roomState.getMicList()?.let { mics.updateMicList(it, mics.useLinearLayout, null, PresenterHolder(this), TipSink(::showToast)) }
+            roomState.getMicList()?.let { mics.updateMicList(it, mics.useLinearLayout, null, PresenterHolder(this), TipSink { ToastUtil.show(it) }) }
         }
         roomState.getUserInRoom()?.let { micContainerHolder?.setRoomAndUser(roomInfo, it) }
     }
@@ -583,8 +588,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         if (summaryInfoBean != null) dialogController.leaveRoom()
     }
 
+    /**
+     * Ends the room for the way it was left ("quit", "socketOffline", "socketTimeout", "youmeFailed", "1v1"),
+     * as its callers use it: the room service stops, as ExitDelayTask stops it when no screen is bound.
+     */
     override fun showToast(content: String) {
-        ToastUtil.show(content)
+        roomState.getRoomConfig()?.closeRoom()
+        finish()
     }
 
     override fun updateAggregation(roomAggregationInfo: RoomAggregationInfo?, includeFansList: Boolean, includeSeat: Boolean, includeSettings: Boolean) {
@@ -638,5 +648,6 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val TAG_ROOM_AT_USER = "tag_room_at_user"
         private const val TAG_OPEN_LUCKY_DRAW = "TAG_OPEN_LUCKY_DRAW"
         private const val TAG_OPEN_GAME_IN_ROOM = "tag_open_game_in_room"
+        private const val TAG_ROOM_EDIT_SUCCESS = "tag_room_edit_success"
     }
 }
