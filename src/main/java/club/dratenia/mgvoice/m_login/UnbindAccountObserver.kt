@@ -19,8 +19,8 @@ class UnbindAccountObserver(val activity: AccountBindActivity) : EventListener<S
             activity.showLoading()
             delay(200)
             activity.apply {
-                val response = withHttpResultContext { unBind(channel, channelName
-                        ?: "") }
+                val response = withHttpResultContext { unBind(channelName
+                        ?: "", channel) }
                 dismissLoading()
                 // On success the unbind is broadcast with the channel name and the page closes. On
                 // failure the page stays open and the server message is shown.
