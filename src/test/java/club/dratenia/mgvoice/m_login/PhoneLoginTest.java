@@ -14,7 +14,9 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.model.AppContentHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -36,13 +38,15 @@ public class PhoneLoginTest {
 
     private LocalServer api;
     private String countries;
+    private boolean registered = true;
     private String passwordAnswer = "{\"err\":0,\"data\":{\"is_new\":false,\"token\":\"token-7001\",\"user\":{\"id\":\"7001\",\"nick\":\"Mona\"}}}";
 
     @Before
     public void setUp() throws Exception {
         api = new LocalServer(request -> request.path.equals("/user/sms/nation/support") ? "{\"err\":0,\"data\":" + countries + "}"
-                : request.path.equals("/user/phone/is_register") ? "{\"err\":0,\"data\":{\"is_register\":true}}"
-                : request.path.equals("/user/login/password") ? passwordAnswer : null);
+                : request.path.equals("/user/phone/is_register") ? "{\"err\":0,\"data\":{\"is_register\":" + registered + "}}"
+                : request.path.equals("/user/login/password") ? passwordAnswer
+                : request.path.equals("/user/register/sms") ? "{\"err\":0,\"data\":{\"is_new\":true,\"token\":\"token-7002\",\"user\":{\"id\":\"7002\"}}}" : null);
         countries = "{\"nation_list\":[{\"id\":1,\"nationcode\":\"1\",\"short_for\":\"US\",\"country\":\"United States\",\"icon\":\""
                 + api.host + "/icon/us.png\"}]}";
         // The country list as a former visit left it (the first commit has no bundled copy).
@@ -122,5 +126,37 @@ public class PhoneLoginTest {
         assertFalse(passwordPage.isFinishing());
         assertTrue(passwordPage.doneButton.isEnabled());
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("info", ""));
+    }
+
+    // A new number: the code page has the server send a code, checks the typed code, takes a password
+    // and registers; the phone page hands the new user, with its token, back to the login page.
+    @Test
+    public void newNumberRegistersWithTheSmsCodeAndAPassword() throws Exception {
+        registered = false;
+        // As the server's config sets it when no web check comes before the code is sent
+        AppContentHolder.INSTANCE.setBioAuth(false);
+        PhoneLoginRegisterActivity phonePage = Robolectric.buildActivity(PhoneLoginRegisterActivity.class).setup().get();
+        ShadowActivity phoneShadow = Shadows.shadowOf(phonePage);
+        ((EditText) phonePage.findViewById(R.id.phone)).setText("5557654");
+        phonePage.findViewById(R.id.login).performClick();
+        waitFor(() -> phoneShadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toCode = phoneShadow.getNextStartedActivityForResult();
+        assertEquals(SignupActivity.class.getName(), toCode.intent.getComponent().getClassName());
+
+        SignupActivity codePage = Robolectric.buildActivity(SignupActivity.class, toCode.intent).setup().get();
+        waitFor(() -> api.body("POST /user/sms/code/send") != null);
+        ((EditText) codePage.smsView.codeView.getChildAt(0)).setText("246810");
+        waitFor(() -> codePage.step == 2);
+        codePage.passwordView.getmInputEditText().setText("secret99");
+        codePage.findViewById(R.id.done).performClick();
+        waitFor(codePage::isFinishing);
+        String sent = api.body("POST /user/register/sms");
+        assertTrue(sent, sent.contains("\"code\":\"246810\"") && sent.contains("\"password\":\"secret99\"") && sent.contains("\"tel\":\"5557654\""));
+
+        phoneShadow.receiveResult(toCode.intent, Shadows.shadowOf(codePage).getResultCode(), Shadows.shadowOf(codePage).getResultIntent());
+        assertTrue(phonePage.isFinishing());
+        User user = SocialLoginHelper.getUserFromIntent(phoneShadow.getResultIntent());
+        assertEquals("7002", user.id);
+        assertEquals("token-7002", user.token);
     }
 }
