@@ -261,8 +261,8 @@ public class ChatDetailActivityTest {
     }
 
     private static View onlyRow(ChatDetailActivity chat) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView list = ((IMRefreshLayout) chat.findViewById(R.id.message_recyclerview)).getRecyclerView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         return list.getChildAt(0);
     }
