@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class SuperSupporterAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
-    constructor() : super(0)
+    constructor() : super(R.layout.item_super_supporter_list)
 
     constructor(layoutResId: Int, data: List<Any>?) : super(layoutResId, data)
 
