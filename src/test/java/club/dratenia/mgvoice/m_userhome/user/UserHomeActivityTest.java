@@ -8,11 +8,17 @@ import static club.dratenia.mgvoice.TestSupport.user;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.chat.helper.UserHomeBubblePopup;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 // A logged-in user opens another user's profile by its route; the page shows what the server returns.
 @RunWith(AppTestRunner.class)
@@ -43,6 +50,8 @@ public class UserHomeActivityTest {
                         + "\"relation\":{\"is_follow\":false}}}";
             } else if (request.path.equals("/relation/2002/follow")) {
                 return "{\"err\":0,\"data\":{\"relation\":{\"rel_uid\":\"2002\",\"is_follow\":true},\"im_is_ok\":true}}";
+            } else if (request.path.equals("/relation/2002/black")) {
+                return "{\"err\":0,\"data\":{\"relation\":{\"rel_uid\":\"2002\",\"is_black\":true},\"im_is_ok\":false}}";
             }
             return null;
         });
@@ -82,6 +91,33 @@ public class UserHomeActivityTest {
 
         assertTrue(requests.toString(), requests.contains("POST /relation/2002/follow"));
         assertTrue(activity.userHomeInfo.getRelation().is_follow);
+    }
+
+    @Test
+    public void blockingFromTheMoreMenuAsksFirstThenBlocks() {
+        UserHomeActivity activity = openProfile("2002");
+
+        activity.binding.userHomeMoreOperate.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserHomeBubblePopup);
+        TextView block = ShadowDialog.getLatestDialog().findViewById(R.id.tv_push_black);
+        assertEquals(activity.getString(R.string.user_push_black), block.getText().toString());
+        block.performClick();
+        waitFor(() -> confirmDialog(activity) != null && confirmDialog(activity).getView() != null);
+        assertTrue(requests.toString(), !requests.contains("POST /relation/2002/black"));
+
+        confirmDialog(activity).getView().findViewById(R.id.fl_common_ok).performClick();
+        waitFor(() -> activity.getString(R.string.cancel_black).contentEquals(block.getText()));
+        assertTrue(requests.toString(), requests.contains("POST /relation/2002/black"));
+        assertTrue(activity.userHomeInfo.getRelation().is_black);
+    }
+
+    private static ConfirmDialog confirmDialog(UserHomeActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConfirmDialog) {
+                return (ConfirmDialog) fragment;
+            }
+        }
+        return null;
     }
 
     @Test
