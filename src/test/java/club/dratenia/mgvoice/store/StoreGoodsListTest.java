@@ -8,6 +8,7 @@ import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import club.dratenia.mgvoice.core.model.MyAccountDetailBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.store.list.StoreGoodsListActivity;
+import club.dratenia.mgvoice.store.my.StoreMyGoodsActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -51,6 +53,8 @@ public class StoreGoodsListTest {
                 : request.path.equals("/store/goods/list") ? "{\"err\":0,\"data\":{\"objects\":["
                 + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"price\":\"300\",\"duration\":-1},"
                 + "{\"goods_id\":12,\"sku_id\":2,\"type\":\"avatar_box\",\"title\":\"Rose frame\",\"price\":\"90\",\"duration\":604800}]}}"
+                : request.path.equals("/store/my/goods") ? "{\"err\":0,\"data\":{\"objects\":[{\"category_id\":1,\"type\":\"avatar_box\",\"title\":\"Frames\",\"goods\":["
+                + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"is_own\":true,\"util_to\":-1,\"is_dressed\":1}]}]}}"
                 : null);
     }
 
@@ -109,5 +113,29 @@ public class StoreGoodsListTest {
         assertTrue(posted.get(0), posted.get(0).startsWith("POST /store/goods/buy") && server.body("POST /store/goods/buy").contains("\"goods_id\":11"));
         assertTrue(posted.get(1), posted.get(1).startsWith("POST /store/goods/dress_up"));
         assertEquals(700.0, UserCenterManager.getUser().accountBean.getCoin(), 0.001);
+    }
+
+    // My goods: the user picks the frame they wear and takes it off.
+    @Test
+    public void wornFrameIsTakenOffFromMyGoods() throws Exception {
+        UserSessionManager.Holder.INSTANCE.handleLogin(user("1001", "Tester"));
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/store/store_my_goods").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        StoreMyGoodsActivity myGoods = Robolectric.buildActivity(StoreMyGoodsActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            RecyclerView shown = myGoods.findViewById(R.id.rv_goods_list);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView list = myGoods.findViewById(R.id.rv_goods_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(0).performClick();
+        Button action = myGoods.findViewById(R.id.btn_dress_up);
+        assertEquals(myGoods.getString(R.string.dress_out), action.getText().toString());
+        action.performClick();
+        waitFor(() -> server.body("POST /store/goods/dress_out") != null);
+        assertTrue(server.body("POST /store/goods/dress_out").contains("\"goods_id\":11"));
     }
 }
