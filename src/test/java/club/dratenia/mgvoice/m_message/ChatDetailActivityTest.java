@@ -127,7 +127,8 @@ public class ChatDetailActivityTest {
         assertTrue(published.peek(), published.peek().contains("\"content\":\"are you there\""));
         assertEquals(1, published.size());
         onlyRow(chat);
-        assertEquals(View.GONE, mine.getMsgSendStatesView().getVisibility());
+        // Its state clears once the node has acknowledged it
+        waitFor(() -> mine.getMsgSendStatesView().getVisibility() == View.GONE);
     }
 
     // A text from another user comes from the IM node (in an offline list, as the node sends them): the
