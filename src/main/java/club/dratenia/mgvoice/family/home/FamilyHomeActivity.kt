@@ -23,6 +23,7 @@ import family.home.ui.loadFamilyData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import family.home.ui.TodayStarSelectListener
 import app.roomdialog.FamilyHomeAdapterProvider
+import app.roomdialog.RoomDialogFactory
 import family.home.entity.FamilyHomeItem
 import family.members.MemberActionListener
 import app.family.chart.ChartSeriesFactory
@@ -61,7 +62,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
 
     val adapterItems = arrayListOf<MultiItemEntity>()
     @JvmField var familyHomeModel: FamilyHomeModel? = null
-    val moreDialog by lazy { FamilyMoreDialog() }
+    val moreDialog by lazy { RoomDialogFactory(this, 1).invoke() as FamilyMoreDialog }
     val homeAdapter by lazy {
         FamilyHomeAdapterProvider(this, 1).invoke() as FamilyHomeAdapter
     }
