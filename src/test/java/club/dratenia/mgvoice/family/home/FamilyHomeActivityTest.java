@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.model.BaseFamilyBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.home.members.FamilyMembersActivity;
 
@@ -42,6 +44,7 @@ public class FamilyHomeActivityTest {
     private LocalServer server;
     private List<String> requests;
     private String apply = "{\"err\":0,\"data\":{\"status\":1}}";
+    private String me = "";
 
     private static final String MEMBERS = "[{\"user\":{\"id\":\"2001\",\"nick\":\"Layla\"},\"charm\":\"300\","
             + "\"family_member\":{\"user_id\":\"2001\",\"family_id\":\"f88\",\"is_leader\":true}},"
@@ -54,7 +57,7 @@ public class FamilyHomeActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer(request -> {
             if (request.path.equals("/family/f88")) {
-                return "{\"err\":0,\"data\":{\"status\":2,\"family\":" + FAMILY + ",\"member_list\":" + MEMBERS + "}}";
+                return "{\"err\":0,\"data\":{\"status\":2,\"family\":" + FAMILY + ",\"member_list\":" + MEMBERS + me + "}}";
             } else if (request.path.equals("/family/apply")) {
                 return apply;
             } else if (request.path.equals("/family/member/list")) {
@@ -132,6 +135,27 @@ public class FamilyHomeActivityTest {
                 && "You joined too many families today".equals(f.getArguments().getString("message"))));
         assertTrue(requests.toString(), requests.contains("POST /family/apply"));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theLeaderDisbandsTheFamilyFromTheMoreSheet() {
+        me = ",\"family_member\":{\"user_id\":\"1001\",\"family_id\":\"f88\",\"is_leader\":true}";
+        User leader = user("1001", "Me");
+        BaseFamilyBean family = new BaseFamilyBean();
+        family.setId("f88");
+        leader.setFamily(family);
+        UserCenterManager.set(leader);
+        FamilyHomeActivity home = openHome(RuntimeEnvironment.getApplication());
+
+        home.getBinding().userHomeMoreOperate.performClick();
+        FamilyMoreDialog sheet = (FamilyMoreDialog) find(home, FamilyMoreDialog.class);
+        View disband = sheet.getView().findViewWithTag("4");
+        assertEquals(home.getString(R.string.family_dismiss), ((TextView) disband).getText().toString());
+        disband.performClick();
+        ConfirmDialog confirm = (ConfirmDialog) find(home, ConfirmDialog.class);
+        confirm.getView().findViewById(R.id.fl_common_ok).performClick();
+        waitFor(() -> requests.contains("POST /family/disband") && home.isFinishing());
+        assertTrue(server.body("POST /family/disband").contains("\"family_id\":\"f88\""));
     }
 
     // As the family rank's row opens it (FamilyHotRankClickListener), given this test's application.
