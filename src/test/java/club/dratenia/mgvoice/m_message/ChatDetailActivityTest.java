@@ -60,6 +60,7 @@ public class ChatDetailActivityTest {
     private final LinkedBlockingQueue<String> published = new LinkedBlockingQueue<>();
     private volatile boolean nodeUp = true;
     private volatile OutputStream client;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -136,19 +137,7 @@ public class ChatDetailActivityTest {
     // tap on it opens the chat.
     @Test
     public void receivedTextShowsInTheMessagesTabWithItsUnreadCountAndOpensTheChat() throws Exception {
-        logIn();
-        waitFor(IMDataManager::isImConnected);
-        push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":1,\"client_id\":\"m1\",\"fid\":\"2003\","
-                + "\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
-                + ",\"ignore\":false,\"data\":{\"content\":\"hi Mona\"}}]}}");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = home.get();
-        main.tabController().findViewWithTag("message").performClick();
-
-        ShadowLooper.idleMainLooper();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("message").getView();
-        waitFor(() -> tab.findViewById(R.id.refresh_layout) != null);
-        RecyclerView list = tab.findViewById(R.id.refresh_layout);
+        RecyclerView list = messagesTabAfterText("m1", "hi Mona");
         waitFor(() -> list.getChildCount() == 1 && "Lena".equals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString()));
         View row = list.getChildAt(0);
@@ -189,29 +178,35 @@ public class ChatDetailActivityTest {
     // A long press on a conversation in the messages tab asks to delete it; confirming takes it off the list.
     @Test
     public void conversationDeletedFromItsLongPressLeavesTheMessagesTab() throws Exception {
-        logIn();
-        waitFor(IMDataManager::isImConnected);
-        push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":1,\"client_id\":\"m2\",\"fid\":\"2003\","
-                + "\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
-                + ",\"ignore\":false,\"data\":{\"content\":\"bye\"}}]}}");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = home.get();
-        main.tabController().findViewWithTag("message").performClick();
-        ShadowLooper.idleMainLooper();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("message").getView();
-        waitFor(() -> tab.findViewById(R.id.refresh_layout) != null);
-        RecyclerView list = tab.findViewById(R.id.refresh_layout);
+        RecyclerView list = messagesTabAfterText("m2", "bye");
         waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.desc) != null);
 
         list.getChildAt(0).performLongClick();
         ShadowLooper.idleMainLooper();
-        ConfirmDialog confirm = (ConfirmDialog) main.getSupportFragmentManager().getFragments().stream()
+        ConfirmDialog confirm = (ConfirmDialog) home.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ConfirmDialog).findFirst().get();
         confirm.getDialog().findViewById(R.id.fl_common_ok).performClick();
 
         waitFor(() -> ((IMContactChatAdapter) list.getAdapter()).getData().isEmpty());
         assertEquals(null, IMManager.getInstance().getContact("2003"));
         home.pause().stop().destroy();
+    }
+
+    // User 2003's text comes from the IM node in an offline list, as the node sends them; the home screen
+    // then opens on its messages tab, whose list is returned.
+    private RecyclerView messagesTabAfterText(String clientId, String content) throws Exception {
+        logIn();
+        waitFor(IMDataManager::isImConnected);
+        push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":1,\"client_id\":\"" + clientId
+                + "\",\"fid\":\"2003\",\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
+                + ",\"ignore\":false,\"data\":{\"content\":\"" + content + "\"}}]}}");
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        main.tabController().findViewWithTag("message").performClick();
+        ShadowLooper.idleMainLooper();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("message").getView();
+        waitFor(() -> tab.findViewById(R.id.refresh_layout) != null);
+        return tab.findViewById(R.id.refresh_layout);
     }
 
     // The IM node sends a message to the client (PUBLISH, QoS 0, on a topic of its own).
