@@ -17,8 +17,9 @@ import java.util.stream.Collectors;
 
 import storage.KeyValueStore;
 
-// The app's API server for a test: a JDK server on the loopback address answering JSON, recording each
-// request, with the app pointed at it as the environment switch does.
+// Stand-in for the app's API server, which can't be had: a JDK server on the loopback address answering
+// JSON (the plain success envelope where no answer is given), recording each request, with the app
+// pointed at it as the environment switch does. The tests and the start (Start) use it.
 public class LocalServer {
 
     public static final String EMPTY = "{\"err\":0,\"data\":{}}";
@@ -51,7 +52,7 @@ public class LocalServer {
     private final HttpServer server;
     public final String host;
 
-    // answers gives a request's JSON answer, or null for EMPTY
+    // answers gives a request's JSON answer, or null for EMPTY, the API's plain success envelope
     public LocalServer(Function<Request, String> answers) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {

@@ -3,8 +3,8 @@ package club.dratenia.mgvoice.protect;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-// The request signing secret comes from the app's native library (protect-lib), which a JVM can't load;
-// robolectric.properties puts this in its place for every test.
+// Stand-in for the app's native library protect-lib, which a JVM can't load: it gives the request signing
+// secret. robolectric.properties puts this in its place for every test and for the start.
 @Implements(Secret.class)
 public class ShadowSecret {
     @Implementation
