@@ -62,19 +62,21 @@ public class RoomSettingsActivityTest {
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         RoomSettingsActivity activity = Robolectric.buildActivity(RoomSettingsActivity.class, intent).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> row(list, "Room mic count") != null);
+        String micCountRow = activity.getString(R.string.room_mic_count);
+        String touristsMicRow = activity.getString(R.string.room_tourists_mic);
+        waitFor(() -> row(list, micCountRow) != null);
 
         assertEquals("Night Talk", ((TextView) row(list, "Room name").findViewById(R.id.desc_view)).getText().toString());
-        assertEquals("8", ((TextView) row(list, "Room mic count").findViewById(R.id.desc_view)).getText().toString());
+        assertEquals("8", ((TextView) row(list, micCountRow).findViewById(R.id.desc_view)).getText().toString());
 
         // Letting tourists on the mic, further down the list, is saved at once
-        scrollTo(activity, list, "Room tourists mic");
-        ((SwitchCompat) row(list, "Room tourists mic").findViewById(R.id.switch_view)).performClick();
+        scrollTo(activity, list, touristsMicRow);
+        ((SwitchCompat) row(list, touristsMicRow).findViewById(R.id.switch_view)).performClick();
         waitFor(() -> server.body("POST /room/r100/edit") != null);
         assertTrue(server.body("POST /room/r100/edit"), server.body("POST /room/r100/edit").contains("\"is_tourist_on_mike\":1"));
 
-        scrollTo(activity, list, "Room mic count");
-        row(list, "Room mic count").performClick();
+        scrollTo(activity, list, micCountRow);
+        row(list, micCountRow).performClick();
         waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent micCount = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RoomMicCountActivity.class.getName(), micCount.getComponent().getClassName());
