@@ -60,6 +60,6 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
         // the outcome.
         CreateRoomCallback callback = new CreateRoomCallback(this.activity);
         // The upload is only started here; this method returns without waiting for it.
-        ImageUploads.INSTANCE.uploadImage(null, this.activity.avatarUrl, "static", callback);
+        ImageUploads.INSTANCE.uploadImage(null, this.activity.avatarUrl, "static", callback).reset();
     }
 }

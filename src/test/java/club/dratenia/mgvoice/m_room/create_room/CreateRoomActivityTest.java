@@ -7,8 +7,10 @@ import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,17 +21,27 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.media.ImageInfo;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.tab.TabMyRoomFragment;
 import club.dratenia.mgvoice.m_room.tab.TabRoomFragment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 // A logged-in user with no room creates one: the my room page's create card, the create screen's form, the
 // create request answered by a local server, and the new room entered.
@@ -40,9 +52,15 @@ public class CreateRoomActivityTest {
     private volatile String createCheck = "{\"err\":0,\"data\":{}}";
     private LocalServer server;
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Before
     public void startServer() throws Exception {
-        server = new LocalServer(request -> !request.path.equals("/room/create") ? null
+        server = new LocalServer(request -> request.path.equals("/upload/sign_url")
+                ? "{\"err\":0,\"data\":{\"sign_url\":\"" + server.host + "/put/cover.png\",\"filename\":\"cover.png\","
+                + "\"file_url\":\"" + server.host + "/img/cover.png\"}}"
+                : !request.path.equals("/room/create") ? null
                 : request.method.equals("GET") ? createCheck
                 : "{\"err\":0,\"data\":{\"id\":\"r900\",\"nick\":\"Mona Lounge\",\"creator_id\":\"u1\",\"country\":\"JO\"}}");
 
@@ -84,6 +102,29 @@ public class CreateRoomActivityTest {
         assertTrue(screen.isFinishing());
         String sent = server.body("POST /room/create");
         assertTrue(sent, sent.contains("\"nick\":\"Mona Lounge\"") && sent.contains("\"announce_title\":\"Welcome all\""));
+    }
+
+    // A cover picked from the gallery is uploaded first, and the room is created with its address.
+    @Test
+    public void aPickedCoverIsUploadedAndTheRoomIsCreatedWithIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class).setup().get();
+        screen.binding.createRoomAvatar.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        File png = folder.newFile("cover.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        ArrayList<ImageInfo> picked = new ArrayList<>();
+        picked.add(new ImageInfo(Uri.fromFile(png).toString()));
+        Shadows.shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("paths", picked));
+
+        screen.binding.createRoomConfirm.performClick();
+        // The starts so far end with the picker's; the new room's follows
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null
+                && RoomActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        assertTrue(server.requests.toString(), server.requests.contains("PUT /put/cover.png"));
+        String sent = server.body("POST /room/create");
+        assertTrue(sent, sent.contains("\"icon\":\"" + server.host + "/img/cover.png\""));
     }
 
     @Test
