@@ -1,6 +1,6 @@
 #!/bin/sh
 # Makes the R classes of the app and of each AAR unpacked under target/aars (mvn -Dfetch initialize),
-# and target/resources.apk, which Robolectric reads.
+# and target/resources.apk (with src/main/assets), which Robolectric reads.
 # Debian's aapt links against the SDK 29 framework, so the AARs' res is copied and mended first:
 # folders for API 30 and up are dropped, <id name> is written as <item type="id">, and core's
 # android:lStar becomes a local attr that keeps the same R field name.
@@ -32,6 +32,6 @@ find "$res" -path '*/values*' -name '*.xml' -exec sed -i -E \
 pkgs="$pkgs:club.dratenia.mgvoice.core:club.dratenia.mgvoice.m_room:club.dratenia.mgvoice.m_userhome"
 pkgs="$pkgs:app.voice.feature.userhome:app.voice.module.core"
 pkgs="--extra-packages ${pkgs#:}"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $s $pkgs \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $s $pkgs \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out" -F target/resources.apk

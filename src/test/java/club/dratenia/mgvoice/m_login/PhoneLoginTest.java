@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.chat.view.LocaleUtilsKt;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
@@ -43,15 +42,17 @@ public class PhoneLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        api = new LocalServer(request -> request.path.equals("/user/sms/nation/support") ? "{\"err\":0,\"data\":" + countries + "}"
+        api = new LocalServer(request -> request.path.equals("/user/sms/nation/support")
+                ? (countries == null ? "{\"err\":500,\"err_msg\":\"busy\"}" : "{\"err\":0,\"data\":" + countries + "}")
                 : request.path.equals("/user/phone/is_register") ? "{\"err\":0,\"data\":{\"is_register\":" + registered + "}}"
                 : request.path.equals("/user/login/password") ? passwordAnswer
                 : request.path.equals("/user/register/sms") ? "{\"err\":0,\"data\":{\"is_new\":true,\"token\":\"token-7002\",\"user\":{\"id\":\"7002\"}}}" : null);
         countries = "{\"nation_list\":[{\"id\":1,\"nationcode\":\"1\",\"short_for\":\"US\",\"country\":\"United States\",\"icon\":\""
                 + api.host + "/icon/us.png\"}]}";
-        // The country list as a former visit left it (the first commit has no bundled copy).
-        RuntimeEnvironment.getApplication().getSharedPreferences("country_list_sp_file_name", 0).edit()
-                .putString("country_list_info_with_" + LocaleUtilsKt.getLanguageCode(null), countries).commit();
+        // A new install: the helper keeps the list and its stores in statics, which outlive a test's application.
+        CountryCodeHelper.countryCodes = null;
+        CountryCodeHelper.countryListPrefs = null;
+        CountryCodeHelper.commonPrefs = null;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
@@ -158,5 +159,22 @@ public class PhoneLoginTest {
         User user = SocialLoginHelper.getUserFromIntent(phoneShadow.getResultIntent());
         assertEquals("7002", user.id);
         assertEquals("token-7002", user.token);
+    }
+
+    // A new install that gets no list from the server: the phone page selects the language's country from the
+    // bundled list, and going on sends its code.
+    @Test
+    public void aNewInstallSelectsTheBundledCountryAndGoesOn() {
+        countries = null;
+        PhoneLoginRegisterActivity phonePage = Robolectric.buildActivity(PhoneLoginRegisterActivity.class).setup().get();
+        assertEquals("+1", ((TextView) phonePage.findViewById(R.id.countryCodeText)).getText().toString());
+
+        ((EditText) phonePage.findViewById(R.id.phone)).setText("5551234567");
+        phonePage.findViewById(R.id.login).performClick();
+        ShadowActivity phoneShadow = Shadows.shadowOf(phonePage);
+        waitFor(() -> phoneShadow.peekNextStartedActivityForResult() != null);
+        Intent toPassword = phoneShadow.getNextStartedActivityForResult().intent;
+        assertEquals("1", toPassword.getStringExtra("nation_code"));
+        assertEquals("US", toPassword.getStringExtra("short_for"));
     }
 }
