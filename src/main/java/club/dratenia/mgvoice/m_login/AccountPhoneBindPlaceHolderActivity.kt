@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_login
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.common.fragment.ResultCallback
@@ -57,14 +58,11 @@ class AccountPhoneBindPlaceHolderActivity : AppCompatActivity() {
 
 
     /**
-     * onResume follows onCreate, so the placeholder finishes right after startLogin is called. The
-     * isFinishing check avoids calling finish twice.
+     * The phone page's result goes to the phone login handler, which calls back above; the
+     * callback finishes the placeholder.
      */
-    override fun onResume() {
-        super.onResume()
-        if (!isFinishing) {
-            finish()
-        }
-
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        SocialLoginHelper.SingletonHolder.INSTANCE.currentProvider?.onActivityResult(requestCode, resultCode, data)
     }
 }

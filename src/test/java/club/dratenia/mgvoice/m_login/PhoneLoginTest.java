@@ -3,8 +3,10 @@ package club.dratenia.mgvoice.m_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -176,5 +178,26 @@ public class PhoneLoginTest {
         Intent toPassword = phoneShadow.getNextStartedActivityForResult().intent;
         assertEquals("1", toPassword.getStringExtra("nation_code"));
         assertEquals("US", toPassword.getStringExtra("short_for"));
+    }
+
+    // A user without a phone binds one from the party page (/login/account_place): the placeholder waits for
+    // the phone page in bind mode, and the user it hands back, with the phone, becomes the session's.
+    @Test
+    public void aPhoneBoundThroughThePlaceholderReachesTheUser() {
+        UserCenterManager.set(user("7001", "Mona"));
+        waitFor(UserCenterManager::isLogin);
+        ARouter.getInstance().build("/login/account_place").navigation();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountPhoneBindPlaceHolderActivity place = Robolectric.buildActivity(AccountPhoneBindPlaceHolderActivity.class, intent).setup().get();
+        ShadowActivity placeShadow = Shadows.shadowOf(place);
+        ShadowActivity.IntentForResult toPhone = placeShadow.getNextStartedActivityForResult();
+        assertEquals("bind_phone", toPhone.intent.getStringExtra("is_for_bind"));
+        assertFalse(place.isFinishing());
+
+        User bound = user("7001", "Mona");
+        bound.phone = "5551234567";
+        placeShadow.receiveResult(toPhone.intent, Activity.RESULT_OK, new Intent().putExtra("user", bound));
+        waitFor(() -> "5551234567".equals(UserCenterManager.getUser().phone));
+        assertTrue(place.isFinishing());
     }
 }
