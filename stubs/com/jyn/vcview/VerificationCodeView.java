@@ -59,9 +59,12 @@ public class VerificationCodeView extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Clears the code typed so far. */
+    /** Clears the code typed so far; the clearing is not reported as typed text. */
     public void setEmpty() {
+        OnCodeFinishListener typed = listener;
+        listener = null;
         editText.setText("");
+        listener = typed;
     }
 
     public int getmEtNumber() {

@@ -8,6 +8,7 @@ import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ public class PhoneLoginTest {
     private LocalServer api;
     private String countries;
     private boolean registered = true;
+    private String verifyAnswer;
     private String passwordAnswer = "{\"err\":0,\"data\":{\"is_new\":false,\"token\":\"token-7001\",\"user\":{\"id\":\"7001\",\"nick\":\"Mona\"}}}";
 
     @Before
@@ -47,6 +49,7 @@ public class PhoneLoginTest {
         api = new LocalServer(request -> request.path.equals("/user/sms/nation/support")
                 ? (countries == null ? "{\"err\":500,\"err_msg\":\"busy\"}" : "{\"err\":0,\"data\":" + countries + "}")
                 : request.path.equals("/user/phone/is_register") ? "{\"err\":0,\"data\":{\"is_register\":" + registered + "}}"
+                : request.path.equals("/user/sms/code/verify") ? verifyAnswer
                 : request.path.equals("/user/login/password") ? passwordAnswer
                 : request.path.equals("/user/register/sms") ? "{\"err\":0,\"data\":{\"is_new\":true,\"token\":\"token-7002\",\"user\":{\"id\":\"7002\"}}}" : null);
         countries = "{\"nation_list\":[{\"id\":1,\"nationcode\":\"1\",\"short_for\":\"US\",\"country\":\"United States\",\"icon\":\""
@@ -199,5 +202,30 @@ public class PhoneLoginTest {
         placeShadow.receiveResult(toPhone.intent, Activity.RESULT_OK, new Intent().putExtra("user", bound));
         waitFor(() -> "5551234567".equals(UserCenterManager.getUser().phone));
         assertTrue(place.isFinishing());
+    }
+
+    // A wrong SMS code: the code page empties the boxes and says so until the user types again.
+    @Test
+    public void aWrongSmsCodeKeepsItsTipUntilTheNextDigit() {
+        registered = false;
+        verifyAnswer = "{\"err\":2006,\"err_msg\":\"Wrong code\"}";
+        AppContentHolder.INSTANCE.setBioAuth(false);
+        PhoneLoginRegisterActivity phonePage = Robolectric.buildActivity(PhoneLoginRegisterActivity.class).setup().get();
+        ShadowActivity phoneShadow = Shadows.shadowOf(phonePage);
+        ((EditText) phonePage.findViewById(R.id.phone)).setText("5557654");
+        phonePage.findViewById(R.id.login).performClick();
+        waitFor(() -> phoneShadow.peekNextStartedActivityForResult() != null);
+        SignupActivity codePage = Robolectric.buildActivity(SignupActivity.class, phoneShadow.getNextStartedActivityForResult().intent).setup().get();
+
+        EditText code = (EditText) codePage.smsView.codeView.getChildAt(0);
+        code.setText("135799");
+        waitFor(() -> code.getText().length() == 0);
+        assertTrue(api.requests.toString(), api.body("POST /user/sms/code/verify").contains("135799"));
+        assertEquals(View.VISIBLE, codePage.smsView.wrongView.getVisibility());
+        assertEquals(codePage.getString(R.string.m_login_sms_wrong_code), codePage.smsView.wrongView.getText().toString());
+
+        code.setText("2");
+        assertEquals(View.INVISIBLE, codePage.smsView.wrongView.getVisibility());
+        assertEquals(1, codePage.step);
     }
 }
