@@ -44,4 +44,10 @@ public final class RulesActivity extends BaseToolbarActivity {
         return true;
     }
 
+    // The title and rule extras are injected only into pages that say so.
+    @Override
+    public final boolean isMainActivity() {
+        return true;
+    }
+
 }
