@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
+import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.widget.TitleBar;
+import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetListActivity;
+import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetUpdateActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -34,6 +42,8 @@ public class UserInfoEditActivityTest {
     private List<String> requests;
     private String editAnswer = "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Nadim\",\"sex\":\"M\",\"token\":\"token-1001\"}}";
 
+    private static final String GREET = "{\"id\":1,\"greet_txt\":\"Hello there\"}";
+
     @Before
     public void setUp() throws Exception {
         server = new LocalServer(request -> {
@@ -42,6 +52,10 @@ public class UserInfoEditActivityTest {
                         + "\"introduction\":\"Hello\"}}";
             } else if (request.path.equals("/user/edit")) {
                 return editAnswer;
+            } else if (request.path.equals("/user/greet_txt/list")) {
+                return "{\"err\":0,\"data\":{\"objects\":[" + GREET + "]}}";
+            } else if (request.path.equals("/user/greet_txt/create")) {
+                return "{\"err\":0,\"data\":{\"objects\":[" + GREET + ",{\"id\":9,\"greet_txt\":\"Welcome in\",\"can_edit\":true}]}}";
             }
             return null;
         });
@@ -81,8 +95,40 @@ public class UserInfoEditActivityTest {
         assertEquals("Me", UserCenterManager.getUser().name);
     }
 
-    // Opens editing as one's own profile page does, and renames through the text editor.
-    private UserInfoEditActivity openEditAndRename(String newName) {
+    // The auto-greet row opens the greeting list; a greeting added there shows in it once the edit page is saved.
+    @Test
+    public void aGreetingAddedFromTheListShowsInIt() {
+        UserInfoEditActivity edit = openEdit();
+        edit.getBinding().userInfoItemAutoGreet.performClick();
+        UserGreetListActivity list = Robolectric.buildActivity(UserGreetListActivity.class,
+                startedForResult(edit, UserGreetListActivity.class).intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_room_greet_content);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        ((TitleBar) list.findViewById(R.id.title_bar)).getEndImageView().performClick();
+        ShadowActivity.IntentForResult toAdd = startedForResult(list, UserGreetUpdateActivity.class);
+        UserGreetUpdateActivity add = Robolectric.buildActivity(UserGreetUpdateActivity.class, toAdd.intent).setup().get();
+        add.getBinding().etGreetTxtEdit.setText("Welcome in");
+        add.getBinding().titleBar.getRightView().performClick();
+        waitFor(add::isFinishing);
+        String created = server.body("POST /user/greet_txt/create");
+        assertTrue(requests.toString(), created != null && created.contains("\"greet_txt\":\"Welcome in\""));
+
+        Shadows.shadowOf(list).receiveResult(toAdd.intent, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
+        assertEquals("Welcome in", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_room_greet_text)).getText().toString());
+    }
+
+    // The next start for a result of that screen (starts before it are passed over)
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivityForResult()) != null
+                && screen.getName().equals(next[0].intent.getComponent().getClassName()));
+        return next[0];
+    }
+
+    // Opens editing as one's own profile page does.
+    private UserInfoEditActivity openEdit() {
         Application app = RuntimeEnvironment.getApplication();
         // As RouteNavigator.navigate does, but with this test's Application: ARouter keeps the first one's.
         ARouter.getInstance().build("/me/info_edit").navigation(app);
@@ -93,7 +139,12 @@ public class UserInfoEditActivityTest {
         waitFor(() -> edit.userHomeInfo != null);
         assertTrue(requests.toString(), requests.contains("GET /user/1001?with_badges=1"));
         assertEquals("Me", edit.getName());
+        return edit;
+    }
 
+    // Opens editing and renames through the text editor.
+    private UserInfoEditActivity openEditAndRename(String newName) {
+        UserInfoEditActivity edit = openEdit();
         // The name row opens the text editor for a result.
         edit.getBinding().userInfoItemName.performClick();
         ShadowActivity shadowEdit = Shadows.shadowOf(edit);

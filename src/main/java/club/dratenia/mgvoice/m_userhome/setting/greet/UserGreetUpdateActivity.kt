@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.setting.greet
 
 import greet.GreetTextSetter
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,6 +14,7 @@ import club.dratenia.mgvoice.m_userhome.databinding.ActivityUserGreetUpdateBindi
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.chat.view.isRtlLocale
 import com.blankj.utilcode.util.KeyboardUtils
+import org.parceler.Parcels
 
 @Route(path = "/me/user_greet_update")
 class UserGreetUpdateActivity : BaseActivity() {
@@ -136,7 +138,7 @@ class UserGreetUpdateActivity : BaseActivity() {
             viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.addGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetArgs) {
-                setResult(RESULT_OK)
+                setResult(RESULT_OK, Intent().putExtra("data", Parcels.wrap(viewModel.loadedItems.value)))
                 finish()
             }
             // Loading is hidden on the next loadedItems emission. The activity finishes only in
@@ -149,7 +151,7 @@ class UserGreetUpdateActivity : BaseActivity() {
             viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.updateGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetId, greetArgs) {
-                setResult(RESULT_OK)
+                setResult(RESULT_OK, Intent().putExtra("data", Parcels.wrap(viewModel.loadedItems.value)))
                 finish()
             }
             viewModel.loadedItems.observe(this) {
