@@ -63,8 +63,8 @@ class ChangeEnvironmentDialog : BaseDialogFragment() {
         // Falls back to 0 both when there are no arguments and when the key is absent, since
         // getInt defaults to 0.
         val position = arguments?.getInt(KEY_SELECTED_POSITION) ?: DEFAULT_INDEX
-        // A position at or past the end of the list leaves no row preselected.
-        if (selectableItems.size > position) {
+        // A position outside the list (-1 for a host not in it) leaves no row preselected.
+        if (position >= 0 && selectableItems.size > position) {
             selectableItems[position].setSelected(true)
         }
 
