@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
+import app.ptr.PtrUiHandler;
 import app.ptr.PtrUiHandlerList;
 import app.ptr.indicator.PtrPositionInfo;
 
@@ -222,7 +223,7 @@ public class PtrFrameLayout extends ViewGroup {
 
     /**
      * Sets the status and tells the UI handlers: init resets them, prepare readies the arrow and
-     * loading hides it and hands the refresh on.
+     * loading hides it and spins the header.
      */
     public void updateStatus(int status) {
         mStatus = status;
@@ -236,8 +237,10 @@ public class PtrFrameLayout extends ViewGroup {
                 break;
             case STATUS_LOADING:
                 mUiHandlerHolder.onUIRefreshBegin(this);
-                // The refresh is handed on: the list listener loads.
-                mUiHandlerHolder.onUIRefreshComplete(this);
+                // The header spins; only a released pull hands the refresh on to the list (onRelease).
+                if (mHeaderView instanceof PtrUiHandler) {
+                    ((PtrUiHandler) mHeaderView).onUIRefreshComplete(this);
+                }
                 break;
             default:
                 break;
@@ -247,6 +250,9 @@ public class PtrFrameLayout extends ViewGroup {
     private void onRelease() {
         if (mStatus == STATUS_PREPARE && mPtrIndicator.isOverOffsetToRefresh()) {
             updateStatus(STATUS_LOADING);
+            // The list listener loads. A refresh started by code is not handed on, as the swipe layout's
+            // isn't: its caller loads.
+            mUiHandlerHolder.onUIRefreshComplete(this);
             mScrollChecker.tryToScrollTo(mPtrIndicator.headerHeight, mDurationToClose);
         } else if (mStatus == STATUS_LOADING) {
             if (mPtrIndicator.currentPos > mPtrIndicator.headerHeight) {

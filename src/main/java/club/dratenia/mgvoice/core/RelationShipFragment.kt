@@ -88,6 +88,7 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
         emptyView.setOnRetryClickListener(object : EmptyView.RetryClickListener {
             override fun onRetryClicked(view: View?) {
                 refreshRecyclerView?.setRefreshing(true)
+                RelationRefreshListener(this@RelationShipFragment).onRefresh()
             }
         })
         this.adapter.setEmptyView(emptyView)
@@ -160,8 +161,9 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
 
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Final, so no subclass can skip starting in the refreshing state.
+        // Final, so no subclass can skip starting in the refreshing state and the first load.
         refreshRecyclerView?.setRefreshing(true)
+        RelationRefreshListener(this).onRefresh()
     }
 
     /**

@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +76,8 @@ public class SearchActivityTest {
 
         RecyclerView list = resultList(search);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item_room_text_name_id) != null);
-        assertTrue(requests.toString(), requests.contains("GET /room/search?keyword=moon&page=1&count=20"));
+        // Asked once: the spinner the search starts hands nothing on to the list's pull listener.
+        assertEquals(requests.toString(), 1, requests.stream().filter(r -> r.startsWith("GET /room/search?")).count());
         View row = list.getChildAt(0);
         assertEquals("Moon Party", ((TextView) row.findViewById(R.id.item_room_text_name_id)).getText().toString());
 
@@ -100,7 +102,8 @@ public class SearchActivityTest {
 
         RecyclerView list = resultList(search);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.search_user_name) != null);
-        assertTrue(requests.toString(), requests.contains("GET /user/search?keyword=2002&page=1&count=20"));
+        assertEquals(requests.toString(), List.of("GET /user/search?keyword=2002&page=1&count=20"),
+                requests.stream().filter(r -> r.startsWith("GET /user/search?")).collect(Collectors.toList()));
         assertEquals("Layla", ((TextView) list.getChildAt(0).findViewById(R.id.search_user_name)).getText().toString());
     }
 

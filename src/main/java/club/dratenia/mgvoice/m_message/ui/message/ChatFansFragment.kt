@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_message.ui.message
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import app.common.RelationRefreshListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.RelationShipFragment
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
@@ -32,8 +33,11 @@ open class ChatFansFragment : RelationShipFragment() {
 
     override fun reportPageShow() {
         super.reportPageShow()
-        // Shows the pull-to-refresh spinner whenever the page is reported as shown.
-        refreshRecyclerView?.setRefreshing(true)
+        // Reloads, with the pull-to-refresh spinner, whenever the page is reported as shown and no load runs.
+        if (refreshRecyclerView?.layoutWidget?.isRefreshing() == false) {
+            refreshRecyclerView?.setRefreshing(true)
+            RelationRefreshListener(this).onRefresh()
+        }
     }
 
     override fun isFamilyRankPage(): Boolean {
