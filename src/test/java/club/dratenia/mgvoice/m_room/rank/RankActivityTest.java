@@ -100,8 +100,10 @@ public class RankActivityTest {
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /room/list/rank/gift?") && r.contains("order=week")));
         assertEquals("Night Talk", podiumName(rooms, R.id.item_top_rank_view_1));
         assertEquals("2000", rowText(rooms, "Oud Club", R.id.rank_list_coin_id));
-        // Every list, also when its page comes into view, is asked for with its period.
+        // Every list, also when its page comes into view, is asked for with its period, once.
         assertTrue(requests.toString(), requests.stream().filter(r -> r.contains("/rank/")).allMatch(r -> r.contains("order=")));
+        assertEquals(requests.toString(), 1, requests.stream().filter(r -> r.startsWith("GET /user/list/rank/game?") && r.contains("order=day")).count());
+        assertEquals(requests.toString(), 1, requests.stream().filter(r -> r.startsWith("GET /room/list/rank/gift?") && r.contains("order=week")).count());
     }
 
     private RankFragment<?> waitForList(RankActivity activity, String url, String order, String lastName) {

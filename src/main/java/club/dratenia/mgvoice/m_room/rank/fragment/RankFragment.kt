@@ -141,8 +141,8 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
         if (roomId.isNotEmpty()) {
             presenter.query = hashMapOf(Pair("room_id", roomId))
         }
-        // Starts the first load with the selected order.
-        presenter.params.run { reset(); query = order }; presenter.load(true)
+        // The selected order; onLazyLoad loads the page once it is shown.
+        presenter.params.run { reset(); query = order }
 
         getView()?.findViewById<TabRoomTopRankView>(R.id.item_top_rank_view_1)?.setContentVisible(1, true)
         getView()?.findViewById<TabRoomTopRankView>(R.id.item_top_rank_view_2)?.setContentVisible(2, true)

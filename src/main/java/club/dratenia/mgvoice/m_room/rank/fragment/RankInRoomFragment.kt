@@ -77,7 +77,8 @@ class RankInRoomFragment : TabLazyFragment(),
         if (roomId.isNotEmpty()) {
             loader.query = hashMapOf("room_id" to roomId.toString())
         }
-        loader.params.run { reset(); query = order }; loader.load(true)
+        // The selected order; onLazyLoad loads the page once it is shown.
+        loader.params.run { reset(); query = order }
     }
 
     /**
@@ -189,7 +190,7 @@ class RankInRoomFragment : TabLazyFragment(),
     fun enableLazyLoad(): Boolean = true
 
     override fun onLazyLoad() {
-        loader.refresh()
+        loader.params.run { reset(); query = order }; loader.load(true)
     }
 
     override fun getLiftCycleOwner(): LifecycleOwner = this
