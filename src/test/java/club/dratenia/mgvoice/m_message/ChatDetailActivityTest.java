@@ -105,6 +105,22 @@ public class ChatDetailActivityTest {
         assertEquals("", input.getText().toString());
     }
 
+    // The chat opens with the text field and the more panel closed (a window insets pass that
+    // changes nothing leaves them); the more button opens the panel.
+    @Test
+    public void chatOpensWithTheTextFieldAndTheMoreButtonOpensThePanel() {
+        logIn();
+        ChatDetailActivity chat = openChatWith("2002");
+        chat.getWindow().getDecorView().requestApplyInsets();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.bottom_origin_container_input_id).getVisibility());
+        View panel = chat.findViewById(R.id.more_func_container);
+        assertEquals(View.GONE, panel.getVisibility());
+        chat.findViewById(R.id.bottom_origin_more_func_id).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
     @Test
     public void textSentOfflineFailsAndIsResentByTappingItsState() throws Exception {
         nodeUp = false;

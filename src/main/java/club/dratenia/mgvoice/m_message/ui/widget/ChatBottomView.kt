@@ -28,6 +28,7 @@ import picker.ImageSelectListener
 import app.common.context.AppInitializer
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import screen.WindowInsetsListener
 import storage.KeyValueStore
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -133,10 +134,13 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.chatIvSetMode?.setOnClickListener(MultiClickListener(this,defaultValue))
 
         activity.let { activity ->
-            val refresher = View.OnApplyWindowInsetsListener { view, insets ->
+            val refresher = WindowInsetsListener(
+                AppInitializer.getStatusBarHeight(
+                    activity
+                )
+            ) {
                 //刷新自现在的布局
                 refreshBottomLayout()
-                view.onApplyWindowInsets(insets)
             }
             // This replaces any insets listener already set on the decor view, since a view holds
             // only one.
