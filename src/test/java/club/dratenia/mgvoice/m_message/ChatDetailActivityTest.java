@@ -21,6 +21,8 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_message.data.IMManager;
+import club.dratenia.mgvoice.m_message.message.IMChatGift;
+import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.message.IMContact;
 import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter;
 import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout;
@@ -36,6 +38,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -73,6 +76,13 @@ public class ChatDetailActivityTest {
                 ? "{\"err\":0,\"data\":{\"node\":\"localhost:" + broker.getLocalPort() + "\"}}"
                 : request.path.equals("/im/chat/detail") && "session_type=single&tid=2003".equals(request.query)
                 ? "{\"err\":0,\"data\":{\"user\":{\"id\":\"2003\",\"nick\":\"Lena\"}}}"
+                : request.path.equals("/config/gifts")
+                ? "{\"err\":0,\"data\":{\"send_chan\":1,\"objects\":[{\"id\":7,\"title\":\"Hot\",\"key\":\"hot\",\"gifts\":["
+                + "{\"id\":101,\"name\":\"Rose\",\"image\":\"rose.png\",\"price\":10,\"sort\":1,\"animation\":{\"animation_type\":1}},"
+                + "{\"id\":102,\"name\":\"Castle\",\"image\":\"castle.png\",\"price\":500,\"sort\":2,\"animation\":{\"animation_type\":1}}]}]}}"
+                : request.path.equals("/gift/im/send")
+                ? "{\"err\":0,\"data\":{\"gift\":{\"id\":102,\"name\":\"Castle\",\"price\":500},"
+                + "\"from_user\":{\"id\":\"1001\",\"nick\":\"Mona\"},\"to_users\":[{\"id\":\"2003\",\"nick\":\"Lena\"}]}}"
                 : null);
     }
 
@@ -119,6 +129,35 @@ public class ChatDetailActivityTest {
         assertEquals(View.GONE, panel.getVisibility());
         chat.findViewById(R.id.bottom_origin_more_func_id).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    // The gift button opens the chat's gift panel with the gifts the server lists; a gift picked there
+    // and sent goes to the chat's user: the gift request is posted with the gift message's id, and the
+    // message (which the server delivers, not the IM node) shows in the chat, sent once the server takes it.
+    @Test
+    public void giftPickedInTheChatsPanelIsSentToTheChatsUser() {
+        logIn();
+        waitFor(IMDataManager::isImConnected);
+        ChatDetailActivity chat = openChatWith("2003");
+
+        chat.findViewById(R.id.bottom_origin_gift_id).performClick();
+        View panel = chat.findViewById(R.id.message_gift_panel);
+        View castle = waitForView(panel, "Castle");
+        while (!(castle.getParent() instanceof RecyclerView)) {
+            castle = (View) castle.getParent();
+        }
+        castle.performClick();
+        panel.findViewById(R.id.fl_gift_panel_send_btn).performClick();
+
+        waitFor(() -> api.body("POST /gift/im/send") != null);
+        String sent = api.body("POST /gift/im/send");
+        assertTrue(sent, sent.contains("\"gift_id\":102") && sent.contains("\"to_uid\":\"2003\"") && sent.contains("\"send_num\":1"));
+        onlyRow(chat);
+        IMChatMessage gift = IMManager.getInstance().getMessageLiveData("2003").getValue().getMessages().get(0);
+        assertEquals(204, gift.getType());
+        assertEquals(102, ((IMChatGift) gift.getData()).getGiftResBean().getId());
+        assertTrue(sent, sent.contains("\"cid\":\"" + gift.getLocalId() + "\""));
+        waitFor(() -> gift.getState() == 2);
     }
 
     @Test
@@ -270,6 +309,18 @@ public class ChatDetailActivityTest {
         input.setText(text);
         chat.findViewById(R.id.bottom_input_send).performClick();
         return input;
+    }
+
+    // The view showing the text, once the root laid out as a phone's screen shows it
+    private static View waitForView(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     private static View onlyRow(ChatDetailActivity chat) {

@@ -231,10 +231,10 @@ open class IMQuadeLioV2(
         viewPager?.registerOnPageChangeCallback(GiftCategoryPageListener(this))
         tabLayout?.addListener(GiftTabSelectListener(this))
         AppContentHolder.firstRechargeEnable.observeForeverSafely(firstRechargeObserver)
-        // Without a hosting fragment there is no adapter and no category observer. The event
+        // Without a hosting activity there is no adapter and no category observer. The event
         // observer below is still registered.
-        FragmentUtils.findFragment(this)?.let { fragment ->
-            pagerAdapter = GiftCategoryPagerAdapter(fragment.requireActivity())
+        FragmentUtils.findActivity(this)?.let { fragment ->
+            pagerAdapter = GiftCategoryPagerAdapter(fragment)
             // The pager does not save its own state, so its pages always come from the adapter
             // built here or in bindCategories.
             viewPager?.isSaveEnabled = false
@@ -275,7 +275,7 @@ open class IMQuadeLioV2(
     }
 
     fun loadGiftCategories() {
-        FragmentUtils.findFragment(this)?.let { fragment ->
+        FragmentUtils.findActivity(this)?.let { fragment ->
             val categories: CopyOnWriteArrayList<GiftCategoryItem> = resolveChannel(this.giftChannel).categories
             // An empty category list goes through showCategoryError, which requests the categories
             // at most once.
@@ -283,7 +283,7 @@ open class IMQuadeLioV2(
                 showCategoryError()
                 return
             }
-            bindCategories(fragment.requireActivity(), categories)
+            bindCategories(fragment, categories)
         }
     }
 
