@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,10 +27,15 @@ import club.dratenia.mgvoice.m_message.data.IMManager;
 import club.dratenia.mgvoice.m_message.message.IMChatGift;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.message.IMContact;
+import club.dratenia.mgvoice.m_message.message.IMVoice;
 import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter;
 import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout;
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
+import club.dratenia.mgvoice.m_message.ui.widget.ChatRecorderView;
 import club.dratenia.mgvoice.m_message.ui.widget.RightUserChatView;
+
+import app.audio.capture.Mp3EncoderThread;
+import app.audio.capture.RecordingState;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -38,9 +46,13 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -80,6 +93,9 @@ public class ChatDetailActivityTest {
                 ? "{\"err\":0,\"data\":{\"send_chan\":1,\"objects\":[{\"id\":7,\"title\":\"Hot\",\"key\":\"hot\",\"gifts\":["
                 + "{\"id\":101,\"name\":\"Rose\",\"image\":\"rose.png\",\"price\":10,\"sort\":1,\"animation\":{\"animation_type\":1}},"
                 + "{\"id\":102,\"name\":\"Castle\",\"image\":\"castle.png\",\"price\":500,\"sort\":2,\"animation\":{\"animation_type\":1}}]}]}}"
+                : request.path.equals("/upload/sign_url")
+                ? "{\"err\":0,\"data\":{\"sign_url\":\"" + api.host + "/put/voice.mp3\",\"filename\":\"voice.mp3\","
+                + "\"file_url\":\"" + api.host + "/voice/voice.mp3\"}}"
                 : request.path.equals("/gift/im/send")
                 ? "{\"err\":0,\"data\":{\"gift\":{\"id\":102,\"name\":\"Castle\",\"price\":500},"
                 + "\"from_user\":{\"id\":\"1001\",\"nick\":\"Mona\"},\"to_users\":[{\"id\":\"2003\",\"nick\":\"Lena\"}]}}"
@@ -158,6 +174,36 @@ public class ChatDetailActivityTest {
         assertEquals(102, ((IMChatGift) gift.getData()).getGiftResBean().getId());
         assertTrue(sent, sent.contains("\"cid\":\"" + gift.getLocalId() + "\""));
         waitFor(() -> gift.getState() == 2);
+    }
+
+    // Held in voice mode, the voice button records the microphone; let go, the recording is an MP3 that
+    // is uploaded and sent to the chat's user with its length in seconds.
+    @Test
+    public void heldVoiceButtonRecordsAnMp3ThatIsUploadedAndSentWithItsLength() throws Exception {
+        ShadowAudioRecord.setSource(new Microphone());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        logIn();
+        waitFor(IMDataManager::isImConnected);
+        ChatDetailActivity chat = openChatWith("2003");
+        chat.findViewById(R.id.chat_iv_set_mode).performClick();
+        View hold = chat.findViewById(R.id.input_chat_voice_touch);
+        ChatRecorderView recorder = chat.findViewById(R.id.chat_recorder_view);
+
+        touch(hold, MotionEvent.ACTION_DOWN);
+        waitFor(() -> recorder.getRecordSeconds() >= 2);
+        touch(hold, MotionEvent.ACTION_UP);
+
+        waitFor(() -> !published.isEmpty());
+        Matcher sent = Pattern.compile("\"url\":\"([^\"]*)\",\"duration\":(\\d+)").matcher(published.peek());
+        assertTrue(published.peek(), published.peek().contains("\"tid\":\"2003\"") && sent.find());
+        assertEquals(api.host + "/voice/voice.mp3", sent.group(1));
+        assertTrue(sent.group(2), Integer.parseInt(sent.group(2)) >= 2);
+        assertTrue(api.requests.toString(), api.requests.contains("PUT /put/voice.mp3"));
+        IMVoice voice = (IMVoice) IMManager.getInstance().getMessageLiveData("2003").getValue().getMessages().get(0).getData();
+        byte[] mp3 = Files.readAllBytes(Paths.get(voice.getLocalPath()));
+        // An MPEG audio frame's sync word, and about the 32 kbit/s the recorder asks for
+        assertTrue((mp3[0] & 0xff) == 0xff && (mp3[1] & 0xe0) == 0xe0);
+        assertTrue(String.valueOf(mp3.length), mp3.length > 4000 * 2 * 0.9);
     }
 
     @Test
@@ -309,6 +355,33 @@ public class ChatDetailActivityTest {
         input.setText(text);
         chat.findViewById(R.id.bottom_input_send).performClick();
         return input;
+    }
+
+    // A finger put on or lifted off the view where it is
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+    }
+
+    // The microphone as a device's AudioRecord gives it, which Robolectric's doesn't: a 440 Hz tone at
+    // 44.1 kHz in real time, each read followed by the position notification the recorder asks for.
+    private static final class Microphone implements ShadowAudioRecord.AudioRecordSource {
+        private int sample;
+
+        @Override
+        public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+            try {
+                Thread.sleep(sizeInShorts * 1000L / 44100);
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            for (int i = 0; i < sizeInShorts; i++, sample++) {
+                audioData[offsetInShorts + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 44100.0));
+            }
+            Mp3EncoderThread encoder = RecordingState.instance.encoderThread;
+            encoder.handler.post(() -> encoder.onPeriodicNotification(null));
+            return sizeInShorts;
+        }
     }
 
     // The view showing the text, once the root laid out as a phone's screen shows it
