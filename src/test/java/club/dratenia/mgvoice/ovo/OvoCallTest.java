@@ -9,6 +9,8 @@ import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,18 +122,7 @@ public class OvoCallTest {
 
     @Test
     public void whenTheCalleeAnswersTheCallConnectsAndJoinsTheCallsRoom() {
-        OvoActivity screen = callFromTheCallTab("Layla");
-        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoDialedAndWaitState);
-        waitFor(() -> MessagePublisher.Companion.getInstance().connection != null);
-        ImConnection im = MessagePublisher.Companion.getInstance().connection;
-
-        // The IM node's message that the callee answered
-        im.messageArrived("ovo", new MqttMessage(("{\"type\":2002,\"data\":{\"room_id\":\"call-77\",\"stream_id\":\"s-77\","
-                + "\"user_sig\":\"sig-1001\",\"from_user\":{\"id\":\"1001\"},\"to_user\":{\"id\":\"2002\",\"nick\":\"Layla\"},"
-                + "\"exp_sec\":60,\"exp_sec_desc\":\"Free for {}s\",\"cost_src\":0}}").getBytes(StandardCharsets.UTF_8)));
-
-        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoConnectedState);
-        ShadowLooper.idleMainLooper();
+        OvoActivity screen = answeredCall();
         assertEquals(View.GONE, screen.findViewById(R.id.pre_call_container).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container).getVisibility());
         OvoFragment call = (OvoFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content);
@@ -140,6 +131,51 @@ public class OvoCallTest {
         // The paid time the server gave counts down on the screen
         assertEquals("Free for 60s", text(screen, R.id.tv_ovo_free_countdown));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_ovo_free_countdown_container).getVisibility());
+    }
+
+    // Once connected the hang-up button goes and the close button shows in its place; a tap on it
+    // ends the call on the server and closes the screen.
+    @Test
+    public void closingAConnectedCallEndsItOnTheServerAndTheScreen() {
+        OvoActivity screen = answeredCall();
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_hand_off).getVisibility());
+        View close = screen.findViewById(R.id.btn_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+
+        tap(screen, close);
+        waitFor(screen::isFinishing);
+
+        assertTrue(server.requests.toString(), server.bodies("POST /onematch/close").stream().anyMatch(b ->
+                b.contains("\"room_id\":\"call-77\"")));
+        assertTrue(OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoClosedState);
+    }
+
+    // Calls Layla from the call tab and she answers (the IM node's message): returns the connected call's screen
+    private OvoActivity answeredCall() {
+        OvoActivity screen = callFromTheCallTab("Layla");
+        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoDialedAndWaitState);
+        waitFor(() -> MessagePublisher.Companion.getInstance().connection != null);
+        ImConnection im = MessagePublisher.Companion.getInstance().connection;
+
+        im.messageArrived("ovo", new MqttMessage(("{\"type\":2002,\"data\":{\"room_id\":\"call-77\",\"stream_id\":\"s-77\","
+                + "\"user_sig\":\"sig-1001\",\"from_user\":{\"id\":\"1001\"},\"to_user\":{\"id\":\"2002\",\"nick\":\"Layla\"},"
+                + "\"exp_sec\":60,\"exp_sec_desc\":\"Free for {}s\",\"cost_src\":0}}").getBytes(StandardCharsets.UTF_8)));
+
+        waitFor(() -> OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoConnectedState);
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    // A finger's tap on the middle of the view, given to the window as the screen gets it: a view drawn over it takes it
+    private static void tap(OvoActivity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static String text(OvoActivity screen, int id) {
