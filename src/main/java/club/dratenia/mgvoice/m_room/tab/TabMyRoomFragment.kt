@@ -85,9 +85,9 @@ class TabMyRoomFragment : BaseStatFragment() {
                     requestRoomList()
                 }
             })
-            observe(this@TabMyRoomFragment, "tag_room_edit_success",object : EventListener<FullRoomBean>() {
-                override fun onEvent(data: FullRoomBean) {
-                    requestRoomList()
+            observe(this@TabMyRoomFragment, "tag_room_edit_success",object : EventListener<Any?>() {
+                override fun onEvent(data: Any?) {
+                    if (data is FullRoomBean) requestRoomList()
                 }
             })
         }

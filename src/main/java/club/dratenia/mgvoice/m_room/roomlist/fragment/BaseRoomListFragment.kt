@@ -43,8 +43,8 @@ abstract class BaseRoomListFragment : BaseSwipeRefreshPageFragment<BaseRoomBean>
         // is by room id.
         EventBus.instance.observe(this, "tag_room_edit_success", object : EventListener<Any?>() {
             override fun onEvent(data: Any?) {
-                // Throws if the payload is not a FullRoomBean, null included.
-                data as FullRoomBean
+                // The tag also carries the user card's gift request: only a room is matched.
+                if (data !is FullRoomBean) return
                 val rooms = adapter.data
                 val targetRooms = rooms.filterTo(ArrayList()) {
                     it is BaseRoomBean && it.id == data.id

@@ -202,8 +202,8 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 			loadMyRoom()
 		}
 
-		EventBus.instance.observe<FullRoomBean>(this, "tag_room_edit_success") {
-			loadMyRoom()
+		EventBus.instance.observe<Any?>(this, "tag_room_edit_success") {
+			if (it is FullRoomBean) loadMyRoom()
 		}
 	}
 
