@@ -335,7 +335,7 @@ public class PtrFrameLayout extends ViewGroup {
                 mIsRunning = false;
                 onScrollFinish();
             } else {
-                post(this);
+                postOnAnimation(this);
             }
         }
 
@@ -349,7 +349,7 @@ public class PtrFrameLayout extends ViewGroup {
             mLastFlingY = 0;
             mScroller.startScroll(0, 0, 0, to - from, duration);
             mIsRunning = true;
-            post(this);
+            postOnAnimation(this);
         }
 
         public void abort() {

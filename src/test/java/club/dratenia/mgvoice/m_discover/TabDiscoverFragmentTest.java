@@ -8,6 +8,7 @@ import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 // The discover tab: its tabs come from /discover/conf, the activity page lists the banners of /banner/8,
 // and a tap on one opens its deeplink.
@@ -99,6 +101,22 @@ public class TabDiscoverFragmentTest {
         TextView second = discover.getBinding().tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_text_id);
         assertEquals("Event", second.getText().toString());
         assertEquals(2, discover.getBinding().tabLayout.getTabCount());
+    }
+
+    // While the tab's pages load and the activity page pulls its header in for the first refresh, the main
+    // thread idles between frames: nothing posts itself again at once
+    @Test
+    public void mainThreadIdlesWhileTheTabLoads() {
+        MainActivity main = openHome().get();
+        main.tabController().findViewWithTag("discover").performClick();
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        waitFor(() -> {
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            assertTrue(looper.isIdle());
+            return activityPage(main) != null && activityPage(main).getActivityAdapter().getData().size() == 2;
+        });
     }
 
     // A logged-in user's home, opened by its route as the start opens it
