@@ -34,6 +34,8 @@ import app.room.action.PresenterHolder
 import app.room.action.RoomBottomPresenter
 import app.room.action.RoomHeaderViewHolder
 import app.room.action.RoomUpdateCallback
+import app.room.action.RoshamboController
+import app.room.action.roshamboFenriLiaJob
 import app.room.action.TipSink
 import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
@@ -42,6 +44,7 @@ import app.room.dialogs.MiniRoomDialogListener
 import app.room.dialogs.RoomDialogController
 import app.room.dialogs.RoomGuideHandler
 import app.room2.SelectionState
+import app.room2.SlideClickListener
 import app.volume.VolumeKeyActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
@@ -70,12 +73,15 @@ import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.model.message.EnterRoomFail
 import club.dratenia.mgvoice.m_room.model.message.RoomCommonOnlineUserMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomMicInfoMessage
+import club.dratenia.mgvoice.m_room.model.message.game.roshambo.RoomRoshamboGame
+import club.dratenia.mgvoice.m_room.model.message.game.roshambo.RoomRoshamboGameMessage
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamoboGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
@@ -95,6 +101,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import gift.send.GiftSendRequest
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.parceler.Parcels
@@ -161,6 +168,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var bgMusicHolder: RoomBottomPresenter? = null
     @JvmField var floatingPresenter: MessageListViewHolder? = null
     @JvmField var headerHolder: RoomHeaderViewHolder? = null
+    @JvmField var roshamboController: RoshamboController? = null
 
     @JvmField var currentTab: Int = 0
     @JvmField var enterRoomArg: EnterRoomArg? = null
@@ -184,7 +192,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS)) {
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
@@ -219,7 +227,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         anchorView = root.findViewById(R.id.room_anchor_view)
         leftPanelView = root.findViewById(R.id.room_left_panel)
         actionView = root.findViewById(R.id.room_action_view)
-        gamesLayout = root.findViewById(R.id.room_games_layout)
+        gamesLayout = root.findViewById(R.id.games_or_others)
         favorLayout = root.findViewById(R.id.room_favor_layout)
         smallGiftLayout = root.findViewById(R.id.room_small_gift_layout)
         giftFlyView = root.findViewById(R.id.room_gift_fly_view)
@@ -240,6 +248,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                     MiniGameModel.GAME_SUPER_WHEEL -> openGameDialog("super_wheel")
                     MiniGameModel.GAME_LUCK_WHEEL, MiniGameModel.GAME_COIN_LUCK_WHEEL -> showLuckyWheel(model as LuckyWheelBox)
                     MiniGameModel.GAME_H5 -> bgMusicHolder?.showH5Game(model as H5GameModel)
+                    // Roshambo is started on its panel, with the fees the room's game offers
+                    MiniGameModel.GAME_ROSHAMBO -> (model as? RoshamoboGameModel)?.let { game ->
+                        roshamboController?.initiatorView?.run { bindFees(game.feeBeans); show() }
+                    }
                     // The lucky gift's entry carries the link to the room's gift panel
                     MiniGameModel.GAME_LUCKY_GIFT -> (model as? DeepLinkGameModel)?.config?.deepLink?.let {
                         ARouter.getInstance().build(Uri.parse(it)).navigation(this@RoomActivity)
@@ -264,6 +276,18 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             it.headerView = headerView
             it.onlineMembersView = root.findViewById(R.id.room_online_members_view)
         }
+        roshamboController = RoshamboController(root.findViewById(R.id.room_roshambo_initiator_view)).also {
+            it.initiatorView = root.findViewById(R.id.room_roshambo_initiator_view)
+            it.accepterView = root.findViewById(R.id.room_roshambo_accepter_view)
+            it.activeListView = root.findViewById(R.id.room_roshambo_active_list_view)
+            it.pkAnimView = root.findViewById(R.id.room_roshambo_pk_anim_view)
+        }
+        // The mini-games banner's roshambo count opens the room's active games
+        gamesLayout?.onGameClickListener = object : SlideClickListener {
+            override fun onMorraPkListClick(position: Int, view: View?) {
+                roshamboController?.activeListView?.run { visibility = View.VISIBLE; refreshData() }
+            }
+        }
 
         swipeContainer?.setOnPageChangeListener(RoomPageChangeListener(this))
         indicatorView?.setOnClickListener(MessageListToggleClickListener(this))
@@ -284,7 +308,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         presenters().forEach { it.onAttach(); it.onBind() }
     }
 
-    private fun presenters() = listOfNotNull(micContainerHolder, bgMusicHolder, floatingPresenter, headerHolder)
+    private fun presenters() = listOfNotNull(micContainerHolder, bgMusicHolder, floatingPresenter, headerHolder, roshamboController)
 
     override fun onResume() {
         super.onResume()
@@ -476,6 +500,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
             TAG_ROOM_AT_USER -> (event as? User)?.let { bgMusicHolder?.sendWelcomeMessage(it, "") }
+            // A roshambo game's PK button in the chat: its accepter panel opens if the game is still on
+            TAG_ROOM_ROSHAMBO_ACCEPT_PK -> (event as? RoomRoshamboGame)?.let { game ->
+                roshamboController?.let { lifecycleScope.launch { roshamboFenriLiaJob(this@RoomActivity, game, it) } }
+            }
         }
     }
 
@@ -577,6 +605,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             headerHolder?.handleOnlineMessage(baseRoomMessage)
             return
         }
+        // A roshambo game's message carries the room's count of open games
+        if (baseRoomMessage is RoomRoshamboGameMessage) baseRoomMessage.content?.let { gamesLayout?.setRoshamboCount(it.activePkCount) }
         messageListLayout?.addMessages(listOf(baseRoomMessage))
     }
 
@@ -600,6 +630,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun updateAggregation(roomAggregationInfo: RoomAggregationInfo?, includeFansList: Boolean, includeSeat: Boolean, includeSettings: Boolean) {
         // The mini game panel lists the room's games
         bgMusicHolder?.let { RoomUpdateCallback(this, it).invoke(roomAggregationInfo?.luckyDrawFreeCount() ?: -1) }
+        // The mini-games banner counts the room's open roshambo games
+        gamesLayout?.setRoshamboCount(roomAggregationInfo?.roshamboPkInfo?.roshamboActivePkCount ?: 0)
         refreshView()
     }
 
@@ -649,5 +681,6 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val TAG_OPEN_LUCKY_DRAW = "TAG_OPEN_LUCKY_DRAW"
         private const val TAG_OPEN_GAME_IN_ROOM = "tag_open_game_in_room"
         private const val TAG_ROOM_EDIT_SUCCESS = "tag_room_edit_success"
+        private const val TAG_ROOM_ROSHAMBO_ACCEPT_PK = "tag_room_roshambo_accept_pk"
     }
 }

@@ -14,6 +14,7 @@ import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager
 import club.dratenia.mgvoice.core.model.MyAccountDetailBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.DrawableButton
+import club.dratenia.mgvoice.m_room.room.minigame.adapter.RoshamboBeansAdapter
 import club.dratenia.mgvoice.m_room.room.minigame.adapter.RoshamboGestureAdapter
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboCoinModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboGestureModel
@@ -31,6 +32,7 @@ import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.image.StringFormatter
 import kotlinx.coroutines.launch
+import app.room.roshambo.RoshamboPriceFormatter
 import app.room.roshambo.startRoshamboCoroutine
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
@@ -94,6 +96,29 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
      */
     override fun onCountdownTick(value: Double) {
         balanceText?.text = value.toDouble().formatFloorTwoDecimals()
+    }
+
+    /**
+     * Lists the fee options of the room's game, each with its coin icon in order (the last icon for
+     * any further fee). None is chosen until the user taps one.
+     */
+    fun bindFees(fees: List<Double>) {
+        val icons = RoshamboPriceFormatter.coinIcons
+        val beansAdapter = RoshamboBeansAdapter(R.layout.room_item_roshambo_bean, fees.mapIndexed { index, fee ->
+            RoshamboCoinModel(icons[minOf(index, icons.size - 1)], fee, RoshamboPriceFormatter.formatBeans(fee))
+        })
+        beansAdapter.setOnItemClickListener { adapter, _, position ->
+            coinModel?.unselectedMark()
+            if (selectedPosition != -1) adapter.notifyItemChanged(selectedPosition, 17)
+            coinModel = beansAdapter.getItem(position)?.apply { selectedMark() }
+            selectedPosition = position
+            adapter.notifyItemChanged(position, 17)
+            updateStartButton()
+        }
+        beanRecyclerView?.adapter = beansAdapter
+        coinModel = null
+        selectedPosition = -1
+        updateStartButton()
     }
 
     /**
