@@ -341,7 +341,7 @@ public class PtrFrameLayout extends ViewGroup {
                 mIsRunning = false;
                 onScrollFinish();
             } else {
-                post(this);
+                postOnAnimation(this);
             }
         }
 
@@ -355,7 +355,7 @@ public class PtrFrameLayout extends ViewGroup {
             mLastFlingY = 0;
             mScroller.startScroll(0, 0, 0, to - from, duration);
             mIsRunning = true;
-            post(this);
+            postOnAnimation(this);
         }
 
         public void abort() {
