@@ -102,6 +102,28 @@ public class TabRoomFragmentTest {
         assertEquals("room", main.tabController().getSelectedTab());
     }
 
+    // The tab bar and its search icon sit above the pages, the sign-in float shows, and a row's count stands apart from its name
+    @Test
+    public void homeTabLaysItsBarAboveThePagesAndRowsApart() {
+        MainActivity main = openHome();
+        RecyclerView list = recommend(main).binding.refreshLayout.getRecyclerView();
+        waitFor(() -> row(list, "Sunny Songs") != null && row(list, "Sunny Songs").getHeight() > 0);
+        TabRoomFragment room = (TabRoomFragment) main.getSupportFragmentManager().findFragmentByTag("room");
+
+        View search = room.getBinding().tabRoomSearch;
+        assertTrue(search.getWidth() > 0 && search.getHeight() > 0);
+        assertTrue(room.getBinding().tabRoomToolbar.getBottom() <= room.getBinding().tabRoomViewPager.getTop());
+        assertTrue(room.getBinding().signFloat.getWidth() > 0);
+        View row = row(list, "Sunny Songs");
+        View name = row.findViewById(R.id.item_room_text_name_id);
+        View count = row.findViewById(R.id.item_room_text_hot_num_id);
+        int[] at = new int[2];
+        count.getLocationInWindow(at);
+        int countLeft = at[0];
+        name.getLocationInWindow(at);
+        assertTrue(name.getWidth() > 0 && at[0] + name.getWidth() <= countLeft);
+    }
+
     private MainActivity openHome() {
         Application app = RuntimeEnvironment.getApplication();
         UserCenterManager.set(user("u1", "Mona"));
