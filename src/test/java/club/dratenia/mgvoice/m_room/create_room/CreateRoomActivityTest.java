@@ -99,6 +99,18 @@ public class CreateRoomActivityTest {
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
+    // The form counts the name against its limit and the confirm button says what it does
+    @Test
+    public void createFormCountsTheNameAgainstItsLimitAndNamesItsButton() {
+        MainActivity main = tapCreateOnMyRoomPage();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class, started[0]).setup().get();
+
+        assertEquals("11/30", screen.binding.createRoomNameInputCount.getText().toString());
+        assertEquals(screen.getString(R.string.create_room_confirm), screen.binding.createRoomConfirm.getText().toString());
+    }
+
     // Home, the room tab's my room page, its create card, as a user with no room finds them
     private MainActivity tapCreateOnMyRoomPage() {
         Application app = RuntimeEnvironment.getApplication();
