@@ -57,8 +57,8 @@ class ActivityFragment : TabLazyFragment() {
         // Order matters. Index 0 is the square page and index 1 must be ActivityMineFragment for
         // the cast below, and the titles are added in the same order.
         val tabs = mutableListOf<TabLazyFragment>(ActivitySquareFragment(),ActivityMineFragment())
-        tabTitlesLazy.value.add("广场")
-        tabTitlesLazy.value.add("我关注的")
+        tabTitlesLazy.value.add("Square")
+        tabTitlesLazy.value.add("Following")
         (tabs[1] as ActivityMineFragment).activityFragment = this
         return tabs
     }
