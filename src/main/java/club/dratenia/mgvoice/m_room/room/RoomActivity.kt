@@ -575,13 +575,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         // The online users push (-2, -3) fills the header's online strip
         if (baseRoomMessage is RoomCommonOnlineUserMessage) {
             headerHolder?.handleOnlineMessage(baseRoomMessage)
-            return
         }
-        messageListLayout?.addMessages(listOf(baseRoomMessage))
     }
 
+    /** The chat handler hands over its whole list each time: only what follows the last row shown is added. */
     override fun showMessages(code: Int, list: List<BaseRoomMessage>, selectionState: SelectionState?) {
-        messageListLayout?.addMessages(list)
+        val last = messageListLayout?.messages?.lastOrNull()
+        messageListLayout?.addMessages(list.subList(list.indexOfLast { it === last } + 1, list.size))
     }
 
     override fun showSummary(summaryInfoBean: SummaryInfoBean?) {
