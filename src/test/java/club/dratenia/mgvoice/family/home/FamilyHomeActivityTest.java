@@ -102,15 +102,20 @@ public class FamilyHomeActivityTest {
         assertTrue(sent, sent.contains("\"family_id\":\"f88\"") && sent.contains("\"intro\":\"I sing too\""));
         assertFalse(dialog.isAdded());
 
-        // The members header opens the members page, which lists what the server returns.
+        // The members header (the last row, scrolled to as a user does) opens the members page, which lists what
+        // the server returns.
         RecyclerView list = home.getBinding().rvFamilyHome;
-        View header = null;
-        for (int i = 0; i < list.getChildCount() && header == null; i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 4) {
-                header = list.getChildAt(i).findViewById(R.id.family_home_item_title);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View[] header = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && header[0] == null; i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 4) {
+                    header[0] = list.getChildAt(i).findViewById(R.id.family_home_item_title);
+                }
             }
-        }
-        header.performClick();
+            return header[0] != null;
+        });
+        header[0].performClick();
         FamilyMembersActivity members = open(app, FamilyMembersActivity.class);
         RecyclerView rows = members.getMembersFragment().getRefreshRecyclerView().getRecyclerView();
         waitFor(() -> rows.getChildCount() >= 2);
