@@ -25,6 +25,7 @@ import notice.NoticeBar
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
 import app.family.rank.FamilyApplyClickListener
+import app.family.rank.RankAdapterSupplier
 import app.family.rank.RankLoadMoreListener
 import app.family.rank.RankRefreshListener
 import app.family.rank.StarClickListener
@@ -51,7 +52,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
      * anything.
      */
     val familyId: String by lazy { arguments?.getString("family_id", "") ?: return@lazy "" }
-    private val adapter: MemberRankAdapter by lazy { MemberRankAdapter(ArrayList()) }
+    private val adapter: MemberRankAdapter by lazy { RankAdapterSupplier(this, 0).invoke() as MemberRankAdapter }
     @get:JvmName("lazyPresenter")
     private val presenter: PagedDataLoader<TodayStarModel> by lazy {
         PagedDataLoader(this, baseUrl ?: "", TodayStarModel::class.java)

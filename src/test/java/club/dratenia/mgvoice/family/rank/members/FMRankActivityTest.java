@@ -7,11 +7,14 @@ import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
+import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.widget.TopRankView;
 
@@ -62,6 +65,10 @@ public class FMRankActivityTest {
         assertEquals("Karim", name(day[0].binding.itemTopRankView2));
         assertEquals("Nour", name(day[0].binding.itemTopRankView3));
         assertEquals(View.VISIBLE, day[0].binding.itemTopRankView3.getVisibility());
+        // the fourth follows in the list, in its member row
+        RecyclerView list = day[0].binding.rvFamilyMemberRank.getRecyclerView();
+        waitFor(() -> list.getChildCount() >= 1);
+        assertEquals("Sami", ((TextView) list.getChildAt(0).findViewById(R.id.rank_list_name_id)).getText().toString());
     }
 
     private static String star(String id, String name, String charm) {
