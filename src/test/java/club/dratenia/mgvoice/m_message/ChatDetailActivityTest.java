@@ -235,7 +235,7 @@ public class ChatDetailActivityTest {
 
     // A text from another user comes from the IM node (in an offline list, as the node sends them): the
     // home screen's messages tab lists the conversation with that user's name and one unread, and a
-    // tap on it opens the chat.
+    // tap on it opens the chat, which shows the text (as kept in the IM store) in the other side's bubble.
     @Test
     public void receivedTextShowsInTheMessagesTabWithItsUnreadCountAndOpensTheChat() throws Exception {
         RecyclerView list = messagesTabAfterText("m1", "hi Mona");
@@ -252,6 +252,9 @@ public class ChatDetailActivityTest {
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2003", ((IMContact) chat.getParcelableExtra("contact")).getContactId());
+        TextView bubble = onlyRow(Robolectric.buildActivity(ChatDetailActivity.class, chat).setup().get())
+                .findViewById(R.id.chat_text_left);
+        waitFor(() -> "hi Mona".equals(bubble.getText().toString()));
         home.pause().stop().destroy();
     }
 

@@ -120,8 +120,10 @@ class IMDataAdapter : JsonDeserializer<IMData>, JsonSerializer<IMData> {
                 // A known type whose payload fails to deserialize is reported with its full JSON
                 // and yields null, not the fallback. The exception does not escape, so one bad
                 // payload does not abort the enclosing parse.
+                // The type is set from _data_type: the message Gson skips that field, and a class
+                // without a no-argument constructor is made without running IMData's.
                 return try {
-                    context.deserialize<IMData>(jsonObject, dataClass)
+                    context.deserialize<IMData>(jsonObject, dataClass)?.apply { dataType = jsonElement.asInt }
                 } catch (e: Exception) {
                     try {
                         // Reporting may itself throw. That is only logged so the crash report
