@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.user;
@@ -23,6 +24,7 @@ import club.dratenia.mgvoice.core.model.MyAccountDetailBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.store.list.StoreGoodsListActivity;
+import club.dratenia.mgvoice.store.my.RechargeReturnPointDialog;
 import club.dratenia.mgvoice.store.my.StoreMyGoodsActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,6 +47,8 @@ public class StoreGoodsListTest {
 
     private LocalServer server;
     private StoreGoodsListActivity activity;
+    private String myGoods = "{\"err\":0,\"data\":{\"objects\":[{\"category_id\":1,\"type\":\"avatar_box\",\"title\":\"Frames\",\"goods\":["
+            + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"is_own\":true,\"util_to\":-1,\"is_dressed\":1}]}]}}";
 
     @Before
     public void startServer() throws Exception {
@@ -53,8 +57,9 @@ public class StoreGoodsListTest {
                 : request.path.equals("/store/goods/list") ? "{\"err\":0,\"data\":{\"objects\":["
                 + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"price\":\"300\",\"duration\":-1},"
                 + "{\"goods_id\":12,\"sku_id\":2,\"type\":\"avatar_box\",\"title\":\"Rose frame\",\"price\":\"90\",\"duration\":604800}]}}"
-                : request.path.equals("/store/my/goods") ? "{\"err\":0,\"data\":{\"objects\":[{\"category_id\":1,\"type\":\"avatar_box\",\"title\":\"Frames\",\"goods\":["
-                + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"is_own\":true,\"util_to\":-1,\"is_dressed\":1}]}]}}"
+                : request.path.equals("/store/my/goods") ? myGoods
+                : request.path.equals("/store/recharge_rebate/orders") ? "{\"err\":0,\"data\":{\"orders\":[{\"id\":1,\"time\":1700000000,\"coin\":600},{\"id\":2,\"time\":1700100000,\"coin\":300}]}}"
+                : request.path.equals("/store/prop/use") ? "{\"err\":0,\"data\":{}}"
                 : null);
     }
 
@@ -137,5 +142,50 @@ public class StoreGoodsListTest {
         action.performClick();
         waitFor(() -> server.body("POST /store/goods/dress_out") != null);
         assertTrue(server.body("POST /store/goods/dress_out").contains("\"goods_id\":11"));
+    }
+
+    // My goods: a recharge rebate card's return points list the user's recharge orders; the order picked is the one the card is used on.
+    @Test
+    public void returnPointsUseThePickedRechargeOrder() throws Exception {
+        myGoods = "{\"err\":0,\"data\":{\"objects\":[{\"category_id\":5,\"type\":\"others\",\"title\":\"Others\",\"goods\":["
+                + "{\"goods_id\":31,\"sku_id\":3,\"type\":\"others\",\"others_type\":\"recharge_rebate\",\"rate\":10,\"title\":\"Rebate card\",\"is_own\":true,\"util_to\":-1}]}]}}";
+        UserSessionManager.Holder.INSTANCE.handleLogin(user("1001", "Tester"));
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/store/store_my_goods").withString("type", "others").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        StoreMyGoodsActivity myGoodsPage = Robolectric.buildActivity(StoreMyGoodsActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            RecyclerView shown = myGoodsPage.findViewById(R.id.rv_goods_list);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView list = myGoodsPage.findViewById(R.id.rv_goods_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        myGoodsPage.findViewById(R.id.btn_point).performClick();
+
+        RechargeReturnPointDialog[] points = new RechargeReturnPointDialog[1];
+        waitFor(() -> {
+            for (Fragment f : myGoodsPage.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RechargeReturnPointDialog) points[0] = (RechargeReturnPointDialog) f;
+            }
+            return points[0] != null && points[0].getAdapter().getItemCount() == 2;
+        });
+        RecyclerView orders = points[0].getView().findViewById(R.id.recycler_view);
+        waitFor(() -> orders.findViewHolderForAdapterPosition(1) != null);
+        assertFalse(points[0].getConfirmButton().isEnabled());
+        orders.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(points[0].getConfirmButton().isEnabled());
+
+        points[0].getConfirmButton().performClick();
+        ShadowLooper.idleMainLooper();
+        ConfirmDialog confirm = null;
+        for (Fragment f : myGoodsPage.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog) confirm = (ConfirmDialog) f;
+        }
+        assertNotNull(confirm);
+        confirm.getView().findViewById(R.id.fl_common_ok).performClick();
+        waitFor(() -> server.body("POST /store/prop/use") != null);
+        assertTrue(server.body("POST /store/prop/use"), server.body("POST /store/prop/use").contains("\"order_id\":\"2\""));
     }
 }

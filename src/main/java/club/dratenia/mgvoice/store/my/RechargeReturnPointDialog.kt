@@ -19,6 +19,7 @@ import app.room.adapter.DialogDismissClickListener
 import app.store.dialogs.BundleArgs
 import app.store.dialogs.RechargeConfirmClickListener
 import app.store.dialogs.TabFragmentsFactory
+import app.room.ui2.DialogLazyProvider
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
@@ -34,7 +35,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
 
     var presenter: TabFragmentsFactory? = null
     var goodsDetail: StoreGoodsDetail? = null
-    val adapter by lazy{ Adapter() }
+    val adapter by lazy { DialogLazyProvider(this, 1).invoke() as Adapter }
     var confirmButton: DrawableButton? = null
     var emptyView: EmptyView? = null
 
