@@ -3,13 +3,15 @@ package club.dratenia.mgvoice.m_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.chat.view.LocaleUtilsKt;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
@@ -39,19 +41,23 @@ public class PhoneLoginTest {
     private LocalServer api;
     private String countries;
     private boolean registered = true;
+    private String verifyAnswer;
     private String passwordAnswer = "{\"err\":0,\"data\":{\"is_new\":false,\"token\":\"token-7001\",\"user\":{\"id\":\"7001\",\"nick\":\"Mona\"}}}";
 
     @Before
     public void setUp() throws Exception {
-        api = new LocalServer(request -> request.path.equals("/user/sms/nation/support") ? "{\"err\":0,\"data\":" + countries + "}"
+        api = new LocalServer(request -> request.path.equals("/user/sms/nation/support")
+                ? (countries == null ? "{\"err\":500,\"err_msg\":\"busy\"}" : "{\"err\":0,\"data\":" + countries + "}")
                 : request.path.equals("/user/phone/is_register") ? "{\"err\":0,\"data\":{\"is_register\":" + registered + "}}"
+                : request.path.equals("/user/sms/code/verify") ? verifyAnswer
                 : request.path.equals("/user/login/password") ? passwordAnswer
                 : request.path.equals("/user/register/sms") ? "{\"err\":0,\"data\":{\"is_new\":true,\"token\":\"token-7002\",\"user\":{\"id\":\"7002\"}}}" : null);
         countries = "{\"nation_list\":[{\"id\":1,\"nationcode\":\"1\",\"short_for\":\"US\",\"country\":\"United States\",\"icon\":\""
                 + api.host + "/icon/us.png\"}]}";
-        // The country list as a former visit left it (the first commit has no bundled copy).
-        RuntimeEnvironment.getApplication().getSharedPreferences("country_list_sp_file_name", 0).edit()
-                .putString("country_list_info_with_" + LocaleUtilsKt.getLanguageCode(null), countries).commit();
+        // A new install: the helper keeps the list and its stores in statics, which outlive a test's application.
+        CountryCodeHelper.countryCodes = null;
+        CountryCodeHelper.countryListPrefs = null;
+        CountryCodeHelper.commonPrefs = null;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
@@ -158,5 +164,68 @@ public class PhoneLoginTest {
         User user = SocialLoginHelper.getUserFromIntent(phoneShadow.getResultIntent());
         assertEquals("7002", user.id);
         assertEquals("token-7002", user.token);
+    }
+
+    // A new install that gets no list from the server: the phone page selects the language's country from the
+    // bundled list, and going on sends its code.
+    @Test
+    public void aNewInstallSelectsTheBundledCountryAndGoesOn() {
+        countries = null;
+        PhoneLoginRegisterActivity phonePage = Robolectric.buildActivity(PhoneLoginRegisterActivity.class).setup().get();
+        assertEquals("+1", ((TextView) phonePage.findViewById(R.id.countryCodeText)).getText().toString());
+
+        ((EditText) phonePage.findViewById(R.id.phone)).setText("5551234567");
+        phonePage.findViewById(R.id.login).performClick();
+        ShadowActivity phoneShadow = Shadows.shadowOf(phonePage);
+        waitFor(() -> phoneShadow.peekNextStartedActivityForResult() != null);
+        Intent toPassword = phoneShadow.getNextStartedActivityForResult().intent;
+        assertEquals("1", toPassword.getStringExtra("nation_code"));
+        assertEquals("US", toPassword.getStringExtra("short_for"));
+    }
+
+    // A user without a phone binds one from the party page (/login/account_place): the placeholder waits for
+    // the phone page in bind mode, and the user it hands back, with the phone, becomes the session's.
+    @Test
+    public void aPhoneBoundThroughThePlaceholderReachesTheUser() {
+        UserCenterManager.set(user("7001", "Mona"));
+        waitFor(UserCenterManager::isLogin);
+        ARouter.getInstance().build("/login/account_place").navigation();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountPhoneBindPlaceHolderActivity place = Robolectric.buildActivity(AccountPhoneBindPlaceHolderActivity.class, intent).setup().get();
+        ShadowActivity placeShadow = Shadows.shadowOf(place);
+        ShadowActivity.IntentForResult toPhone = placeShadow.getNextStartedActivityForResult();
+        assertEquals("bind_phone", toPhone.intent.getStringExtra("is_for_bind"));
+        assertFalse(place.isFinishing());
+
+        User bound = user("7001", "Mona");
+        bound.phone = "5551234567";
+        placeShadow.receiveResult(toPhone.intent, Activity.RESULT_OK, new Intent().putExtra("user", bound));
+        waitFor(() -> "5551234567".equals(UserCenterManager.getUser().phone));
+        assertTrue(place.isFinishing());
+    }
+
+    // A wrong SMS code: the code page empties the boxes and says so until the user types again.
+    @Test
+    public void aWrongSmsCodeKeepsItsTipUntilTheNextDigit() {
+        registered = false;
+        verifyAnswer = "{\"err\":2006,\"err_msg\":\"Wrong code\"}";
+        AppContentHolder.INSTANCE.setBioAuth(false);
+        PhoneLoginRegisterActivity phonePage = Robolectric.buildActivity(PhoneLoginRegisterActivity.class).setup().get();
+        ShadowActivity phoneShadow = Shadows.shadowOf(phonePage);
+        ((EditText) phonePage.findViewById(R.id.phone)).setText("5557654");
+        phonePage.findViewById(R.id.login).performClick();
+        waitFor(() -> phoneShadow.peekNextStartedActivityForResult() != null);
+        SignupActivity codePage = Robolectric.buildActivity(SignupActivity.class, phoneShadow.getNextStartedActivityForResult().intent).setup().get();
+
+        EditText code = (EditText) codePage.smsView.codeView.getChildAt(0);
+        code.setText("135799");
+        waitFor(() -> code.getText().length() == 0);
+        assertTrue(api.requests.toString(), api.body("POST /user/sms/code/verify").contains("135799"));
+        assertEquals(View.VISIBLE, codePage.smsView.wrongView.getVisibility());
+        assertEquals(codePage.getString(R.string.m_login_sms_wrong_code), codePage.smsView.wrongView.getText().toString());
+
+        code.setText("2");
+        assertEquals(View.INVISIBLE, codePage.smsView.wrongView.getVisibility());
+        assertEquals(1, codePage.step);
     }
 }
