@@ -111,7 +111,7 @@ class RedPacketResultDialog : BaseDialogFragment() {
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): androidx.viewbinding.ViewBinding {
         return DialogRedPacketResultBinding.inflate(inflater, container, false).also {
             binding = it
