@@ -21,8 +21,7 @@ import app.util3.FestivalCrystalManager.getContributionBackground
 import app.util3.FestivalCrystalManager.getCrystalStepIcon
 import app.util3.FestivalCrystalManager.getCrystalTopBackgroundIcon
 import app.util3.FestivalCrystalManager.isFestival
-import app.common.withHttpContext
-import app.room.api.burstCrystalInfo
+import app.crystal.fetchCrystalInfo
 import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
 import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import androidx.viewbinding.ViewBinding
@@ -83,17 +82,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
             if (roomId != null) {
                 binding?.emptyView?.showLoading()
                 lifecycleScope.launchWhenCreated {
-                    val info = withHttpContext { burstCrystalInfo(roomId) }
-                    // The result is stored before the level dispatch because the show methods read
-                    // this field rather than taking a parameter.
-                    burstCrystalInfo = info
-                    // A null result or any level other than 2 or 3 falls through to the level-one
-                    // view, so a failed fetch lands there as well.
-                    when (info?.currentLv) {
-                        2 -> showLevelTwo()
-                        3 -> showLevelThree()
-                        else -> showLevelOne()
-                    }
+                    fetchCrystalInfo(roomId, this@CrystalInfoDialog)
                 }
                 return
             }
