@@ -13,6 +13,10 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioAnimal
 import app.image.DpConverter
 import app.binding2.ImagePipelineInitializer
+import app.brivovio.BrivoVioCoinLookup
+import app.game.TagRoomLogNameProvider
+import app.game.TagRoomNameProvider
+import app.room.award.LuckyDrawImageSupplier
 
 /**
  * Shows one animal as background, picture, rate image and bet amount; animal sets the content and
@@ -27,10 +31,10 @@ internal class BrivoVioAnimalView(context: Context?) : FrameLayout(
      * These lookups run on first read, which only happens after init inflates the layout; a read
      * before that would cache null and fail the casts below.
      */
-    private val bgView = lazy { findViewById<BaseImageView>(R.id.super_wheel_animal_bg) }
-    private val imgView = lazy { findViewById<BaseImageView>(R.id.super_wheel_animal_img) }
-    private val rateView = lazy { findViewById<BaseImageView>(R.id.super_wheel_animal_rate) }
-    private val betCoinView = lazy { findViewById<TextView>(R.id.super_wheel_animal_bet_coin) }
+    private val bgView = lazy(TagRoomNameProvider(this, 1))
+    private val imgView = lazy(TagRoomLogNameProvider(this, 1))
+    private val rateView = lazy(LuckyDrawImageSupplier(this, 1))
+    private val betCoinView = lazy(BrivoVioCoinLookup(this))
     var animal: BrivoVioAnimal? = null
         set(value) {
             // A null animal is ignored, so the last animal stays on screen.

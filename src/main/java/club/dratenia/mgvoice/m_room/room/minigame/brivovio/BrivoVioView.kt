@@ -18,6 +18,8 @@ import app.image.dpToPx
 import app.brivovio.launchCoroutine
 import app.brivovio.lightAnimation
 import app.brivovio.findImageView
+import app.family.rank.LazyValueSupplier
+import app.family.rank.LazyViewSupplier
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import kotlin.math.roundToInt
@@ -50,8 +52,8 @@ class BrivoVioView @JvmOverloads constructor(
         style = Paint.Style.STROKE
     }
 
-    private val circleIv by lazy { findViewById<BaseImageView>(R.id.swv_circle_bg) }
-    val lightIv by lazy { findViewById<BaseImageView>(R.id.swv_bg_light) }
+    private val circleIv by lazy(LazyViewSupplier(this, 2) as () -> BaseImageView)
+    val lightIv by lazy(LazyValueSupplier(this, 2) as () -> BaseImageView)
     val contentTv by lazy { findViewById<TextView>(R.id.swv_content) }
 
 
