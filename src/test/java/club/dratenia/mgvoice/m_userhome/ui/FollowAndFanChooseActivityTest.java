@@ -75,7 +75,7 @@ public class FollowAndFanChooseActivityTest {
         ConfirmDialog[] dialog = new ConfirmDialog[1];
         waitFor(() -> (dialog[0] = confirmDialog(activity)) != null && dialog[0].getView() != null);
         TextView message = dialog[0].getView().findViewById(R.id.common_message);
-        assertEquals("Send good: Rose frame Frames Omar 30", message.getText().toString());
+        assertEquals("Give Rose frame (Frames, 30) to Omar?", message.getText().toString());
         dialog[0].getView().findViewById(R.id.fl_common_ok).performClick();
 
         assertTrue(activity.isFinishing());
