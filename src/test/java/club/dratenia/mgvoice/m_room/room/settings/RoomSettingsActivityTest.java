@@ -40,10 +40,17 @@ public class RoomSettingsActivityTest {
             + "\"mike_num_settings\":[{\"name\":\"5 mics\",\"num\":5},{\"name\":\"8 mics\",\"num\":8}]}}";
 
     private LocalServer server;
+    private volatile String room = ROOM;
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer(request -> request.path.startsWith("/room/r100") ? ROOM : null);
+        // As a server does, an edit answers the edited room (the list is rebuilt from the answer)
+        server = new LocalServer(request -> {
+            if (request.body != null && request.body.contains("\"is_tourist_on_mike\":1")) {
+                room = ROOM.replace("\"is_tourist_on_mike\":false", "\"is_tourist_on_mike\":true");
+            }
+            return request.path.startsWith("/room/r100") ? room : null;
+        });
         UserCenterManager.set(user("u2", "Host"));
         waitFor(UserCenterManager::isLogin);
     }
