@@ -46,7 +46,7 @@ class AppUpdateDialog(val appUpdate: AppUpdateBean, context: Activity) : BaseDia
     }
 
     override fun getDialogWidth(): Int {
-        return context.resources.getDimensionPixelSize(R.dimen.qb_px_466)
+        return context.resources.getDimensionPixelSize(R.dimen.qb_px_295)
     }
 
     override fun getLayoutId(): Int = R.layout.update_app_layout
