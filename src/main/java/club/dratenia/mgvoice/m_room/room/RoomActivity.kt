@@ -630,7 +630,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun updateAggregation(roomAggregationInfo: RoomAggregationInfo?, includeFansList: Boolean, includeSeat: Boolean, includeSettings: Boolean) {
         // The mini game panel lists the room's games
         bgMusicHolder?.let { RoomUpdateCallback(this, it).invoke(roomAggregationInfo?.luckyDrawFreeCount() ?: -1) }
-        // The mini-games banner counts the room's open roshambo games
+        // The mini-games banner shows the room's luck wheel and counts its open roshambo games
+        gamesLayout?.setLuckyWheel(roomAggregationInfo?.getRightWheelModel())
         gamesLayout?.setRoshamboCount(roomAggregationInfo?.roshamboPkInfo?.roshamboActivePkCount ?: 0)
         refreshView()
     }
@@ -652,6 +653,18 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     }
 
     override fun updateSecondAggregation(roomSecondAggregationInfo: RoomSecondAggregationInfo?) {
+        // The mini-games banner lists the room's activities, gold wheel, red packets and PK
+        roomSecondAggregationInfo?.let { info ->
+            gamesLayout?.run {
+                rightAdSortMap = info.rightAdSort
+                setAchievementInfo(info.achievementInfo)
+                setAlleNixInfo(info.drawWheelInfo)
+                setGoldenEggsInfo(info.goldenEggsInfo)
+                setRoomActivityTips(info.roomActivityTips)
+                setRedPacketInfo(info.redPacketInfo)
+                updateRoomPk(info.roomPK)
+            }
+        }
         refreshView()
     }
 

@@ -16,6 +16,7 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKMiniView
 import com.chad.library.adapter.base.BaseViewHolder
+import userhome.PageSourceSupplier
 import decoration.DividerDecoration
 import com.blankj.utilcode.util.SizeUtils
 import app.image.DpConverter as DensityUtils
@@ -48,7 +49,8 @@ import app.chat.view.showView
 class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, DEFAULT_FLAG) {
 
     private val mAdapter: RoomGamesAndOthersAdapter by lazy {
-        RoomGamesAndOthersAdapter(ArrayList())
+        // The supplier's adapter hands the entries' taps to onSlideClickListener
+        PageSourceSupplier(this, 1).invoke() as RoomGamesAndOthersAdapter
     }
 
     @JvmField var onSlideClickListener: SlideClickListener? = null
