@@ -81,7 +81,9 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragm
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamoboGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
@@ -150,6 +152,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var leftPanelView: View? = null
     @JvmField var actionView: View? = null
     @JvmField var gamesLayout: RoomGamesAndOthersLayout? = null
+    @JvmField var pkContainer: RoomPKContainer? = null
     @JvmField var favorLayout: FavorLayout? = null
     @JvmField var smallGiftLayout: SmallGiftLayoutV2? = null
     @JvmField var giftFlyView: GiftFlyViewV2? = null
@@ -192,7 +195,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK)) {
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK, TAG_ROOM_PK_GAME_MINI)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
@@ -228,6 +231,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         leftPanelView = root.findViewById(R.id.room_left_panel)
         actionView = root.findViewById(R.id.room_action_view)
         gamesLayout = root.findViewById(R.id.games_or_others)
+        pkContainer = root.findViewById(R.id.room_pk_container)
         favorLayout = root.findViewById(R.id.room_favor_layout)
         smallGiftLayout = root.findViewById(R.id.room_small_gift_layout)
         giftFlyView = root.findViewById(R.id.room_gift_fly_view)
@@ -286,6 +290,12 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         gamesLayout?.onGameClickListener = object : SlideClickListener {
             override fun onMorraPkListClick(position: Int, view: View?) {
                 roshamboController?.activeListView?.run { visibility = View.VISIBLE; refreshData() }
+            }
+
+            // The banner's PK opens its bar again, until the bar's minimize mark sends it back
+            override fun onRoomPkClick(view: View?, roomPK: RoomPK, position: Int) {
+                RoomPK.isFloat = false
+                pkContainer?.run { this.roomPK = roomPK; visibility = View.VISIBLE }
             }
         }
 
@@ -499,6 +509,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_JOIN_ROOM_CHANGED -> refreshView()
             TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
+            // The PK bar minimized goes back to the banner
+            TAG_ROOM_PK_GAME_MINI -> gamesLayout?.updateRoomPk(event as? RoomPK)
             TAG_ROOM_AT_USER -> (event as? User)?.let { bgMusicHolder?.sendWelcomeMessage(it, "") }
             // A roshambo game's PK button in the chat: its accepter panel opens if the game is still on
             TAG_ROOM_ROSHAMBO_ACCEPT_PK -> (event as? RoomRoshamboGame)?.let { game ->
@@ -695,5 +707,6 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val TAG_OPEN_GAME_IN_ROOM = "tag_open_game_in_room"
         private const val TAG_ROOM_EDIT_SUCCESS = "tag_room_edit_success"
         private const val TAG_ROOM_ROSHAMBO_ACCEPT_PK = "tag_room_roshambo_accept_pk"
+        private const val TAG_ROOM_PK_GAME_MINI = "tag_room_pk_game_mini"
     }
 }

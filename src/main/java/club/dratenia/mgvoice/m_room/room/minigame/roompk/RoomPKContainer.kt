@@ -16,6 +16,7 @@ import app.chat.view.isRtlLocale
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.common.setClickListenerOnReferencedViews
+import app.binding2.ImagePipelineInitializer
 import app.image.EventBus
 import app.fenrilia.listeners.PKFinishListener
 import app.fenrilia.listeners.PKRankClickHandler
@@ -43,6 +44,19 @@ class RoomPKContainer: ConstraintLayout {
     private var otherPoints: Int = 0
 
     var roomPK : RoomPK? = null
+        set(value) {
+            field = value
+            // Each side shows its room's cover, title and ID, and the bar both rooms' coins
+            val mine = value?.getThisRoom()
+            val other = value?.getOtherRoom()
+            ImagePipelineInitializer.createViewUrlRequest(binding.ivRoomMine, mine?.icon ?: "").load()
+            ImagePipelineInitializer.createViewUrlRequest(binding.ivRoomOther, other?.icon ?: "").load()
+            binding.tvRoomMineTitle.text = mine?.nick
+            binding.tvRoomMineId.text = ResourceHelper.getFormattedString(R.string.id_prefix, mine?.show_id ?: "")
+            binding.tvRoomOtherTitle.text = other?.nick
+            binding.tvRoomOtherId.text = ResourceHelper.getFormattedString(R.string.id_prefix, other?.show_id ?: "")
+            binding.progress.setScores(value?.getMineProgress()?.pkCoin, value?.getOtherProgress()?.pkCoin)
+        }
 
     var mineTopUserAvatars: ArrayList<BaseImageView> = arrayListOf()
 
