@@ -137,7 +137,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
         if (!isAdded) return
         emptyView?.titleText = getEmptyText()
         emptyView?.findViewById<View>(R.id.empty_view_retry)?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
-        emptyView?.emptyGuideDesc = ""
+        emptyView?.emptyGuideDesc = getString(R.string.newcomer_enter_room)
         emptyView?.empty()
         // A refresh replaces the whole list; appendData is the path that keeps earlier pages.
         adapter.data.clear()
@@ -158,7 +158,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
 
         emptyView?.titleText = getEmptyText()
         emptyView?.findViewById<View>(R.id.empty_view_retry)?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
-        emptyView?.emptyGuideDesc = ""
+        emptyView?.emptyGuideDesc = getString(R.string.newcomer_enter_room)
     }
 
     override fun onError(t: Throwable) {
