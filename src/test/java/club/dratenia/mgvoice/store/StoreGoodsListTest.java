@@ -110,6 +110,7 @@ public class StoreGoodsListTest {
             if (f instanceof ConfirmDialog) confirm = (ConfirmDialog) f;
         }
         assertNotNull(confirm);
+        assertEquals("Buy Golden frame for 300 coins? It never expires.", confirm.getArguments().getString("message"));
         confirm.getView().findViewById(R.id.fl_common_ok).performClick();
         waitFor(() -> UserCenterManager.getUser().accountBean.getCoin() != 1000);
 
