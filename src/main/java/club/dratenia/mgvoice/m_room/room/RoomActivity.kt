@@ -676,6 +676,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 setRedPacketInfo(info.redPacketInfo)
                 updateRoomPk(info.roomPK)
             }
+            // A running PK shows its bar, unless the user minimized it to the banner
+            info.roomPK?.takeIf { it.isMatched() && !it.isGameOver() && !RoomPK.isFloat }?.let { pk ->
+                pkContainer?.run { roomPK = pk; visibility = View.VISIBLE }
+            }
         }
         refreshView()
     }
