@@ -110,6 +110,8 @@ class StoreGoodsListActivity : BaseActivity() {
                 )
             }
         } else {
+            // The default bar is light, under the dark back icon, tabs and end text set below.
+            binding?.goodsTitleContainerId?.setBackgroundResource(R.color.white)
             // With the default bar, the pager is pushed below the title bar by qb_px_60.
             binding?.vpGoodsPager?.setPadding(
                 0, ResourceHelper.getDimensionPixelSize(
