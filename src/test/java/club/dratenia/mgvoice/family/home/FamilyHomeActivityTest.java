@@ -152,6 +152,8 @@ public class FamilyHomeActivityTest {
         UserCenterManager.set(leader);
         FamilyHomeActivity home = openHome(RuntimeEnvironment.getApplication());
 
+        // The more button works once the member's state has loaded
+        waitFor(() -> home.getBinding().userHomeMoreOperate.hasOnClickListeners());
         home.getBinding().userHomeMoreOperate.performClick();
         FamilyMoreDialog sheet = (FamilyMoreDialog) find(home, FamilyMoreDialog.class);
         View disband = sheet.getView().findViewWithTag("4");
