@@ -154,7 +154,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         if (text.isNullOrEmpty()) {
             return
         }
-        makeToast(AppContextHolder.context, text, Toast.LENGTH_LONG).show()
+        MainThreadRunner.post { makeToast(AppContextHolder.context, text, Toast.LENGTH_LONG).show() }
     }
 
     @JsCall
