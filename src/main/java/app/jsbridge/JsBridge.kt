@@ -1,12 +1,16 @@
 package app.jsbridge
 
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import app.common.context.JsonUtils
+import java.lang.ref.WeakReference
 
 /**
  * 提供给js调用的桥对象
  */
-class JsBridge {
+class JsBridge(webView: WebView) {
+
+    private val webView = WeakReference(webView)
 
     /**
      * 会调用原生相应的方法。
@@ -14,6 +18,7 @@ class JsBridge {
     @JavascriptInterface
     fun call(jsCallEntityStr: String): String? {
         val jsCallContract = JsonUtils.fromJson(JsCallContract::class.java, jsCallEntityStr)!!
+        jsCallContract.params.add(webView)
         return JsCallDispatcher.dispatch(jsCallContract)
     }
 
@@ -25,6 +30,7 @@ class JsBridge {
         val paramMap = if (params!=null) JsonUtils.fromJson(
             HashMap::class.java,
             params)!! as HashMap<String, Any?> else HashMap()
+        paramMap["webview"] = webView
         return JsRequestBuilder.buildRequest(callMethod, callback, paramMap)
     }
 }

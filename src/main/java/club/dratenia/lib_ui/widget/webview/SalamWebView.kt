@@ -127,7 +127,7 @@ open class SalamWebView(context: Context, attrs: AttributeSet? = null) : WebView
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 
             // 注册供网页调用的原生接口
-            addJavascriptInterface(JsBridge(), getJSInterfaceName())
+            addJavascriptInterface(JsBridge(this), getJSInterfaceName())
         }
     }
 
