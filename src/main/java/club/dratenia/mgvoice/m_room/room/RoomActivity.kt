@@ -40,6 +40,28 @@ import app.room.action.TipSink
 import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomView
+import app.room.contract.RoomMessageListener
+import app.room.enteranim.RoomEnterAnimItem
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
+import club.dratenia.mgvoice.core.model.WishDataBean
+import club.dratenia.mgvoice.m_message.message.RomanticBoxModel
+import club.dratenia.mgvoice.m_room.model.RoomBrivoVioRewardMessage
+import club.dratenia.mgvoice.m_room.model.RoomGuideFollowUserMessage
+import club.dratenia.mgvoice.m_room.model.RoomRebateGuideStartMessage
+import club.dratenia.mgvoice.m_room.model.message.BurstcrystalPgUpdateMsg
+import club.dratenia.mgvoice.m_room.model.message.GameRoomCodeUpdateMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomBecomeInviterMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomBossSeatMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomDynamicExpressionMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomFreeGiftUpdateMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomGameLuckWheelMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomInviteToMicMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomNewRedPacketMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomRedPacketResultMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomWishMessage
+import club.dratenia.mgvoice.m_room.model.message.game.RoomGameMessage
+import club.dratenia.mgvoice.m_room.model.message.game.RoomGameViewSwitchMessage
 import app.room.dialogs.MiniRoomDialogListener
 import app.room.dialogs.RoomDialogController
 import app.room.dialogs.RoomGuideHandler
@@ -114,7 +136,7 @@ import toast.ToastUtil
  * through [RoomView]; this activity holds the room's views and their presenters.
  */
 class RoomActivity private constructor(@JvmField val roomState: RoomController) : VolumeKeyActivity(),
-    app.room.contract.RoomController by roomState, RoomView, UserSession, EventPoster, RoomMemberCallback {
+    app.room.contract.RoomController by roomState, RoomView, UserSession, EventPoster, RoomMemberCallback, RoomMessageListener {
 
     constructor() : this(RoomController())
 
@@ -607,18 +629,98 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 2 else 1))
     }
 
+    /** Each push goes to its callback by type; the chat rows come through [showMessages]. */
     override fun showMessage(baseRoomMessage: BaseRoomMessage) {
-        if (baseRoomMessage is RoomMicInfoMessage) {
-            baseRoomMessage.content?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
-            return
+        when (baseRoomMessage) {
+            is RoomMicInfoMessage -> baseRoomMessage.content?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
+            // -2 and -3 both carry the online users
+            is RoomCommonOnlineUserMessage -> if (baseRoomMessage.messageType == -2) onOnlineUserChange(baseRoomMessage) else onOnlineUsersUpdate(baseRoomMessage)
+            is RoomRoshamboGameMessage -> onRoshamboGame(baseRoomMessage)
+            is RoomGameMessage -> onGameMessage(baseRoomMessage)
+            is RoomGameViewSwitchMessage -> onGameViewSwitch(baseRoomMessage)
+            is RoomDynamicExpressionMessage -> onExpression(baseRoomMessage)
+            is RoomGiftMessage -> onRoomGift(baseRoomMessage)
+            is RoomInviteToMicMessage -> onInviteToMic(baseRoomMessage)
+            is RoomBecomeInviterMessage -> onBecomeInviter(baseRoomMessage)
+            is RoomNewRedPacketMessage -> onRedPacket(baseRoomMessage)
+            is RoomRedPacketResultMessage -> onRedPacketResult(baseRoomMessage)
+            is RoomWishMessage -> baseRoomMessage.content?.let { onWishUpdate(it) }
+            // 117 is the room's seat, 203 the user's own standing
+            is RoomBossSeatMessage -> baseRoomMessage.content?.let { onBossSeat(it, baseRoomMessage.messageType == 203) }
+            is RoomFreeGiftUpdateMessage -> onFreeGiftUpdate(baseRoomMessage)
+            is RoomGameLuckWheelMessage -> onLuckWheel(baseRoomMessage)
+            is BurstcrystalPgUpdateMsg -> onCrystalUpdate(baseRoomMessage)
+            is GameRoomCodeUpdateMessage -> onGameCodeUpdate(baseRoomMessage)
+            is RoomGuideFollowUserMessage -> onGuideFollow(baseRoomMessage)
+            is RoomRebateGuideStartMessage -> onRebateStart(baseRoomMessage)
+            is RoomBrivoVioRewardMessage -> onBrivoVioReward(baseRoomMessage)
+            else -> onRoomMessage(baseRoomMessage)
         }
-        // The online users push (-2, -3) fills the header's online strip
-        if (baseRoomMessage is RoomCommonOnlineUserMessage) {
-            headerHolder?.handleOnlineMessage(baseRoomMessage)
-        }
-        // A roshambo game's message carries the room's count of open games
-        if (baseRoomMessage is RoomRoshamboGameMessage) baseRoomMessage.content?.let { gamesLayout?.setRoshamboCount(it.activePkCount) }
     }
+
+    // RoomMessageListener: the room's pushes
+
+    override fun onOnlineUserChange(roomCommonOnlineUserMessage: RoomCommonOnlineUserMessage) {
+        headerHolder?.handleOnlineMessage(roomCommonOnlineUserMessage)
+    }
+
+    // The online users push fills the header's online strip
+    override fun onOnlineUsersUpdate(roomCommonOnlineUserMessage: RoomCommonOnlineUserMessage) {
+        headerHolder?.handleOnlineMessage(roomCommonOnlineUserMessage)
+    }
+
+    // A roshambo game's message carries the room's count of open games
+    override fun onRoshamboGame(roomRoshamboGameMessage: RoomRoshamboGameMessage) {
+        roomRoshamboGameMessage.content?.let { gamesLayout?.setRoshamboCount(it.activePkCount) }
+    }
+
+    override fun onGameMessage(roomGameMessage: RoomGameMessage) {}
+
+    override fun onGameViewSwitch(roomGameViewSwitchMessage: RoomGameViewSwitchMessage) {}
+
+    override fun onExpression(roomDynamicExpressionMessage: RoomDynamicExpressionMessage) {}
+
+    override fun onRoomGift(roomGiftMessage: RoomGiftMessage) {}
+
+    override fun onGiftDisplay(giftMessage: GiftMessage) {}
+
+    override fun onGiftMessage(giftMessage: GiftMessage) {}
+
+    override fun onGiftMessages(list: List<GiftMessage>) {}
+
+    override fun onTextMessage(str: String) {}
+
+    override fun onRomanticBox(romanticBoxModel: RomanticBoxModel) {}
+
+    override fun onInviteToMic(roomInviteToMicMessage: RoomInviteToMicMessage) {}
+
+    override fun onBecomeInviter(roomBecomeInviterMessage: RoomBecomeInviterMessage) {}
+
+    override fun onRedPacket(roomNewRedPacketMessage: RoomNewRedPacketMessage) {}
+
+    override fun onRedPacketResult(roomRedPacketResultMessage: RoomRedPacketResultMessage) {}
+
+    override fun onWishUpdate(wishDataBean: WishDataBean) {}
+
+    override fun onBossSeat(bossSeatModel: BossSeatModel, z: Boolean) {}
+
+    override fun onFreeGiftUpdate(roomFreeGiftUpdateMessage: RoomFreeGiftUpdateMessage) {}
+
+    override fun onLuckWheel(roomGameLuckWheelMessage: RoomGameLuckWheelMessage) {}
+
+    override fun onCrystalUpdate(burstcrystalPgUpdateMsg: BurstcrystalPgUpdateMsg) {}
+
+    override fun onGameCodeUpdate(gameRoomCodeUpdateMessage: GameRoomCodeUpdateMessage) {}
+
+    override fun onGuideFollow(roomGuideFollowUserMessage: RoomGuideFollowUserMessage) {}
+
+    override fun onRebateStart(roomRebateGuideStartMessage: RoomRebateGuideStartMessage) {}
+
+    override fun onBrivoVioReward(roomBrivoVioRewardMessage: RoomBrivoVioRewardMessage) {}
+
+    override fun onPayloadMessage(roomEnterAnimItem: RoomEnterAnimItem<*>) {}
+
+    override fun onRoomMessage(baseRoomMessage: BaseRoomMessage) {}
 
     /** The chat handler hands over its whole list each time: only what follows the last row shown is added. */
     override fun showMessages(code: Int, list: List<BaseRoomMessage>, selectionState: SelectionState?) {
