@@ -32,7 +32,7 @@ class ShowH5GameRunnable(val activity: RoomActivity, val game: H5GameModel) :
         container.apply {
             swipeEnabled = true
             currentIndex = 1
-            (layoutParams as ConstraintLayout.LayoutParams).let {
+            (layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.topMargin = 0
                 layoutParams = it
             }

@@ -28,8 +28,7 @@ class DialogValueProvider(
             val activity = target as RoomActivity
             val presenter = RoomGiftPresenter(activity as RoomMessageListener, activity)
             // The presenter is added to the activity's lifecycle observers before it is returned, so
-            // callers receive a subscribed instance. (Today's RoomActivity is no RoomMessageListener:
-            // nothing builds kind 1.)
+            // callers receive a subscribed instance.
             activity.lifecycle.addObserver(presenter)
             return presenter
         }

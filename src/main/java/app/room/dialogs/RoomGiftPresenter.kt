@@ -265,7 +265,7 @@ class RoomGiftPresenter(
 		}
 	}
 
-	private fun parseGiftMessage(giftMessage: RoomGiftMessage) {
+	fun parseGiftMessage(giftMessage: RoomGiftMessage) {
 		val isLuckyGift = giftMessage.mGiftMessageBean?.mGiftResBean?.isLuckyGift() ?: false
 		val isBlindBox = giftMessage.isBlindBoxMessage()
 		// Self-sent messages are processed only when local, blind box or box. Other self-sent

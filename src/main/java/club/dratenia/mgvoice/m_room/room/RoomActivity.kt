@@ -26,7 +26,6 @@ import app.room.MessageListToggleClickListener
 import app.room.RoomController
 import app.room.RoomEventListener
 import app.room.RoomPageChangeListener
-import app.room.ShowH5GameRunnable
 import app.room.SwitchSupplier
 import app.room.action.MessageListViewHolder
 import app.room.action.MicViewHolder
@@ -40,6 +39,26 @@ import app.room.action.TipSink
 import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomView
+import androidx.core.view.isVisible
+import app.common.resource.WishFinishDialog
+import app.gift.countdown.RoomFreeGiftStateHub
+import app.room.dialogs.RoomGiftPresenter
+import app.room2.BurstCrystalItem
+import app.roomdialog.DialogValueProvider
+import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
+import club.dratenia.mgvoice.gift.widget.medium.MediumGiftLayout
+import club.dratenia.mgvoice.m_room.model.RebateInfo
+import club.dratenia.mgvoice.m_room.model.message.RoomHourRankChangedMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomInfoMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomMicCountChangedMessage
+import club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog
+import club.dratenia.mgvoice.m_room.room.boss.widget.BossSeatView
+import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog
+import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog
+import club.dratenia.mgvoice.m_room.room.dialog.ShowWishDialog
+import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketResultDialog
+import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
+import club.dratenia.mgvoice.m_room.widget.GuideFollowUserLayout
 import app.room.contract.RoomMessageListener
 import app.room.enteranim.RoomEnterAnimItem
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
@@ -136,7 +155,8 @@ import toast.ToastUtil
  * through [RoomView]; this activity holds the room's views and their presenters.
  */
 class RoomActivity private constructor(@JvmField val roomState: RoomController) : VolumeKeyActivity(),
-    app.room.contract.RoomController by roomState, RoomView, UserSession, EventPoster, RoomMemberCallback, RoomMessageListener {
+    app.room.contract.RoomController by roomState, RoomView, UserSession, EventPoster, RoomMemberCallback, RoomMessageListener,
+    GuideFollowUserLayout.GuideFollowUserListener, BossSeatView.BossSeatListener {
 
     constructor() : this(RoomController())
 
@@ -187,6 +207,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var baishunGameContainer: FrameLayout? = null
     @JvmField var baishunGameFragment: Fragment? = null
     @JvmField var luckyWheelContainer: LuckyWheelContainer? = null
+    @JvmField var mediumGiftLayout: MediumGiftLayout? = null
+    @JvmField var guideFollowLayout: GuideFollowUserLayout? = null
+    @JvmField var bossSeatView: BossSeatView? = null
+    @JvmField var gameRoomCodeView: GameRoomCodeView? = null
 
     // Presenters of the room's parts
     @JvmField var micContainerHolder: MicViewHolder? = null
@@ -194,6 +218,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var floatingPresenter: MessageListViewHolder? = null
     @JvmField var headerHolder: RoomHeaderViewHolder? = null
     @JvmField var roshamboController: RoshamboController? = null
+    /** Turns the room's gift pushes into the gifts that show (small, combo, medium). */
+    @JvmField var giftPresenter: RoomGiftPresenter? = null
 
     @JvmField var currentTab: Int = 0
     @JvmField var enterRoomArg: EnterRoomArg? = null
@@ -264,6 +290,14 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         quadeLio = root.findViewById(R.id.room_quadelio)
         miniGamePanel = root.findViewById(R.id.room_mini_game_panel)
         baishunGameContainer = root.findViewById(R.id.room_baishun_game_container)
+        mediumGiftLayout = root.findViewById(R.id.room_medium_gift_layout)
+        guideFollowLayout = root.findViewById<GuideFollowUserLayout>(R.id.room_guide_follow_layout)?.also {
+            it.roomId = roomId
+            it.setOnGuideFollowUserListener(this)
+        }
+        bossSeatView = root.findViewById<BossSeatView>(R.id.room_boss_seat_view)?.also { it.listener = this }
+        gameRoomCodeView = root.findViewById(R.id.room_game_code_view)
+        giftPresenter = DialogValueProvider(this, 1).invoke() as RoomGiftPresenter
         miniGamePanel?.listener = object : MiniGameBox.OnSendMiniGameListener {
             override fun onShow() {}
             override fun onHide() {}
@@ -438,7 +472,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     fun startGame(model: H5GameModel?) {
         val game = model ?: roomState.getGameModel() ?: return
-        swipeContainer?.post(ShowH5GameRunnable(this, game))
+        // The game page reads the user's auth code, fetched first
+        lifecycleScope.launch { baishunGameCodeCoroutine(game, this@RoomActivity) }
     }
 
     fun removeGameFragment() {
@@ -674,53 +709,186 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomRoshamboGameMessage.content?.let { gamesLayout?.setRoshamboCount(it.activePkCount) }
     }
 
-    override fun onGameMessage(roomGameMessage: RoomGameMessage) {}
+    // Dice and expressions play on the sender's seat
+    override fun onGameMessage(roomGameMessage: RoomGameMessage) {
+        micContainerHolder?.handleMicMessage(roomGameMessage)
+    }
 
-    override fun onGameViewSwitch(roomGameViewSwitchMessage: RoomGameViewSwitchMessage) {}
+    override fun onExpression(roomDynamicExpressionMessage: RoomDynamicExpressionMessage) {
+        micContainerHolder?.handleMicMessage(roomDynamicExpressionMessage)
+    }
 
-    override fun onExpression(roomDynamicExpressionMessage: RoomDynamicExpressionMessage) {}
+    // The room's game page opens on the game now played
+    override fun onGameViewSwitch(roomGameViewSwitchMessage: RoomGameViewSwitchMessage) {
+        roomGameViewSwitchMessage.data?.playingGameInfo?.let { startGame(it) }
+    }
 
-    override fun onRoomGift(roomGiftMessage: RoomGiftMessage) {}
+    override fun onRoomGift(roomGiftMessage: RoomGiftMessage) {
+        giftPresenter?.parseGiftMessage(roomGiftMessage)
+    }
 
-    override fun onGiftDisplay(giftMessage: GiftMessage) {}
+    // A small gift shows in the small-gift rows, a combo's gifts one a frame, a medium gift over the room
+    override fun onGiftDisplay(giftMessage: GiftMessage) {
+        smallGiftLayout?.showGift(giftMessage)
+    }
 
-    override fun onGiftMessage(giftMessage: GiftMessage) {}
+    override fun onGiftMessages(list: List<GiftMessage>) {
+        lifecycleScope.launch { batHandleSmallGiftMessageCoroutine(list, this@RoomActivity) }
+    }
 
-    override fun onGiftMessages(list: List<GiftMessage>) {}
+    override fun onGiftMessage(giftMessage: GiftMessage) {
+        mediumGiftLayout?.play(giftMessage)
+    }
 
     override fun onTextMessage(str: String) {}
 
     override fun onRomanticBox(romanticBoxModel: RomanticBoxModel) {}
 
-    override fun onInviteToMic(roomInviteToMicMessage: RoomInviteToMicMessage) {}
+    // An invitation to a seat, from the host or a manager
+    override fun onInviteToMic(roomInviteToMicMessage: RoomInviteToMicMessage) {
+        val room = roomState.getRoomInfo() ?: return
+        InviteUpMicDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable("RoomInfo", room)
+                putParcelable("UserInRoomInfo", roomState.getUserInRoom())
+                putParcelable("UserInfo", roomInviteToMicMessage.content?.fromUser)
+            }
+        }.show(this)
+    }
 
-    override fun onBecomeInviter(roomBecomeInviterMessage: RoomBecomeInviterMessage) {}
+    override fun onBecomeInviter(roomBecomeInviterMessage: RoomBecomeInviterMessage) {
+        val room = roomState.getRoomInfo() ?: return
+        BecomeInviterDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable("RoomInfo", room)
+                putParcelable("UserInRoomInfo", roomState.getUserInRoom())
+                putParcelable("InviteUserInfo", Parcels.wrap(roomBecomeInviterMessage.content))
+            }
+        }.show(this)
+    }
 
-    override fun onRedPacket(roomNewRedPacketMessage: RoomNewRedPacketMessage) {}
+    // The banner's red packet entry counts the room's open packets
+    override fun onRedPacket(roomNewRedPacketMessage: RoomNewRedPacketMessage) {
+        roomNewRedPacketMessage.newRedPacketData?.redPacketInfo?.let { gamesLayout?.setRedPacketInfo(it) }
+    }
 
-    override fun onRedPacketResult(roomRedPacketResultMessage: RoomRedPacketResultMessage) {}
+    // A packet the user took part in shows what they got
+    override fun onRedPacketResult(roomRedPacketResultMessage: RoomRedPacketResultMessage) {
+        val result = roomRedPacketResultMessage.resultData ?: return
+        result.redPacketInfo?.let { gamesLayout?.setRedPacketInfo(it) }
+        if (result.participantIDs?.contains(UserCenterManager.getId()) != true) return
+        RedPacketResultDialog().apply {
+            arguments = Bundle().apply { putBoolean("is_result_notice", true); putParcelable("result", result) }
+        }.show(this, "red_packet_result")
+    }
 
-    override fun onWishUpdate(wishDataBean: WishDataBean) {}
+    // The open wish list follows the wishes; a wish just fulfilled plays with its fulfiller
+    override fun onWishUpdate(wishDataBean: WishDataBean) {
+        (dialogController.wishDialog as? ShowWishDialog)?.takeIf { it.isAdded }?.showWishes(wishDataBean)
+        if (wishDataBean.needPlaySingleWishAnim()) {
+            WishFinishDialog(this, wishDataBean.trigger_wish_user?.avatar,
+                wishDataBean.wish_good_info?.getOrNull(wishDataBean.wish_finish_order)?.wish_count ?: 0).show()
+        }
+    }
 
-    override fun onBossSeat(bossSeatModel: BossSeatModel, z: Boolean) {}
+    // The room's seat (117) or the user's own spending (203)
+    override fun onBossSeat(bossSeatModel: BossSeatModel, z: Boolean) {
+        bossSeatView?.bindSeatModel(bossSeatModel, if (z) BossSeatView.MODE_BIND else BossSeatView.MODE_UPDATE)
+    }
 
-    override fun onFreeGiftUpdate(roomFreeGiftUpdateMessage: RoomFreeGiftUpdateMessage) {}
+    override fun onFreeGiftUpdate(roomFreeGiftUpdateMessage: RoomFreeGiftUpdateMessage) {
+        roomFreeGiftUpdateMessage.data?.let { RoomFreeGiftStateHub.update(it) }
+    }
 
-    override fun onLuckWheel(roomGameLuckWheelMessage: RoomGameLuckWheelMessage) {}
+    override fun onLuckWheel(roomGameLuckWheelMessage: RoomGameLuckWheelMessage) {
+        gamesLayout?.setLuckyWheel(roomGameLuckWheelMessage.wheel)
+        luckyWheelContainer?.updateGameState(roomGameLuckWheelMessage.wheel, false)
+    }
 
-    override fun onCrystalUpdate(burstcrystalPgUpdateMsg: BurstcrystalPgUpdateMsg) {}
+    // The crystal's progress shows in the mini-games banner
+    override fun onCrystalUpdate(burstcrystalPgUpdateMsg: BurstcrystalPgUpdateMsg) {
+        BurstCrystalItem.data = burstcrystalPgUpdateMsg
+        gamesLayout?.run { if (BurstCrystalItem !in gameList) gameList.add(BurstCrystalItem); refreshList() }
+    }
 
-    override fun onGameCodeUpdate(gameRoomCodeUpdateMessage: GameRoomCodeUpdateMessage) {}
+    override fun onGameCodeUpdate(gameRoomCodeUpdateMessage: GameRoomCodeUpdateMessage) {
+        val code = gameRoomCodeUpdateMessage.message ?: return
+        roomState.getSecondAggregation()?.gameTopic?.let {
+            it.code = code.code
+            it.codeIsLocked = code.codeIsLocked
+            gameRoomCodeView?.bind(roomId, it.code, it, roomState.getUserInRoom())
+        }
+    }
 
-    override fun onGuideFollow(roomGuideFollowUserMessage: RoomGuideFollowUserMessage) {}
+    // Follow and rebate prompts wait their turn in the guide layout
+    override fun onGuideFollow(roomGuideFollowUserMessage: RoomGuideFollowUserMessage) {
+        roomGuideFollowUserMessage.content?.let { queueGuide(it, it.user?.id) }
+    }
 
-    override fun onRebateStart(roomRebateGuideStartMessage: RoomRebateGuideStartMessage) {}
+    override fun onRebateStart(roomRebateGuideStartMessage: RoomRebateGuideStartMessage) {
+        roomRebateGuideStartMessage.rebateInfo?.let { queueGuide(it, it.user?.id) }
+    }
 
-    override fun onBrivoVioReward(roomBrivoVioRewardMessage: RoomBrivoVioRewardMessage) {}
+    private fun queueGuide(item: Any, userId: String?) {
+        guideFollowLayout?.run {
+            if (!containsUser(userId)) pendingQueue.add(item)
+            if (currentItem == null) showNext()
+        }
+    }
+
+    // A super wheel reward waits for its round's result on the open wheel
+    override fun onBrivoVioReward(roomBrivoVioRewardMessage: RoomBrivoVioRewardMessage) {
+        bgMusicHolder?.brivoVioDialog?.viewModel?.pendingReward = roomBrivoVioRewardMessage.reward
+    }
 
     override fun onPayloadMessage(roomEnterAnimItem: RoomEnterAnimItem<*>) {}
 
-    override fun onRoomMessage(baseRoomMessage: BaseRoomMessage) {}
+    override fun onRoomMessage(baseRoomMessage: BaseRoomMessage) {
+        when (baseRoomMessage) {
+            // The room's new settings (name, notice, seats ...) show in the header and seats
+            is RoomInfoMessage -> baseRoomMessage.content?.roomInfo?.let { roomState.getAggregation()?.roomInfo = it; refreshView() }
+            is RoomMicCountChangedMessage -> baseRoomMessage.content?.micCountChangedBean?.let { bean ->
+                bean.roomInfo?.let { roomState.getAggregation()?.roomInfo = it }
+                bean.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
+            }
+            is RoomHourRankChangedMessage -> updateRank(baseRoomMessage.content)
+        }
+    }
+
+    // GuideFollowUserListener: the prompt's follow, close and rebate buttons
+
+    override fun onFollowUserClicked(userId: String, opt: String) {
+        lifecycleScope.launch { followUserCoroutine(userId, opt) }
+    }
+
+    override fun onUserClicked(userId: String) {
+        lifecycleScope.launch { rejectFollowCoroutine(userId, this@RoomActivity) }
+    }
+
+    override fun onRebateDismissed(rebateInfo: RebateInfo) {
+        lifecycleScope.launch { rebateRejectCoroutine(rebateInfo, this@RoomActivity) }
+    }
+
+    // A rebate sends the gift back: the panel opens on it with its sender chosen
+    override fun onRebateConfirmed(rebateInfo: RebateInfo) {
+        sendGift(rebateInfo.gift?.id ?: -1L, rebateInfo.user, ShowQuadeLioFrom.GIFT)
+    }
+
+    // BossSeatListener: the seat opens its dialog, its holder's avatar the holder's card
+
+    override fun onSeatClick(bossSeatView: BossSeatView, seatModel: BossSeatModel) {
+        dialogController.bossSeatDialog = BossSeatDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable("data", seatModel)
+                putString("room_id", roomId)
+                putString("room_owner_id", getHostId())
+            }
+        }.also { it.show(this) }
+    }
+
+    override fun onAvatarClick(bossSeatView: BossSeatView, user: User) {
+        onUserSelected(user)
+    }
 
     /** The chat handler hands over its whole list each time: only what follows the last row shown is added. */
     override fun showMessages(code: Int, list: List<BaseRoomMessage>, selectionState: SelectionState?) {
@@ -747,6 +915,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         // The mini-games banner shows the room's luck wheel and counts its open roshambo games
         gamesLayout?.setLuckyWheel(roomAggregationInfo?.getRightWheelModel())
         gamesLayout?.setRoshamboCount(roomAggregationInfo?.roshamboPkInfo?.roshamboActivePkCount ?: 0)
+        updateBossSeat(roomAggregationInfo?.bossSeat)
         refreshView()
     }
 
@@ -754,8 +923,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         messageListLayout?.updateUnreadCount()
     }
 
+    /** The room's boss seat, shown while the room has one (null: its period is over). */
     override fun updateBossSeat(bossSeatModel: BossSeatModel?) {
-        refreshView()
+        bossSeatView?.run { bindSeatModel(bossSeatModel, BossSeatView.MODE_SET); isVisible = bossSeatModel != null }
     }
 
     override fun updateMicCount(count: Int) {
@@ -778,6 +948,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 setRedPacketInfo(info.redPacketInfo)
                 updateRoomPk(info.roomPK)
             }
+            // A game room shows its game's code
+            info.gameTopic?.let { gameRoomCodeView?.bind(roomId, it.code, it, roomState.getUserInRoom()) }
             // A running PK shows its bar, unless the user minimized it to the banner
             info.roomPK?.takeIf { it.isMatched() && !it.isGameOver() && !RoomPK.isFloat }?.let { pk ->
                 pkContainer?.run { roomPK = pk; visibility = View.VISIBLE }

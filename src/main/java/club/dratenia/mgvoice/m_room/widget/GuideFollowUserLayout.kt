@@ -45,7 +45,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
     ConstraintLayout(context, attrs, 0) {
 
     interface GuideFollowUserListener {
-        fun onFollowUserClicked(opt: String, userId: String)
+        fun onFollowUserClicked(userId: String, opt: String)
 
         fun onUserClicked(userId: String)
 

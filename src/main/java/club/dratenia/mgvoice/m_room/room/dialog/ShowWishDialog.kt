@@ -60,34 +60,7 @@ class ShowWishDialog : WishDialog() {
             contentLayout.showView()
             loadingBar.setGone()
             if (result.isSuccessFulAndDataNotNull()) {
-                wishData = result.data
-                arrayListOf(wishView1, wishView2, wishView3).forEachIndexed { index, wishView ->
-                    val total = wishData?.wish_good_info?.size ?: 0
-                    wishView?.onChooseGiftCallback = chooseGiftCallback
-                    // Slots past the returned gift count get null. With 2 gifts, the third slot is
-                    // drawn by showWishGift(null, 2).
-                    if (total > index) {
-                        val wishGiftInfo = wishData?.wish_good_info?.get(index)
-                        wishView?.showWishGift(wishGiftInfo, index)
-                    } else {
-                        wishView?.showWishGift(null, index)
-                    }
-                }
-                // Exactly one gift narrows the container to qb_px_180. Zero gifts, several gifts
-                // or a null list all use MATCH_PARENT.
-                val isSingle = wishData?.wish_good_info?.size == 1
-                (containerLayout?.layoutParams as? LinearLayout.LayoutParams)?.width = if (isSingle) {
-                    resources.getDimensionPixelSize(R.dimen.qb_px_180)
-                } else {
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                }
-                titleTextView.showView()
-                // The reward line is hidden when pay_back_content is null or empty. Its text is
-                // still formatted in either case.
-                if (wishData?.pay_back_content.isNullOrEmpty()) {
-                    titleTextView.setGone()
-                }
-                titleTextView?.text = StringFormatter.format(R.string.wish_title_reward_desc, wishData?.pay_back_content)
+                showWishes(result.data!!)
             } else {
                 result.errMsg?.let { Logger.e(it) }
             }
@@ -100,4 +73,35 @@ class ShowWishDialog : WishDialog() {
         }
     }
 
+    /** The wished gifts with their progress, from the detail or a wish update. */
+    fun showWishes(data: WishDataBean) {
+        wishData = data
+        arrayListOf(wishView1, wishView2, wishView3).forEachIndexed { index, wishView ->
+            val total = wishData?.wish_good_info?.size ?: 0
+            wishView?.onChooseGiftCallback = chooseGiftCallback
+            // Slots past the returned gift count get null. With 2 gifts, the third slot is
+            // drawn by showWishGift(null, 2).
+            if (total > index) {
+                val wishGiftInfo = wishData?.wish_good_info?.get(index)
+                wishView?.showWishGift(wishGiftInfo, index)
+            } else {
+                wishView?.showWishGift(null, index)
+            }
+        }
+        // Exactly one gift narrows the container to qb_px_180. Zero gifts, several gifts
+        // or a null list all use MATCH_PARENT.
+        val isSingle = wishData?.wish_good_info?.size == 1
+        (containerLayout?.layoutParams as? LinearLayout.LayoutParams)?.width = if (isSingle) {
+            resources.getDimensionPixelSize(R.dimen.qb_px_180)
+        } else {
+            ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        titleTextView.showView()
+        // The reward line is hidden when pay_back_content is null or empty. Its text is
+        // still formatted in either case.
+        if (wishData?.pay_back_content.isNullOrEmpty()) {
+            titleTextView.setGone()
+        }
+        titleTextView?.text = StringFormatter.format(R.string.wish_title_reward_desc, wishData?.pay_back_content)
+    }
 }
