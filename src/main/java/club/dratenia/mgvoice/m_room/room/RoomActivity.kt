@@ -53,6 +53,7 @@ import club.dratenia.mgvoice.m_room.model.message.GameRoomCodeUpdateMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomBecomeInviterMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomBossSeatMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomDynamicExpressionMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomFreeGiftUpdateMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomGameLuckWheelMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage
@@ -117,6 +118,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomBottomInputView
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
 import club.dratenia.mgvoice.m_room.room.widget.RoomHeaderView
+import club.dratenia.mgvoice.m_room.room.widget.enteranim.CommonRoomEnterAnimLayout
 import club.dratenia.mgvoice.m_room.widget.FavorLayout
 import club.dratenia.mgvoice.m_room.widget.RoomFenvaVoButtonLayout
 import club.dratenia.mgvoice.m_room.widget.RoomRankHotView
@@ -187,6 +189,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var baishunGameContainer: FrameLayout? = null
     @JvmField var baishunGameFragment: Fragment? = null
     @JvmField var luckyWheelContainer: LuckyWheelContainer? = null
+    @JvmField var enterAnimLayout: CommonRoomEnterAnimLayout? = null
 
     // Presenters of the room's parts
     @JvmField var micContainerHolder: MicViewHolder? = null
@@ -264,6 +267,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         quadeLio = root.findViewById(R.id.room_quadelio)
         miniGamePanel = root.findViewById(R.id.room_mini_game_panel)
         baishunGameContainer = root.findViewById(R.id.room_baishun_game_container)
+        enterAnimLayout = root.findViewById(R.id.room_enter_anim_layout)
         miniGamePanel?.listener = object : MiniGameBox.OnSendMiniGameListener {
             override fun onShow() {}
             override fun onHide() {}
@@ -634,7 +638,12 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         when (baseRoomMessage) {
             is RoomMicInfoMessage -> baseRoomMessage.content?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
             // -2 and -3 both carry the online users
-            is RoomCommonOnlineUserMessage -> if (baseRoomMessage.messageType == -2) onOnlineUserChange(baseRoomMessage) else onOnlineUsersUpdate(baseRoomMessage)
+            is RoomCommonOnlineUserMessage -> if (baseRoomMessage.messageType == -2) {
+                onOnlineUserChange(baseRoomMessage)
+                // The user who came in plays their entry, with the vehicle or effect they wear
+                onPayloadMessage(baseRoomMessage)
+            } else onOnlineUsersUpdate(baseRoomMessage)
+            is RoomFamilyAnimMessage -> onPayloadMessage(baseRoomMessage)
             is RoomRoshamboGameMessage -> onRoshamboGame(baseRoomMessage)
             is RoomGameMessage -> onGameMessage(baseRoomMessage)
             is RoomGameViewSwitchMessage -> onGameViewSwitch(baseRoomMessage)
@@ -718,7 +727,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     override fun onBrivoVioReward(roomBrivoVioRewardMessage: RoomBrivoVioRewardMessage) {}
 
-    override fun onPayloadMessage(roomEnterAnimItem: RoomEnterAnimItem<*>) {}
+    // An entry waits in the entry layers' queue until the layers it plays on are free
+    override fun onPayloadMessage(roomEnterAnimItem: RoomEnterAnimItem<*>) {
+        enterAnimLayout?.let {
+            it.pendingQueue.add(roomEnterAnimItem)
+            CommonRoomEnterAnimLayout.processIfReady(it)
+        }
+    }
 
     override fun onRoomMessage(baseRoomMessage: BaseRoomMessage) {}
 
