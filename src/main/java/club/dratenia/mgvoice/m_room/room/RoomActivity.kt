@@ -106,6 +106,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamoboGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
@@ -220,7 +221,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK, TAG_ROOM_PK_GAME_MINI)) {
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK, TAG_ROOM_PK_GAME_MINI, TAG_ROOM_LUCKY_WHEEL_MINI)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
@@ -322,6 +323,31 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             override fun onRoomPkClick(view: View?, roomPK: RoomPK, position: Int) {
                 RoomPK.isFloat = false
                 pkContainer?.run { this.roomPK = roomPK; visibility = View.VISIBLE }
+            }
+
+            // The gold wheel is the game its open_game link opens
+            override fun onHeaderClick(view: View?) {
+                openGameDialog("gold_wheel")
+            }
+
+            // The golden eggs and the activity tips follow their links
+            override fun onTagClick(view: View?, id: String?) {
+                openLink(id)
+            }
+
+            override fun onAnniversaryGiftClick(view: View?, position: Int, flag: String?) {
+                openLink(flag)
+            }
+
+            // A running wheel in the banner opens its panel again, until its minimize mark sends it back
+            override fun onSpinClick(view: View?, model: WheelGameModel?, position: Int) {
+                model ?: return
+                LuckyWheelContainer.showGame = false
+                luckyWheel().updateGameState(model, false)
+            }
+
+            private fun openLink(link: String?) {
+                if (!link.isNullOrEmpty()) ARouter.getInstance().build(Uri.parse(link)).navigation(this@RoomActivity)
             }
         }
 
@@ -453,8 +479,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     fun isRtlLocale(): Boolean = (this as Any).isRtlLocale()
 
-    /** The luck wheel's panel, over the room from its first pick: opens on the wheels the room offers. */
+    /** The luck wheel's panel opens on the wheels the room offers. */
     fun showLuckyWheel(box: LuckyWheelBox) {
+        luckyWheel().onWheelBoxChanged(box)
+    }
+
+    /** The luck wheel's panel, over the room from its first use. */
+    private fun luckyWheel(): LuckyWheelContainer {
         val container = luckyWheelContainer ?: LuckyWheelContainer(this, null).also {
             it.visibility = View.GONE
             (contentView as ViewGroup).addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -462,7 +493,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         }
         container.roomId = roomId
         container.supportGameType = roomState.getAggregation()?.gameInfo?.type ?: 2
-        container.onWheelBoxChanged(box)
+        return container
     }
 
     fun openGameDialog(type: String) {
@@ -537,6 +568,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
             // The PK bar minimized goes back to the banner
             TAG_ROOM_PK_GAME_MINI -> gamesLayout?.updateRoomPk(event as? RoomPK)
+            // The wheel minimized goes to the banner; shown again, it leaves it
+            TAG_ROOM_LUCKY_WHEEL_MINI -> gamesLayout?.setLuckyWheel(event as? WheelGameModel)
             TAG_ROOM_AT_USER -> (event as? User)?.let { bgMusicHolder?.sendWelcomeMessage(it, "") }
             // A roshambo game's PK button in the chat: its accepter panel opens if the game is still on
             TAG_ROOM_ROSHAMBO_ACCEPT_PK -> (event as? RoomRoshamboGame)?.let { game ->
@@ -829,5 +862,6 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val TAG_ROOM_EDIT_SUCCESS = "tag_room_edit_success"
         private const val TAG_ROOM_ROSHAMBO_ACCEPT_PK = "tag_room_roshambo_accept_pk"
         private const val TAG_ROOM_PK_GAME_MINI = "tag_room_pk_game_mini"
+        private const val TAG_ROOM_LUCKY_WHEEL_MINI = "tag_room_lucky_wheel_mini"
     }
 }
