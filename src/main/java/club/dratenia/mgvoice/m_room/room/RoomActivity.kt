@@ -72,6 +72,7 @@ import club.dratenia.mgvoice.m_room.model.message.GameRoomCodeUpdateMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomBecomeInviterMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomBossSeatMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomDynamicExpressionMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomFreeGiftUpdateMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomGameLuckWheelMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage
@@ -124,6 +125,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamoboGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGameBox
@@ -136,6 +138,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomBottomInputView
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
 import club.dratenia.mgvoice.m_room.room.widget.RoomHeaderView
+import club.dratenia.mgvoice.m_room.room.widget.enteranim.CommonRoomEnterAnimLayout
 import club.dratenia.mgvoice.m_room.widget.FavorLayout
 import club.dratenia.mgvoice.m_room.widget.RoomFenvaVoButtonLayout
 import club.dratenia.mgvoice.m_room.widget.RoomRankHotView
@@ -211,6 +214,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var guideFollowLayout: GuideFollowUserLayout? = null
     @JvmField var bossSeatView: BossSeatView? = null
     @JvmField var gameRoomCodeView: GameRoomCodeView? = null
+    @JvmField var enterAnimLayout: CommonRoomEnterAnimLayout? = null
 
     // Presenters of the room's parts
     @JvmField var micContainerHolder: MicViewHolder? = null
@@ -243,7 +247,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK, TAG_ROOM_PK_GAME_MINI)) {
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK, TAG_ROOM_PK_GAME_MINI, TAG_ROOM_LUCKY_WHEEL_MINI)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
@@ -298,6 +302,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         bossSeatView = root.findViewById<BossSeatView>(R.id.room_boss_seat_view)?.also { it.listener = this }
         gameRoomCodeView = root.findViewById(R.id.room_game_code_view)
         giftPresenter = DialogValueProvider(this, 1).invoke() as RoomGiftPresenter
+        enterAnimLayout = root.findViewById(R.id.room_enter_anim_layout)
         miniGamePanel?.listener = object : MiniGameBox.OnSendMiniGameListener {
             override fun onShow() {}
             override fun onHide() {}
@@ -352,6 +357,31 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             override fun onRoomPkClick(view: View?, roomPK: RoomPK, position: Int) {
                 RoomPK.isFloat = false
                 pkContainer?.run { this.roomPK = roomPK; visibility = View.VISIBLE }
+            }
+
+            // The gold wheel is the game its open_game link opens
+            override fun onHeaderClick(view: View?) {
+                openGameDialog("gold_wheel")
+            }
+
+            // The golden eggs and the activity tips follow their links
+            override fun onTagClick(view: View?, id: String?) {
+                openLink(id)
+            }
+
+            override fun onAnniversaryGiftClick(view: View?, position: Int, flag: String?) {
+                openLink(flag)
+            }
+
+            // A running wheel in the banner opens its panel again, until its minimize mark sends it back
+            override fun onSpinClick(view: View?, model: WheelGameModel?, position: Int) {
+                model ?: return
+                LuckyWheelContainer.showGame = false
+                luckyWheel().updateGameState(model, false)
+            }
+
+            private fun openLink(link: String?) {
+                if (!link.isNullOrEmpty()) ARouter.getInstance().build(Uri.parse(link)).navigation(this@RoomActivity)
             }
         }
 
@@ -484,8 +514,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     fun isRtlLocale(): Boolean = (this as Any).isRtlLocale()
 
-    /** The luck wheel's panel, over the room from its first pick: opens on the wheels the room offers. */
+    /** The luck wheel's panel opens on the wheels the room offers. */
     fun showLuckyWheel(box: LuckyWheelBox) {
+        luckyWheel().onWheelBoxChanged(box)
+    }
+
+    /** The luck wheel's panel, over the room from its first use. */
+    private fun luckyWheel(): LuckyWheelContainer {
         val container = luckyWheelContainer ?: LuckyWheelContainer(this, null).also {
             it.visibility = View.GONE
             (contentView as ViewGroup).addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -493,7 +528,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         }
         container.roomId = roomId
         container.supportGameType = roomState.getAggregation()?.gameInfo?.type ?: 2
-        container.onWheelBoxChanged(box)
+        return container
     }
 
     fun openGameDialog(type: String) {
@@ -568,6 +603,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
             // The PK bar minimized goes back to the banner
             TAG_ROOM_PK_GAME_MINI -> gamesLayout?.updateRoomPk(event as? RoomPK)
+            // The wheel minimized goes to the banner; shown again, it leaves it
+            TAG_ROOM_LUCKY_WHEEL_MINI -> gamesLayout?.setLuckyWheel(event as? WheelGameModel)
             TAG_ROOM_AT_USER -> (event as? User)?.let { bgMusicHolder?.sendWelcomeMessage(it, "") }
             // A roshambo game's PK button in the chat: its accepter panel opens if the game is still on
             TAG_ROOM_ROSHAMBO_ACCEPT_PK -> (event as? RoomRoshamboGame)?.let { game ->
@@ -669,7 +706,12 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         when (baseRoomMessage) {
             is RoomMicInfoMessage -> baseRoomMessage.content?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
             // -2 and -3 both carry the online users
-            is RoomCommonOnlineUserMessage -> if (baseRoomMessage.messageType == -2) onOnlineUserChange(baseRoomMessage) else onOnlineUsersUpdate(baseRoomMessage)
+            is RoomCommonOnlineUserMessage -> if (baseRoomMessage.messageType == -2) {
+                onOnlineUserChange(baseRoomMessage)
+                // The user who came in plays their entry, with the vehicle or effect they wear
+                onPayloadMessage(baseRoomMessage)
+            } else onOnlineUsersUpdate(baseRoomMessage)
+            is RoomFamilyAnimMessage -> onPayloadMessage(baseRoomMessage)
             is RoomRoshamboGameMessage -> onRoshamboGame(baseRoomMessage)
             is RoomGameMessage -> onGameMessage(baseRoomMessage)
             is RoomGameViewSwitchMessage -> onGameViewSwitch(baseRoomMessage)
@@ -841,7 +883,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         bgMusicHolder?.brivoVioDialog?.viewModel?.pendingReward = roomBrivoVioRewardMessage.reward
     }
 
-    override fun onPayloadMessage(roomEnterAnimItem: RoomEnterAnimItem<*>) {}
+    // An entry waits in the entry layers' queue until the layers it plays on are free
+    override fun onPayloadMessage(roomEnterAnimItem: RoomEnterAnimItem<*>) {
+        enterAnimLayout?.let {
+            it.pendingQueue.add(roomEnterAnimItem)
+            CommonRoomEnterAnimLayout.processIfReady(it)
+        }
+    }
 
     override fun onRoomMessage(baseRoomMessage: BaseRoomMessage) {
         when (baseRoomMessage) {
@@ -986,5 +1034,6 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val TAG_ROOM_EDIT_SUCCESS = "tag_room_edit_success"
         private const val TAG_ROOM_ROSHAMBO_ACCEPT_PK = "tag_room_roshambo_accept_pk"
         private const val TAG_ROOM_PK_GAME_MINI = "tag_room_pk_game_mini"
+        private const val TAG_ROOM_LUCKY_WHEEL_MINI = "tag_room_lucky_wheel_mini"
     }
 }
