@@ -22,7 +22,7 @@ class MessageGsonFactory(userId: String) {
         builder.registerTypeAdapter(IMBaseMessage::class.java, MessageDeserializer(userId))
         builder.registerTypeAdapter(IMData::class.java, IMDataAdapter())
         // This must run before create(), because the built Gson keeps the excluder it had then.
-        builder.addDeserializationExclusionStrategy(ExcludeAnnotatedFieldStrategy.INSTANCE)
+        builder.setExclusionStrategies(ExcludeAnnotatedFieldStrategy.INSTANCE)
         gson = builder.create()
     }
 }

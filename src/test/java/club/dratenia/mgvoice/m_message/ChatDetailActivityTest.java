@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
@@ -198,6 +199,8 @@ public class ChatDetailActivityTest {
         assertTrue(published.peek(), published.peek().contains("\"tid\":\"2003\"") && sent.find());
         assertEquals(api.host + "/voice/voice.mp3", sent.group(1));
         assertTrue(sent.group(2), Integer.parseInt(sent.group(2)) >= 2);
+        // Only what the message means to send: not its local path, its send progress or its row's observers
+        assertFalse(published.peek(), published.peek().matches("(?s).*(local_path|sendInfo|liveDataObservable).*"));
         assertTrue(api.requests.toString(), api.requests.contains("PUT /put/voice.mp3"));
         IMVoice voice = (IMVoice) IMManager.getInstance().getMessageLiveData("2003").getValue().getMessages().get(0).getData();
         byte[] mp3 = Files.readAllBytes(Paths.get(voice.getLocalPath()));

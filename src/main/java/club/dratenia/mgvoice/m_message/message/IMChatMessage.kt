@@ -62,6 +62,7 @@ open class IMChatMessage(
     @SerializedName("is_new")
     var isNew: Boolean? = false
 
+    @GsonExclude
     private val liveDataObservable = LiveDataObservable<Int>()
     // 媒体进度信息
     @GsonExclude
