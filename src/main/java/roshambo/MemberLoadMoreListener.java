@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import family.members.MembersView;
 
 /**
- * Load-more of the members list: asks the fragment's presenter (a MembersView) for the next page,
- * which its showEmpty does.
+ * Load-more of the members list: while the last page said it has more, asks the fragment's presenter
+ * (a MembersView) for the next page, which its showEmpty does.
  */
 public final class MemberLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -19,7 +19,7 @@ public final class MemberLoadMoreListener implements BaseQuickAdapter.RequestLoa
     @Override
     public final void onLoadMoreRequested() {
         Object presenter = this.fragment.getPresenter();
-        if (presenter instanceof MembersView) {
+        if (this.fragment.getHasMore() && presenter instanceof MembersView) {
             ((MembersView) presenter).showEmpty();
         }
     }
