@@ -3,6 +3,7 @@ package club.dratenia.mgvoice;
 import android.os.Looper;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -46,6 +47,13 @@ public final class TestSupport {
         user.name = name;
         user.token = "token-" + id;
         return user;
+    }
+
+    // Logs the user in through the user center, which replaces its user on an io thread, and waits until it is this
+    // user: an earlier test of the class leaves its user logged in, and that test's replace must not land after this one.
+    public static void logInAs(User user) {
+        UserCenterManager.set(user);
+        waitFor(() -> UserCenterManager.getUser() == user);
     }
 
     // ARouter is set up once per JVM and keeps the first test's Application as its context; a device has one

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_discover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
@@ -19,7 +20,6 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_discover.activity.ActivityFragment;
 import club.dratenia.mgvoice.web.SimpleWebActivity;
 
@@ -122,8 +122,7 @@ public class TabDiscoverFragmentTest {
     // A logged-in user's home, opened by its route as the start opens it
     private ActivityController<MainActivity> openHome() {
         Application app = RuntimeEnvironment.getApplication();
-        UserCenterManager.set(user("u1", "Mona"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("u1", "Mona"));
         RouteHelper.buildPostcard("/home/tab").navigation(app);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
@@ -187,8 +188,7 @@ public class PhoneLoginTest {
     // the phone page in bind mode, and the user it hands back, with the phone, becomes the session's.
     @Test
     public void aPhoneBoundThroughThePlaceholderReachesTheUser() {
-        UserCenterManager.set(user("7001", "Mona"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("7001", "Mona"));
         ARouter.getInstance().build("/login/account_place").navigation();
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AccountPhoneBindPlaceHolderActivity place = Robolectric.buildActivity(AccountPhoneBindPlaceHolderActivity.class, intent).setup().get();

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.family.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
@@ -72,8 +73,7 @@ public class FamilyHomeActivityTest {
         // members header navigates through it: it is given this test's application.
         useThisApplicationInARouter();
 
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After
@@ -122,6 +122,11 @@ public class FamilyHomeActivityTest {
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /family/member/list?") && r.contains("family_id=f88")));
         assertEquals("Layla", ((TextView) rows.getChildAt(0).findViewById(R.id.rank_list_name_id)).getText().toString());
         assertEquals("Karim", ((TextView) rows.getChildAt(1).findViewById(R.id.rank_list_name_id)).getText().toString());
+        // The server has no more: no second page is asked for, and the rows stay two.
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(requests.toString(), 1, requests.stream().filter(r -> r.startsWith("GET /family/member/list?")).count());
+        assertEquals(2, members.getMembersFragment().getAdapter().getData().size());
         // The server says my application waits: the page's join button shows it.
         assertEquals(home.getString(R.string.family_apply_join_state_audit), members.binding.btnJoinIn.getText().toString());
         assertFalse(members.binding.btnJoinIn.isEnabled());
@@ -149,7 +154,7 @@ public class FamilyHomeActivityTest {
         BaseFamilyBean family = new BaseFamilyBean();
         family.setId("f88");
         leader.setFamily(family);
-        UserCenterManager.set(leader);
+        logInAs(leader);
         FamilyHomeActivity home = openHome(RuntimeEnvironment.getApplication());
 
         // The more button works once the member's state has loaded

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_room.create_room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
@@ -20,7 +21,6 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.media.ImageInfo;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.tab.TabMyRoomFragment;
@@ -68,8 +68,7 @@ public class CreateRoomActivityTest {
         // create screen enters the new room through it: it is given this test's application.
         useThisApplicationInARouter();
 
-        UserCenterManager.set(user("u1", "Mona"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("u1", "Mona"));
     }
 
     @After

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_room.daily_sign_in;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -53,8 +53,7 @@ public class DailySignInActivityTest {
         });
         // The dialog navigates without a context: ARouter's own, this test's application.
         useThisApplicationInARouter();
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

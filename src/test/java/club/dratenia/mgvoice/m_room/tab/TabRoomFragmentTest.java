@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -19,7 +20,6 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 
 import java.util.List;
@@ -126,8 +126,7 @@ public class TabRoomFragmentTest {
 
     private MainActivity openHome() {
         Application app = RuntimeEnvironment.getApplication();
-        UserCenterManager.set(user("u1", "Mona"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("u1", "Mona"));
 
         // As the start does for a logged-in user
         RouteHelper.buildPostcard("/home/tab").navigation(app);

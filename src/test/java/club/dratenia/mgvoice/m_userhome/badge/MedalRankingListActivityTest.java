@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.badge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,8 +50,7 @@ public class MedalRankingListActivityTest {
             }
             return "{\"err\":0,\"data\":{\"time\":\"Spring season\",\"rule\":\"Rules\",\"rank_list\":[" + list + "]}}";
         });
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.badge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -53,8 +54,7 @@ public class MyMedalActivityTest {
         });
         requests = server.requests;
 
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

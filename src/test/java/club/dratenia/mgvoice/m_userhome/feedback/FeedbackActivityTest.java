@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -40,8 +40,7 @@ public class FeedbackActivityTest {
                 ? "{\"err\":0,\"data\":{\"contact\":\"Write to us\",\"default_reason\":1,"
                         + "\"reasons\":[\"Bug\",\"Idea\",\"Payment\"]}}"
                 : null);
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.give_welcome_gift;
 
 import static org.junit.Assert.assertEquals;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -34,8 +34,7 @@ public class GiveWelcomeGiftActivityTest {
         server = new LocalServer(request -> request.path.equals("/super_admin/gift/list")
                 ? "{\"err\":0,\"data\":{\"objects\":[{\"category\":\"Frames\",\"data\":[{\"id\":5,\"name\":\"Rose frame\",\"picture\":\"\",\"days\":7,\"value\":3}]}]}}"
                 : null);
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.widget.TitleBar;
 import club.dratenia.mgvoice.splash.SplashActivity;
 
@@ -38,8 +38,7 @@ public class LanguageSwitchActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer(request -> null);
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

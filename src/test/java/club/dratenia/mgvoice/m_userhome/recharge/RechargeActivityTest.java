@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -11,7 +12,6 @@ import android.net.Uri;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -43,8 +43,7 @@ public class RechargeActivityTest {
                 : null);
         requests = server.requests;
 
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

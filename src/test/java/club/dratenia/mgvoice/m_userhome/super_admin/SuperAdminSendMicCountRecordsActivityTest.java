@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.super_admin;
 
 import static org.junit.Assert.assertEquals;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -35,8 +35,7 @@ public class SuperAdminSendMicCountRecordsActivityTest {
         server = new LocalServer(request -> request.path.equals("/super_admin/multiple_mike/send_logs")
                 ? "{\"err\":0,\"data\":{\"objects\":[{\"date\":\"2026-12-01\",\"show_id\":\"88001\",\"seat\":\"12\",\"valid_days\":\"7\"}]}}"
                 : null);
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

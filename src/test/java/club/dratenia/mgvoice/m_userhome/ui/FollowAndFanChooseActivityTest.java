@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
@@ -17,7 +18,6 @@ import app.about.handlers.RouteHelper;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
@@ -43,8 +43,7 @@ public class FollowAndFanChooseActivityTest {
         server = new LocalServer(request -> request.path.equals("/relation/list/1001/follow")
                 ? "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[{\"id\":\"21\",\"nick\":\"Layla\"},{\"id\":\"22\",\"nick\":\"Omar\"}]}}"
                 : null);
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_userhome.FansOrFollowFragment;
 
 import org.junit.After;
@@ -41,8 +41,7 @@ public class FollowOrFansActivityTest {
                 : null);
         // The fans entry navigates without a context, so through this test's Application.
         useThisApplicationInARouter();
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

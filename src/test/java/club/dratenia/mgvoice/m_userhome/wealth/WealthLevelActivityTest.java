@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.wealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -11,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_userhome.databinding.ViewLevelExpBinding;
 import club.dratenia.mgvoice.m_userhome.level.UserLevelFragment;
 
@@ -37,8 +37,7 @@ public class WealthLevelActivityTest {
         server = new LocalServer(request -> request.path.equals("/user/1001")
                 ? "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Me\",\"level_begin\":5,\"level_end\":6,"
                 + "\"level_begin_count\":1000,\"level_end_count\":3000,\"level_count\":1800}}" : null);
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.family.rank.members;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.user;
 
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.widget.TopRankView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -41,8 +41,7 @@ public class FMRankActivityTest {
                 ? "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[" + star("2001", "Layla", "900") + ","
                 + star("2002", "Karim", "700") + "," + star("2003", "Nour", "500") + "," + star("2004", "Sami", "300") + "]}}"
                 : null);
-        UserCenterManager.set(user("1001", "Me"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("1001", "Me"));
     }
 
     @After

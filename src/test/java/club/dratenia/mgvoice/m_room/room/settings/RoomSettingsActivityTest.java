@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
@@ -19,7 +20,6 @@ import app.about.handlers.RouteHelper;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 
 import org.junit.After;
@@ -51,8 +51,7 @@ public class RoomSettingsActivityTest {
             }
             return request.path.startsWith("/room/r100") ? room : null;
         });
-        UserCenterManager.set(user("u2", "Host"));
-        waitFor(UserCenterManager::isLogin);
+        logInAs(user("u2", "Host"));
     }
 
     @After

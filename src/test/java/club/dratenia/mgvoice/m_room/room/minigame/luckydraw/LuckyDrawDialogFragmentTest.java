@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.luckydraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 import static club.dratenia.mgvoice.TestSupport.user;
@@ -23,7 +24,6 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomService;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
@@ -213,8 +213,7 @@ public class LuckyDrawDialogFragmentTest {
     private static void logIn() {
         User me = user("u1", "Mona");
         me.myRoomId = "r100";
-        UserCenterManager.set(me);
-        waitFor(UserCenterManager::isLogin);
+        logInAs(me);
     }
 
     private static RoomActivity enterRoom(Postcard postcard) {
