@@ -69,7 +69,7 @@ suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
             setAvatarImage(userHomeInfo.avatar, activity.isHighNoble)
         }
         activity.binding?.userInfoItemName?.apply {
-            setKeyText(activity.resources.getString(R.string.room_name))
+            setKeyText(activity.resources.getString(R.string.nick_name))
             setValueWithArrow(userHomeInfo.name, true)
         }
         activity.binding?.userInfoItemGender?.apply {

@@ -45,7 +45,7 @@ class TextEditActivity() : BaseToolbarActivity() {
     override fun initViews2() {
         // The toolbar title follows the same textType check as maxLength.
         this.setupToolbar(if (this.textType == "text_edit_name") {
-            this.resources.getString(R.string.room_name)
+            this.resources.getString(R.string.nick_name)
         } else {
             this.resources.getString(R.string.signature)
         },
