@@ -65,7 +65,7 @@ class GiveWelcomeGIftGoodsAdapter : BaseQuickAdapter<WelcomeGoodsItem?, BaseView
             it.text = String.format(ResourceHelper.getStr(R.string.send_welcome_gift_remaining), goods?.value,)
         }
         holder.getView<TextView>(R.id.tv_time).let {
-            it.text = String.format(ResourceHelper.getStr(R.string.more_days),  goods?.days)
+            it.text = String.format(ResourceHelper.getStr(if (goods?.days == 1) R.string.one_day else R.string.more_days),  goods?.days)
         }
     }
 }

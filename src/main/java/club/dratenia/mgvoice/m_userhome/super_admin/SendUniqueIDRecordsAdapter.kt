@@ -24,6 +24,6 @@ class SendUniqueIDRecordsAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(
         helper.getView<TextView>(R.id.tv_originalID).setText(obj?.oldShowID.toString())
         helper.getView<TextView>(R.id.tv_uniqueID).setText(obj?.uniqueID.toString())
         helper.getView<TextView>(R.id.tv_duration)
-            .setText(ResourceHelper.getFormattedString(R.string.more_days, obj?.expired))
+            .setText(ResourceHelper.getFormattedString(if (obj?.expired == 1) R.string.one_day else R.string.more_days, obj?.expired))
     }
 }
