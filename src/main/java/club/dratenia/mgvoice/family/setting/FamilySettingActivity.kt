@@ -156,7 +156,7 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectListener {
         rightTextView?.visibility = View.GONE
         loadAvatar(family.getRealIconUrl())
         binding?.infoItemName?.apply {
-            setKeyText(this@FamilySettingActivity.resources.getString(R.string.room_name))
+            setKeyText(this@FamilySettingActivity.resources.getString(R.string.create_family_name))
             setValueWithArrow(familyName, true)
         }
         binding?.infoItemAnnounce?.apply {

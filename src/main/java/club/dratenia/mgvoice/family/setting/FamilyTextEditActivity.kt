@@ -74,7 +74,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
 
     override fun initViews2() {
         setupToolbar(
-            if (textType == "text_edit_name") resources.getString(R.string.room_name) else resources.getString(
+            if (textType == "text_edit_name") resources.getString(R.string.create_family_name) else resources.getString(
                 R.string.annoucement
             ), -1
         )
