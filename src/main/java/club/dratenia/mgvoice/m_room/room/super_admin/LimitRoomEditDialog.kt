@@ -36,7 +36,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
         arrayListOf<SelectedBean<BanRoomText>>().apply {
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_TEN_MINUTE, true, getString(R.string.ten_minute))))
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_ONE_HOUR, false, getString(R.string.one_hour))))
-            add(SelectedBean(BanRoomText(BanRoomText.LIMIT_ONE_DAY, false, getString(R.string.one_day))))
+            add(SelectedBean(BanRoomText(BanRoomText.LIMIT_ONE_DAY, false, getString(R.string.one_day, 1))))
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_DEFAULT, false, getString(R.string.custom_time))))
         }
     }
