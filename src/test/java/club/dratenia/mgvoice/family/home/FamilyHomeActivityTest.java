@@ -25,6 +25,8 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.model.BaseFamilyBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.home.members.FamilyMembersActivity;
+import club.dratenia.mgvoice.family.setting.FamilySettingActivity;
+import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -61,6 +63,8 @@ public class FamilyHomeActivityTest {
                 return "{\"err\":0,\"data\":{\"status\":2,\"family\":" + FAMILY + ",\"member_list\":" + MEMBERS + me + "}}";
             } else if (request.path.equals("/family/apply")) {
                 return apply;
+            } else if (request.path.equals("/family/free_edit_count")) {
+                return "{\"err\":0,\"data\":{\"free_edit_nick_count\":1}}";
             } else if (request.path.equals("/family/member/list")) {
                 return "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":" + MEMBERS
                         + ",\"extra\":{\"status\":3,\"full_family\":" + FAMILY + "}}}";
@@ -168,6 +172,41 @@ public class FamilyHomeActivityTest {
         confirm.getView().findViewById(R.id.fl_common_ok).performClick();
         waitFor(() -> requests.contains("POST /family/disband") && home.isFinishing());
         assertTrue(server.body("POST /family/disband").contains("\"family_id\":\"f88\""));
+    }
+
+    // The leader's more sheet opens the settings, whose Family name row opens its editor; a free edit saves the new
+    // name at once, and the settings show it
+    @Test
+    public void theLeaderRenamesTheFamilyFromItsSettings() {
+        me = ",\"family_member\":{\"user_id\":\"1001\",\"family_id\":\"f88\",\"is_leader\":true}";
+        User leader = user("1001", "Me");
+        BaseFamilyBean family = new BaseFamilyBean();
+        family.setId("f88");
+        leader.setFamily(family);
+        logInAs(leader);
+        Application app = RuntimeEnvironment.getApplication();
+        FamilyHomeActivity home = openHome(app);
+        waitFor(() -> home.getBinding().userHomeMoreOperate.hasOnClickListeners());
+        home.getBinding().userHomeMoreOperate.performClick();
+        find(home, FamilyMoreDialog.class).getView().findViewWithTag("3").performClick();
+        FamilySettingActivity setting = open(app, FamilySettingActivity.class);
+        waitFor(() -> setting.freeEditModel != null);
+
+        View name = setting.findViewById(R.id.info_item_name);
+        assertEquals(setting.getString(R.string.create_family_name), ((TextView) name.findViewById(R.id.item_view_key)).getText().toString());
+        name.performClick();
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Intent request = Shadows.shadowOf(app).peekNextStartedActivity();
+        FamilyTextEditActivity edit = open(app, FamilyTextEditActivity.class);
+        assertEquals(setting.getString(R.string.create_family_name), edit.toolbar.getTitle().toString());
+        edit.textEditor.setText("Moon Stars");
+        edit.findViewById(R.id.tv_right).performClick();
+        waitFor(edit::isFinishing);
+        String sent = server.body("POST /family/update/nick");
+        assertTrue(sent, sent.contains("\"family_id\":\"f88\"") && sent.contains("\"nick\":\"Moon Stars\""));
+
+        Shadows.shadowOf(setting).receiveResult(request, Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+        assertEquals("Moon Stars", ((TextView) name.findViewById(R.id.item_view_value)).getText().toString());
     }
 
     // As the family rank's row opens it (FamilyHotRankClickListener), given this test's application.
