@@ -14,6 +14,7 @@ import app.chat.view.showView
 import app.common.showError
 import app.common.withHttpResultContext
 import app.room.api.adminViewRoomLimit
+import app.roomdialog.FragmentClickListener
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -69,7 +70,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
     }
 
     private val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BanReasonAdapter()
+        BanReasonAdapter(reasonItems)
     }
 
     var selectedTime: SelectedBean<BanRoomText>? = null
@@ -111,9 +112,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
         }
         // Stays disabled until refreshSelection finds a valid time and reason combination.
         binding?.banRoomConfirm?.isEnabled = false
-        binding?.banRoomConfirm?.setOnClickListener {
-
-        }
+        binding?.banRoomConfirm?.setOnClickListener(FragmentClickListener(this, 0))
         binding?.banRoomCancel?.setOnClickListener {
             dialog?.dismiss()
         }

@@ -13,7 +13,9 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.showError
 import app.common.withHttpResultContext
+import app.room.api.adminLimitUserEdit
 import app.room.api.adminLimitUserInfo
+import app.toast.ToastFactory
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -71,7 +73,7 @@ class LimitUserEditDialog : BaseDialogFragment() {
     }
 
     private val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BanReasonAdapter()
+        BanReasonAdapter(reasonItems)
     }
 
     private var selectedTime: SelectedBean<BanRoomText>? = null
@@ -126,7 +128,16 @@ class LimitUserEditDialog : BaseDialogFragment() {
         // Stays disabled until refreshSelection finds a valid time and reason combination.
         confirmButton?.isEnabled = false
         confirmButton?.setOnClickListener {
-
+            val id = userId ?: return@setOnClickListener
+            val time = selectedTime ?: return@setOnClickListener
+            val desc = view?.findViewById<TextView>(R.id.ban_room_detail_reason)?.text.toString()
+            // As LimitRoomSubmitCoroutine: closes on success, else toasts the server's message.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val response = withHttpResultContext {
+                    adminLimitUserEdit(id, time.mData.requestCode, selectedReason?.mData?.requestCode ?: 0, desc)
+                }
+                if (response.successFul) dismiss() else response.errMsg?.let { ToastFactory.makeToast(activity, it, 1).show() }
+            }
         }
         view?.findViewById<DrawableButton>(R.id.ban_room_cancel)?.setOnClickListener {
             dialog?.dismiss()

@@ -16,10 +16,10 @@ import app.roomdialog.SuperAdminOptionClickListener
 class SuperAdminOptionDialog : BaseDialogFragment() {
 
     /**
-     * Each value selects an icon and a label in convert. The list holds 0 to 4, so the 5 and 6
-     * branches render only if those values are added.
+     * Each value selects an icon and a label in convert. The list holds 0 to 4 and 6, so the 5
+     * branch renders only if that value is added.
      */
-    val adapter = OptionAdapter(arrayListOf(0, 1, 2, 3, 4))
+    val adapter = OptionAdapter(arrayListOf(0, 1, 2, 3, 4, 6))
     var roomId: String? = null
 
 
@@ -37,7 +37,7 @@ class SuperAdminOptionDialog : BaseDialogFragment() {
 
     override fun initViews(view: View?) {
         val list = view?.findViewById<RecyclerViewWrapper>(R.id.super_admin_list)
-        // Five spans for five entries, so all options fit in one row.
+        // Five spans a row; the sixth option starts a second row.
         list?.layoutManager = GridLayoutManager(context, 5)
         list?.adapter = adapter
 

@@ -50,7 +50,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
          * over to later dialogs.
          */
         @JvmField
-        val defaultOptions: ArrayList<Int> = arrayListOf(0, 1, 3, 5, 6)
+        val defaultOptions: ArrayList<Int> = arrayListOf(0, 1, 3, 5, 6, 7)
 
     }
 
