@@ -303,6 +303,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         gameRoomCodeView = root.findViewById(R.id.room_game_code_view)
         giftPresenter = DialogValueProvider(this, 1).invoke() as RoomGiftPresenter
         enterAnimLayout = root.findViewById(R.id.room_enter_anim_layout)
+        // The luck wheel's panel is there, hidden, before a wheel binds to it (its wheel sets itself up a frame later)
+        luckyWheel()
         miniGamePanel?.listener = object : MiniGameBox.OnSendMiniGameListener {
             override fun onShow() {}
             override fun onHide() {}
@@ -519,7 +521,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         luckyWheel().onWheelBoxChanged(box)
     }
 
-    /** The luck wheel's panel, over the room from its first use. */
+    /** The luck wheel's panel, over the room. */
     private fun luckyWheel(): LuckyWheelContainer {
         val container = luckyWheelContainer ?: LuckyWheelContainer(this, null).also {
             it.visibility = View.GONE
