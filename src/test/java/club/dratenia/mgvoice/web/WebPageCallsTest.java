@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
@@ -8,6 +9,7 @@ import static club.dratenia.mgvoice.TestSupport.waitFor;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.about.handlers.RouteHelper;
@@ -22,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 // A page on this machine, opened in the app's web screens, calls the app through the bridge of its web view
-// as its script does: a toast, a request answered to its callback, a jump to a route, and an immersive page's pop.
+// as its script does: a toast, a request answered to its callback, a bar button, a purchase, a jump to a route, and an immersive
+// page's pop.
 @RunWith(AppTestRunner.class)
 public class WebPageCallsTest {
 
@@ -44,6 +47,14 @@ public class WebPageCallsTest {
 
             fromPage(view, "request_proxy", "{\"url\":\"/h5/rank\",\"requestMethod\":\"get\",\"callbackId\":\"onRank\"}");
             waitFor(() -> "javascript:onRank({\"err\":0,\"data\":{\"rank\":3}})".equals(shadowOf(view).getLastLoadedUrl()));
+
+            // A button the page puts in the bar answers its callback; a purchase asks for an order, which Play billing can't pay
+            fromPage(view, "request_navBar", "{\"btn_des\":\"Rules\",\"type\":\"text\",\"callbackId\":\"onRules\"}");
+            waitFor(() -> web.rightTextView.getVisibility() == View.VISIBLE && web.rightTextView.performClick());
+            waitFor(() -> "javascript:onRules({\"err\": 0,\"data\":{}})".equals(shadowOf(view).getLastLoadedUrl()));
+            fromPage(view, "sku_pay", "{\"price\":\"0.99\",\"app_rel_id\":\"coin_70\",\"id\":1}");
+            waitFor(() -> "javascript:sku_pay_error({\"err\": 0,\"data\":{}})".equals(shadowOf(view).getLastLoadedUrl()));
+            assertTrue(server.requests.toString(), server.requests.contains("POST /recharge/gp/payment/add"));
 
             String game = server.host + "/h5/game.html";
             fromPage(view, "common_jump", "{\"url\":\"/home/immersive_web?url=" + Uri.encode(game) + "\"}");

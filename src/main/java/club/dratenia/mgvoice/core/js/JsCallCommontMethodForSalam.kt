@@ -195,7 +195,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                 // 聊天 app 都未安装, 吐司显示未安装
                 try {
                     val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
-                    makeToast(context, message, Toast.LENGTH_LONG).show()
+                    MainThreadRunner.post { makeToast(context, message, Toast.LENGTH_LONG).show() }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -208,7 +208,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                             shareText(context, packageName, bean.content + '\n' + bean.url)
                         } catch (e: Exception) {
                             val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
-                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                            MainThreadRunner.post { makeToast(context, message, Toast.LENGTH_LONG).show() }
                         }
                     }
                     "system_share" -> {
@@ -217,7 +217,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                             shareText(context, null, bean.content + '\n' + bean.url)
                         } catch (e: Exception) {
                             val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
-                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                            MainThreadRunner.post { makeToast(context, message, Toast.LENGTH_LONG).show() }
                         }
                     }
                     "com.facebook.katana" -> {
@@ -228,7 +228,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                             MainThreadRunner.post(ResIdToastRunnable(R.string.copy_success))
                         } catch (e: Exception) {
                             val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
-                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                            MainThreadRunner.post { makeToast(context, message, Toast.LENGTH_LONG).show() }
                         }
                     } // 复制分享链接
                     "copy_url" -> {
@@ -237,7 +237,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                             MainThreadRunner.post(ResIdToastRunnable(R.string.copy_success))
                         } catch (e: Exception) {
                             val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
-                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                            MainThreadRunner.post { makeToast(context, message, Toast.LENGTH_LONG).show() }
                         }
                     }
                     else -> {
@@ -349,9 +349,12 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     .subscribeOn(scheduler)
                     .unsubscribeOn(scheduler)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            query.`as`(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity as LifecycleOwner)))
-                    .subscribe(io.reactivex.internal.observers.LambdaObserver(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
-                            ThrowableLogger()::invoke, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+            // The activity's lifecycle is bound to on the main thread, not the page's bridge thread
+            MainThreadRunner.post {
+                query.`as`(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity as LifecycleOwner)))
+                        .subscribe(io.reactivex.internal.observers.LambdaObserver(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
+                                ThrowableLogger()::invoke, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+            }
 
         }
     }
@@ -365,7 +368,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         map.toString()
         val viewContext = webView.get()?.context
         val context: Activity? = if (viewContext is Activity) viewContext else ForegroundTracker.getInstance().getCurrentActivity()
-        if (context != null && context is FragmentActivity) {
+        if (context != null && context is FragmentActivity) MainThreadRunner.post {
             PurchaseFlowLauncher.startPurchase(0,
                     context,
                     null,
