@@ -104,7 +104,7 @@ public class PhoneLoginTest {
         // Each page hands its result back to the one that opened it.
         phoneShadow.receiveResult(toPassword.intent, passwordShadow.getResultCode(), passwordShadow.getResultIntent());
         loginShadow.receiveResult(toPhone.intent, phoneShadow.getResultCode(), phoneShadow.getResultIntent());
-        ShadowLooper.idleMainLooper();
+        waitFor(login::isFinishing);
 
         assertTrue(UserCenterManager.isLogin());
         assertEquals("7001", UserCenterManager.getUser().id);
@@ -189,7 +189,8 @@ public class PhoneLoginTest {
     @Test
     public void aPhoneBoundThroughThePlaceholderReachesTheUser() {
         logInAs(user("7001", "Mona"));
-        ARouter.getInstance().build("/login/account_place").navigation();
+        ARouter.getInstance().build("/login/account_place").navigation(RuntimeEnvironment.getApplication());
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AccountPhoneBindPlaceHolderActivity place = Robolectric.buildActivity(AccountPhoneBindPlaceHolderActivity.class, intent).setup().get();
         ShadowActivity placeShadow = Shadows.shadowOf(place);

@@ -51,7 +51,7 @@ public class SplashActivityTest {
         UserCenterManager.logout(RuntimeEnvironment.getApplication());
         waitFor(() -> !UserCenterManager.isLogin());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
 
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginSelectionActivity.class.getName(), next.getComponent().getClassName());

@@ -83,7 +83,7 @@ public class SettingLogoutTest {
 
         openLogoutConfirmation().getView().findViewById(R.id.dialog_logout_confirm).performClick();
         assertEquals(Integer.valueOf(2), events.get(0));
-        waitFor(() -> !UserCenterManager.isLogin() && !storedUser());
+        waitFor(() -> !UserCenterManager.isLogin() && !storedUser() && Shadows.shadowOf(app).peekNextStartedActivity() != null);
         listening.dispose();
 
         assertEquals(List.of(2, 3), events);

@@ -79,7 +79,8 @@ public class UserInfoEditActivityTest {
         waitFor(edit::isFinishing);
 
         assertTrue(requests.toString(), server.bodies("POST /user/edit").stream().anyMatch(b -> b.contains("\"nick\":\"Nadim\"")));
-        assertEquals("Nadim", UserCenterManager.getUser().name);
+        // The session merges the server's user on an io thread
+        waitFor(() -> "Nadim".equals(UserCenterManager.getUser().name));
     }
 
     @Test
