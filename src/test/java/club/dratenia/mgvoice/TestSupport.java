@@ -1,12 +1,14 @@
 package club.dratenia.mgvoice;
 
 import android.os.Looper;
+import android.view.View;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,18 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    // The view showing the text, once the root laid out as a phone's screen shows it
+    public static View waitForView(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     // A user as the server's login answer gives one

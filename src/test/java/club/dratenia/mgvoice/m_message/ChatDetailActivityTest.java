@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.waitForView;
 
 import android.Manifest;
 import android.content.Intent;
@@ -390,17 +391,6 @@ public class ChatDetailActivityTest {
         }
     }
 
-    // The view showing the text, once the root laid out as a phone's screen shows it
-    private static View waitForView(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        return found.get(0);
-    }
 
     private static View onlyRow(ChatDetailActivity chat) {
         RecyclerView list = ((IMRefreshLayout) chat.findViewById(R.id.message_recyclerview)).getRecyclerView();

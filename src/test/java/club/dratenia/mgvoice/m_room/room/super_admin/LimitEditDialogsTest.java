@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.waitForView;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -135,14 +136,4 @@ public class LimitEditDialogsTest {
         row(view).performClick();
     }
 
-    private static View waitForView(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        return found.get(0);
-    }
 }
