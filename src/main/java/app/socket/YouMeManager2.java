@@ -10,6 +10,8 @@ import com.youme.voiceengine.api;
 
 import java.util.HashMap;
 
+import storage.KeyValueStore;
+
 import app.codes.CodeTable;
 import com.blankj.utilcode.util.ThreadUtils;
 import eventbus.EventBus;
@@ -150,6 +152,10 @@ public final class YouMeManager2 {
                 }
             }
         };
+        // The engine starts with its manager (ProviderHolder.getProvider() prepares it) and reports to eventListener,
+        // in the region the app config gave. The engine's app key and secret are not in the tree.
+        api.SetCallback(eventListener);
+        api.init("", "", KeyValueStore.getInstance("").getInt(0, "key_youme_region_init"), "");
     }
 
 

@@ -24,8 +24,8 @@ public final class HangMicContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this call as a resume. The second argument is passed as null here.
+        // The sign bit marks this call as a resume. The argument is passed as null here.
         this.label |= Integer.MIN_VALUE;
-        return RoomAggregationPresenter.hangMicCloseMic(this_hangMicCloseMic, null, this);
+        return this_hangMicCloseMic.hangMicCloseMic(null, this);
     }
 }

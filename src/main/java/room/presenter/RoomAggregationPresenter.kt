@@ -29,6 +29,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import torririx.AckReporter
 import java.util.concurrent.ConcurrentHashMap
+import app.common.context.JsonUtils
+import app.provider.ProviderHolder
+import app.result.EventInfo
+import app.room.api.CloseMic
+import app.room.api.requestRoomSuspend
+import app.socket.EventCodeMapper
+import app.util3.ServerClock
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.m_room.model.RoomMicResponse
+import club.dratenia.mgvoice.m_room.room.presenter.YoumeNotifyMessage
+import com.youme.voiceengine.api
+import eventbus.EventBus
+import eventbus.EventListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Page 2 of the room service: loads the room's aggregation info (main and second), keeps it with
@@ -37,7 +52,7 @@ import java.util.concurrent.ConcurrentHashMap
 class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service.lifecycleScope) {
 
     companion object {
-        /** Server-clock time of the last successful up-mic; read by the auto down-mic check. */
+        /** Server-clock time of the last successful up-mic, or of the seat's mic opening; the idle down-mic counts from it. */
         @JvmField
         var lastDownMicAtMillis = 0L
     }
@@ -146,6 +161,7 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
     fun onMicListChanged(micList: List<RoomMicBean>?) {
         aggregationInfo?.updateMicInfo(micList)
         view?.refreshView()
+        if (micList != null) joinVoiceChannel(aggregationInfo?.micInfo)
     }
 
     fun retryLoadMicInfo(reason: String) {
@@ -154,11 +170,85 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
 
     fun getAutoDownMicMillis(): Long = aggregationInfo?.autoDownMikeTimeMillis ?: 0L
 
-    /** Asks the view to take the seat the room's auto-use-mic config names (event 10003). */
+    /**
+     * The voice channel follows the user's seat. Off the mic the room listens (YouMeManager2.joinAsSpeaker: role 3,
+     * microphone muted); on a seat it joins as host (joinAsAudience: role 5), and the seat's mic, closed or open,
+     * mutes or opens the microphone.
+     */
+    fun joinVoiceChannel(micList: List<RoomMicBean?>?) {
+        val roomId = getRoomId()
+        if (micList == null || roomId.isEmpty()) return
+        val userId = UserCenterManager.getId()
+        val mic = micList.firstOrNull { it?.user?.id == userId }
+        val joined = api.isJoined()
+        if (mic == null) {
+            closeMicJob?.cancel()
+            if (!joined || api.getUserRole() != 3) ProviderHolder.getProvider().joinAsSpeaker(userId, roomId, RoomMicUpCallback(this, micList))
+        } else if (!joined || api.getUserRole() != 5) {
+            ProviderHolder.getProvider().joinAsAudience(userId, roomId, RoomHostCallback(this, mic))
+            if (getAutoDownMicMillis() > 0) launch { hangDownMicDelay() }
+        } else if (api.getMicrophoneMute() != mic.is_closed) {
+            onHostMicSuccess(mic)
+        }
+    }
+
+    /** The user's seat is in the channel as host: the microphone follows the seat, and an open mic starts its idle timer. */
+    fun onHostMicSuccess(mic: RoomMicBean) {
+        api.setMicrophoneMute(mic.is_closed)
+        if (mic.is_closed) return
+        closeMicJob?.cancel()
+        lastDownMicAtMillis = ServerClock.getInstance().elapsedMillis
+        val roomId = getRoomId()
+        closeMicJob = launch { hangMicCloseMic(roomId) }
+    }
+
+    /**
+     * The idle timer of the user's open seat in [roomId]: after the room's auto_close_mike_time the mic, if still open,
+     * is closed with the room's hint (AutoCloseMikeCallback); then [hangMicDownMic].
+     */
+    suspend fun hangMicCloseMic(roomId: String?) {
+        if (roomId == null) return
+        val closeMillis = aggregationInfo?.autoCloseMikeTimeMillis ?: 0L
+        if (closeMillis > 0) {
+            delay(closeMillis)
+            if (!api.getMicrophoneMute()) {
+                val response = withHttpContext({ CloseMic(roomId, hashMapOf("user_id" to UserCenterManager.getId())) }, IgnoreHttpErrorHandler()) as RoomMicResponse?
+                response?.let { onMicListChanged(it.micBeans); AutoCloseMikeCallback(this).onSuccess() }
+            }
+        }
+        hangMicDownMic(roomId)
+    }
+
+    /** Once the room's auto_down_mike_time has passed since [lastDownMicAtMillis], the idle user leaves the seat with the room's hint. */
+    suspend fun hangMicDownMic(roomId: String?) {
+        val downMillis = getAutoDownMicMillis()
+        if (roomId == null || downMillis <= 0) return
+        delay(lastDownMicAtMillis + downMillis - ServerClock.getInstance().elapsedMillis)
+        val userId = UserCenterManager.getId()
+        val response = requestRoomSuspend(roomId, hashMapOf("user_id" to userId), IgnoreHttpErrorHandler()) ?: return
+        KickMicCallback(this, userId).onSuccess()
+        onMicListChanged(response.micBeans)
+    }
+
+    /** The engine's received message (code 62 of YouMeManager2's list): a live "down mike" notice for this user takes them off the mic. */
+    override fun attach(roomService: RoomService) {
+        super.attach(roomService)
+        val listener = object : EventListener<EventInfo<Any>>() {
+            override fun onEvent(data: EventInfo<Any>) {
+                if (data.eventType != EventCodeMapper.map(62)) return
+                val message = JsonUtils.fromJson(YoumeNotifyMessage::class.java, data.param as? String) ?: return
+                if (message.isDownMickEvent() && !message.isMessageExpired() && UserCenterManager.isMe(message.user_id)) {
+                    launch { handleMessageNotifyEvent(message.user_id, getRoomId(), getRoomId(), message, message.user_id, this) }
+                }
+            }
+        }
+        EventBus.observe("tag_youme_event_callback", listener)
+        jobTracker.add(listener)
+    }
+
+    /** Asks the view to take the seat the room's auto-use-mic config names (event 10003, AutoUseMicContinuation). */
     fun loadAutoUseMicInfo(autoUseMic: AutoUseMic) {
-        val micNumber = autoUseMic.micNumber
-        if (micNumber == null || micNumber == 0) return
-        view?.onRoomEvent(BaseRoomEvent(10003, autoUseMic))
+        launch(block = AutoUseMicContinuation(autoUseMic, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updatePkState(roomPK: RoomPK?) {

@@ -93,6 +93,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.ActivityCenterH5ActivityInfo
+import club.dratenia.mgvoice.core.model.AutoUseMic
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.model.PopNobleBean
 import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
@@ -662,7 +663,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 (event.data as? EnterRoomFail)?.message?.let { ToastUtil.show(it) }
                 finish()
             }
-            BaseRoomEvent.EVENT_TYPE_AUTO_USE_MIC -> if (event.data == true) requestUpMic()
+            // The room's auto seat (AutoUseMicContinuation): the user takes a seat
+            BaseRoomEvent.EVENT_TYPE_AUTO_USE_MIC -> if (event.data is AutoUseMic) requestUpMic()
             else -> refreshView()
         }
     }
@@ -698,9 +700,12 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         showLoading()
     }
 
-    /** The bottom bar's mic button follows it: mode 1 is an open mic (a tap closes it), mode 2 a closed one (a tap opens it). */
+    /**
+     * The bottom bar's mic button follows it: mode 2 is a closed mic (a tap opens it); false, as the room's voice callbacks
+     * give it once the user is off the mic (listening, a failed host join, taken down), is mode 0 (a tap takes a seat).
+     */
     override fun setMuted(muted: Boolean) {
-        EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 2 else 1))
+        EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 2 else 0))
     }
 
     /** Each push goes to its callback by type; the chat rows come through [showMessages]. */
