@@ -97,16 +97,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
             // The earlier pending job is cancelled first, so at most one delayed recharge dialog
             // is waiting.
             micCheckJob?.cancelActiveJob()
-            micCheckJob = launch {
-                try {
-                    delay(firstRechargeDelay)
-                    (view?.getContext2() as? FragmentActivity)?.let {
-                        LimitedTimeFirstRechargeDialog().show(it)
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            micCheckJob = launch { showRechargeDialogLoop(firstRechargeDelay) }
         }
     }
 
@@ -325,6 +316,8 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     } else {
         view?.onRoomEvent(BaseRoomEvent(10001))
     }
+    // The first main info of the room may ask the user to follow its owner
+    if (isFirstEnter) launch { collectRoomStatesChange(this@getMainRoomAggrInfo) }
     // After this, later calls no longer take the first-enter recharge path.
     if (isFirstEnter) {
         isFirstEnter = false

@@ -29,14 +29,36 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import torririx.AckReporter
 import java.util.concurrent.ConcurrentHashMap
+import androidx.fragment.app.FragmentActivity
+import app.net.ApiServices
+import app.room.contract.RoomMessageFilter
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.model.AppContentHolder
+import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowOwnerMessage
+import club.dratenia.mgvoice.m_room.model.message.RoomCommonInfoMessage
+import club.dratenia.mgvoice.m_room.room.dialog.first_recharge.LimitedTimeFirstRechargeDialog
+import family.setting.jobs.DeferredFamilyTask
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import storage.KeyValueStore
 
 /**
  * Page 2 of the room service: loads the room's aggregation info (main and second), keeps it with
  * the mic list and pending gift sends, and hands the results to the room view.
  */
-class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service.lifecycleScope) {
+class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service.lifecycleScope), RoomMessageFilter {
 
     companion object {
+        /** Posts the chat row asking to follow the room's owner, unless the user follows the owner already. */
+        @JvmStatic
+        suspend fun sendFollowRoomOwnerMessage(presenter: RoomAggregationPresenter) {
+            val room = presenter.aggregationInfo?.roomInfo ?: return
+            val relation = withHttpContext { ApiServices.getService().getRelation(room.creator_id) }
+            if (relation == null || relation.is_follow) return
+            presenter.roomService2.postMessage(RoomClientFollowOwnerMessage(roomId = room.id, hostId = room.creator_id))
+        }
+
         /** Server-clock time of the last successful up-mic; read by the auto down-mic check. */
         @JvmField
         var lastDownMicAtMillis = 0L
@@ -94,6 +116,35 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
 
     fun getAckTracker(): AckReporter = ackTracker
 
+    /** Lock and role pushes: 6, 7, 8 (a user made member or manager), 122 (the room's lock changed), 202 (my role taken). */
+    override fun accept(baseRoomMessage: BaseRoomMessage): Boolean = baseRoomMessage.messageType in intArrayOf(6, 7, 8, 122, 202)
+
+    /** A lock change re-verifies the room token; a change of my role fetches my in-room info again. */
+    override fun dispatch(baseRoomMessage: BaseRoomMessage) {
+        launch {
+            handleRoomLockEvent(baseRoomMessage)
+            val userId = (baseRoomMessage as? RoomCommonInfoMessage)?.getUser()?.id
+            if (baseRoomMessage.messageType == 202 || baseRoomMessage.messageType != 122 && UserCenterManager.isMe(userId)) updateMyInRoomInfo()
+        }
+    }
+
+    /** Asks the user to follow the room's owner, unless the user is the owner. */
+    suspend fun followRoomOwnerIfNeeded() {
+        val ownerId = aggregationInfo?.roomInfo?.creator_id
+        if (ownerId.isNullOrEmpty() || UserCenterManager.isMe(ownerId)) return
+        sendFollowRoomOwnerMessage(this)
+    }
+
+    /** Shows the first-recharge prompt while this room may still show it today, and counts the show. */
+    fun startMicCheckLoop() {
+        val roomId = getRoomId()
+        if (!AppContentHolder.showRechargeDialogInRoom(roomId)) return
+        (view?.getContext2() as? FragmentActivity)?.let {
+            LimitedTimeFirstRechargeDialog().show(it)
+            DeferredFamilyTask(roomId, 1).run()
+        }
+    }
+
     override fun enterRoom(enterRoomArg: EnterRoomArg, callback: RoomView?) {
         super.enterRoom(enterRoomArg, callback)
         view = callback
@@ -116,9 +167,16 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
         }
     }
 
-    /** Shows the room's activity-centre (golden eggs) entry the second info carries. */
+    /** Shows the room's activity-centre (golden eggs) entry the second info carries, then asks its red dot's count. */
     fun loadGoldenEggsInfo() {
-        secondAggregationInfo?.goldenEggsInfo?.let { view?.showActivityCenter(it) }
+        val info = secondAggregationInfo?.goldenEggsInfo ?: return
+        view?.showActivityCenter(info)
+        val url = info.redDotUrl
+        if (url.isNullOrEmpty()) return
+        val request = Request.Builder().url(url)
+        val auth = KeyValueStore.getInstance("").getString("key_activity_center_red_dot_auth")
+        if (!auth.isNullOrEmpty()) request.header("Authorization", auth)
+        OkHttpClient().newCall(request.build()).enqueue(GoldenEggsCallback(info, this))
     }
 
     /** The ongoing notification that names the room the user is in. */

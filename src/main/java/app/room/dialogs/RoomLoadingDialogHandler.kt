@@ -66,6 +66,14 @@ class RoomLoadingDialogHandler(@JvmField val activity: RoomActivity,val resource
         }
     }
 
+    /** Back online: the pending countdowns stop and the connecting and network dialogs close. */
+    fun doInOnline(){
+        timerJob?.cancelActiveJob()
+        offlineJob?.cancelActiveJob()
+        loadingDialog?.dismiss()
+        if (networkDialog.isShowing) networkDialog.dismiss()
+    }
+
     // Exceptions thrown by the timer coroutine are ignored.
     class CoroutineErrorHandler:AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {

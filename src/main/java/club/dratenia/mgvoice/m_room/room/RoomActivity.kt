@@ -85,6 +85,12 @@ import club.dratenia.mgvoice.m_room.model.message.game.RoomGameViewSwitchMessage
 import app.room.dialogs.MiniRoomDialogListener
 import app.room.dialogs.RoomDialogController
 import app.room.dialogs.RoomGuideHandler
+import app.room.ContextServiceProvider
+import app.room.dialogs.RoomLoadingDialogHandler
+import app.room.dialogs.RoomLockPasswordListener
+import app.roomlock.BundleUtils
+import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog
+import room.presenter.RoomLockCallback
 import app.room2.SelectionState
 import app.room2.SlideClickListener
 import app.volume.VolumeKeyActivity
@@ -230,6 +236,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var activityCenterInfo: ActivityCenterH5ActivityInfo? = null
     @JvmField val lazyChatViewModel: Lazy<RoomGuideHandler> = lazy { SwitchSupplier(this, 0).invoke() as RoomGuideHandler }
     @JvmField val dialogController: RoomDialogController = DialogSupplier(this, 0).invoke() as RoomDialogController
+    /** The dialogs of a lost room socket. */
+    @JvmField val loadingDialogHandler: Lazy<RoomLoadingDialogHandler> = lazy { ContextServiceProvider(this, 0).invoke() as RoomLoadingDialogHandler }
 
     private var layoutCreated = false
     private val eventDispatcher: RoomEventDispatcher by lazy { SupplierTask(this, 2).invoke() as RoomEventDispatcher }
@@ -635,8 +643,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         removeGameFragment()
     }
 
+    /** The room socket went offline: connecting, then the network error with retry and exit. */
     override fun dismissLoading2() {
         dismissLoading()
+        loadingDialogHandler.value.doInOffline()
     }
 
     override fun getContext2(): Context = this
@@ -658,6 +668,13 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     override fun onRoomEvent(event: BaseRoomEvent<Any>) {
         when (event.eventType) {
+            // The room was locked and my token no longer opens it: its password, or leave
+            BaseRoomEvent.EVENT_TYPE_ROOM_LOCK_UPDATED -> roomState.getRoomConfig()?.let { presenter ->
+                val dialog = RoomLockEnterPasswordDialog()
+                dialog.arguments = BundleUtils.createBundle("room_id", roomId, "creator_Id", getHostId()).apply { putString("tips", getString(R.string.room_lock_dialog_tips)) }
+                dialog.listener = RoomLockPasswordListener(RoomLockCallback(presenter, roomId)::onVerified, dialogController)
+                dialog.show(this)
+            }
             BaseRoomEvent.EVENT_TYPE_ENTER_ROOM_FAIL, BaseRoomEvent.EVENT_TYPE_ROOM_BLOCKED -> {
                 (event.data as? EnterRoomFail)?.message?.let { ToastUtil.show(it) }
                 finish()
@@ -686,6 +703,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun showActivityCenter(activityCenterH5ActivityInfo: ActivityCenterH5ActivityInfo?) {
         activityCenterInfo = activityCenterH5ActivityInfo
         bannerImage?.visibility = if (activityCenterH5ActivityInfo == null) View.GONE else View.VISIBLE
+        gamesLayout?.setGoldenEggsInfo(activityCenterH5ActivityInfo)
     }
 
     override fun showGiftResult(giftSendRequest: GiftSendRequest?, giftMessageBean: GiftMessageBean?, autoSend: Boolean) {
@@ -694,8 +712,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         }
     }
 
+    /** The room socket is back online: the offline dialogs close. */
     override fun showLoading2() {
-        showLoading()
+        loadingDialogHandler.value.doInOnline()
     }
 
     /** The bottom bar's mic button follows it: mode 1 is an open mic (a tap closes it), mode 2 a closed one (a tap opens it). */
