@@ -32,11 +32,11 @@ import app.util3.FormatToastRunnable
 import app.chat.view.isRtl
 import app.chat.view.setGone
 import app.chat.view.showView
-import wheel.GoldWheelChangedListener
+import app.allenix.listeners.AlleNixAchievementListener
 import app.allenix.listeners.AlleNixInfoCallback
 import app.allenix.listeners.AlleNixNoopAction
 import app.allenix.listeners.SpinAnimatorListener
-import wheel.loadGoldWheelConfig
+import app.allenix.listeners.fetchAlleNixInfo
 
 class AlleNixDialogFragment : BaseDialogFragment() {
 
@@ -107,7 +107,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
             drawTime77.clicks().subscribe { startDraw(77) }
         }
         updateTicketText()
-        EventBus.instance.observe(this, "tag_gold_wheel_changed", GoldWheelChangedListener(this))
+        EventBus.instance.observe(this, "tag_gold_wheel_changed", AlleNixAchievementListener(this))
         // 初始化转盘旋转动画
         refreshSpinDuration()
         // Starts an endless linear turn; refreshSpinDuration must run first so duration matches
@@ -121,7 +121,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
             }
         }
         lifecycleScope.launchWhenCreated {
-            loadGoldWheelConfig(this@AlleNixDialogFragment)
+            fetchAlleNixInfo(this@AlleNixDialogFragment)
         }
     }
 

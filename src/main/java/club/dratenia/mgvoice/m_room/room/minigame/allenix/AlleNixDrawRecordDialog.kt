@@ -19,7 +19,7 @@ import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.setGone
-import wheel.loadGoldWheelDrawRecords
+import app.allenix.listeners.fetchDrawRecords
 
 /**
  * 抽奖记录列表
@@ -82,7 +82,7 @@ class AlleNixDrawRecordDialog : BaseDialogFragment() {
         // The empty view is handed to the adapter, which owns when it shows.
         recordAdapterLazy.value.setEmptyView(emptyView)
         lifecycleScope.launchWhenCreated {
-            loadGoldWheelDrawRecords(this@AlleNixDrawRecordDialog)
+            fetchDrawRecords(this@AlleNixDrawRecordDialog)
         }
     }
 
