@@ -6,6 +6,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.stat.StatDeeplinkHelp
 
+import kotlinx.coroutines.CoroutineScope
+
 import logging.Logger
 
 import app.image.EventBus
@@ -19,8 +21,8 @@ class DegradeRelationRunner(
     private val block: suspend (String) -> CoroutineHttpResult<*>,
     private val path: String,
     private val uri: Uri
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = block.invoke(path)
         if (result.successFul) {
             StatDeeplinkHelp.handleDeeplinkStatEvent(uri)

@@ -84,7 +84,7 @@ public final class SchemeActionTask implements Runnable {
                 }
             } else {
                 // Runs the action in a new coroutine on the default dispatcher
-                UserActionBlock block = new UserActionBlock(unBlackUserFunction, str);
+                DegradeRelationRunner block = new DegradeRelationRunner(unBlackUserFunction, str, this.uri);
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             }
         }
