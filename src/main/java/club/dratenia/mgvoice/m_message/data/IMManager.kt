@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.context.AppContextHolder
-import app.im.coroutine.ContactComparator
-import app.im.coroutine.ContactSortComparator
+import app.im.coroutine.RefreshContactsCoroutine
+import app.im.coroutine.loadSessionMessages
 import app.im.coroutine.updateContactInMemory
 import app.im.invite.ChatMessageBuffer
 import app.im.invite.ContactChatMessage
 import app.im.publish.MessagePublisher
+import app.im.receive.MessageInsertTask
 import app.im.receive.MessageReceiver
 import app.im.receive.ReceiveLoop
 import app.message.intercept.PublishInterceptorChain
@@ -23,6 +24,7 @@ import club.dratenia.mgvoice.m_message.message.IMContact
 import imcore.IMessageManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
@@ -69,7 +71,7 @@ class IMManager private constructor() : IMessageManager {
     @JvmField
     val sessionMap = ConcurrentHashMap<String, ContactChatMessage>()
 
-    /** The sessions, sorted; contactLiveData and sessionListLiveData are the same data. */
+    /** The sessions; sessionListLiveData (also contactLiveData) publishes them sorted. */
     @JvmField
     var contactList: List<ContactChatMessage> = emptyList()
 
@@ -100,9 +102,9 @@ class IMManager private constructor() : IMessageManager {
         receiverDispatcher.processors.add(processor)
     }
 
-    /** Hands a received message to the processors. */
+    /** Hands a received message to the processors; past the queue's 500 it waits for room. */
     fun dispatchMessage(message: IMBaseMessage) {
-        receiverDispatcher.queue.offer(message)
+        receiverDispatcher.executor.execute(MessageInsertTask(receiverDispatcher, message))
     }
 
     /** Opens the store and the connection of the logged-in user (once per login). */
@@ -208,12 +210,10 @@ class IMManager private constructor() : IMessageManager {
         }
     }
 
-    /** Publishes the sessions, sorted, from sessionMap. */
+    /** Publishes the sessions, sorted, from sessionMap (on the main thread). */
     fun syncFromDb() {
-        val list = ArrayList(sessionMap.values)
-        list.sortWith(ContactComparator(ContactSortComparator()))
-        contactList = list
-        sessionListLiveData.postValue(list)
+        contactList = ArrayList(sessionMap.values)
+        GlobalScope.launch(Dispatchers.Main, block = RefreshContactsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Publishes the opened conversation again (after its messages changed). */
@@ -323,9 +323,7 @@ class IMManager private constructor() : IMessageManager {
         @JvmStatic
         suspend fun createSessionAndLoad(manager: IMManager, contactId: String?): ChatMessageBuffer? {
             val id = contactId ?: return null
-            val stored = withContext(Dispatchers.IO) {
-                manager.database?.queryPagedWithRetry(id, null, PAGE_SIZE)
-            }.orEmpty().filterIsInstance<IMChatMessage>()
+            val stored = withContext(Dispatchers.IO) { loadSessionMessages(manager, id) }.orEmpty()
             val liveData = manager.messageLiveData.getOrPut(id) { MutableLiveData() }
             val buffer = liveData.value ?: ChatMessageBuffer(id, ArrayList())
             val known = HashSet(buffer.messages)
