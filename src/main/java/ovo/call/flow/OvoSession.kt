@@ -22,12 +22,13 @@ import club.dratenia.mgvoice.core.model.ovo.OvoDialEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
-import club.dratenia.mgvoice.ovo.call.model.AnswerParams
 import club.dratenia.mgvoice.ovo.call.model.CloseParams
 import club.dratenia.mgvoice.ovo.call.model.DialParams
 import club.dratenia.mgvoice.ovo.call.model.DialResult
 import club.dratenia.mgvoice.ovo.call.model.OvoState
 import club.dratenia.mgvoice.ovo.call.model.isReverse
+import club.dratenia.mgvoice.ovo.call.ui.OvoFlowFragment
+import app.ui.actions2.OvoAnswerNavCallback
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
@@ -192,12 +193,12 @@ class OvoSession(initial: OvoState<*>) {
      * Opens the call screen; the route's interceptor asks for the camera and microphone when
      * requestPermission is set, or shows the incoming-call dialog instead while in a room.
      */
-    fun openCallPage(requestPermission: Boolean, onArrival: (() -> Unit)? = null) {
+    fun openCallPage(requestPermission: Boolean, callback: NavCallback? = null, onArrival: (() -> Unit)? = null) {
         notifyPending = false
         ARouter.getInstance().build("/ovo/main")
             .withBoolean("ovo_request_permission", requestPermission)
             .withBoolean("ovo_call_or_answer", state is OvoState.OvoDialingState)
-            .navigation(null, object : NavCallback() {
+            .navigation(null, callback ?: object : NavCallback() {
                 override fun onArrival(postcard: Postcard) {
                     onArrival?.invoke()
                 }
@@ -241,9 +242,12 @@ class OvoSession(initial: OvoState<*>) {
         }
     }
 
-    fun acceptCall() {
-        val event = state.event as? OvoCalledEvent ?: return
-        openCallPage(true) { scope.launch { answerCoroutine(AnswerParams(event)) } }
+    /**
+     * Answers from the incoming-call dialog; when the call page is refused (no camera or
+     * microphone), the call is hung up on the server.
+     */
+    fun acceptCall(fragment: OvoFlowFragment) {
+        if (state.event is OvoCalledEvent) openCallPage(true, OvoAnswerNavCallback(fragment))
     }
 
     /**

@@ -117,7 +117,7 @@ class OvoFlowFragment : BaseViewBindingDialogFragment<FragmentOvoFlowBinding>() 
                 // Stops the countdown first so it cannot cancel the call after it has been
                 // accepted.
                 autoRejectJob.cancelActiveJob()
-                session?.acceptCall()
+                session?.acceptCall(this)
             }
             dismiss()
         }
