@@ -27,7 +27,7 @@ class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any,
         var GiftCategories: List<GiftCategoryItem>? = null
         // A missing or blank stored value skips parsing and leaves the cache as it was.
         if (config != null && !config.isBlank()) {
-            val type = object : com.google.gson.reflect.TypeToken<List<GiftCategoryItem>>() {}.type
+            val type = gift.download.GiftCategoryListType().type
             GiftCategories = JsonUtils.getGson().fromJson(config, type) as List<GiftCategoryItem>
         }
         // The cache is cleared only when the stored list has entries, so an empty list keeps the

@@ -6,7 +6,6 @@ import android.view.View;
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagePreviewActivity;
 
 import permission.PermissionGroups;
-import permission.PermissionPrompt;
 import permission.PermissionRequest;
 
 import java.util.ArrayList;
@@ -48,14 +47,9 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             list = Arrays.asList(STORAGE_PERMISSIONS);
         }
         permissionRequest.permissions = list;
-        // A grant starts the download; a denial shows the permission prompt, whose dialog listener
+        // The permission result goes to ImagePreviewLoadCallback. The dialog listener handed to it
         // finishes the activity.
-        permissionRequest.callback = new PermissionPrompt(imagePreviewActivity, new FinishDialogClickListener(imagePreviewActivity)) {
-            @Override
-            public void onGranted(List<String> permissions) {
-                imagePreviewActivity.downloadImage();
-            }
-        };
+        permissionRequest.callback = new ImagePreviewLoadCallback(imagePreviewActivity, imagePreviewActivity, new FinishDialogClickListener(imagePreviewActivity));
         permissionRequest.request();
     }
 }

@@ -4,6 +4,7 @@ import app.common.fragment.FragmentUtils
 import app.nordanix.NordaNixStoreHolder
 import app.nordanix.NordaNixViewModel
 import app.nordanix.refreshNordaNix
+import club.dratenia.mgvoice.m_room.room.widget.FunctionObserverAdapter
 import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout
             }
             
             // Every run adds another observer for the same layout.
-            viewModel.packsLiveData.observe(context, androidx.lifecycle.Observer(NordaNixListUpdater(layout)))
+            viewModel.packsLiveData.observe(context, FunctionObserverAdapter(NordaNixListUpdater(layout)))
         }
     }
 }

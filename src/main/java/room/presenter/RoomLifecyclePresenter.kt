@@ -48,7 +48,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
         super.attach(service)
         with(jobTracker) {
             UserCenterManager.addSubscriber()?.apply {
-                this@with.add(subscribe(UserUpdateHandler(this@RoomLifecyclePresenter)::invoke))
+                this@with.add(subscribe(RoomStateInvoker(this@RoomLifecyclePresenter)::invoke))
             }
             val listener = object : EventListener<EventInfo<Any>>() {
                 override fun onEvent(data: EventInfo<Any>) {

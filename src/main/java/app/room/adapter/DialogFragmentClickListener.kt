@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 import club.dratenia.mgvoice.store.my.DialogGiftsVip
 import club.dratenia.mgvoice.store.my.StoreMyGoodsRoomOthersFragment
-import club.dratenia.mgvoice.R
+import app.store.dialogs.GiftSuccessToast
 
 /**
  * Fragment点击监听器。
@@ -41,7 +41,7 @@ internal class DialogFragmentClickListener(val fragment: Fragment, val type: Int
                     val vipDialog = DialogGiftsVip()
                     vipDialog.arguments = bundle
                     // A sent gift leaves the list, with the sent toast.
-                    vipDialog.onResult = { removeGoods(R.string.send_success) }
+                    vipDialog.onResult = { GiftSuccessToast(this).invoke() }
                     vipDialog.show(activity)
                 }
             }

@@ -31,7 +31,7 @@ public final class ChangePasswordActivity extends BaseToolbarActivity implements
     public boolean hasOldPassword;
     public boolean isPasswordTipsVisible;
     public boolean isTipsVisible;
-    public final kotlin.Lazy initLazy = kotlin.LazyKt.lazy(new ChangePasswordInit(this));
+    public final kotlin.Lazy initLazy = kotlin.LazyKt.lazy(new ChangePasswordUserProvider(this));
 
     public ActivityChangePasswordBinding viewBinding;
 

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.core.dialog
 
+import app.common.resource.BundleRewardUtils
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class ExplodeCrystalNoticeDialogFragment : BaseDialogFragment() {
             val list = if(Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelableArrayList<IMRewardModel>("data")
             }else{
-                arguments?.getParcelableArrayList("data", IMRewardModel::class.java)
+                arguments?.let { BundleRewardUtils.getRewardModelList(it) as ArrayList<IMRewardModel>? }
             }?: emptyList()
 
             if (list.isNotEmpty()) {

@@ -22,6 +22,7 @@ import app.gift4.GiftConfig2
 import app.gift4.HideBannerListener
 import app.gift4.LuckyGiftBannerAction
 import app.gift4.LuckyGiftLoadHandler
+import app.gift4.NormalGiftConsumer
 import app.gift4.NormalGiftLoadHandler
 import app.gift4.OverlayGiftLoadHandler
 import app.gift4.SetProgressRunnable
@@ -312,7 +313,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { CrystalGiftAction(startTime, this, dynamicEntity, videoItem, showLucky).invoke(it) },
-                    { NormalGiftLoadHandler(startTime, this, dynamicEntity, videoItem, showLucky).invoke(it) }
+                    { NormalGiftConsumer(NormalGiftLoadHandler(startTime, this, dynamicEntity, videoItem, showLucky)).accept(it) }
                 )
             message.isLuckyGiftMessage() -> Observable.zip(sender, loadBitmap(receiver), loadBitmap(message.getGiftUrl()), TripleBitmapMapper()::invoke)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -882,7 +882,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     // A super wheel reward waits for its round's result on the open wheel
     override fun onBrivoVioReward(roomBrivoVioRewardMessage: RoomBrivoVioRewardMessage) {
-        bgMusicHolder?.brivoVioDialog?.viewModel?.pendingReward = roomBrivoVioRewardMessage.reward
+        bgMusicHolder?.brivoVioDialog?.let { lifecycleScope.launch { app.brivovio.updateReward(it, true, roomBrivoVioRewardMessage.reward) } }
     }
 
     // An entry waits in the entry layers' queue until the layers it plays on are free
@@ -931,7 +931,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             arguments = Bundle().apply {
                 putParcelable("data", seatModel)
                 putString("room_id", roomId)
-                putString("room_owner_id", getHostId())
+                putString("host_id", getHostId())
             }
         }.also { it.show(this) }
     }

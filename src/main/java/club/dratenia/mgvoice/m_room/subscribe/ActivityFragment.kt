@@ -12,6 +12,7 @@ import club.dratenia.mgvoice.core.net.exception.PartyCreateException
 import com.google.android.material.tabs.TabLayout
 import app.common.setupDefaultTabs
 import app.common.FragmentListPagerAdapter
+import app.ui.actions2.DelegatingFunction
 import app.common.withHttpResultContext
 import app.net.ApiServices
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,7 +50,7 @@ class ActivityFragment : TabLazyFragment() {
     }
 
     val tabTitlesLazy = lazy { mutableListOf<String>() }
-    val pagerAdapterLazy = lazy { FragmentListPagerAdapter(this, ArrayList(fragmentsLazy.value)) }
+    val pagerAdapterLazy = lazy { DelegatingFunction(this, 1).invoke() as FragmentListPagerAdapter }
 
     val fragmentsLazy = lazy { createActivityFragments() }
 

@@ -22,6 +22,8 @@ import club.dratenia.mgvoice.m_room.databinding.RoomDialogBossSiteBinding
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.boss.widget.BossSeatView
 import eventbus.EventBus
+import app.game.GameFragmentArgProvider
+import app.room.award.LuckyDrawArgumentsSupplier
 import app.chat.view.cancelActiveJob
 import app.chat.view.formatDuration
 import app.chat.view.setGone
@@ -43,11 +45,11 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
     @JvmField var seatModel: BossSeatModel? = null
 
     private val roomId by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString("room_id").orEmpty()
+        GameFragmentArgProvider(this, 1).invoke() as String
     }
 
     private val roomOwnerId by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString("room_owner_id").orEmpty()
+        LuckyDrawArgumentsSupplier(this, 2).invoke() as String
     }
 
     private var countdownJob: Job? = null

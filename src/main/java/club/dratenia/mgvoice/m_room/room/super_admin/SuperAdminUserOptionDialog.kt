@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.super_admin
 
+import app.room.mic2.ArgumentsKt.getUserArgument
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -74,7 +75,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             // From API 33 the user is read through getUserArgument. Older versions read the "user"
             // key directly.
             user = if (Build.VERSION.SDK_INT >= 33) {
-                arguments.getParcelable("user", User::class.java)
+                getUserArgument(arguments) as User?
             } else {
                 arguments.getParcelable("user")
             }

@@ -38,19 +38,17 @@ class GreetViewModel(application: Application): AndroidViewModel(application) {
         }.invoke()
     }
 
-    /** Adds a custom greeting; onSuccess runs once the server returned the new list. */
-    fun addGreetTxt(text: String, args: GreetArgs?, onSuccess: () -> Unit) {
+    /** Adds a custom greeting; loadedItems gets the new list the server returned. */
+    fun addGreetTxt(text: String, args: GreetArgs?) {
         viewModelScope.launch {
             createGreetText(text, this@GreetViewModel, args) { badText.value = it }
-            if (!loadedItems.value.isNullOrEmpty()) onSuccess()
         }
     }
 
-    /** Replaces the text of the greeting id; onSuccess runs once the server returned the new list. */
-    fun updateGreetTxt(text: String, id: Long, args: GreetArgs?, onSuccess: () -> Unit) {
+    /** Replaces the text of the greeting id; loadedItems gets the new list the server returned. */
+    fun updateGreetTxt(text: String, id: Long, args: GreetArgs?) {
         viewModelScope.launch {
             UpdateGreetTextCoroutine(text, id, this@GreetViewModel, args) { badText.value = it }.invoke()
-            if (!loadedItems.value.isNullOrEmpty()) onSuccess()
         }
     }
 

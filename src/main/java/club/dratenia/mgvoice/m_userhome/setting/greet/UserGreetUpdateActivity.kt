@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.setting.greet
 
 import greet.GreetTextSetter
-import android.content.Intent
+import greet.UserGreetUpdateResultObserver
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,7 +14,6 @@ import club.dratenia.mgvoice.m_userhome.databinding.ActivityUserGreetUpdateBindi
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.chat.view.isRtlLocale
 import com.blankj.utilcode.util.KeyboardUtils
-import org.parceler.Parcels
 
 @Route(path = "/me/user_greet_update")
 class UserGreetUpdateActivity : BaseActivity() {
@@ -137,26 +136,16 @@ class UserGreetUpdateActivity : BaseActivity() {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
             viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.addGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
-                    ?: "", greetArgs) {
-                setResult(RESULT_OK, Intent().putExtra("data", Parcels.wrap(viewModel.loadedItems.value)))
-                finish()
-            }
-            // Loading is hidden on the next loadedItems emission. The activity finishes only in
-            // the success callback.
-            viewModel.loadedItems.observe(this) {
-                dismissLoading()
-            }
+                    ?: "", greetArgs)
+            // Loading is hidden on the next loadedItems emission; a list the server sent back goes
+            // to the caller and the activity finishes.
+            viewModel.loadedItems.observe(this, UserGreetUpdateResultObserver(this))
         } else {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
             viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.updateGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
-                    ?: "", greetId, greetArgs) {
-                setResult(RESULT_OK, Intent().putExtra("data", Parcels.wrap(viewModel.loadedItems.value)))
-                finish()
-            }
-            viewModel.loadedItems.observe(this) {
-                dismissLoading()
-            }
+                    ?: "", greetId, greetArgs)
+            viewModel.loadedItems.observe(this, UserGreetUpdateResultObserver(this))
         }
     }
 

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.minigame.h5game
 
+import app.game.h5.GameModelBundle
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
@@ -32,7 +33,7 @@ class H5BAISHUNGameDialogFragment : BaseDialogFragment() {
      */
     override fun initViews(view: View?) {
         val mH5GameModel: H5GameModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getSerializable("h5GameModel", H5GameModel::class.java) ?: H5GameModel()
+            (arguments?.let { GameModelBundle.getGameModel(it) } as H5GameModel?) ?: H5GameModel()
         } else {
             (arguments?.getSerializable("h5GameModel") as H5GameModel?) ?: H5GameModel()
         }

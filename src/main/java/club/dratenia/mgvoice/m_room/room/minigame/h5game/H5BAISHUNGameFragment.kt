@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.minigame.h5game
 
+import app.game.h5.GameModelBundle
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -61,7 +62,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
 
 
         gameModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getSerializable("h5GameModel", H5GameModel::class.java) ?: H5GameModel()
+            (arguments?.let { GameModelBundle.getGameModel(it) } as H5GameModel?) ?: H5GameModel()
         } else {
             (arguments?.getSerializable("h5GameModel") as H5GameModel?) ?: H5GameModel()
         }

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.roompk
 
 import app.net.ApiServices
 import club.dratenia.mgvoice.core.model.FullRoomBean
+import club.dratenia.mgvoice.core.model.ObjectCallbackAdapter
 import feedback.ActivityCallback
 import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +23,7 @@ class FetchSearchRoomCoroutine(private val keyword: String, private val activity
                         activity.keywordState.query,
                         activity.keywordState.pageSize
                 )
-                .flatMap { ActivityCallback(activity, 1).invoke(it) as io.reactivex.Observable<List<FullRoomBean>> }
+                .flatMap { ObjectCallbackAdapter(ActivityCallback(activity, 1), 3).apply(it) as io.reactivex.Observable<List<FullRoomBean>> }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
