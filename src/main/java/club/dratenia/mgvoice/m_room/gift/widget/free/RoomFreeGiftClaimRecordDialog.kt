@@ -12,6 +12,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomFreeGiftClaimRecordBinding
 import kotlinx.coroutines.launch
+import app.gift.countdown.claimRecordsCoroutine
 import com.blankj.utilcode.util.ScreenUtils
 
 class RoomFreeGiftClaimRecordDialog : BaseDialogFragment() {
@@ -50,8 +51,7 @@ override fun initViews(view: View) {
             titleView?.setTextColor(Color.parseColor("#E5C1AE"))
         }
 
-        lifecycleScope.launch {
-        }
+        lifecycleScope.launch { claimRecordsCoroutine() }
     }
 
     override fun onDestroyView() {

@@ -11,6 +11,7 @@ import club.dratenia.mgvoice.core.model.RoomFreeGift
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomFreeGiftEntranceTipBinding
 import club.dratenia.mgvoice.m_room.room.dialog.RoomBottomSheetDialogFragment
 import app.gift.countdown.RoomFreeGiftStateHub
+import app.gift.countdown.entranceTipRulesCoroutine
 import kotlinx.coroutines.launch
 import app.common.context.DateFormatter2
 import app.chat.view.isRtlLocale
@@ -53,8 +54,7 @@ class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
             } else {
                 ivPicture.setImageResource(R.drawable.ic_room_free_gift_rule_en)
             }
-            lifecycleScope.launch {
-            }
+            lifecycleScope.launch { entranceTipRulesCoroutine() }
         }
     }
 

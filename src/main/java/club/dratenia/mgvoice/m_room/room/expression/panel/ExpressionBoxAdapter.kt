@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
 import app.expression.ExpressionManager
+import expression.StickerStatusCallback
 
 import app.chat.view.setGone
 import app.chat.view.setInvisible
@@ -66,7 +67,7 @@ class ExpressionBoxAdapter(
     }
 
     /**
-     * Each emission's first value is taken as an adapter position. Results are observed on the
+     * Each result marks its sticker done or failed (StickerStatusCallback) and redraws it. Results are observed on the
      * main thread because they end in notify calls on this adapter.
      */
     init {
@@ -75,7 +76,7 @@ class ExpressionBoxAdapter(
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::callback)
+                .subscribe(StickerStatusCallback(this)::invoke)
         )
     }
 
