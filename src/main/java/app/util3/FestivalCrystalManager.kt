@@ -24,8 +24,7 @@ object FestivalCrystalManager {
     fun launchFestivalTask(activity: SplashActivity? = null) {
         val context = activity ?: ForegroundTracker.getInstance().currentActivity as? FragmentActivity
         context?.let {
-            it.lifecycleScope.launch {
-            }
+            it.lifecycleScope.launch { FestivalInitCoroutine().run() }
         }
     }
 
