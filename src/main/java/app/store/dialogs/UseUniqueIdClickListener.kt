@@ -16,10 +16,10 @@ class UseUniqueIdClickListener(val fragment: StoreMyGoodsRoomOthersFragment) :
             return
         }
 
-        // Props other than unique IDs go straight to useProp; unique IDs open a
+        // Props other than unique IDs go to ReqUsePropCheckLambda; unique IDs open a
         // dialog instead.
         if (goods.othersType != "unique_id") {
-            fragment.lifecycleScope.launchWhenCreated { fragment.useProp() }
+            fragment.lifecycleScope.launchWhenCreated(ReqUsePropCheckLambda(fragment))
             return
         }
 
