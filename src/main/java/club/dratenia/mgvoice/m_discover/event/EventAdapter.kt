@@ -9,12 +9,23 @@ import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.widget.subscribe.SubscribeActivityView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.util.MultiTypeDelegate
+import app.room.ui.RoomItemTypeDelegate
 import app.common.resource.ResourceHelper
 import app.chat.view.gone
 import app.chat.view.isRtlLocale
 import app.chat.view.showView
 
 class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<EventItem, BaseViewHolder>(list) {
+    init {
+        // Each row's view type is its EventItem's type.
+        multiTypeDelegate = RoomItemTypeDelegate(1) as MultiTypeDelegate<EventItem>
+        multiTypeDelegate.registerItemType(EventItem.ITEM_TITLE, R.layout.event_item_title)
+            .registerItemType(EventItem.ITEM_PARTY, R.layout.activity_list_item)
+            .registerItemType(EventItem.ITEM_SHRINK, R.layout.event_item_shrink)
+            .registerItemType(EventItem.ITEM_EMPTY, R.layout.event_item_empty)
+    }
+
     /**
      * The view type decides which EventItem subtype the item is cast to: 0 title, 1 party, 2
      * shrink toggle, 3 empty. A mismatch throws ClassCastException, which the catch swallows, so

@@ -13,6 +13,7 @@ import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.model.find.ExtraActivityBeans
 import club.dratenia.mgvoice.core.model.find.MyActivityBean
+import app.discover.EventItemChildClickListener
 import app.discover.EventLoadMoreListener
 import eventbus.EventBus
 import eventbus.EventListener
@@ -41,6 +42,7 @@ class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
         refreshRecyclerView = view.findViewById(R.id.refresh_layout)
         refreshRecyclerView?.setLayoutManager(LinearLayoutManager(context))
         refreshRecyclerView?.setAdapter(adapter)
+        adapter.onItemChildClickListener = EventItemChildClickListener(adapter)
         // Titles and the shrink row get a top gap. Party rows get side insets and a top gap unless
         // collapsed, so collapsed rows sit flush.
         refreshRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -22,6 +22,7 @@ import app.chat.view.showView
 import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
 import app.common.resource.ResourceHelper
+import app.subscribe.SubscribeClickListener
 import app.subscribe.SubscribeInfo
 import color.ColorResolver
 
@@ -66,12 +67,9 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
 
     init {
         vb = SubscribeActivityLayoutBinding.inflate(LayoutInflater.from(context), this)
-        vb?.subscribeHostAvatar?.setOnClickListener {
-            // Taps do nothing while isBlocked() is true. The card tap and the subscribe button
-            // check it too.
-            if (isBlocked()) return@setOnClickListener
-            clickHead?.invoke(curFullPartyBean)
-        }
+        // The avatar opens the host's home page; taps do nothing while isBlocked() is true. The
+        // card tap and the subscribe button check it too.
+        vb?.subscribeHostAvatar?.setOnClickListener(SubscribeClickListener(this, context))
         setOnClickListener {
             openRoom()
         }
