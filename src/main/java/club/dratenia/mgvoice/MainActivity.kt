@@ -7,14 +7,17 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.TabPanelBinding
 import app.common.ActivityRootLayouts
 import app.common.StringCallback
 import app.common.BaseActivity
+import app.lifecycle.ForegroundTracker
 import app.lifecycle2.checkAppUpdate
 import app.room.dialog.DialogDismissListener
 import club.dratenia.lib_ui.widget.TabPanel
+import club.dratenia.mgvoice.dialog.sign.DialogBigBossSign
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -69,6 +72,11 @@ class MainActivity : BaseActivity(), ActivityRootLayouts {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, DialogDismissListener(this))
         lifecycle.addObserver(LauncherBadgeHelper(this))
         lifecycleScope.launch { checkAppUpdate(this@MainActivity) }
+        // The Big Boss Club sign-in reward (IM 1019) shows its coins on the screen in front.
+        EventBus.observe<Int>(this, "tag_big_boss_club_sign") { coin ->
+            val front = ForegroundTracker.getInstance().currentActivity as? FragmentActivity ?: this
+            DialogBigBossSign().apply { arguments = Bundle().apply { putInt("coin", coin) } }.show(front, "big_boss_sign")
+        }
         openRequestedTab()
     }
 
