@@ -27,6 +27,8 @@ public class FestivalStartTest {
 
     @After
     public void stopServer() {
+        // The festival state is the process's: later tests start without it
+        FestivalCrystalManager.isFestival = false;
         server.stop();
     }
 
