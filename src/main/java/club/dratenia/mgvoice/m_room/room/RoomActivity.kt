@@ -7,26 +7,34 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GestureDetectorCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.chat.view.isRtlLocale
 import app.common.UserSession
 import app.events.EventPoster
 import app.events.RoomEventDispatcher
+import app.events.RedPacketListObserver
 import app.room.callbacks.SupplierTask
 import eventbus.EventBus
 import app.room.DialogSupplier
+import app.room.AnnouncementClickListener
 import app.room.HourRankOrJoinClickListener
+import app.room.MicGuideRunnable
 import app.room.MessageListToggleClickListener
+import app.room.RoomContextFactory
 import app.room.RoomController
 import app.room.RoomEventListener
 import app.room.RoomPageChangeListener
+import app.room.SuperAdminClickListener
 import app.room.SwitchSupplier
+import app.room.redDotStatusCoroutine
 import app.room.action.MessageListViewHolder
 import app.room.action.MicViewHolder
 import app.room.action.PresenterHolder
@@ -57,6 +65,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog
 import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog
 import club.dratenia.mgvoice.m_room.room.dialog.ShowWishDialog
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketResultDialog
+import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog
 import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
 import club.dratenia.mgvoice.m_room.widget.GuideFollowUserLayout
 import app.room.contract.RoomMessageListener
@@ -215,6 +224,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var bossSeatView: BossSeatView? = null
     @JvmField var gameRoomCodeView: GameRoomCodeView? = null
     @JvmField var enterAnimLayout: CommonRoomEnterAnimLayout? = null
+    @JvmField var superAdminView: View? = null
 
     // Presenters of the room's parts
     @JvmField var micContainerHolder: MicViewHolder? = null
@@ -233,6 +243,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     private var layoutCreated = false
     private val eventDispatcher: RoomEventDispatcher by lazy { SupplierTask(this, 2).invoke() as RoomEventDispatcher }
+    private val favorGesture by lazy { RoomContextFactory(this, 0).invoke() as GestureDetectorCompat }
 
     /** The gift panel's categories and pager. */
     val lazyManagerCompositeGroup: QuadeLio? get() = quadeLio
@@ -250,6 +261,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK, TAG_ROOM_PK_GAME_MINI, TAG_ROOM_LUCKY_WHEEL_MINI)) {
             EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
         }
+        EventBus.instance.observe(this, TAG_OPEN_RED_PACKET_LIST, RedPacketListObserver(eventDispatcher))
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
         EventBus.instance.observe<Any?>(this, "tag_mic_info_changed") { data ->
             (data as? RoomMicNotifyInfo)?.takeIf { it.roomId == roomId }?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
@@ -382,6 +394,11 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 luckyWheel().updateGameState(model, false)
             }
 
+            // The red packet entrance opens the room's packets
+            override fun onFooterClick(view: View?) {
+                showRedPacketList(-1)
+            }
+
             private fun openLink(link: String?) {
                 if (!link.isNullOrEmpty()) ARouter.getInstance().build(Uri.parse(link)).navigation(this@RoomActivity)
             }
@@ -390,6 +407,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         swipeContainer?.setOnPageChangeListener(RoomPageChangeListener(this))
         indicatorView?.setOnClickListener(MessageListToggleClickListener(this))
         rankView?.setOnClickListener(HourRankOrJoinClickListener(this, 0))
+        // The notice opens under its control; a super admin's control opens the room's sheet
+        actionView?.setOnClickListener(AnnouncementClickListener(this))
+        superAdminView = root.findViewById<View>(R.id.room_super_admin)?.also { it.setOnClickListener(SuperAdminClickListener(this)) }
         smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
         quadeLio?.roomCallback = OuterActivityHolder(this)
         // A tap on the combo button sends the panel's chosen gift again
@@ -407,6 +427,19 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     }
 
     private fun presenters() = listOfNotNull(micContainerHolder, bgMusicHolder, floatingPresenter, headerHolder, roshamboController)
+
+    // A tap in the room sends a heart up the favor layout
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        favorGesture.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+
+    /** The room's red packets, opened on [bagId] (-1: the first). */
+    fun showRedPacketList(bagId: Int) {
+        RoomRedPacketListDialog().apply {
+            arguments = Bundle().apply { putString("room_id", roomId); putInt("bag_id", bagId) }
+        }.show(this)
+    }
 
     override fun onResume() {
         super.onResume()
@@ -603,6 +636,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_JOIN_ROOM_CHANGED -> refreshView()
             TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
+            TAG_OPEN_RED_PACKET_LIST -> showRedPacketList(event as Int)
             // The PK bar minimized goes back to the banner
             TAG_ROOM_PK_GAME_MINI -> gamesLayout?.updateRoomPk(event as? RoomPK)
             // The wheel minimized goes to the banner; shown again, it leaves it
@@ -663,6 +697,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 finish()
             }
             BaseRoomEvent.EVENT_TYPE_AUTO_USE_MIC -> if (event.data == true) requestUpMic()
+            // A first entry guides the new user to a seat, once the seats are laid out
+            BaseRoomEvent.EVENT_TYPE_ENTER_ROOM_FIRST -> micContainerHolder?.micContainer?.postDelayed(MicGuideRunnable(this), 1000)
             else -> refreshView()
         }
     }
@@ -676,6 +712,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             roomState.getMicList()?.let { mics.updateMicList(it, mics.useLinearLayout, null, PresenterHolder(this), TipSink { ToastUtil.show(it) }) }
         }
         roomState.getUserInRoom()?.let { micContainerHolder?.setRoomAndUser(roomInfo, it) }
+        actionView?.isVisible = roomInfo.hasAnnounce()
+        superAdminView?.isVisible = roomState.getUserInRoom()?.isSuper == true
     }
 
     override fun resetState() {
@@ -966,6 +1004,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         gamesLayout?.setLuckyWheel(roomAggregationInfo?.getRightWheelModel())
         gamesLayout?.setRoshamboCount(roomAggregationInfo?.roshamboPkInfo?.roshamboActivePkCount ?: 0)
         updateBossSeat(roomAggregationInfo?.bossSeat)
+        // The bottom bar's mini-game dot and the mini-game panel's box follow the activity status
+        lifecycleScope.launch { redDotStatusCoroutine(this@RoomActivity) }
         refreshView()
     }
 
@@ -1037,5 +1077,6 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         private const val TAG_ROOM_ROSHAMBO_ACCEPT_PK = "tag_room_roshambo_accept_pk"
         private const val TAG_ROOM_PK_GAME_MINI = "tag_room_pk_game_mini"
         private const val TAG_ROOM_LUCKY_WHEEL_MINI = "tag_room_lucky_wheel_mini"
+        private const val TAG_OPEN_RED_PACKET_LIST = "tag_open_room_red_packet_list_dialog"
     }
 }

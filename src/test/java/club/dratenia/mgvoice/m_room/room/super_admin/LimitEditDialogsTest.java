@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.handlers.RouteHelper;
-import app.room.SuperAdminClickListener;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
@@ -86,8 +85,8 @@ public class LimitEditDialogsTest {
     @Test
     public void superAdminStopsTheRoomsProfileEditsFromTheRoomOptions() {
         RoomActivity room = enterRoom();
-        // The room's super-admin options, as their click listener opens them for the room
-        new SuperAdminClickListener(room).onClick(room.findViewById(R.id.room_root));
+        // The room's super-admin options, from the super admin's control in the room
+        room.superAdminView.performClick();
         clickItem(waitForView(waitForFragment(room, SuperAdminOptionDialog.class).requireView(), room.getString(R.string.limit_room_edit_profile)));
 
         LimitRoomEditDialog limit = waitForFragment(room, LimitRoomEditDialog.class);

@@ -76,7 +76,7 @@ class RoomRedPacketListDialog : BaseDialogFragment() {
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): androidx.viewbinding.ViewBinding {
         return DialogRoomRedPacketListBinding.inflate(inflater, container, false).also {
             binding = it

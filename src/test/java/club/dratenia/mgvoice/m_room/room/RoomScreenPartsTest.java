@@ -1,0 +1,215 @@
+package club.dratenia.mgvoice.m_room.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
+import static club.dratenia.mgvoice.TestSupport.user;
+import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.waitForView;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.about.handlers.RouteHelper;
+import club.dratenia.mgvoice.AppTestRunner;
+import club.dratenia.mgvoice.LocalServer;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import club.dratenia.mgvoice.m_room.room.dialog.AnnouncementDialog;
+import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog;
+import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminOptionDialog;
+import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminWarnDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+import okio.ByteString;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import room.message.codec.RoomMessageParser;
+
+// The room's parts that the room screen creates and registers: the red packet list, a super admin's room sheet, the
+// notice, a new user's seat guide, the mini-game red dots and the hearts on a tap
+@RunWith(AppTestRunner.class)
+public class RoomScreenPartsTest {
+
+    private static final String ROOM = "\"room_info\":{\"id\":\"r100\",\"nick\":\"Night Talk\",\"creator_id\":\"u2\","
+            + "\"announce_title\":\"House rules\",\"announce_content\":\"Be kind\"},\"creator_info\":{\"id\":\"u2\",\"nick\":\"Host\"},"
+            + "\"mike_info\":[{\"mike_num\":0,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}},{\"mike_num\":1},{\"mike_num\":2},{\"mike_num\":3}]";
+
+    private volatile String aggrInfo;
+    private LocalServer server;
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private RoomService service;
+    private ActivityController<RoomActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalServer(request -> request.path.equals("/room/r100/aggr_info") ? aggrInfo : answers.get(request.path));
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    // The banner's red packet entrance opens the room's packets on the first, the chat's red packet row on its own
+    @Test
+    public void redPacketEntranceAndChatRowOpenThePacketList() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"my_info\":{\"role\":\"\"}}}";
+        answers.put("/room/lucky_bag/list", "{\"err\":0,\"data\":{\"lucky_bags\":[{\"bag_id\":4,\"coin\":50,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"}},"
+                + "{\"bag_id\":5,\"coin\":100,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}]}}");
+        RoomActivity room = enterRoom();
+        push("{\"t\":210,\"s\":\"p1\",\"u\":{\"id\":\"u2\",\"nick\":\"Host\"},\"c\":{\"bag_id\":5,\"coin\":100,\"room_id\":\"r100\","
+                + "\"message\":\"A lucky bag for all\",\"lucky_bag_info\":{\"countdown\":60,\"count\":2},\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}}");
+        View entrance = room.findViewById(R.id.cl_redPacketListEntrance);
+        waitFor(() -> entrance.getVisibility() == View.VISIBLE);
+
+        entrance.performClick();
+        RoomRedPacketListDialog list = waitForFragment(room, RoomRedPacketListDialog.class, d -> d.getDataSource() != null);
+        assertEquals(2, list.getLuckyBags().size());
+        assertEquals(0, list.currentIndex);
+        list.dismiss();
+
+        View row = row(waitForView(room.findViewById(R.id.room_message_list), "A lucky bag for all"));
+        row.findViewById(R.id.tv_open).performClick();
+        RoomRedPacketListDialog packet = waitForFragment(room, RoomRedPacketListDialog.class, d -> d != list && d.getDataSource() != null);
+        assertEquals(1, packet.currentIndex);
+    }
+
+    // A super admin's control opens the room's sheet: a warning with its reason, the ban's current state, and the
+    // name's deletion once confirmed go to the server
+    @Test
+    public void superAdminWarnsBansAndDeletesTheNameFromTheRoomSheet() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"my_info\":{\"role\":\"super\"}}}";
+        answers.put("/super/room/r100/warn_txt/list", "{\"err\":0,\"data\":{\"objects\":[{\"txt_id\":\"w1\",\"cnt\":\"Keep it friendly\"}]}}");
+        RoomActivity room = enterRoom();
+        waitFor(() -> room.superAdminView.getVisibility() == View.VISIBLE);
+        room.superAdminView.performClick();
+        View sheet = waitForFragment(room, SuperAdminOptionDialog.class, d -> true).requireView();
+
+        clickItem(waitForView(sheet, room.getString(R.string.warn)));
+        View warn = waitForFragment(room, SuperAdminWarnDialog.class, d -> true).requireView();
+        clickItem(waitForView(warn, "Keep it friendly"));
+        warn.findViewById(R.id.kick_out_confirm).performClick();
+        waitFor(() -> server.body("POST /super/room/r100/warn_txt/send") != null);
+        assertEquals("{\"txt_id\":\"w1\"}", server.body("POST /super/room/r100/warn_txt/send"));
+
+        clickItem(waitForView(sheet, room.getString(R.string.ban)));
+        waitFor(() -> server.requests.contains("GET /super/room/r100/punish/info"));
+
+        clickItem(waitForView(sheet, room.getString(R.string.delete_room_name)));
+        waitForFragment(room, ConfirmDialog.class, d -> true).requireView().findViewById(R.id.fl_common_ok).performClick();
+        waitFor(() -> server.body("POST /super/room/r100/info") != null);
+        assertEquals("{\"nick_pass\":false}", server.body("POST /super/room/r100/info"));
+    }
+
+    // A member sees the room's notice control, no super admin's; the notice opens with the room's text
+    @Test
+    public void noticeOpensWithTheRoomsText() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"my_info\":{\"role\":\"member\"}}}";
+        RoomActivity room = enterRoom();
+        waitFor(() -> room.actionView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, room.superAdminView.getVisibility());
+
+        room.actionView.performClick();
+        View notice = waitForFragment(room, AnnouncementDialog.class, d -> true).requireView();
+        assertEquals("House rules", ((TextView) notice.findViewById(R.id.dialog_announcement_title)).getText().toString());
+        assertEquals("Be kind", ((TextView) notice.findViewById(R.id.dialog_announcement_content)).getText().toString());
+    }
+
+    // A new user's first entry points at the first open seat
+    @Test
+    public void firstEntryShowsTheSeatGuide() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"is_first_enter\":true,\"my_info\":{\"role\":\"\"}}}";
+        RoomActivity room = enterRoom();
+        View guide = waitForFragment(room, BaseGuideDialog.class, d -> true).requireView();
+        assertEquals(room.getString(R.string.guide_tips_use_mic), ((TextView) guide.findViewById(R.id.dialog_guide_tips)).getText().toString());
+    }
+
+    // With the aggregation, the activity status lights the bottom bar's mini-game dot and the mini-game box's dot
+    @Test
+    public void aggregationLightsTheMiniGameRedDots() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"game_info\":{\"support_games\":[]},\"my_info\":{\"role\":\"\"}}}";
+        answers.put("/activity/status", "{\"err\":0,\"data\":{\"biz_type\":1,\"status\":1}}");
+        RoomActivity room = enterRoom();
+        View barDot = room.findViewById(R.id.bottom_origin_mini_game_red_dot);
+        waitFor(() -> barDot.getVisibility() == View.VISIBLE && room.miniGamePanel.getBox().getRedDot().getVisibility() == View.VISIBLE);
+        assertTrue(server.requests.contains("GET /activity/status?biz_type=1"));
+    }
+
+    // A tap in the room sends a heart up the favor layout
+    @Test
+    public void tapInTheRoomSendsAHeart() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"my_info\":{\"role\":\"\"}}}";
+        RoomActivity room = enterRoom();
+        waitForView(room.getWindow().getDecorView(), "Night Talk");
+        assertEquals(0, room.favorLayout.getChildCount());
+
+        long now = SystemClock.uptimeMillis();
+        room.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 960, 0));
+        room.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 540, 960, 0));
+        assertEquals(1, room.favorLayout.getChildCount());
+    }
+
+    private RoomActivity enterRoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        logInAs(user("u1", "Mona"));
+        RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        // Robolectric binds no service by itself: the room service gets the bind intent the screen sends
+        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
+        service = Robolectric.buildService(RoomService.class, bind).create().get();
+        IBinder binder = service.onBind(bind);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
+        controller = Robolectric.buildActivity(RoomActivity.class, started[0]).setup();
+        RoomActivity room = controller.get();
+        waitFor(() -> room.roomState.getUserInRoom() != null);
+        return room;
+    }
+
+    // A room push as the room socket decodes it, handed to the room service as its subscriber does
+    private void push(String json) {
+        service.handleMessage(RoomMessageParser.INSTANCE.decode(ByteString.of(("\0" + json).getBytes(StandardCharsets.UTF_8))));
+    }
+
+    private static <T extends Fragment> T waitForFragment(RoomActivity room, Class<T> type, Predicate<T> ready) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> room.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null && ready.test(type.cast(found[0] = f))));
+        return type.cast(found[0]);
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void clickItem(View view) {
+        row(view).performClick();
+    }
+}
