@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.context.AppContextHolder
 import app.common.withHttpResultContext
+import app.notify.NotificationHelper
 import app.ovo.stat.OvoCallApiProvider
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -32,12 +33,14 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import im.notification.config.ImNotificationChannelConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import notify.call.VoiceCallNotification
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -97,15 +100,19 @@ class OvoSession(initial: OvoState<*>) {
     private var keepAliveJob: Job? = null
 
     /**
-     * Shows the waiting incoming call again when the app comes back to the foreground.
+     * Shows the waiting incoming call again when the app comes back to the foreground, in place of
+     * its notification.
      */
     @JvmField val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
             if (notifyPending && (state is OvoState.OvoCalledState || state is OvoState.OvoReverseDialBeforeState)) {
+                callNotifications.notificationManager.cancel(CALL_NOTIFICATION_ID)
                 openCallPage(false)
             }
         }
     }
+
+    private val callNotifications = NotificationHelper(AppContextHolder.context)
 
     init {
         scope.launch { ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver) }
@@ -182,6 +189,10 @@ class OvoSession(initial: OvoState<*>) {
                 notifyPending = !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 if (!notifyPending) {
                     openCallPage(false)
+                } else {
+                    // In the background the call waits in a notification that opens it.
+                    callNotifications.showNotification(CALL_NOTIFICATION_ID, VoiceCallNotification(AppContextHolder.context, this),
+                        ImNotificationChannelConfig.INSTANCE, true, true, null)
                 }
             }
             else -> Unit
@@ -316,6 +327,7 @@ class OvoSession(initial: OvoState<*>) {
             event.copyEvent(state.event)
         }
         setState(OvoState.OvoClosedState(event))
+        callNotifications.notificationManager.cancel(CALL_NOTIFICATION_ID)
         val message = with(OvoCallUtil) { event.describeCloseReason() }
         listeners.forEach { it.onOvoClose(event.closeCode, message) }
         scope.launch { ClearSessionCoroutine(this@OvoSession, null).invokeSuspend(Unit) }
@@ -346,5 +358,9 @@ class OvoSession(initial: OvoState<*>) {
         val dialog = RechargeConfirmDialog()
         dialog.arguments = Bundle().apply { putString("from", "ovo") }
         dialog.show(activity)
+    }
+
+    private companion object {
+        const val CALL_NOTIFICATION_ID = 2001
     }
 }
