@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
+import app.discover.gameui.DailyTaskMaskTipListener
 import app.discover.gameui.fetchDailyTasksData
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
 import app.discover.gameui.LoadingDialogFactory
@@ -141,8 +142,8 @@ class DialogGameDailyTasks : BaseDialogFragment() {
                 cvShadow.visibility = View.GONE
             } else {
                 cvShadow.visibility = View.VISIBLE
-                // the mask swallows clicks on rewards that are not unlocked yet
-                cvShadow.setOnClickListener { }
+                // A tap on a reward that is not unlocked yet shows the mask's tip
+                cvShadow.setOnClickListener(DailyTaskMaskTipListener())
             }
         }
     }
