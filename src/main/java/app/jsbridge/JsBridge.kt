@@ -18,6 +18,8 @@ class JsBridge(webView: WebView) {
     @JavascriptInterface
     fun call(jsCallEntityStr: String): String? {
         val jsCallContract = JsonUtils.fromJson(JsCallContract::class.java, jsCallEntityStr)!!
+        // Gson reads a page's objects as LinkedTreeMap; the called methods take a HashMap
+        jsCallContract.params.replaceAll { if (it is Map<*, *>) HashMap(it) else it }
         jsCallContract.params.add(webView)
         return JsCallDispatcher.dispatch(jsCallContract)
     }

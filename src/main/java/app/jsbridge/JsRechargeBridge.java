@@ -2,6 +2,8 @@ package app.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 public final class JsRechargeBridge {
 
     public CloseCallback closeCallback;
@@ -10,12 +12,17 @@ public final class JsRechargeBridge {
         void onClose(); 
     }
 
+    /**
+     * Both open the recharge page, as the app's other recharge buttons do.
+     */
     @JavascriptInterface
     public final void recharge() {
+        ARouter.getInstance().build("/me/recharge").withString("from", "game").navigation();
     }
 
     @JavascriptInterface
     public final void clickRecharge() {
+        recharge();
     }
 
     /**
