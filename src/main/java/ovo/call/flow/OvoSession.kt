@@ -202,13 +202,15 @@ class OvoSession(initial: OvoState<*>) {
 
     /**
      * Opens the call screen; the route's interceptor asks for the camera and microphone when
-     * requestPermission is set, or shows the incoming-call dialog instead while in a room.
+     * requestPermission is set, or shows the incoming-call dialog instead while in a room, unless
+     * roomInterrupted marks the route as one the room has already interrupted.
      */
-    fun openCallPage(requestPermission: Boolean, callback: NavCallback? = null, onArrival: (() -> Unit)? = null) {
+    fun openCallPage(requestPermission: Boolean, callback: NavCallback? = null, roomInterrupted: Boolean = false, onArrival: (() -> Unit)? = null) {
         notifyPending = false
         ARouter.getInstance().build("/ovo/main")
             .withBoolean("ovo_request_permission", requestPermission)
             .withBoolean("ovo_call_or_answer", state is OvoState.OvoDialingState)
+            .withBoolean("ovo_room_interrupted", roomInterrupted)
             .navigation(null, callback ?: object : NavCallback() {
                 override fun onArrival(postcard: Postcard) {
                     onArrival?.invoke()
@@ -254,11 +256,11 @@ class OvoSession(initial: OvoState<*>) {
     }
 
     /**
-     * Answers from the incoming-call dialog; when the call page is refused (no camera or
-     * microphone), the call is hung up on the server.
+     * Answers from the incoming-call dialog, which the room showed in place of the call page; when
+     * the call page is refused (no camera or microphone), the call is hung up on the server.
      */
     fun acceptCall(fragment: OvoFlowFragment) {
-        if (state.event is OvoCalledEvent) openCallPage(true, OvoAnswerNavCallback(fragment))
+        if (state.event is OvoCalledEvent) openCallPage(true, OvoAnswerNavCallback(fragment), roomInterrupted = true)
     }
 
     /**
