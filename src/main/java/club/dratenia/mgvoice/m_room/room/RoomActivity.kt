@@ -1062,6 +1062,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
                 setRedPacketInfo(info.redPacketInfo)
                 updateRoomPk(info.roomPK)
             }
+            // A red packet banner's jump opens the list on its packet, once
+            redPacketBagIDFromTopBanner.takeIf { it != -1 }?.let { redPacketBagIDFromTopBanner = -1; showRedPacketList(it) }
             // A game room shows its game's code
             info.gameTopic?.let { gameRoomCodeView?.bind(roomId, it.code, it, roomState.getUserInRoom()) }
             // A running PK shows its bar, unless the user minimized it to the banner

@@ -104,6 +104,20 @@ public class RoomEntryAndCallTest {
         assertTrue(server.body("POST /onematch/answer").contains("\"room_id\":\"call-9\""));
     }
 
+    // A red packet gift banner's jump enters the room with its packet: the room's packet list opens on that packet
+    @Test
+    public void redPacketBannersJumpOpensThePacketList() {
+        answers.put("/room/lucky_bag/list", "{\"err\":0,\"data\":{\"lucky_bags\":[{\"bag_id\":4,\"coin\":50,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"}},"
+                + "{\"bag_id\":5,\"coin\":100,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}]}}");
+        logInAs(user("u1", "Mona"));
+        Application app = RuntimeEnvironment.getApplication();
+        RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "redPacketBanner")
+                .withInt("red_packet_bag_id", 5).navigation(app);
+
+        RoomRedPacketListDialog list = waitForFragment(startedRoom(app), RoomRedPacketListDialog.class, d -> d.getDataSource() != null);
+        assertEquals(1, list.currentIndex);
+    }
+
     private static String aggrInfo(String id, String name, String access) {
         return "{\"err\":0,\"data\":{\"room_info\":{\"id\":\"" + id + "\",\"nick\":\"" + name + "\",\"creator_id\":\"u2\"},"
                 + "\"creator_info\":{\"id\":\"u2\",\"nick\":\"Host\"},\"mike_info\":[{\"mike_num\":0},{\"mike_num\":1}],"
