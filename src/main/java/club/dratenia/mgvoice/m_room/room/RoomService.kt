@@ -100,6 +100,8 @@ class RoomService : LifecycleService() {
                         if (enterArg.roomChanged) {
                             msgIdCache.current.clear(); msgIdCache.backup.clear()
                             roomManager.closeSocket()
+                            // Offline until the new room's socket opens: its return closes the switch's connecting dialogs
+                            RoomSocketClient.updateOnlineState(roomManager, false)
                         }
                         modulesForBinder().forEach { (_, u) -> u.enterArg = enterArg }
 

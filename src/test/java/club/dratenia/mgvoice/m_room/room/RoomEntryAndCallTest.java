@@ -104,6 +104,30 @@ public class RoomEntryAndCallTest {
         assertTrue(server.body("POST /onematch/answer").contains("\"room_id\":\"call-9\""));
     }
 
+    // From one room the user goes to another: the new room's socket is up, so no "Connecting…" nor network error shows
+    @Test
+    public void switchingRoomsShowsNoConnectionDialogs() throws Exception {
+        Socket[] socket = new Socket[1];
+        try (ServerSocket node = new ServerSocket(0, 4, InetAddress.getLoopbackAddress())) {
+            String access = "," + RoomPushesAndConnectionTest.roomNode(node, new Semaphore(2), socket);
+            answers.put("/room/r100/aggr_info", aggrInfo("r100", "Night Talk", access));
+            answers.put("/room/r200/aggr_info", aggrInfo("r200", "Day Talk", access));
+            logInAs(user("u1", "Mona"));
+            Application app = RuntimeEnvironment.getApplication();
+            enterRoom(app, "r100");
+            waitFor(() -> socket[0] != null);
+            Socket first = socket[0];
+
+            RoomActivity next = enterRoom(app, "r200");
+            waitFor(() -> socket[0] != first);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertNull(RoomPushesAndConnectionTest.loading(next));
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+            Dialog error = ShadowDialog.getLatestDialog();
+            assertFalse(error != null && error.isShowing());
+        }
+    }
+
     // A red packet gift banner's jump enters the room with its packet: the room's packet list opens on that packet
     @Test
     public void redPacketBannersJumpOpensThePacketList() {
