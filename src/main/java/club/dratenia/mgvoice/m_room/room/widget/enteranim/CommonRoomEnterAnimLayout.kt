@@ -276,7 +276,8 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
             currentData = data
             // The returns inside this block exit playFamilyEffectEnter itself, so a missing cache
             // path also skips the SVGA part.
-            data.animMp4?.let md@{
+            // An entry without the link (the push leaves it empty) has no mp4
+            data.animMp4.takeIf { it.isNotEmpty() }?.let md@{
                 // Local cached copy of the mp4. An empty result means there is nothing to play.
                 val obj = AnimDownloadCache.getCachedPath(it, true)
                 val hash = EncryptUtils.encryptMD5ToString(it)
