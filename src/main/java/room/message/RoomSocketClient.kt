@@ -23,7 +23,6 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.room.RoomService
-import club.dratenia.mgvoice.m_room.model.message.RoomImageBean
 import club.dratenia.mgvoice.m_room.websocket.BackData
 
 import io.reactivex.Flowable
@@ -455,10 +454,6 @@ class RoomSocketClient(@JvmField val roomService: RoomService) {
 
     /** Sends one message already serialised as JSON; false with no open socket. */
     fun sendText(json: String): Boolean = webSocket?.send(json) ?: false
-
-    /** Sends an uploaded image (its big URL and size) as a chat message, type 2. */
-    fun sendImage(url: String, width: Int, height: Int): Boolean =
-        sendMessage(BackData(RoomImageBean.createImageChat(url, width, height), 2))
 
     fun sendMessage(data: BackData): Boolean = sendText(room.message.codec.RoomMessageParser.gson.toJson(data))
 

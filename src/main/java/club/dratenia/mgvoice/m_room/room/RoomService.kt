@@ -15,8 +15,10 @@ import app.room.contract.RoomPagerHost
 import app.room.contract.RoomView
 import app.room.RoomMessageDispatcher
 import app.util3.CharSequenceToastRunnable
+import app.chat.view.randomId
 import app.image.EventBus as MainThread
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.media.ImageInfo
 import club.dratenia.mgvoice.gift.net.GiftSendParam
 import club.dratenia.mgvoice.m_room.model.RoomInfoUserHideGone
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
@@ -28,10 +30,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import storage.KeyValueStore
+import room.message.ImageSentHandler
 import room.message.RoomSocketClient
 import room.message.TwoLevelCache
 import room.presenter.ChatMessageHandler
@@ -146,7 +150,7 @@ class RoomService : LifecycleService() {
         }
 
         override fun onGiftSent(imageWidth: Int, imageHeight: Int, path: String) {
-            roomManager.sendImage(path, imageWidth, imageHeight)
+            ImageSentHandler(Ref.ObjectRef<String?>().apply { element = randomId() }, roomManager, null, 0, 0).invoke(ImageInfo(path, imageWidth, imageHeight))
 
             if (RoomCache.weekRankLoaded.not()) return
             lifecycleScope.launch {
