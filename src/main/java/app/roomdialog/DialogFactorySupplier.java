@@ -46,8 +46,7 @@ public final class DialogFactorySupplier implements Function0 {
                 SoftReference reference;
                 // The RoomContext receives both the activity and a SoftReference to it. The same
                 // reference is read right after this line.
-                // RoomActivity holds no LuckyGiftReturnCoinsView today (no layout has one); the handler takes a null view.
-                LuckyGiftReturnCoinsHandler luckyGiftReturnCoinsHandler = new LuckyGiftReturnCoinsHandler(new RoomContext(roomActivity.roomId, roomActivity.getHostId(), roomActivity, reference = new SoftReference<>(roomActivity)), null);
+                LuckyGiftReturnCoinsHandler luckyGiftReturnCoinsHandler = new LuckyGiftReturnCoinsHandler(new RoomContext(roomActivity.roomId, roomActivity.getHostId(), roomActivity, reference = new SoftReference<>(roomActivity)), roomActivity.luckyGiftReturnCoinsView);
                 androidx.activity.ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) reference.get();
                 androidx.lifecycle.Lifecycle lifecycle = activity != null ? activity.getLifecycle() : null;
                 // The handler is passed to lifecycle.a only when the referenced activity and its d

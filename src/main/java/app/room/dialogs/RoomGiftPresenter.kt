@@ -11,6 +11,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.gift8.GiftStatsReporter
 import com.blankj.utilcode.util.CollectionUtils
 import app.image.EventBus as MainThreadExecutor
+import app.chat.view.cancelActiveJob
 import app.chat.view.isMainThread
 import app.room.contract.RoomMessageListener
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
@@ -19,12 +20,14 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_message.message.RomanticBoxModel
+import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage
 import fenvavo.FenvaVo
 import eventbus.EventBus
 import eventbus.EventListener
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.launch
 
 class RoomGiftPresenter(
     private val view: RoomMessageListener,
@@ -114,6 +117,7 @@ class RoomGiftPresenter(
 			}
 		} else if (giftMessage.hasLuckyGiftInfoV2()) {
 			// 有幸运连击
+			if (giftMessage.isSendFromMe()) playReturnCoins(giftMessage)
 			handleComboGift(giftMessage)
 		} else {
 			if (giftMessage.hasLuckyGiftInfo()) {// 有幸运礼物
@@ -167,6 +171,22 @@ class RoomGiftPresenter(
 				"torririx_allCoin_int" to coinTotal
 			)
 			SalamStatManager.getInstance().statEvent("torririx_luckyGiftWinStatus", statMap)
+		}
+	}
+
+	/**
+	 * The sender's lucky gift plays its returned coins, three wins a group; once no lucky gift has
+	 * followed for the room's open time, the groups still waiting give way to one ending rain.
+	 */
+	private fun playReturnCoins(giftMessage: RoomGiftMessage) {
+		val handler = (view as? RoomActivity)?.luckyGiftReturnCoinsHandler ?: return
+		val bean = giftMessage.mGiftMessageBean ?: return
+		val luckyV2 = bean.luckyGiftV2 ?: return
+		val giftId = giftMessage.getGiftId()
+		handler.rainJob = lifecycleOwner.lifecycleScope.launch { handleLuckySelriLioV2(handler, bean, luckyV2, giftId) }
+		handler.animJob.cancelActiveJob()
+		handler.animJob = lifecycleOwner.lifecycleScope.launch {
+			continueSendEnd(handler, LuckyGiftReturnCoinsHandler.GiftSession(bean.toUsers[0].id, giftId))
 		}
 	}
 

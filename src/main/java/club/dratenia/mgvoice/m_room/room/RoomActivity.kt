@@ -18,7 +18,24 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.chat.view.isRtlLocale
 import app.common.UserSession
+import app.events.AchievementObserver
+import app.events.AlleNixObserver
+import app.events.AtUserObserver
+import app.events.BrivoVioObserver
+import app.events.CommonActivityTipObserver
 import app.events.EventPoster
+import app.events.GameOpenObserver
+import app.events.H5GameObserver
+import app.events.JoinRoomObserver
+import app.events.LuckyDrawObserver
+import app.events.LuckyWheelMiniObserver
+import app.events.MiniRoomObserver
+import app.events.OpenQuadeLioObserver
+import app.events.RechargeDiscountObserver
+import app.events.RoomActivityTipObserver
+import app.events.RoomCollectObserver
+import app.events.RoomPkGameObserver
+import app.events.RoshamboPkObserver
 import app.events.RoomEventDispatcher
 import app.events.RedPacketListObserver
 import app.room.callbacks.SupplierTask
@@ -26,8 +43,10 @@ import eventbus.EventBus
 import app.room.DialogSupplier
 import app.room.AnnouncementClickListener
 import app.room.HourRankOrJoinClickListener
+import app.room.LuckyDrawRunnable
 import app.room.MicGuideRunnable
 import app.room.MessageListToggleClickListener
+import app.room.QuadeLioRefreshLambda
 import app.room.RoomContextFactory
 import app.room.RoomController
 import app.room.RoomEventListener
@@ -50,10 +69,21 @@ import app.room.contract.RoomView
 import androidx.core.view.isVisible
 import app.common.resource.WishFinishDialog
 import app.gift.countdown.RoomFreeGiftStateHub
+import app.room.dialogs.LuckyGiftReturnCoinsHandler
 import app.room.dialogs.RoomGiftPresenter
 import app.room2.BurstCrystalItem
+import app.room2.MessageListObserver
+import app.roomdialog.DialogFactorySupplier
 import app.roomdialog.DialogValueProvider
+import club.dratenia.mgvoice.core.arouter.provider.gift.RechargeDiscountBean
+import club.dratenia.mgvoice.core.model.AchievementInfo
+import club.dratenia.mgvoice.core.model.CommonActivityTip
+import club.dratenia.mgvoice.core.model.RoomActivityTip
+import club.dratenia.mgvoice.core.model.ShowQuadeLio
 import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
+import club.dratenia.mgvoice.core.widget.recharge.LimitedTimeDiscountView
+import club.dratenia.mgvoice.m_room.gift.lucky.LuckyGiftReturnCoinsView
+import club.dratenia.mgvoice.m_room.model.RoomCollectInfo
 import club.dratenia.mgvoice.gift.widget.medium.MediumGiftLayout
 import club.dratenia.mgvoice.m_room.model.RebateInfo
 import club.dratenia.mgvoice.m_room.model.message.RoomHourRankChangedMessage
@@ -232,6 +262,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var gameRoomCodeView: GameRoomCodeView? = null
     @JvmField var enterAnimLayout: CommonRoomEnterAnimLayout? = null
     @JvmField var superAdminView: View? = null
+    @JvmField var luckyGiftReturnCoinsView: LuckyGiftReturnCoinsView? = null
+    @JvmField var limitedTimeDiscountView: LimitedTimeDiscountView? = null
 
     // Presenters of the room's parts
     @JvmField var micContainerHolder: MicViewHolder? = null
@@ -253,6 +285,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     private var layoutCreated = false
     private val eventDispatcher: RoomEventDispatcher by lazy { SupplierTask(this, 2).invoke() as RoomEventDispatcher }
     private val favorGesture by lazy { RoomContextFactory(this, 0).invoke() as GestureDetectorCompat }
+    /** Plays the returned coins of the user's lucky gifts. */
+    val luckyGiftReturnCoinsHandler: LuckyGiftReturnCoinsHandler by lazy { DialogFactorySupplier(this, 1).invoke() as LuckyGiftReturnCoinsHandler }
 
     /** The gift panel's categories and pager. */
     val lazyManagerCompositeGroup: QuadeLio? get() = quadeLio
@@ -267,16 +301,26 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java).putExtras(intent), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
-        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER, TAG_OPEN_LUCKY_DRAW, TAG_OPEN_GAME_IN_ROOM, TAG_ROOM_EDIT_SUCCESS, TAG_ROOM_ROSHAMBO_ACCEPT_PK, TAG_ROOM_PK_GAME_MINI, TAG_ROOM_LUCKY_WHEEL_MINI)) {
-            EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
-        }
-        EventBus.instance.observe(this, TAG_OPEN_RED_PACKET_LIST, RedPacketListObserver(eventDispatcher))
+        // The tag carries an edited room or a card's gift request, of two types no one observer takes
+        EventBus.instance.observe<Any?>(this, TAG_ROOM_EDIT_SUCCESS) { data -> eventDispatcher.postEvent(TAG_ROOM_EDIT_SUCCESS, data) }
+        // The room's events, each relayed to the dispatcher by its observer
+        mapOf(TAG_JOIN_ROOM_CHANGED to JoinRoomObserver(eventDispatcher), TAG_ROOM_AT_USER to AtUserObserver(eventDispatcher),
+            TAG_OPEN_LUCKY_DRAW to LuckyDrawObserver(eventDispatcher), TAG_OPEN_GAME_IN_ROOM to GameOpenObserver(eventDispatcher),
+            TAG_ROOM_ROSHAMBO_ACCEPT_PK to RoshamboPkObserver(eventDispatcher), TAG_ROOM_PK_GAME_MINI to RoomPkGameObserver(eventDispatcher),
+            TAG_ROOM_LUCKY_WHEEL_MINI to LuckyWheelMiniObserver(eventDispatcher), "tag_achievement_changed" to AchievementObserver(eventDispatcher),
+            "tag_gold_wheel_changed" to AlleNixObserver(eventDispatcher), "tag_open_super_wheel" to BrivoVioObserver(eventDispatcher),
+            "tag_common_room_activity_tip" to CommonActivityTipObserver(eventDispatcher), "tag_room_activity_tip" to RoomActivityTipObserver(eventDispatcher),
+            "tag_room_open_h5_game" to H5GameObserver(eventDispatcher), "tag_room_mini_room" to MiniRoomObserver(eventDispatcher),
+            "tag_room_universal_open_gift_panel" to OpenQuadeLioObserver(eventDispatcher), "send_gift_recharge_discount" to RechargeDiscountObserver(eventDispatcher),
+            "tag_room_collect" to RoomCollectObserver(eventDispatcher), TAG_OPEN_RED_PACKET_LIST to RedPacketListObserver(eventDispatcher)).forEach { (tag, observer) -> EventBus.instance.observe(this, tag, observer) }
+        // A chat row updated in place redraws the list
+        messageListLayout?.let { EventBus.instance.observe(this, "tag_room_message_update", MessageListObserver(it)) }
         // The seat list a mic request answered with (up, down, lock ...), as its senders broadcast it
         EventBus.instance.observe<Any?>(this, "tag_mic_info_changed") { data ->
             (data as? RoomMicNotifyInfo)?.takeIf { it.roomId == roomId }?.micBeans?.let { roomState.getRoomConfig()?.onMicListChanged(it) }
         }
         if (isOpenLuckyDraw == 1) {
-            openGameDialog("lucky_draw")
+            LuckyDrawRunnable(this).run()
         }
     }
 
@@ -324,6 +368,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         gameRoomCodeView = root.findViewById(R.id.room_game_code_view)
         giftPresenter = DialogValueProvider(this, 1).invoke() as RoomGiftPresenter
         enterAnimLayout = root.findViewById(R.id.room_enter_anim_layout)
+        luckyGiftReturnCoinsView = root.findViewById(R.id.room_lucky_gift_return_coins)
+        limitedTimeDiscountView = root.findViewById(R.id.room_limited_time_discount)
         // The luck wheel's panel is there, hidden, before a wheel binds to it (its wheel sets itself up a frame later)
         luckyWheel()
         miniGamePanel?.listener = object : MiniGameBox.OnSendMiniGameListener {
@@ -422,7 +468,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
         quadeLio?.roomCallback = OuterActivityHolder(this)
         // A tap on the combo button sends the panel's chosen gift again
-        comboButton?.setOnClickComboButtonCallback { quadeLio?.let { panel -> panel.sendSelectedGift(panel.selectedCategory ?: panel.currentCategory) } }
+        comboButton?.setOnClickComboButtonCallback(QuadeLioRefreshLambda(this))
         quadeLio?.parentListener = object : QuadeLioAnimationListener {
             override fun onShowEnd(view: BaseTouchFrameLayout) {
                 hideExpressionPanel()
@@ -643,7 +689,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             // A gift asked for from a user card (the tag also carries an edited room)
             TAG_ROOM_EDIT_SUCCESS -> (event as? ShowQuadeLioUserWapper)?.let { quadeLio?.openQuadeLio(firstHeadUser = it.user, from = it.from) }
             TAG_JOIN_ROOM_CHANGED -> refreshView()
-            TAG_OPEN_LUCKY_DRAW -> openGameDialog("lucky_draw")
+            TAG_OPEN_LUCKY_DRAW -> LuckyDrawRunnable(this).run()
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
             TAG_OPEN_RED_PACKET_LIST -> showRedPacketList(event as Int)
             // The PK bar minimized goes back to the banner
@@ -654,6 +700,22 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             // A roshambo game's PK button in the chat: its accepter panel opens if the game is still on
             TAG_ROOM_ROSHAMBO_ACCEPT_PK -> (event as? RoomRoshamboGame)?.let { game ->
                 roshamboController?.let { lifecycleScope.launch { roshamboFenriLiaJob(this@RoomActivity, game, it) } }
+            }
+            // Banner entries follow their pushes
+            "tag_achievement_changed" -> gamesLayout?.setAchievementInfo(event as? AchievementInfo)
+            "tag_gold_wheel_changed" -> gamesLayout?.setAlleNixInfo(event as? AchievementInfo)
+            "tag_room_activity_tip" -> gamesLayout?.setSingleRoomActivityTips(event as? RoomActivityTip)
+            "tag_common_room_activity_tip" -> gamesLayout?.setSingleRoomActivityTips((event as? CommonActivityTip)?.activity_tip)
+            "tag_open_super_wheel" -> openGameDialog("super_wheel")
+            // A full-screen gift's game
+            "tag_room_open_h5_game" -> (event as? H5GameModel)?.let { bgMusicHolder?.showH5Game(it) }
+            // A route that asks for it shrinks the room to its floating window first
+            "tag_room_mini_room" -> roomState.getRoomInfo()?.let { dialogController.handleRoomBean(it) }
+            "tag_room_universal_open_gift_panel" -> (event as? ShowQuadeLio)?.let { sendGift(it.giftId ?: -1L, it.user, it.from ?: "") }
+            "send_gift_recharge_discount" -> limitedTimeDiscountView?.setLimitDiscount(event as? RechargeDiscountBean)
+            "tag_room_collect" -> (event as? RoomCollectInfo)?.takeIf { it.roomId == roomId }?.let {
+                roomState.getUserInRoom()?.is_collected = it.isCollect
+                headerView?.setCollectVisible(it.isCollect)
             }
         }
     }
@@ -749,6 +811,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun showGiftResult(giftSendRequest: GiftSendRequest?, giftMessageBean: GiftMessageBean?, autoSend: Boolean) {
         if (giftMessageBean != null && !autoSend) {
             comboButton?.visibility = View.VISIBLE
+            // The combo sends the panel's gift again; the sent gift plays for its sender, a lucky one with its returned coins
+            quadeLio?.selectedCategory = giftSendRequest?.category
+            giftPresenter?.parseGiftMessage(RoomGiftMessage().apply { mGiftMessageBean = giftMessageBean; isLocal = true })
         }
     }
 
@@ -1030,6 +1095,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         updateBossSeat(roomAggregationInfo?.bossSeat)
         // The bottom bar's mini-game dot and the mini-game panel's box follow the activity status
         lifecycleScope.launch { redDotStatusCoroutine(this@RoomActivity) }
+        updateRank(roomAggregationInfo?.hourRankInfo)
         refreshView()
     }
 
