@@ -242,6 +242,27 @@ public class RoomEventsTest {
         assertTrue(room.enterAnimLayout.getPendingQueue().isEmpty());
     }
 
+    // Follow prompts after two users' gifts, then a third: each shows in turn for its 10 s countdown, the third too
+    @Test
+    public void followPromptsShowOneAfterAnother() {
+        RoomActivity room = enterRoom();
+        ShadowChoreographer.setPaused(true);
+        push("{\"t\":205,\"c\":{\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"title\":\"Guest sent you a Rose. Follow?\"}}");
+        push("{\"t\":205,\"c\":{\"user\":{\"id\":\"u4\",\"nick\":\"Ann\"},\"title\":\"Ann sent you a Rose. Follow?\"}}");
+        idle(12);
+        push("{\"t\":205,\"c\":{\"user\":{\"id\":\"b3\",\"nick\":\"Bilal\"},\"title\":\"Bilal sent Tariq a Lantern. Follow Bilal?\"}}");
+        idle(11);
+        assertEquals(View.VISIBLE, room.guideFollowLayout.getVisibility());
+        waitForView(room.guideFollowLayout, "Bilal sent Tariq a Lantern. Follow Bilal?");
+    }
+
+    // Lets the room's animations run for the seconds, frame by frame
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     private void sendRoseFromThePanel(RoomActivity room) {
         TextView name = room.findViewById(R.id.room_info_desc_id);
         waitFor(() -> "Night Talk".contentEquals(name.getText()));
