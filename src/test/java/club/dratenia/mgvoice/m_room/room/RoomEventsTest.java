@@ -2,15 +2,10 @@ package club.dratenia.mgvoice.m_room.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,8 +51,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -145,6 +138,8 @@ public class RoomEventsTest {
     @Test
     public void bannerEntriesFollowTheirPushes() {
         RoomActivity room = enterRoom();
+        // The room's own banner entries (its second aggregation) come first
+        waitFor(() -> room.roomState.getRoomConfig() != null && room.roomState.getRoomConfig().secondAggregationInfo != null);
         View slides = room.findViewById(R.id.games_or_others);
         EventBus.INSTANCE.post("tag_achievement_changed", new AchievementInfo(server.host + "/img/a.png", null, 1));
         EventBus.INSTANCE.post("tag_room_activity_tip", new RoomActivityTip(7, server.host + "/img/t.png", false, "msalam:///me/my_medal", null, null, null, null, 0, 1000));
@@ -303,18 +298,10 @@ public class RoomEventsTest {
         return view;
     }
 
-    // As the room list enters a room: the route, the room service bound to the screen, the screen
     private RoomActivity enterRoom() {
-        Application app = RuntimeEnvironment.getApplication();
-        logInAs(user("u1", "Mona"));
-        RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList").navigation(app);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
-        service = Robolectric.buildService(RoomService.class, bind).create().get();
-        IBinder binder = service.onBind(bind);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
-        controller = Robolectric.buildActivity(RoomActivity.class, started[0]).setup();
+        RoomEntry entry = new RoomEntry("r100");
+        service = entry.service.get();
+        controller = entry.controller;
         return controller.get();
     }
 }

@@ -2,15 +2,10 @@ package club.dratenia.mgvoice.m_room.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,23 +14,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.about.handlers.RouteHelper;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordDialog;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceTipDialogFragment;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
-import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment;
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerGridPageFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 // In a room: the gift panel's free gift sheets show the server's rules, total and claim records, and a
@@ -125,19 +115,9 @@ public class RoomFreeGiftAndStickersTest {
         return view[0];
     }
 
-    // Enters room r100 as the room list does
     private RoomActivity enterRoom() {
-        Application app = RuntimeEnvironment.getApplication();
-        logInAs(user("u1", "Mona"));
-        RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList").navigation(app);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        // Robolectric binds no service by itself: the room service gets the bind intent the screen sends
-        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
-        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
-        IBinder binder = service.onBind(bind);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
-        controller = Robolectric.buildActivity(RoomActivity.class, started[0]).setup();
+        RoomEntry entry = new RoomEntry("r100");
+        controller = entry.controller;
         RoomActivity room = controller.get();
         TextView name = room.findViewById(R.id.room_info_desc_id);
         waitFor(() -> "Night Talk".contentEquals(name.getText()));

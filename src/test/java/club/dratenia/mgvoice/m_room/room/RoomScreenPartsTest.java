@@ -2,15 +2,10 @@ package club.dratenia.mgvoice.m_room.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.about.handlers.RouteHelper;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
@@ -40,9 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import room.message.codec.RoomMessageParser;
 
@@ -174,17 +165,9 @@ public class RoomScreenPartsTest {
     }
 
     private RoomActivity enterRoom() {
-        Application app = RuntimeEnvironment.getApplication();
-        logInAs(user("u1", "Mona"));
-        RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList").navigation(app);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        // Robolectric binds no service by itself: the room service gets the bind intent the screen sends
-        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
-        service = Robolectric.buildService(RoomService.class, bind).create().get();
-        IBinder binder = service.onBind(bind);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
-        controller = Robolectric.buildActivity(RoomActivity.class, started[0]).setup();
+        RoomEntry entry = new RoomEntry("r100");
+        service = entry.service.get();
+        controller = entry.controller;
         RoomActivity room = controller.get();
         waitFor(() -> room.roomState.getUserInRoom() != null);
         return room;

@@ -3,22 +3,17 @@ package club.dratenia.mgvoice.m_room.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.about.handlers.RouteHelper;
 import app.lifecycle.ForegroundTracker;
 import app.provider.ProviderHolder;
 import app.socket.EventCodeMapper;
@@ -39,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -197,18 +191,9 @@ public class RoomVoiceTest {
     }
 
     private RoomActivity enterRoom() {
-        Application app = RuntimeEnvironment.getApplication();
-        logInAs(user("u1", "Mona"));
-        RouteHelper.buildPostcard("/room/room").withString("room_id", ROOM_ID).withString("from", "recommendList").navigation(app);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-
-        // Robolectric binds no service by itself: the room service gets the bind intent the screen sends
-        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
-        service = Robolectric.buildService(RoomService.class, bind).create();
-        IBinder binder = service.get().onBind(bind);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
-        controller = Robolectric.buildActivity(RoomActivity.class, started[0]).setup();
+        RoomEntry entry = new RoomEntry(ROOM_ID);
+        service = entry.service;
+        controller = entry.controller;
         RoomActivity room = controller.get();
         TextView name = room.findViewById(R.id.room_info_desc_id);
         waitFor(() -> "Night Talk".contentEquals(name.getText()));

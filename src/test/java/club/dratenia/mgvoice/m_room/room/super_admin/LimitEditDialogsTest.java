@@ -1,39 +1,30 @@
 package club.dratenia.mgvoice.m_room.room.super_admin;
 
 import static org.junit.Assert.assertEquals;
-import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.about.handlers.RouteHelper;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
+import club.dratenia.mgvoice.m_room.room.RoomEntry;
 import club.dratenia.mgvoice.m_room.room.RoomService;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 
 import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import room.message.codec.RoomMessageParser;
 
@@ -100,17 +91,9 @@ public class LimitEditDialogsTest {
     }
 
     private RoomActivity enterRoom() {
-        Application app = RuntimeEnvironment.getApplication();
-        logInAs(user("u1", "Mona"));
-        RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList").navigation(app);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-        // Robolectric binds no service by itself: the room service gets the bind intent the screen sends
-        Intent bind = new Intent(app, RoomService.class).putExtras(started[0]);
-        service = Robolectric.buildService(RoomService.class, bind).create().get();
-        IBinder binder = service.onBind(bind);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), binder);
-        controller = Robolectric.buildActivity(RoomActivity.class, started[0]).setup();
+        RoomEntry entry = new RoomEntry("r100");
+        service = entry.service.get();
+        controller = entry.controller;
         RoomActivity room = controller.get();
         waitFor(() -> room.roomState.getUserInRoom() != null);
         return room;
