@@ -3,6 +3,8 @@ package club.dratenia.mgvoice;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
@@ -52,6 +54,14 @@ public final class TestSupport {
             return !found.isEmpty();
         });
         return found.get(0);
+    }
+
+    // The list row that holds the view
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     // A user as the server's login answer gives one

@@ -7,6 +7,7 @@ import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
+import static club.dratenia.mgvoice.TestSupport.row;
 
 import android.app.Application;
 import android.content.Intent;
@@ -110,12 +111,5 @@ public class EventCardsTest {
             return page[0] != null;
         });
         return ((RefreshRecyclerView) page[0].requireView().findViewById(R.id.refresh_layout)).getRecyclerView();
-    }
-
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -16,6 +16,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.nio.charset.StandardCharsets;
+
+import okio.ByteString;
+import room.message.codec.RoomMessageParser;
+
 /** Mona enters a room as the room list does: the route, the room service bound to the screen, the screen. */
 public final class RoomEntry {
     public final ServiceController<RoomService> service;
@@ -32,5 +37,10 @@ public final class RoomEntry {
         service = Robolectric.buildService(RoomService.class, bind).create();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), service.get().onBind(bind));
         controller = Robolectric.buildActivity(RoomActivity.class, started[0]).setup();
+    }
+
+    // A room push as the room socket decodes it, handed to the room service as its subscriber does
+    public static void push(RoomService service, String json) {
+        service.handleMessage(RoomMessageParser.INSTANCE.decode(ByteString.of(("\0" + json).getBytes(StandardCharsets.UTF_8))));
     }
 }

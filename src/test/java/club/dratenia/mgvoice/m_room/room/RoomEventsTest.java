@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
+import static club.dratenia.mgvoice.TestSupport.row;
+import static club.dratenia.mgvoice.m_room.room.RoomEntry.push;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.handlers.RouteHelper;
 import app.floating.FloatingWindowManager;
@@ -37,15 +37,11 @@ import eventbus.EventBus;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-
-import okio.ByteString;
-import room.message.codec.RoomMessageParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,13 +106,13 @@ public class RoomEventsTest {
     @Test
     public void chatRowUpdatedInPlaceIsRedrawn() {
         RoomActivity room = enterRoom();
-        push("{\"t\":300,\"s\":\"s5\",\"m\":5,\"c\":{\"initiator_user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"room_id\":\"r100\",\"fee_bean\":66,"
+        push(service, "{\"t\":300,\"s\":\"s5\",\"m\":5,\"c\":{\"initiator_user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"room_id\":\"r100\",\"fee_bean\":66,"
                 + "\"winner_bean\":120,\"msg_st\":1,\"round_id\":\"g2\",\"pk_result\":0}}");
         View list = room.findViewById(R.id.room_message_list);
         ImageView pk = row(waitForView(list, room.getString(R.string.mini_game_roshambo_initiate))).findViewById(R.id.iv_roshambo_pk);
         assertEquals(R.drawable.ic_mini_game_roshambo_pk_valid, Shadows.shadowOf(pk.getDrawable()).getCreatedFromResId());
 
-        push("{\"t\":300,\"s\":\"s6\",\"m\":6,\"c\":{\"initiator_user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"room_id\":\"r100\",\"fee_bean\":66,"
+        push(service, "{\"t\":300,\"s\":\"s6\",\"m\":6,\"c\":{\"initiator_user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"room_id\":\"r100\",\"fee_bean\":66,"
                 + "\"msg_st\":3,\"round_id\":\"g2\",\"pk_result\":4,\"upd_msg_seq\":\"s5\"}}");
         waitFor(() -> {
             ImageView button = row(waitForView(list, room.getString(R.string.mini_game_roshambo_initiate))).findViewById(R.id.iv_roshambo_pk);
@@ -162,7 +158,7 @@ public class RoomEventsTest {
         EventBus.INSTANCE.post("tag_room_open_h5_game", new Gson().fromJson("{\"game_config\":{\"game_url\":\"" + server.host + "/game\"}}", H5GameModel.class));
         waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof H5GameDialogFragment));
 
-        push("{\"t\":207,\"s\":\"r1\",\"m\":8,\"c\":{\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"gift\":{\"id\":101,\"name\":\"Rose\"}}}");
+        push(service, "{\"t\":207,\"s\":\"r1\",\"m\":8,\"c\":{\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"gift\":{\"id\":101,\"name\":\"Rose\"}}}");
         row(waitForView(room.findViewById(R.id.room_message_list), "Guest")).findViewById(R.id.room_message_follow).performClick();
         QuadeLio panel = room.findViewById(R.id.room_quadelio);
         waitFor(() -> panel.getVisibility() == View.VISIBLE && panel.getReceiverView().getUser() != null);
@@ -224,11 +220,11 @@ public class RoomEventsTest {
     public void entriesAfterAFamilyEntryWithoutAnimationPlay() {
         RoomActivity room = enterRoom();
         ShadowChoreographer.setPaused(true);
-        push("{\"t\":28,\"c\":{\"from_user\":{\"id\":\"u5\",\"nick\":\"Leader\"},\"to_user\":{\"id\":\"u6\",\"nick\":\"Member\"},\"enter_count\":3,"
+        push(service, "{\"t\":28,\"c\":{\"from_user\":{\"id\":\"u5\",\"nick\":\"Leader\"},\"to_user\":{\"id\":\"u6\",\"nick\":\"Member\"},\"enter_count\":3,"
                 + "\"family\":{\"id\":\"f1\",\"name\":\"Lions\"}}}");
-        push("{\"t\":-2,\"c\":{\"is_play_vehicle\":1,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\","
+        push(service, "{\"t\":-2,\"c\":{\"is_play_vehicle\":1,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\","
                 + "\"vehicle\":{\"goods_id\":7,\"preview_pic\":{\"pic_url\":\"" + server.host + "/car.mp4\"}}}}}");
-        push("{\"t\":-2,\"c\":{\"user\":{\"id\":\"u4\",\"nick\":\"Ann\"}}}");
+        push(service, "{\"t\":-2,\"c\":{\"user\":{\"id\":\"u4\",\"nick\":\"Ann\"}}}");
         TextView name = room.findViewById(R.id.tv_user_come_desc);
         for (int i = 0; i < 100 && !"Ann".contentEquals(name.getText()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -242,10 +238,10 @@ public class RoomEventsTest {
     public void followPromptsShowOneAfterAnother() {
         RoomActivity room = enterRoom();
         ShadowChoreographer.setPaused(true);
-        push("{\"t\":205,\"c\":{\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"title\":\"Guest sent you a Rose. Follow?\"}}");
-        push("{\"t\":205,\"c\":{\"user\":{\"id\":\"u4\",\"nick\":\"Ann\"},\"title\":\"Ann sent you a Rose. Follow?\"}}");
+        push(service, "{\"t\":205,\"c\":{\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"title\":\"Guest sent you a Rose. Follow?\"}}");
+        push(service, "{\"t\":205,\"c\":{\"user\":{\"id\":\"u4\",\"nick\":\"Ann\"},\"title\":\"Ann sent you a Rose. Follow?\"}}");
         idle(12);
-        push("{\"t\":205,\"c\":{\"user\":{\"id\":\"b3\",\"nick\":\"Bilal\"},\"title\":\"Bilal sent Tariq a Lantern. Follow Bilal?\"}}");
+        push(service, "{\"t\":205,\"c\":{\"user\":{\"id\":\"b3\",\"nick\":\"Bilal\"},\"title\":\"Bilal sent Tariq a Lantern. Follow Bilal?\"}}");
         idle(11);
         assertEquals(View.VISIBLE, room.guideFollowLayout.getVisibility());
         waitForView(room.guideFollowLayout, "Bilal sent Tariq a Lantern. Follow Bilal?");
@@ -283,19 +279,6 @@ public class RoomEventsTest {
             }
         }
         return n;
-    }
-
-    // A room push as the room socket decodes it, handed to the room service as its subscriber does
-    private void push(String json) {
-        service.handleMessage(RoomMessageParser.INSTANCE.decode(ByteString.of(("\0" + json).getBytes(StandardCharsets.UTF_8))));
-    }
-
-    // The list row that holds the view
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private RoomActivity enterRoom() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
+import static club.dratenia.mgvoice.TestSupport.row;
+import static club.dratenia.mgvoice.m_room.room.RoomEntry.push;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
@@ -24,18 +25,15 @@ import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDial
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminOptionDialog;
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminWarnDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
-import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
-import room.message.codec.RoomMessageParser;
 
 // The room's parts that the room screen creates and registers: the red packet list, a super admin's room sheet, the
 // notice, a new user's seat guide, the mini-game red dots and the hearts on a tap
@@ -72,7 +70,7 @@ public class RoomScreenPartsTest {
         answers.put("/room/lucky_bag/list", "{\"err\":0,\"data\":{\"lucky_bags\":[{\"bag_id\":4,\"coin\":50,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"}},"
                 + "{\"bag_id\":5,\"coin\":100,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}]}}");
         RoomActivity room = enterRoom();
-        push("{\"t\":210,\"s\":\"p1\",\"u\":{\"id\":\"u2\",\"nick\":\"Host\"},\"c\":{\"bag_id\":5,\"coin\":100,\"room_id\":\"r100\","
+        push(service, "{\"t\":210,\"s\":\"p1\",\"u\":{\"id\":\"u2\",\"nick\":\"Host\"},\"c\":{\"bag_id\":5,\"coin\":100,\"room_id\":\"r100\","
                 + "\"message\":\"A lucky bag for all\",\"lucky_bag_info\":{\"countdown\":60,\"count\":2},\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}}");
         View entrance = room.findViewById(R.id.cl_redPacketListEntrance);
         waitFor(() -> entrance.getVisibility() == View.VISIBLE);
@@ -173,23 +171,11 @@ public class RoomScreenPartsTest {
         return room;
     }
 
-    // A room push as the room socket decodes it, handed to the room service as its subscriber does
-    private void push(String json) {
-        service.handleMessage(RoomMessageParser.INSTANCE.decode(ByteString.of(("\0" + json).getBytes(StandardCharsets.UTF_8))));
-    }
-
     private static <T extends Fragment> T waitForFragment(RoomActivity room, Class<T> type, Predicate<T> ready) {
         Fragment[] found = new Fragment[1];
         waitFor(() -> room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> type.isInstance(f) && f.getView() != null && ready.test(type.cast(found[0] = f))));
         return type.cast(found[0]);
-    }
-
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static void clickItem(View view) {

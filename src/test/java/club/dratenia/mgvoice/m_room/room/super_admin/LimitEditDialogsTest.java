@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 import static club.dratenia.mgvoice.TestSupport.waitForView;
+import static club.dratenia.mgvoice.TestSupport.row;
+import static club.dratenia.mgvoice.m_room.room.RoomEntry.push;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
@@ -18,15 +19,11 @@ import club.dratenia.mgvoice.m_room.room.RoomEntry;
 import club.dratenia.mgvoice.m_room.room.RoomService;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
 
-import java.nio.charset.StandardCharsets;
-
-import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
-import room.message.codec.RoomMessageParser;
 
 // A super admin in a room stops profile edits: the user card's admin entry opens the user options, whose
 // "Stop profile edits" sends the chosen time and reason for that user; the room options' "Stop room profile
@@ -58,8 +55,8 @@ public class LimitEditDialogsTest {
     public void superAdminStopsAUsersProfileEditsFromTheirCard() {
         RoomActivity room = enterRoom();
         // Another user's text; its avatar opens the user's card, whose admin entry opens the options
-        service.handleMessage(RoomMessageParser.INSTANCE.decode(ByteString.of(("\0{\"t\":1,\"s\":\"s2\",\"m\":2,"
-                + "\"u\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"c\":{\"text\":\"Hi all\"}}").getBytes(StandardCharsets.UTF_8))));
+        push(service, "{\"t\":1,\"s\":\"s2\",\"m\":2,"
+                + "\"u\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"c\":{\"text\":\"Hi all\"}}");
         row(waitForView(room.findViewById(R.id.room_message_list), "Hi all")).findViewById(R.id.room_message_avatar_view).performClick();
         waitForFragment(room, UserInfoDialog.class).requireView().findViewById(R.id.admin).performClick();
         clickItem(waitForView(waitForFragment(room, SuperAdminUserOptionDialog.class).requireView(), room.getString(R.string.limit_user_edit_profile)));
@@ -104,14 +101,6 @@ public class LimitEditDialogsTest {
         waitFor(() -> room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> type.isInstance(f) && (found[0] = f).getView() != null));
         return type.cast(found[0]);
-    }
-
-    // The list row that holds the view
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static void clickItem(View view) {
