@@ -15,7 +15,7 @@ class ImageSentHandler(
 ) : Function1<ImageInfo, Unit> {
 
   override fun invoke(value: ImageInfo): Unit {
-    // The same code 2 is passed both to BackData and to send().
+    // Code 2 is the frame type (t) of an image chat.
     val ObjectRef =  BackData(RoomImageBean.createImageChat(value.bigImageUrl, value.width, value.height), 2, ref.element.orEmpty())
     val wsClient = manager.webSocket
     // With no open socket the image chat is not sent, but the stat event is still recorded.

@@ -378,7 +378,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             override fun onClose() {}
             override fun onMiniGameSelected(position: Int, model: MiniGameModel): Boolean {
                 when (model.gameType) {
-                    MiniGameModel.GAME_LUCKY_DRAW -> openGameDialog("lucky_draw")
+                    MiniGameModel.GAME_LUCKY_DRAW -> LuckyDrawRunnable(this@RoomActivity).run()
                     MiniGameModel.GAME_SUPER_WHEEL -> openGameDialog("super_wheel")
                     MiniGameModel.GAME_LUCK_WHEEL, MiniGameModel.GAME_COIN_LUCK_WHEEL -> showLuckyWheel(model as LuckyWheelBox)
                     MiniGameModel.GAME_H5 -> bgMusicHolder?.showH5Game(model as H5GameModel)
@@ -492,7 +492,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     /** The room's red packets, opened on [bagId] (-1: the first). */
     fun showRedPacketList(bagId: Int) {
         RoomRedPacketListDialog().apply {
-            arguments = Bundle().apply { putString("room_id", roomId); putInt("bag_id", bagId) }
+            arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId); putInt("bag_id", bagId) }
         }.show(this)
     }
 

@@ -67,7 +67,8 @@ public class RoomEntryAndCallTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new LocalServer(request -> answers.getOrDefault(request.path, LocalServer.EMPTY));
+        server = new LocalServer(request -> answers.getOrDefault(request.path + "?" + request.query,
+                answers.getOrDefault(request.path, LocalServer.EMPTY)));
         answers.put("/room/r100/aggr_info", aggrInfo("r100", "Night Talk", ""));
     }
 
@@ -131,7 +132,7 @@ public class RoomEntryAndCallTest {
     // A red packet gift banner's jump enters the room with its packet: the room's packet list opens on that packet
     @Test
     public void redPacketBannersJumpOpensThePacketList() {
-        answers.put("/room/lucky_bag/list", "{\"err\":0,\"data\":{\"lucky_bags\":[{\"bag_id\":4,\"coin\":50,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"}},"
+        answers.put("/room/lucky_bag/list?room_id=r100", "{\"err\":0,\"data\":{\"lucky_bags\":[{\"bag_id\":4,\"coin\":50,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"}},"
                 + "{\"bag_id\":5,\"coin\":100,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}]}}");
         logInAs(user("u1", "Mona"));
         Application app = RuntimeEnvironment.getApplication();

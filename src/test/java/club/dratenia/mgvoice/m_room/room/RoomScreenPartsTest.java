@@ -52,7 +52,8 @@ public class RoomScreenPartsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new LocalServer(request -> request.path.equals("/room/r100/aggr_info") ? aggrInfo : answers.get(request.path));
+        server = new LocalServer(request -> request.path.equals("/room/r100/aggr_info") ? aggrInfo
+                : answers.getOrDefault(request.path + "?" + request.query, answers.get(request.path)));
     }
 
     @After
@@ -67,7 +68,7 @@ public class RoomScreenPartsTest {
     @Test
     public void redPacketEntranceAndChatRowOpenThePacketList() {
         aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"my_info\":{\"role\":\"\"}}}";
-        answers.put("/room/lucky_bag/list", "{\"err\":0,\"data\":{\"lucky_bags\":[{\"bag_id\":4,\"coin\":50,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"}},"
+        answers.put("/room/lucky_bag/list?room_id=r100", "{\"err\":0,\"data\":{\"lucky_bags\":[{\"bag_id\":4,\"coin\":50,\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"}},"
                 + "{\"bag_id\":5,\"coin\":100,\"user\":{\"id\":\"u2\",\"nick\":\"Host\"}}]}}");
         RoomActivity room = enterRoom();
         push(service, "{\"t\":210,\"s\":\"p1\",\"u\":{\"id\":\"u2\",\"nick\":\"Host\"},\"c\":{\"bag_id\":5,\"coin\":100,\"room_id\":\"r100\","
