@@ -47,9 +47,11 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String url = (String) host;
         // A URL that fails this check fails the emitter with QbException, and no request is made.
-        if (kotlin.text.StringsKt.isBlank(url) && !emitter.isDisposed()) {
-            QbException error = new QbException("下载url不能为blank!");
-            emitter.onError(error);
+        if (kotlin.text.StringsKt.isBlank(url)) {
+            if (!emitter.isDisposed()) {
+                QbException error = new QbException("下载url不能为blank!");
+                emitter.onError(error);
+            }
             return;
         }
 
