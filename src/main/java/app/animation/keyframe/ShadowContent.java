@@ -63,7 +63,7 @@ public final class ShadowContent implements BaseKeyframeAnimation.ValueChangedLi
 
     public final void setValueCallback(ValueCallback<Float> valueCallback) {
         // Wrapped so that callback values in percent match the 0..255 opacity used in applyShadow.
-        opacity.setValueCallback(new OpacityScaleCallback(valueCallback));
+        opacity.setValueCallback(valueCallback == null ? null : new OpacityScaleCallback(valueCallback));
     }
 
     public final void applyShadow(ShadowPaint paint, Matrix shapeTransform, int parentAlpha) {
