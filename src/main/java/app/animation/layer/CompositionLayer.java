@@ -205,9 +205,16 @@ public final class CompositionLayer extends AnimationContext {
         // A callback on TRANSFORM installs a callback-driven animation as transform, which
         // setProgress then uses for time mapping.
         if (property == ViewTagStore.TRANSFORM) {
-            this.transform = new ValueCallbackKeyframeAnimation<>(lottieValueCallback, null);
-            this.transform.addUpdateListener(this);
-            addAnimation(this.transform);
+            if (lottieValueCallback == null) {
+                ShapeDataAnimatableValue timeRemapping = this.layerModel.timeRemapping;
+                this.transform = timeRemapping != null ? timeRemapping.createAnimatable() : null;
+            } else {
+                this.transform = new ValueCallbackKeyframeAnimation<>(lottieValueCallback, null);
+            }
+            if (this.transform != null) {
+                this.transform.addUpdateListener(this);
+                addAnimation(this.transform);
+            }
         }
     }
 
