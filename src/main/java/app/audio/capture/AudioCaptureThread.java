@@ -1,5 +1,6 @@
 package app.audio.capture;
 
+import android.media.AudioRecord;
 import android.os.Process;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -22,10 +23,12 @@ public final class AudioCaptureThread extends Thread {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         if (state.recorder != null) {
             try {
-                // A failed start is ignored. Reads that then return a non-positive count queue
-                // nothing.
+                // A failed start clears recording, so the read loop does not run.
                 state.recorder.startRecording();
-            } catch (IllegalStateException ignored) {
+                if (state.recorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING)
+                    state.recording = false;
+            } catch (IllegalStateException e) {
+                state.recording = false;
             }
         }
         // interrupted() clears the flag it tests. recording is volatile, so clearing it from
