@@ -19,12 +19,16 @@ object BillingReflection {
         } catch (_: ClassNotFoundException) {
             return null
         }
-        val method = clazz.methods.firstOrNull { it.name == methodName && it.parameterTypes.size == args.size }
-            ?: return null
-        return try {
-            method.invoke(if (obj != null) clazz.cast(obj) else null, *args)
-        } catch (_: ReflectiveOperationException) {
-            null
+        val methods = clazz.methods.filter { it.name == methodName && it.parameterTypes.size == args.size }
+        for (method in methods) {
+            try {
+                return method.invoke(if (obj != null) clazz.cast(obj) else null, *args)
+            } catch (_: IllegalArgumentException) {
+                // argument types do not fit this overload; try the next one
+            } catch (_: ReflectiveOperationException) {
+                return null
+            }
         }
+        return null
     }
 }
