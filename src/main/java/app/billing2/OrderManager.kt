@@ -102,7 +102,7 @@ class OrderManager(private val billingManager: BillingManager) {
         Single.create(OrderSaveSubscriber(this, order))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Functions.emptyConsumer())
+            .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer<Throwable>())
     }
 
     init {
