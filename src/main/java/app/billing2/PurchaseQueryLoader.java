@@ -24,7 +24,7 @@ public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubsc
 
         if (!billingManager.connected) {
             // When not connected, the last stored result is returned right away with empty lists.
-            // With no stored result, the callback is never called.
+            // With no stored result (setup not finished yet), it gets a lost connection.
             com.android.billingclient.api.BillingResult result = billingManager.lastBillingResult;
             if (result != null) {
                 ArrayList<com.android.billingclient.api.ProductDetails> arrayList = new ArrayList<>();
@@ -32,6 +32,9 @@ public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubsc
                 skuDetailsCallback.onSkuDetailsResponse(result, com.android.billingclient.api.QueryProductDetailsResult.create(arrayList, products));
                 return;
             }
+            skuDetailsCallback.onSkuDetailsResponse(com.android.billingclient.api.BillingResult.newBuilder()
+                    .setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build(),
+                    com.android.billingclient.api.QueryProductDetailsResult.create(new ArrayList<>(), new ArrayList<>()));
             return;
         }
         b1.run();
