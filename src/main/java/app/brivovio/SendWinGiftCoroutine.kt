@@ -33,7 +33,7 @@ suspend fun sendWinGift(
     val giftCostPrice = reward.getRealPrice()
     // Request signature: the concatenated fields, hashed and lower-cased
     val signRaw = listOf(
-        owner,
+        owner.orEmpty(),
         UserCenterManager.getId(),
         users.joinToString(",") { it.id },
         reward.id.toString(),
