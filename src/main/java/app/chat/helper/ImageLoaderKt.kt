@@ -33,10 +33,10 @@ fun loadAvatar(imageView: BaseImageView, url: String?, @DrawableRes placeholderI
 
 /**
  * The request is built directly. The image is decoded at a 400 by 400 resize target and blurred
- * before display. A null url gives a null source uri.
+ * before display. A null url gives an empty source uri.
  */
 fun loadImageWithPlaceholder(view: BaseImageView, url: String?) {
-    val uri = if (url != null) Uri.parse(url) else null
+    val uri = if (url != null) Uri.parse(url) else Uri.EMPTY
     val req = ImageRequestBuilder
         .newBuilderWithSource(uri)
         .setResizeOptions(ResizeOptions(400, 400))
@@ -150,6 +150,8 @@ fun loadRoomCoverBordered(imageView: BaseImageView, url: String?, isBlue: Boolea
     with(ImagePipelineInitializer.createViewUrlRequest(imageView, url.orEmpty())) {
         placeholderResId = R.drawable.ic_placeholder_room_avatar
         failureScaleType = ScaleType.CENTER_INSIDE
+        // RoomGamesAndOthersView passes true for this room, which is red, as its share of the
+        // PK bar is.
         setBorderColorRes(if (isBlue) R.color.red_1 else R.color.blue_1)
         borderWidth = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_2)
         setRadiusDp(5)
