@@ -29,6 +29,7 @@ open class ChatGoodAskSendFromMeProvider : BaseMessageProvider() {
     override fun convert(helper: IMViewHolder?, data: IMChatMessage?, position: Int) {
         super.convert(helper, data, position)
         data?.data?.let { obj ->
+            helper?.itemView?.showView()
             helper?.getView<ChatGoodAskSendFromMeView?>(R.id.chat_good_from_me)?.let { view ->
                 val adapterPosition = helper.adapterPosition
                 val currentUser = UserCenterManager.getUser()
