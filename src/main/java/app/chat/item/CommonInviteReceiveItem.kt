@@ -59,7 +59,7 @@ class CommonInviteReceiveItem(
 
             val textView = helper.getView<BubbleTextView>(R.id.text)
             // Spanned text is built only when receiveContent is set and at least one link exists.
-            // With receiveContent set but no links, the text view is not assigned here. Without
+            // With receiveContent set but no links, receiveContent is shown as plain text. Without
             // receiveContent, plain content is shown.
             if (invite.receiveContent != null) {
                 val linkList = invite.linkTextList
@@ -98,6 +98,8 @@ class CommonInviteReceiveItem(
                     // Without LinkMovementMethod, taps never reach the span's onClick.
                     textView.movementMethod = LinkMovementMethod.getInstance()
                     textView.text = ssb
+                } else {
+                    textView.text = invite.receiveContent
                 }
             } else {
                 textView.text = invite.content
