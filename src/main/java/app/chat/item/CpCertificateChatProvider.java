@@ -44,8 +44,13 @@ public final class CpCertificateChatProvider extends BaseMessageProvider {
         // The certificate click is registered before the content check, so it is wired even when
         // the text is missing.
         helper.addOnClickListener(R.id.cp_certificate);
-		if (cpCertificateInfo.getContent() == null) return;
         TextView text = helper.getView(R.id.content);
+		if (cpCertificateInfo.getContent() == null) {
+            if (text != null) {
+                text.setText(null);
+            }
+            return;
+        }
         if (text != null) {
             text.setText(LinkSpanBuilder.build(cpCertificateInfo.getContent(),cpCertificateInfo.getButtons()));
             // LinkMovementMethod is needed for the button link spans to receive taps.
