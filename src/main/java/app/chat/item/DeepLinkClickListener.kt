@@ -32,9 +32,9 @@ class DeepLinkClickListener(private val provider: BaseMessageProvider, private v
             val url = it.deepLink
             if (StringUtils.contains(url, "/home/open_back_gift_alert", false)) {
                 val uri = Uri.parse(url)
-                // A missing invite_code gives 0 and no event is posted. A non-numeric one throws
-                // NumberFormatException from toInt(). The home tab opens in both cases.
-                val inviteCode = uri.getQueryParameter("invite_code")?.toInt() ?: 0
+                // A missing or non-numeric invite_code gives 0 and no event is posted.
+                // The home tab opens in both cases.
+                val inviteCode = uri.getQueryParameter("invite_code")?.toIntOrNull() ?: 0
                 if (inviteCode!=0)
                 {
                     EventBus.post("tag_show_return_user_dialog",inviteCode)
