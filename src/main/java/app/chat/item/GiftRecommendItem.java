@@ -13,6 +13,8 @@ import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 /**
@@ -35,9 +37,10 @@ public final class GiftRecommendItem extends BaseMessageProvider {
                 int index = 0;
                 for (GiftResBean gift : giftRecommendMessage.gifts) {
                     // Only the first three gifts get a view and any extras are ignored. With fewer
-                    // gifts, the remaining views are not rebound.
+                    // gifts, the remaining views are hidden and lose their listener below.
                     if (index < giftList.size()) {
                         BaseImageView giftView = (BaseImageView) giftList.get(index);
+                        giftView.setVisibility(View.VISIBLE);
                         GiftConfigManager resolveChannel = ChannelGiftConfigKt.resolveChannel("im");
                         String image = gift.getImage();
                         // Throws NullPointerException if no "im" channel config was resolved,
@@ -48,6 +51,11 @@ public final class GiftRecommendItem extends BaseMessageProvider {
                         giftView.setOnClickListener(new GiftItemClickListener(helper, gift));
                         index++;
                     }
+                }
+                for (; index < giftList.size(); index++) {
+                    BaseImageView unusedView = (BaseImageView) giftList.get(index);
+                    unusedView.setOnClickListener(null);
+                    unusedView.setVisibility(View.INVISIBLE);
                 }
                 // Fires on every bind, so it repeats whenever the row is rebound.
                 SalamStatManager.getInstance().statEvent("torririx_giftCardShowInImPage", MapsKt.emptyMap());
