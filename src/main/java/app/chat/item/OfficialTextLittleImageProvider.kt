@@ -32,7 +32,7 @@ open class OfficialTextLittleImageProvider : BaseMessageProvider() {
 
         val avatarBox = helper.getView<IMAvatarBox>(R.id.chat_avatar_left)
         // Messages sent by the current user show the signed-in user, others the cached contact.
-        // With no user the avatar stays unbound and gets no click listener.
+        // With no user the avatar is not rebound and any earlier click listener is cleared.
         val user = if (item.isFromMe) {
             UserCenterManager.getUser()
         } else {
@@ -42,6 +42,8 @@ open class OfficialTextLittleImageProvider : BaseMessageProvider() {
             avatarBox.style = "imChatToPerson"
             avatarBox.bindUser(user)
             avatarBox.setOnClickListener(ProviderClickListener(0, user, this))
+        } else {
+            avatarBox.setOnClickListener(null)
         }
         val data = item.data
         if (data is IMOfficialTextLittleImage) {
