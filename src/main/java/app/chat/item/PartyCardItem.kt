@@ -105,6 +105,9 @@ class PartyCardItem : BaseMessageProvider() {
                     // The card is clickable only when a deeplink is present.
                     dataCard.deeplink?.let {
                         partyView.setOnClickListener(ActionClickListener(it, 0))
+                    } ?: run {
+                        partyView.setOnClickListener(null)
+                        partyView.isClickable = false
                     }
                 }
             }
