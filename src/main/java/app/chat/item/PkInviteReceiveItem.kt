@@ -65,6 +65,7 @@ class PkInviteReceiveItem(
 
         val pk = data.data
         if (pk is IMPKInviteInfo) {
+            helper.itemView.showView()
             bindTime(helper, data)
             val ivPKA = helper.getView<BaseImageView>(R.id.iv_pkA)
             val ivPKB = helper.getView<BaseImageView>(R.id.iv_pkB)
@@ -111,6 +112,8 @@ class PkInviteReceiveItem(
                     setVisibility(View.VISIBLE)
                     setText("${ResourceHelper.getString2(R.string.customization_label)}" + pk.customBet)
                 }
+            } else {
+                helper.getView<TextView>(R.id.tv_customBet).setGone()
             }
             val operate = helper.getView<Group>(R.id.group_operate)
             val status = helper.getView<Group>(R.id.group_status)
