@@ -56,6 +56,7 @@ class PkInviteSendItem : BaseMessageProvider() {
         }
         val pk = data.data
         if (pk is IMPKInviteInfo) {
+            helper.itemView.setVisibility(View.VISIBLE)
             bindTime(helper, data)
             val ivPKA = helper.getView<BaseImageView>(R.id.iv_pkA)
             val ivPKB = helper.getView<BaseImageView>(R.id.iv_pkB)
@@ -83,6 +84,8 @@ class PkInviteSendItem : BaseMessageProvider() {
                     setVisibility(View.VISIBLE)
                     setText("${ResourceHelper.getString2(R.string.customization_label)}" + pk.customBet)
                 }
+            } else {
+                helper.getView<TextView>(R.id.tv_customBet).setVisibility(View.GONE)
             }
 
             val startTime = pk.startTime ?: 0L
