@@ -92,12 +92,10 @@ class UserChatProvider : BaseMessageProvider() {
         } else {
             leftChatView.visibility = View.VISIBLE
             val fromUser = UserCache.getCachedUser(item.contactId)
-            // If the contact is not cached, the left bubble is shown but not bound to this
-            // message.
-            if (null != fromUser) {
-                holder.adapterPosition
-                leftChatView.bindMessage(item, fromUser)
-            }
+            // If the contact is not cached, the left bubble is still bound to this message,
+            // without a user.
+            holder.adapterPosition
+            leftChatView.bindMessage(item, fromUser)
         }
         holder.updateReadState()
     }
