@@ -65,10 +65,9 @@ class UserChatProvider2 : BaseMessageProvider() {
                 llRightContainer.bindMessage(data, user)
             } else {
                 llLeftContainer.visibility = View.VISIBLE
-                UserCache.getCachedUser(data.contactId)?.let {
-                    helper.adapterPosition
-                    llLeftContainer.bindMessage(data, it)
-                }
+                val user = UserCache.getCachedUser(data.contactId)
+                helper.adapterPosition
+                llLeftContainer.bindMessage(data, user)
             }
             // Runs after either branch, so read state is updated for both sides.
             helper.updateReadState()
