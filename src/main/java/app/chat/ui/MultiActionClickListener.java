@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             ChangeEnvBinding binding = ((ChangeEnvironmentActivity) this.target).binding;
             // A null binding yields the string "null", not an empty string.
             String token = String.valueOf(binding != null ? binding.tvAppFcm.getText() : null);
-            if (kotlin.text.StringsKt.isBlank(token)) {
+            if (!kotlin.text.StringsKt.isBlank(token)) {
                 // Any clipboard failure is caught and ignored; the following call still runs.
                 try {
                     if (!TextUtils.isEmpty(token)) {
