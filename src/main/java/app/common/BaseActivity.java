@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
         } catch (Exception e) {
+            Log.e(getClass().getSimpleName(), "onCreate failed", e);
+            throw e;
         }
         self = this;
         getWindow();
