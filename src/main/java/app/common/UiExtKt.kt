@@ -165,7 +165,7 @@ fun Double.formatCompact(alwaysShowDecimal: Boolean = false): String {
     // 1_234_567 gives "1.23m" and 12_500 gives "12.5k". With alwaysShowDecimal, 2_000 gives
     // "2.00k". 999.5 gives "999.5".
     return when {
-        millions >= 1.0 -> {
+        millions >= 1.0 || String.format(Locale.ENGLISH, "%.2f", thousands) == "1000.00" -> {
             String.format(Locale.ENGLISH, "%.2f", millions).let {
                 if (noFormat) it else it.trimTrailingZeros()
             } + "m"
@@ -177,7 +177,7 @@ fun Double.formatCompact(alwaysShowDecimal: Boolean = false): String {
         }
         else -> {
             java.text.DecimalFormat(
-                "###.##",
+                "##0.##",
                 java.text.DecimalFormatSymbols.getInstance(Locale.ENGLISH)
             ).format(remainder).let {
                 if (noFormat) it else it.trimTrailingZeros()
