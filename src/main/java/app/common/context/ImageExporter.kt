@@ -64,6 +64,9 @@ object ImageExporter {
             } catch (e: Exception) {
             }
         }
+        if (!result && uri != null) {
+            context.contentResolver.delete(uri, null, null)
+        }
         return result
     }
 }
