@@ -82,8 +82,10 @@ public final class NetworkState {
         }
         if (modern2) {
             int type = getTelephonyNetworkType();
-            // The TelephonyManager types UMTS, EVDO_0, EVDO_A, HSDPA, HSUPA and HSPA count as 3G.
-            boolean z2 = type == 3 || type == 5 || type == 6 || type == 8 || type == 9 || type == 10;
+            // The TelephonyManager types UMTS, EVDO_0, EVDO_A, HSDPA, HSUPA, HSPA, EVDO_B, EHRPD,
+            // HSPAP and TD_SCDMA count as 3G.
+            boolean z2 = type == 3 || type == 5 || type == 6 || type == 8 || type == 9 || type == 10
+                    || type == 12 || type == 14 || type == 15 || type == 17;
             if (z2) {
                 return "3G";
             }
