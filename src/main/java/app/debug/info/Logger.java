@@ -113,7 +113,7 @@ public final class Logger {
 
         /**
          * The first write after the file goes missing prunes old logs, creates the directory and
-         * file, then queues a device report ahead of the record.
+         * file, then writes a device report ahead of the record.
          */
         public final void write(LogRecord logRecord) {
             File logFile = this.file;
@@ -161,7 +161,7 @@ public final class Logger {
                         LogRecord deviceRecord = new LogRecord();
                         deviceRecord.level = 2;
                         deviceRecord.message = fullDeviceReport;
-                        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, new LogWriteTask(this, deviceRecord));
+                        new LogWriteTask(this, deviceRecord).run();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
