@@ -38,7 +38,7 @@ class GameDialogRouteHandler : Interceptor2 {
             }
 
             "/game/go_game_center" -> {
-                val tab = path.uri.getQueryParameter("open_type")?.toInt() ?: -1
+                val tab = path.uri.getQueryParameter("open_type")?.toIntOrNull() ?: -1
                 ARouter.getInstance().build("/home/tab")
                     .withString("tab", "discover")
                     .withString("page", if (tab == 1) "game_daily_task" else "game")
