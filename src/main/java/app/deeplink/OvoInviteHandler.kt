@@ -15,7 +15,7 @@ class OvoInviteHandler : Interceptor2 {
         val postcard = chain.postcard
         val path = postcard.path ?: ""
         if (path == "/ovo/invite") {
-            val user = UserCache.getCachedUser(postcard.uri.getQueryParameter("user_id"))
+            val user = postcard.uri?.let { UserCache.getCachedUser(it.getQueryParameter("user_id")) }
             user?.let {
                 OvoManager.dial(user = it, "invite")
             }
