@@ -21,7 +21,7 @@ public final class DiscoverGameClickListener implements BaseQuickAdapter.OnItemC
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DiscoverGameEvent discoverGameEvent = (DiscoverGameEvent) this.events.get(position);
+        DiscoverGameEvent discoverGameEvent = (DiscoverGameEvent) adapter.getData().get(position);
         // Deeplinks matched by kotlin.text.StringsKt.contains against "/game/daily_task" open the dialog in place
         // instead of navigating.
         if (kotlin.text.StringsKt.contains(discoverGameEvent.getDeeplink(), "/game/daily_task", false)) {
