@@ -13,8 +13,8 @@ internal suspend fun GameFragment.reqHotGameList() {
     if (hotGameListResult.isSuccessFulAndDataNotNull()) {
         // A null object list becomes an empty one, so the adapter always receives a list.
         val games = hotGameListResult.data?.objects ?: ArrayList()
-        // The adapter and click listener are created on the first success. Later calls only
-        // replace the adapter data.
+        // The adapter and click listener are created on the first success. Later calls
+        // replace the adapter data and the click listener.
         if (hotGameAdapter == null) {
             hotGameAdapter = HotGameAdapter(games)
             hotGameAdapter?.setOnItemClickListener(GameListItemClickListener(games, this))
@@ -22,6 +22,7 @@ internal suspend fun GameFragment.reqHotGameList() {
             binding?.rvHotGame?.adapter = hotGameAdapter
         } else {
             hotGameAdapter?.setNewData(games)
+            hotGameAdapter?.setOnItemClickListener(GameListItemClickListener(games, this))
         }
     } else {
         Logger.error(hotGameListResult.errMsg)
