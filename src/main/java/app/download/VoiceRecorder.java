@@ -107,6 +107,7 @@ public final class VoiceRecorder {
                     // State 1 is STATE_INITIALIZED; any other state drops the recorder and tries
                     // the next lower rate.
                     if (recorderState2.recorder.getState() != 1) {
+                        recorderState2.recorder.release();
                         recorderState2.recorder = null;
                         continue;
                     }
@@ -116,11 +117,18 @@ public final class VoiceRecorder {
                     recorderState2.buffer = new short[bufferSize];
                     recorderState2.encoding = true;
                 } catch (Exception ignored) {
+                    continue;
                 }
-                // The search ends at the first rate that doesn't continue, including one whose
-                // setup threw.
+                // The search ends at the first rate whose recorder initializes.
                 break;
             }
+        }
+        // No rate gave a recorder: the start fails before the encoder thread and file are made,
+        // and the caller undoes it. outputFile is cleared so that undoing deletes no earlier
+        // recording.
+        if (this.recorderState.recorder == null) {
+            this.outputFile = null;
+            throw new IllegalStateException("No sample rate gives an initialized AudioRecord");
         }
         final Mp3EncoderThread recorderEncoder = new Mp3EncoderThread();
         this.recorderState.encoderThread = recorderEncoder;
