@@ -19,18 +19,20 @@ class ExpressionDownloader(
 ) : io.reactivex.ObservableOnSubscribe<DownloadTask> {
 
     override fun subscribe(emitter: io.reactivex.ObservableEmitter<DownloadTask>) {
-        // a disposed emitter also takes the download path
-        if (expressionId != 0L && !archiveUrl.isNullOrBlank() && !downloadUrl.isNullOrBlank() ||
-            emitter.isDisposed()
+        // a disposed emitter is skipped
+        if (emitter.isDisposed()) return
+        if (expressionId != 0L && !archiveUrl.isNullOrBlank() && !downloadUrl.isNullOrBlank()
         ) {
             val separator = ExpressionPaths.separator
             var base: File? = null
             var dir: File? = if ("mounted" == Environment.getExternalStorageState()) {
                 base = AppContextHolder.context.getExternalFilesDir("temp")
-                File(
-                    base,
-                    expressionId.toString() + separator + version
-                )
+                base?.let {
+                    File(
+                        it,
+                        expressionId.toString() + separator + version
+                    )
+                }
             } else null
             // Falls back to internal storage when external storage is unmounted or has no files
             // dir. Here id and version are joined with no separator.
