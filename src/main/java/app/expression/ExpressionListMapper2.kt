@@ -17,7 +17,7 @@ class ExpressionListMapper2 private constructor(val kind: Int) : (Any?) -> Any? 
             // Throwable through ServerException.ErrorConverter.
             0 -> {
                 (p1 as List<ExpressionResData>).map { ExpressionManager.downloadExpression(it) }.let {
-                    io.reactivex.Observable.fromArray(*it.toTypedArray<io.reactivex.ObservableSource<*>>()).flatMap(io.reactivex.internal.functions.Functions.identity<Any>() as io.reactivex.functions.Function<io.reactivex.ObservableSource<*>, io.reactivex.ObservableSource<*>>, true, it.size)
+                    io.reactivex.Observable.fromArray(*it.toTypedArray<io.reactivex.ObservableSource<*>>()).flatMap(io.reactivex.internal.functions.Functions.identity<Any>() as io.reactivex.functions.Function<io.reactivex.ObservableSource<*>, io.reactivex.ObservableSource<*>>, true, maxOf(1, it.size))
                 }
             }
             else -> {
