@@ -49,5 +49,6 @@ class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any,
         // The template is read whether or not any gifts were loaded.
         val template = storage.KeyValueStore.getInstance("_file_gift_config_v3").getString("key_gift_res_template", "")
         GiftCache.baseUrl = template as String
+        callback.onComplete()
     }
 }
