@@ -34,6 +34,7 @@ internal class DeletedRecordCleaner(val database: DeletedRecordDatabase) : Recor
 
         fun getInstance(context: Context): DeletedRecordCleaner {
             return instance ?: synchronized(this) {
+                instance?.let { return@synchronized it }
                 // The application context keeps the cached instance from holding the caller's
                 // short-lived context.
                 val db = Room.databaseBuilder(
