@@ -22,11 +22,11 @@ class BetFocusValidator(
         val editable = b?.etBet?.text
         val length = editable.toString().length
         // The empty check runs first, so the number parse never sees an empty string.
-        if (length == 0 || editable.toString().toLong() < minBet) {
+        if (length == 0 || (editable.toString().toLongOrNull() ?: Long.MAX_VALUE) < minBet) {
             b?.etBet?.setText(minBet.toString())
             val msg = ResourceHelper.getString(R.string.pk_create_min_bet_tip)
             Logger.log(String.format(msg, minBet))
-        } else if (editable.toString().toLong() > maxBet) {
+        } else if ((editable.toString().toLongOrNull() ?: Long.MAX_VALUE) > maxBet) {
             b?.etBet?.setText(maxBet.toString())
             val msg = ResourceHelper.getString(R.string.pk_create_max_bet_tip)
             Logger.log(String.format(msg, maxBet))
