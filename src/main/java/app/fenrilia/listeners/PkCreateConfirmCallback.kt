@@ -18,7 +18,7 @@ class PkCreateConfirmCallback(private val dialog: DialogRoomPKCreate) : ConfirmD
             // Times are kept in milliseconds and sent in seconds; 90,500 ms becomes 90.
             val startTime = d.startTime!! / 1000
             val endTime = d.endTime!! / 1000
-            val betAmount = d.binding?.etBet?.text.toString().toInt()
+            val betAmount = d.binding?.etBet?.text.toString().toIntOrNull() ?: return@launchWhenCreated
             val customBound = d.binding?.etCustomBet?.text.toString()
 
             val response = withHttpResultContext {
