@@ -14,6 +14,7 @@ suspend fun PKRankDialogFragment.fetchPkRank() {
     val result = withHttpResultContext {
         queryRoomPKTopUsers(roomId, dateType)
     }
+    rankListView?.setRefreshing(false)
 
     when {
         result.isSuccessFulAndDataNotNull() -> {
