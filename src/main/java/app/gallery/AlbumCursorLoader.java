@@ -63,6 +63,9 @@ public final class AlbumCursorLoader extends androidx.loader.content.CursorLoade
                 uri2 = null;
                 i = 0;
             }
+            if (m != null) {
+                m.close();
+            }
             String str = AlbumInfo.ALL_ALBUM_ID;
             matrixCursor.addRow(new String[]{str, str, "album", null, uri2 == null ? null : uri2.toString(), String.valueOf(i)});
             return new MergeCursor(new Cursor[]{matrixCursor, matrixCursor2});
@@ -103,6 +106,9 @@ public final class AlbumCursorLoader extends androidx.loader.content.CursorLoade
                     i2 = (int) (((long) i2) + l3);
                 }
             } while (m.moveToNext());
+        }
+        if (m != null) {
+            m.close();
         }
         String str2 = AlbumInfo.ALL_ALBUM_ID;
         matrixCursor.addRow(new String[]{str2, str2, "album", null, uri == null ? null : uri.toString(), String.valueOf(i2)});
