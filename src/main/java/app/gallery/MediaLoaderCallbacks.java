@@ -41,6 +41,13 @@ public final class MediaLoaderCallbacks implements androidx.loader.app.LoaderMan
             return null;
         }
         // A bucket id of -1 means all images
-        return new ImageCursorLoader(context, ImageCursorLoader.IMAGES_URI, ImageCursorLoader.IMAGE_COLUMNS, this.album.bucketId == -1 ? this.includeGif ? "mime_type in (?,?,?) AND width>0  AND _size>0" : "mime_type in (?,?) AND width>0  AND _size>0" : " bucket_id=? AND _size>0", this.album.bucketId == -1 ? this.includeGif ? ImageCursorLoader.IMAGE_TYPES_WITH_GIF : ImageCursorLoader.IMAGE_TYPES : new String[]{String.valueOf(this.album.bucketId)});
+        return new ImageCursorLoader(context, ImageCursorLoader.IMAGES_URI, ImageCursorLoader.IMAGE_COLUMNS, this.album.bucketId == -1 ? this.includeGif ? "mime_type in (?,?,?) AND width>0  AND _size>0" : "mime_type in (?,?) AND width>0  AND _size>0" : this.includeGif ? " bucket_id=? AND mime_type in (?,?,?) AND width>0  AND _size>0" : " bucket_id=? AND mime_type in (?,?) AND width>0  AND _size>0", this.album.bucketId == -1 ? this.includeGif ? ImageCursorLoader.IMAGE_TYPES_WITH_GIF : ImageCursorLoader.IMAGE_TYPES : bucketArgs(String.valueOf(this.album.bucketId), this.includeGif ? ImageCursorLoader.IMAGE_TYPES_WITH_GIF : ImageCursorLoader.IMAGE_TYPES));
+    }
+
+    private static String[] bucketArgs(String bucketId, String[] types) {
+        String[] args = new String[types.length + 1];
+        args[0] = bucketId;
+        System.arraycopy(types, 0, args, 1, types.length);
+        return args;
     }
 }
