@@ -66,10 +66,11 @@ class GameItemClickListener(val fragment: TabGameListFragment1) : BaseQuickAdapt
                         .withString("from", "gameSquare")
                         .navigation()
                 } else {
-                    // The list may have shrunk while the status request was suspended, so the
-                    // removal is size-checked.
-                    if (position < ads.data.size) {
-                        ads.data.removeAt(position)
+                    // The list may have changed while the status request was suspended, so the
+                    // clicked game is looked up again before removal.
+                    val index = ads.data.indexOfFirst { it === game }
+                    if (index >= 0) {
+                        ads.data.removeAt(index)
                         ads.notifyDataSetChanged()
                     }
                     Logger.show(ResourceHelper.getString(club.dratenia.mgvoice.R.string.join_game_failed))
