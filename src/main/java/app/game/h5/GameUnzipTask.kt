@@ -24,7 +24,7 @@ class GameUnzipTask(
             val oldDir = File(parentDir, childFolder)
 
             if (oldDir.exists() && oldDir.isDirectory) {
-                oldDir.listFiles()?.forEach { it.delete() }
+                oldDir.listFiles()?.forEach { it.deleteRecursively() }
                 oldDir.delete()
             }
 
