@@ -24,7 +24,7 @@ public final class FlyViewCleanupAction implements Function1 {
             // With 8 children removeCount is 3, so only indices 0 to 2 are checked. Only finished
             // FlayDrawView children are removed, and only while the view is running.
             int removeCount = childCount - 5;
-            for (int i = 0; i < removeCount; i++) {
+            for (int i = removeCount - 1; i >= 0; i--) {
                 View child = flyView.getChildAt(i);
                 if (child instanceof FlayDrawView && ((FlayDrawView) child).available) {
                     flyView.removeView(child);
