@@ -17,7 +17,7 @@ object GiftCategoryMapper {
                     if (item.tabIconRes == 0) {
                         R.drawable.ic_tab_gift
                     } else {
-                        item.tabRes
+                        item.tabIconRes
                     },
                     item.categoryIcon ?: "",
                     item.isNeedShowPr,
