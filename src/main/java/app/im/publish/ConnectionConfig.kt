@@ -28,7 +28,7 @@ class ConnectionConfig<T> {
         }
         opt.setUserName(userName)
 
-        opt.keepAliveInterval = 20000
+        opt.keepAliveInterval = 60
         opt.maxInflight = 30000
         opt.isAutomaticReconnect = true
         opt.connectionTimeout = 20
