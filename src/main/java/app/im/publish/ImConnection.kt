@@ -46,12 +46,15 @@ class ImConnection(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        mainHandler.postDelayed(CloseConnectionRunnable(this@ImConnection), 150)
         if (this.closeRequested) {
-            this.mqttClient?.let {
+            mainHandler.postDelayed(CloseConnectionRunnable(this@ImConnection), 150)
+            val client = this.mqttClient
+            client?.let {
                 it.callback = null
             }
-            this.mqttClient = null
+            mainHandler.postDelayed({
+                if (this.mqttClient === client) this.mqttClient = null
+            }, 150)
         }
     }
 
