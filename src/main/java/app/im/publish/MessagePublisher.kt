@@ -30,6 +30,7 @@ class MessagePublisher : RecordCleanupDelegate {
                         conn.mqttClient?.publish(payload, conn.hashCode(), IMSendCallback(error))
                     } else {
                         conn.scheduleRetry()
+                        error.onPublishError(-1, "service not connect")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
