@@ -73,8 +73,12 @@ public final class ImageCompressor {
         options.inSampleSize = sampleSize;
         // The source is opened up to three times, and each open() must start at the first byte.
         InputStream inputStream = input.openStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-        inputStream.close();
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        } finally {
+            inputStream.close();
+        }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // A failed decode still truncates outputFile, leaving it empty.
         if (bitmap != null) {
@@ -203,9 +207,12 @@ public final class ImageCompressor {
             bitmap.recycle();
         }
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(byteArrayOutputStream.toByteArray());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         byteArrayOutputStream.close();
     }
 }
