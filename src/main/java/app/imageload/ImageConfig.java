@@ -202,8 +202,8 @@ public final class ImageConfig {
         return;
       }
       Uri uri;
-      // resId wins over url unless it is -1.
-      if (config.resId != -1) {
+      // resId wins over url unless it is 0 or -1.
+      if (config.resId != -1 && config.resId != 0) {
         uri = Uri.parse("res://club.dratenia.mgvoice.common/" + config.resId);
       } else if (!TextUtils.isEmpty(config.url) && (config.url == null || (!config.url.startsWith("http")) && !config.url.startsWith("https")) && (config.url == null || !config.url.startsWith("asset"))) {
         uri = Uri.parse("file://" + config.url);
