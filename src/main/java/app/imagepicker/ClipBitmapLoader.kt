@@ -68,7 +68,7 @@ internal class ClipBitmapLoader(
             // Assets live inside the package, not on disk, so no EXIF is read for them.
             if (!destinationPath.startsWith("file:///android_asset/")) { // android_asset
                 try {
-                    val str = destinationPath.substring("file://".length)
+                    val str = URLDecoder.decode(destinationPath.substring("file://".length), "UTF-8")
                     val exif = ExifInterface(str)
                     val ori = exif.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL
