@@ -53,11 +53,12 @@ public final class ImageClickListener implements View.OnClickListener {
                         imageTouchView.buildDrawingCache();
                         // The frame origin is clamped to 0, so a frame dragged past the top or
                         // left edge gives no negative offset. Width and height fall back to the
-                        // full view size when origin plus frame size would reach the view's edge.
+                        // space left between the origin and the view's edge when origin plus frame
+                        // size would reach that edge.
                         int x = clipView.getFramePosition().x > 0.0f ? (int) clipView.getFramePosition().x : 0;
                         int y = clipView.getFramePosition().y > 0.0f ? (int) clipView.getFramePosition().y : 0;
-                        int frameWidth = x + clipView.getFrameWidth() < imageTouchView.viewWidth ? (int) clipView.getFrameWidth() : (int) imageTouchView.viewWidth;
-                        int frameHeight = y + clipView.getFrameHeight() < imageTouchView.viewHeight ? (int) clipView.getFrameHeight() : (int) imageTouchView.viewHeight;
+                        int frameWidth = x + clipView.getFrameWidth() < imageTouchView.viewWidth ? (int) clipView.getFrameWidth() : (int) imageTouchView.viewWidth - x;
+                        int frameHeight = y + clipView.getFrameHeight() < imageTouchView.viewHeight ? (int) clipView.getFrameHeight() : (int) imageTouchView.viewHeight - y;
                         Bitmap createBitmap = Bitmap.createBitmap(imageTouchView.getDrawingCache(), x, y, frameWidth, frameHeight);
                         imageTouchView.destroyDrawingCache();
                         bitmap = createBitmap;
