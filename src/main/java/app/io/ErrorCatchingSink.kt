@@ -6,8 +6,8 @@ import okio.ForwardingSink
 import okio.Sink
 
 /**
- * Hands the first IOException to onError instead of throwing. Every later call returns early, so
- * onError runs at most once.
+ * Hands the first IOException to onError instead of throwing. Every later call returns early (close
+ * still closes the delegate, quietly), so onError runs at most once.
  */
 internal class ErrorCatchingSink(
   delegate: Sink,
@@ -40,7 +40,13 @@ internal class ErrorCatchingSink(
   }
 
   override fun close() {
-    if (failed) return
+    if (failed) {
+      try {
+        super.close()
+      } catch (ignored: IOException) {
+      }
+      return
+    }
     try {
       super.close()
     } catch (e: IOException) {
