@@ -60,7 +60,7 @@ object JsCallDispatcher {
                 val paramTypes = methodInfo.paramTypeMap
                 if (args.size == paramTypes.size) {
                     for (i in args.indices) {
-                        if (Double::class == args[i]!!::class) {
+                        if (Double::class == args[i]!!::class && paramTypes[i] != Double::class) {
                             val paramItem = args[i] as Double
                             if (paramItem >= Int.MIN_VALUE && paramItem <= Int.MAX_VALUE) {
                                 args[i] = paramItem.toInt()
