@@ -37,7 +37,7 @@ public final class FacebookLoginCallback extends BaseObserver {
         user.token = resultResponse.token;
         // Registration is counted only for new accounts and only when the result callback is not
         // active.
-        if (resultResponse.isNew && !resultCallback.isActive()) {
+        if (resultResponse.isNew && (resultCallback == null || !resultCallback.isActive())) {
             SalamStatManager statManager = SalamStatManager.getInstance();
             statManager.statEvent("torririx_registerSuccess", MapUtils.createMap("torririx_registerChannel_var", "Facebook"));
         }
