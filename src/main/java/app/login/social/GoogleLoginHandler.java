@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public final class GoogleLoginHandler extends BaseRequestCallback {
     public GoogleSignInClient googleApiClient;
     public BaseRequestCallback loginCallback;
-    public AtomicBoolean signInInProgress;
+    public AtomicBoolean signInInProgress = new AtomicBoolean(false);
 
     public GoogleLoginHandler(Object data, int type) {
         super(data, type);
@@ -133,7 +133,9 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
                     .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", false)
                     .requestProfile();
             for (Scope scope : scopes) {
-                builder.requestScopes(scope);
+                if (scope != null) {
+                    builder.requestScopes(scope);
+                }
             }
             this.googleApiClient = GoogleSignIn.getClient(activity, builder.build());
             // Started with 22022 so onActivityResult can pick out the result.
