@@ -35,7 +35,7 @@ public final class SnapchatLoginCallback extends BaseObserver {
         // handed on.
         user.token = resultResponse.token;
         // Registration is counted only for new accounts when the result callback is not active.
-        if (resultResponse.isNew && !resultCallback.isActive()) {
+        if (resultResponse.isNew && (resultCallback == null || !resultCallback.isActive())) {
             SalamStatManager statManager = SalamStatManager.getInstance();
             statManager.statEvent("torririx_registerSuccess", MapUtils.createMap("torririx_registerChannel_var", "Snapchat"));
         }
