@@ -1,5 +1,7 @@
 package app.match.animation;
 
+import android.util.Log;
+
 import com.airbnb.lottie.LottieListener;
 
 import club.dratenia.mgvoice.m_room.widget.match.HeartbeatAnimationView;
@@ -10,5 +12,6 @@ public final class ErrorLoggingCallback implements LottieListener {
       // The result must be a Throwable, or the cast throws ClassCastException.
       Throwable error = (Throwable)result;
       int state = HeartbeatAnimationView.DEFAULT_STATE;
+      Log.w("ErrorLoggingCallback", "Animation failed to load", error);
    }
 }
