@@ -20,11 +20,15 @@ internal suspend fun interceptNet(chain: PublishInterceptorChain): IMBaseMessage
         }
         return chain.proceed(message)
     }
+    var published = false
     try {
         MessagePublisher.getInstance().publishMessage(message)
-        return chain.proceed(message)
+        published = true
     } catch (e: Exception) {
         e.printStackTrace()
+    }
+    if (published) {
+        return chain.proceed(message)
     }
     // Reached only when publishing threw; the same state 5 as offline is applied.
     if (message is IMChatMessage) {
