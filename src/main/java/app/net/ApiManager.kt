@@ -65,19 +65,23 @@ class ApiManager {
         @JvmStatic
         val client: OkHttpClient
             get() {
-                if (getInstance().okHttpClient == null) {
-                    getInstance().okHttpClient = getInstance().buildClient()
+                return synchronized(getInstance()) {
+                    if (getInstance().okHttpClient == null) {
+                        getInstance().okHttpClient = getInstance().buildClient()
+                    }
+                    getInstance().okHttpClient!!
                 }
-                return getInstance().okHttpClient!!
             }
 
         @JvmStatic
         val retrofit: Retrofit
             get() {
-                if (getInstance().retrofit == null) {
-                    getInstance().retrofit = getInstance().buildRetrofit()
+                return synchronized(getInstance()) {
+                    if (getInstance().retrofit == null) {
+                        getInstance().retrofit = getInstance().buildRetrofit()
+                    }
+                    getInstance().retrofit!!
                 }
-                return getInstance().retrofit!!
             }
     }
 
