@@ -59,7 +59,7 @@ object EncryptedBodyConverter {
                 val decompressedByteArray = if (decryptedByteArray.isNotEmpty()) {
                     decompressedByteArray(decryptedByteArray)
                 } else null
-                String(decompressedByteArray ?: responseByteArray, charset = Charsets.UTF_8)
+                String(decompressedByteArray ?: decryptedByteArray, charset = Charsets.UTF_8)
             } else {
                 value.string()
             }
