@@ -46,15 +46,10 @@ public final class HttpStatManager {
         public String url;
 
         /**
-         * A throwable from the pool is only printed, so the fields below are reset even if release
-         * fails.
+         * A throwable from the pool is only printed. The fields below are reset before the entry is
+         * released.
          */
         public static void recycle(StatEntry statEntry) {
-            try {
-                POOL.release(statEntry);
-            } catch (Throwable throwable) {
-                throwable.printStackTrace();
-            }
             if (statEntry != null) {
                 statEntry.url = null;
                 statEntry.code = 0;
@@ -67,6 +62,12 @@ public final class HttpStatManager {
                 statEntry.deviceId = null;
                 statEntry.startMillis = 0;
                 statEntry.baseUrl = null;
+                statEntry.sign = null;
+            }
+            try {
+                POOL.release(statEntry);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
             }
         }
     }
