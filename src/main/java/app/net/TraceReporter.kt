@@ -42,7 +42,7 @@ object TraceReporter {
         traceReportApi!!.reportClickEvent(bean)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     @JvmStatic
@@ -54,7 +54,7 @@ object TraceReporter {
         traceReportApi!!.reportClickEvent(bean)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     @JvmStatic
@@ -66,6 +66,6 @@ object TraceReporter {
         traceReportApi!!.reportClickEvent(bean)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
     }
 }
