@@ -45,7 +45,7 @@ public final class NetworkStatsInterceptor implements Interceptor {
             error = null;
         } catch (Exception e) {
             if (!(e instanceof IOException)) {
-                error = new IOException(e.getMessage(), e.getCause());
+                error = new IOException(e.getMessage(), e);
             } else {
                 error = e;
             }
