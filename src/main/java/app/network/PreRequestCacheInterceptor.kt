@@ -26,7 +26,7 @@ class PreRequestCacheInterceptor : Interceptor {
             if ("true" != request.headers["client_pre_request"]) {
                 // remove means a cached response is served at most once, and a stale one is
                 // dropped as well.
-                val response: Response? = responseCache.remove(url)
+                val response: Response? = synchronized(this) { responseCache.remove(url) }
                 // E.g. received at t=10000 ms, it is served until t=18000; at 18001 the network is
                 // used.
                 if (response != null && System.currentTimeMillis() - response.receivedResponseAtMillis <= cacheTime) {
@@ -85,7 +85,7 @@ class PreRequestCacheInterceptor : Interceptor {
                         .sentRequestAtMillis(sentRequestAtMillis)
                         .receivedResponseAtMillis(receivedResponseAtMillis)
                         .build()
-                    responseCache[url] = newResponse
+                    synchronized(this) { responseCache[url] = newResponse }
 
                     // A second instance over the same bytes, so reading the returned body leaves
                     // the cached one readable.
