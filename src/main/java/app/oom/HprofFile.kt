@@ -57,7 +57,7 @@ class HprofFile {
                 val size = zipFile.length()
                 // Archives under 1 MiB (1,048,576 bytes) are dropped. On either branch the dumps
                 // and the archive are deleted, so they are not tried again.
-                if (size < 1L * 1024 * 1024 || exTripFile.length() > 200L * 1024 * 1024) {
+                if (size < 1L * 1024 * 1024 || exTripFile.walkTopDown().filter { it.isFile }.map { it.length() }.sum() > 200L * 1024 * 1024) {
                     FileUtils.delete(exTripFile)
                     FileUtils.delete(zipFile)
                     return@launch
