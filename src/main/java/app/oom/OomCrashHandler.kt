@@ -98,9 +98,9 @@ class OomCrashHandler : Thread.UncaughtExceptionHandler {
                 }
             } catch (ignored: Exception) {
             }
-            // This is totalMemory(), the heap size allocated so far, in KiB.
+            // This is maxMemory(), the heap limit, in KiB.
             val java_max =
-                Runtime.getRuntime().totalMemory() / 1024
+                Runtime.getRuntime().maxMemory() / 1024
 
             val memoryInfoCount = longArrayOf(
                 dalvikHeap,
