@@ -47,8 +47,8 @@ class ChatGiftInfoBinder(typeId: Int) : ViewDelegate<OvoGiftInfoMsg, View>() {
         val msg = item
         val giftInfo: IMChatGift = msg.giftInfo
         val toUserList = giftInfo.toUser
-        // Only the first recipient is named. A null list leaves the name null.
-        val toUserName = toUserList?.get(0)?.name
+        // Only the first recipient is named. A null list leaves the name empty.
+        val toUserName = toUserList?.get(0)?.name ?: ""
         val fromUser = giftInfo.fromUser
         val fromUserName = fromUser?.name ?: ""
         // The line reads "<sender> <send_to text> <recipient>".
