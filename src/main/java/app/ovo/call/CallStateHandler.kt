@@ -33,7 +33,9 @@ class CallStateHandler(val owner: CallVideoController) : Function1<OvoState<*>, 
 
         if (state is OvoState.OvoConnectedState) {
             val streamConf: StreamConf = state.event.streamConf()
-            controller.trtcCloud?.startLocalPreview(controller.cameraFront, callView.localView)
+            if (controller.cameraReady) {
+                controller.trtcCloud?.startLocalPreview(controller.cameraFront, callView.localView)
+            }
 
             val context: Context = AppContextHolder.context
 
