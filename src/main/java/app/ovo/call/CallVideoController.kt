@@ -25,7 +25,7 @@ class CallVideoController(
     /**
      * NONE mode does no locking, so a first access from two threads could open the store twice.
      */
-    val prefsLazy = lazy(LazyThreadSafetyMode.NONE) { KeyValueStore.getInstance(null) }
+    val prefsLazy = lazy(LazyThreadSafetyMode.NONE) { KeyValueStore.getInstance("_ovo_") }
     var released: Boolean = false
     var viewsSwapped: Boolean = false
     var remoteVideoEnabled: Boolean
@@ -34,8 +34,9 @@ class CallVideoController(
     val localVideoState: MutableLiveData<Boolean>
     val viewsSwappedState: MutableLiveData<Boolean>
 
+    private val statListener = TrtcStatListener()
+
     init {
-        val statListener: TrtcStatListener = TrtcStatListener()
         this.callView = callView
 
         // The listener set here replaces any earlier one on this shared instance.
@@ -57,7 +58,7 @@ class CallVideoController(
 
         cameraFront = true
         // Both video flags default to true when nothing has been saved.
-        cameraReady = KeyValueStore.getInstance("_ovo_").getBoolean("key_show_local_video", true)
+        cameraReady = prefsLazy.value.getBoolean("key_show_local_video", true)
         otherVideoOn = true
         remoteVideoEnabled = prefsLazy.value.getBoolean("key_show_opposite_video", true)
 
@@ -163,6 +164,8 @@ class CallVideoController(
         trtcCloud?.stopLocalPreview()
         trtcCloud?.stopLocalAudio()
         trtcCloud?.exitRoom()
+        // Only the stat listener, which holds no view, stays on the shared instance for the exit.
+        trtcCloud?.setListener(statListener)
         roomParams = null
     }
 
