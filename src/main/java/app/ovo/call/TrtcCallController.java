@@ -141,7 +141,11 @@ public abstract class TrtcCallController {
         public final void onRemoteUserLeaveRoom(String userId, int reason) {
             super.onRemoteUserLeaveRoom(userId, reason);
             StreamConf conf = session.streamConf;
-            TextUtils.equals(conf == null ? null : conf.getOtherId(), userId);
+            if (TextUtils.equals(conf == null ? null : conf.getOtherId(), userId)) {
+                session.otherVideoOn = false;
+                DeprecatedTRTCCloud cloud = session.trtcCloud;
+                if (cloud != null) cloud.stopRemoteView(userId);
+            }
         }
     }
 }
