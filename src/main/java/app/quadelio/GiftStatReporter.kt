@@ -55,9 +55,9 @@ object GiftStatReporter {
         // Eight gifts per page, so index 2 covers positions 16 to 23.
         val start = index * 8
         val end = start + 8
-        // the page's gifts, only when the list reaches past the page end
-        val pageGifts = if (!gifts.isNullOrEmpty() && start >= 0 && gifts.size > end && end > start) {
-            gifts.subList(start, end)
+        // the page's gifts, only when the list reaches into the page
+        val pageGifts = if (!gifts.isNullOrEmpty() && start >= 0 && gifts.size > start && end > start) {
+            gifts.subList(start, minOf(end, gifts.size))
         } else {
             null
         }
