@@ -41,6 +41,9 @@ internal suspend fun followRecommendUser(user: RecommendUser, position: Int, ite
                 user.followed = true
                 item.followButton?.showFollowed()
             }
+        } ?: run {
+            user.followed = true
+            item.followButton?.showFollowed()
         }
     } else {
         // 3002: the user is already followed
