@@ -98,9 +98,9 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                     }
 
                     override fun onMicOperate() {
-                        createMoreOperateDialog()?.let { dialog ->
+                        moreOperateDialog?.let { dialog ->
                             if (dialog.isAdded) {
-                                createMoreOperateDialog()?.dismissAllowingStateLoss()
+                                dialog.dismissAllowingStateLoss()
                             }
                         }
                         // Each createMoreOperateDialog call builds a fresh dialog from current
