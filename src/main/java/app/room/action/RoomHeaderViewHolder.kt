@@ -203,7 +203,9 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
                         val request = ImagePipelineInitializer.createViewUrlRequest(it, url ?: "")
                         request.radiusPx = resources.getDimensionPixelSize(R.dimen.qb_px_3)
                         request.failureScaleType = ImageView.ScaleType.FIT_CENTER
-                        request.setSize(width.toInt(), DpConverter.dpToPx(radius).toInt())
+                        if (countryBadgeWidth != 0 && countryBadgeHeight != 0) {
+                            request.setSize(width.toInt(), DpConverter.dpToPx(radius).toInt())
+                        }
                         request.load()
                     } else {
                         it.setGone()
@@ -271,6 +273,11 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
     }
 
     /**
+     * The family recall reply goes out once, on the first online-user message of the room.
+     */
+    private var recallReplySent = false
+
+    /**
      * 展示在线用户
      */
     fun handleOnlineMessage(message: BaseRoomMessage) {
@@ -289,6 +296,23 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
                     }
                     if (extra != null)
                         it.bindExtra(extra)
+                }
+
+                (getRoomActivity())?.let {
+                    if (!recallReplySent && (it.from == "familyCallUpApp" || it.from == "familyCallUpPush")) {
+                        recallReplySent = true
+                        val message =
+                            RoomClientSendMessageData.buildRoomFamilyRecallReceiverData(
+                                it.userName ?: ""
+                            )
+                        val jsonMessage = JsonUtils.toJson(
+                            BackData(
+                                message,
+                                31
+                            )
+                        )
+                        it.roomState.setTitle(jsonMessage)
+                    }
                 }
             }
 
