@@ -44,7 +44,7 @@ class ActionClickListener(private val _target: Any?, private val _id: Int) : Vie
                             paramsMap["torririx_newLanguage_var"] = getLanguageName(locale)
                             // The origin language is read before setAppLocale changes the app
                             // locale.
-                            paramsMap["torririx_originLanguage_var"] = getLanguageName(null.getContextLocale())
+                            paramsMap["torririx_originLanguage_var"] = getLanguageName(languageSwitchActivity.getContextLocale())
                             SalamStatManager.getInstance()
                                 .statEvent("torririx_switchLanguage", paramsMap)
 
