@@ -80,6 +80,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for room, mic, mini-game, wish list, red packet and moderation endpoints. Every
@@ -551,7 +552,7 @@ public interface RoomApiService2 {
     Object getLuckyDrawInfo(kotlin.coroutines.Continuation<? super LuckyDrawConfigModel> continuation);
 
     @GET("/game/lucky_wheel/info")
-    Object getLuckyWheelInfo(@Body Map<String, String> params, kotlin.coroutines.Continuation<? super WheelGameModel> continuation);
+    Object getLuckyWheelInfo(@QueryMap Map<String, String> params, kotlin.coroutines.Continuation<? super WheelGameModel> continuation);
 
     @GET("/game/super_wheel/info")
     Object getBrivoVioInfo(kotlin.coroutines.Continuation<? super BrivoVioGameConfig> continuation);
@@ -617,5 +618,5 @@ public interface RoomApiService2 {
     Object addWheelGameCoin(@Body Map<String, String> params, kotlin.coroutines.Continuation<Object> continuation);
 
     @GET("/game/wheel/info")
-    Object getWheelGameInfo(@Body Map<String, String> params, kotlin.coroutines.Continuation<? super WheelGameModel> continuation);
+    Object getWheelGameInfo(@QueryMap Map<String, String> params, kotlin.coroutines.Continuation<? super WheelGameModel> continuation);
 }
