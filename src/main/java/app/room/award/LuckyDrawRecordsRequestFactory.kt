@@ -13,7 +13,7 @@ fun interface LuckyDrawRecordsRequestFactory :
                 // Each call makes a new loader for the current room's records.
                 PagedDataLoader<LuckyDrawRecordPackage>(
                     fragment,
-                    "/activity/lucky_draw/list?room_id=${fragment.roomId}",
+                    "/activity/lucky_draw/list",
                     LuckyDrawRecordPackage::class.java
                 ).apply {
                     params.pageSize = 50
