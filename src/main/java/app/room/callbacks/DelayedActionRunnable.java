@@ -42,7 +42,7 @@ public final class DelayedActionRunnable implements Runnable {
                     View roomBackground = roomMatchActivity.binding.roomBackground;
                     if (roomBackground != null) {
                         ImageConfig.Builder request = ImagePipelineInitializer.createViewRequest(R.drawable.ic_game_amongus_bg, roomBackground);
-                        request.setSize((int) roomBackground.getX(), (int) roomBackground.getY());
+                        request.setSize(roomBackground.getWidth(), roomBackground.getHeight());
                         request.load();
                     }
                 }
