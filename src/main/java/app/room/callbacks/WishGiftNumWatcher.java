@@ -40,11 +40,13 @@ public final class WishGiftNumWatcher implements TextWatcher {
                 if (!(wishViewLayoutBinding == null || wishViewLayoutBinding.wishInput == null)) {
                     wishViewLayoutBinding.wishInput.setText(String.valueOf(1));
                 }
+                parseInt = 1;
                 EventBus.post(new FormatToastRunnable(StringFormatter.getString(R.string.wish_num_min), new Object[]{1}));
             } else if (parseInt > 1000) {
                 if (!(wishViewLayoutBinding == null || wishViewLayoutBinding.wishInput == null)) {
                     wishViewLayoutBinding.wishInput.setText(String.valueOf(1000));
                 }
+                parseInt = 1000;
                 EventBus.post(new FormatToastRunnable(StringFormatter.getString(R.string.wish_num_max, 1000), new Object[0]));
             }
             this.wishView.setGiftNum(parseInt);
