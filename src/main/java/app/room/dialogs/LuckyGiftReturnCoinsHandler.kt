@@ -130,6 +130,8 @@ class LuckyGiftReturnCoinsHandler(
                         // the load itself go to the subscriber.
                         onAnimFinish()
                     }
+                } else {
+                    onAnimFinish()
                 }
             }
         } else {
@@ -164,6 +166,8 @@ class LuckyGiftReturnCoinsHandler(
                     } catch (e: Exception) {
                         onAnimFinish()
                     }
+                } else {
+                    onAnimFinish()
                 }
             }
         }
