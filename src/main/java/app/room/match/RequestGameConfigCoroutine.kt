@@ -34,11 +34,11 @@ suspend fun requestGameConfig(activity: RoomMatchActivity) {
         }
         run {
             // A numeric gameType overrides the selection as a 1-based value, e.g. "2" gives index
-            // 1; values below 1 or non-numeric keep the current selection.
+            // 1; values below 1, beyond the topic list or non-numeric keep the current selection.
             val typeId = activity.gameType ?: return@run
             try {
                 val existsIndex = typeId.toInt() - 1
-                if (existsIndex >= 0) {
+                if (existsIndex >= 0 && existsIndex < topicTypes.size) {
                     activity.selectedIndex = existsIndex
                 }
             } catch (e: NumberFormatException) {
@@ -46,7 +46,7 @@ suspend fun requestGameConfig(activity: RoomMatchActivity) {
             }
         }
         topics.clear()
-        // gameType is not range-checked, so the index is tested against the list before marking
+        // The index is tested against the list before marking
         // it.
         if (activity.selectedIndex >= 0 && topicTypes.size > activity.selectedIndex) {
             topicTypes[activity.selectedIndex].isSelected = true
