@@ -30,7 +30,7 @@ suspend fun requestMatchRoom(activity: RoomMatchActivity) {
             } else if (matchRoom != null) {
                 val step = activity.matchStep
                 // Step 4 stops at 5; step 1 stops at 2.
-                activity.stopStep = if (step > 2) {
+                activity.stopStep = if (step >= 2) {
                     activity.matchStep + 1
                 } else {
                     3 - step
