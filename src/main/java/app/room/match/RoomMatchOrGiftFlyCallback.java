@@ -55,7 +55,7 @@ public final class RoomMatchOrGiftFlyCallback implements Function1<Object, Objec
                     // With 8 children, i11 is 3, so the loop runs three times. Views not marked
                     // available are never removed.
                     int i11 = childCount - 5;
-                    for (int i12 = 0; i12 < i11; i12++) {
+                    for (int i12 = i11 - 1; i12 >= 0; i12--) {
                         View childAt = iMGiftFlyView.getChildAt(i12);
                         if (childAt instanceof FlayDrawView) {
                             FlayDrawView flayDrawView = (FlayDrawView) childAt;
