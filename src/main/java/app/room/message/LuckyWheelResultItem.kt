@@ -44,9 +44,12 @@ class LuckyWheelResultItem(
                 }
             }
 
-            // Hidden first so a recycled holder does not keep it. It is shown again only when a
+            // Reset first so a recycled holder does not keep them. They are set again only when a
             // winUser is present.
             mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept).setGone()
+            mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view).text = null
+            mViewHolder.getView<View>(R.id.ll_beans_container).setGone()
+            mViewHolder.getView<View>(R.id.ll_message_content_container).setOnClickListener(null)
 
             // The text, bean count, icon and click target are set only when winUser is non-null.
             message.content()?.winUser?.let { singleUser ->
@@ -65,10 +68,9 @@ class LuckyWheelResultItem(
 
                 mViewHolder.getView<View>(R.id.ll_beans_container).showView()
                 val goldTextView = mViewHolder.getView<TextView>(R.id.tv_beans).showView()
-                // Kotlin prints a null bean as "xnull", because the template stringifies the null
-                // result.
+                // A null bean leaves the count empty.
                 goldTextView?.text =
-                    "x${message.content()?.bean?.let { it.trimTrailingZeros() }}"
+                    message.content()?.bean?.let { "x${it.trimTrailingZeros()}" } ?: ""
                 mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept).showView()
 
                 // The tap opens the winner, not the sender bound above.
