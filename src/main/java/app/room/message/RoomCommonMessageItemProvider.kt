@@ -41,8 +41,9 @@ class RoomCommonMessageItemProvider(
             val commonContainer = baseViewHolder.getView<View>(R.id.common_container)
             val messageView: SubscribeActivityView =
                 baseViewHolder.getView<SubscribeActivityView>(R.id.room_activity_view)
-            // Rows are recycled, so every bind first restores the default state: text container
-            // shown, activity card hidden.
+            // Rows are recycled, so every bind first restores the default state: row and text
+            // container shown, activity card hidden.
+            baseViewHolder.itemView.showView()
             commonContainer.showView()
             messageView.setGone()
             // Activity-party messages replace the whole text container with the subscribe card.
@@ -93,9 +94,10 @@ class RoomCommonMessageItemProvider(
                 // title or for common text messages.
                 val message = baseViewHolder.getView<TextView>(R.id.room_message_tittle).setGone()
                 message?.setOnClickListener(NoOpClickListener())
-                // The body text also starts hidden; each branch below decides whether to show it
-                // again.
+                // The body text also starts hidden and with no tap action; each branch below
+                // decides whether to show it again.
                 val textView = baseViewHolder.getView<View>(R.id.room_message_text_view).setGone() as TextView
+                textView.setOnClickListener(NoOpClickListener())
                 baseViewHolder.addOnLongClickListener(
                     R.id.room_message_tittle,
                     R.id.room_message_text_view
@@ -137,8 +139,8 @@ class RoomCommonMessageItemProvider(
                             textView.setOnClickListener(CommonClickListener(item, 1, this))
                         }
                         val content = it.getMessageShowContent(mContext)
-                        // When there is no content the whole row is hidden. Nothing in this method
-                        // makes itemView visible again.
+                        // When there is no content the whole row is hidden. The next bind of this
+                        // row makes itemView visible again.
                         if (content == null) {
                             baseViewHolder.itemView.setGone()
                         }
