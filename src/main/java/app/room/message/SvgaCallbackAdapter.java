@@ -15,7 +15,7 @@ public final class SvgaCallbackAdapter implements CommonSVGAView.Listener {
 
     @Override
     public final void onFinished() {
-        // Only finishing restores the image. Errors and interception leave its visibility
+        // Finishing and errors restore the image. Interception leaves its visibility
         // unchanged.
         imageView.setVisibility(View.VISIBLE);
     }
@@ -36,9 +36,10 @@ public final class SvgaCallbackAdapter implements CommonSVGAView.Listener {
     }
 
     /**
-     * Errors are swallowed, so a hidden image stays hidden.
+     * On error the static image is shown again so the message is not left blank.
      */
     @Override
     public final void onError(Throwable throwable) {
+        imageView.setVisibility(View.VISIBLE);
     }
 }
