@@ -38,19 +38,22 @@ class UserExpressionProvider(adapter: RoomMemberCallback?, layoutRes: Int, layou
                 val processor = ImagePipelineInitializer.createViewUrlRequest(staticView, data.image)
                 processor.load()
                 // Plays once per message. isPlayed is set only after a local path is found. If the
-                // path is null, the static view stays hidden and the next bind tries again.
+                // path is null, the static image is shown and the next bind tries again.
                 if (!it.isPlayed) {
-                    gifView.visibility = View.VISIBLE
                     val path = ExpressionManager.getExpressionPath(
                         data.id, data.version
                     )
                     if (path != null) {
+                        gifView.visibility = View.VISIBLE
                         gifView.loops = 1
                         gifView.listener = SvgaCallbackAdapter(staticView)
                         gifView.loadUrl(path)
                         it.isPlayed = true
+                        staticView.visibility = View.INVISIBLE
+                    } else {
+                        gifView.visibility = View.INVISIBLE
+                        staticView.visibility = View.VISIBLE
                     }
-                    staticView.visibility = View.INVISIBLE
                 } else {
                     // Later binds of a played message show only the static image.
                     gifView.visibility = View.INVISIBLE
