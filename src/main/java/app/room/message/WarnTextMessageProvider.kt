@@ -1,5 +1,6 @@
 package app.room.message
 
+import android.content.res.ColorStateList
 import android.widget.TextView
 import app.common2.RoomMessageProvider
 import app.room.adapter.RoomMemberCallback
@@ -11,6 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 class WarnTextMessageProvider(adapter: RoomMemberCallback?, layoutRes: Int, layoutId: Int) :
     RoomMessageProvider(adapter, layoutRes, layoutId) {
 
+    private var defaultTextColors: ColorStateList? = null
+
     override fun convert(helper: BaseViewHolder, item: Any?, position: Int) {
         helper as LifecycleViewHolder
         (item as RoomWarnTextMessage?)?.apply {
@@ -18,9 +21,12 @@ class WarnTextMessageProvider(adapter: RoomMemberCallback?, layoutRes: Int, layo
             helper.addOnLongClickListener(R.id.room_message_text_view)
 
             helper.setText(R.id.room_message_text_view, warnContent?.getCorrectText())
-            // Without correctColor, the text keeps the color from this holder's previous bind.
+            // Without correctColor, the text uses the layout's default color.
+            val textView = helper.getView<TextView>(R.id.room_message_text_view)
+            val defaultColors = defaultTextColors ?: textView.textColors.also { defaultTextColors = it }
+            textView.setTextColor(defaultColors)
             warnContent?.getCorrectColor()?.apply {
-                helper.getView<TextView>(R.id.room_message_text_view).setTextColor(toInt())
+                textView.setTextColor(toInt())
             }
         }
     }
