@@ -28,6 +28,7 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
     val speakers = ArrayList<String>()
     val members = HashMap<String, RoomMemberBean>()
     val reportUsers = ReportUserBeans()
+    private val pendingReportTimes = HashMap<String, Long>()
     var roomId: String? = null
     var room: RoomController? = null
     private var reportConfig: RoomAggregationInfo.ReportConfigBean? = null
@@ -110,17 +111,20 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
                 if (room?.isMuted(uid) == true) {
                     members[uid]?.isLeakSpeaker = false
                     reportUsers.removeUser(uid)
+                    pendingReportTimes.remove(uid)
                     return
                 }
                 val curTime = SystemClock.elapsedRealtime() / 1000
                 // The report carries wall-clock seconds, while throttling uses curTime from
                 // elapsedRealtime.
+                val reportTime = System.currentTimeMillis() / 1000
                 reportUsers.addUser(
                     ReportUserBeans.ReportUser(
                         uid,
-                        System.currentTimeMillis() / 1000
+                        reportTime
                     )
                 )
+                pendingReportTimes[uid] = reportTime
                 members[uid]?.isLeakSpeaker = true
                 if (room != null && !TextUtils.isEmpty(uid)) {
                     reportConfig = room?.aggregation?.reportConfig
@@ -132,10 +136,18 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
                                 if (reportConfig!!.intervalSeconds > curTime - lastReportTime) return@launch
                                 lastReportTime = curTime
                                 val users = reportUsers
-                                // The queue is cleared only on success, so users from a failed
+                                val sent = HashMap(pendingReportTimes)
+                                // Sent users are removed only on success, so users from a failed
                                 // report go out with the next one.
                                 withHttpResultContext { reportMike(it, users) }.takeIf { it.successFul }
-                                    ?.let { reportUsers.clear() }
+                                    ?.let {
+                                        for ((sentUid, sentTime) in sent) {
+                                            if (pendingReportTimes[sentUid] == sentTime) {
+                                                reportUsers.removeUser(sentUid)
+                                                pendingReportTimes.remove(sentUid)
+                                            }
+                                        }
+                                    }
                             }
                         }
                     }
