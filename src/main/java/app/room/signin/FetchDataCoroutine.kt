@@ -325,15 +325,14 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                             )
                             binding?.rvLuckyDraw?.adapter = luckyDrawAdapter
                         } else {
-                            // On refresh, only the first 8 awards are kept. For example, 10 awards
-                            // from the server give 8 items here. The first creation above passes
-                            // the whole list.
+                            // On refresh, every award is copied into a new list, so the adapter
+                            // holds the same items as on the first creation above.
                             val data = ArrayList<DailySignInLuckyGiftAward>()
                             run {
                                 var i = 0
                                 val luckyDrawAwardsSize = luckyDrawAwards.size
                                 while (i < luckyDrawAwardsSize) {
-                                    if (i < 8) {
+                                    if (i < luckyDrawAwardsSize) {
                                         data.add(luckyDrawAwards[i])
                                     }
                                     i++
