@@ -89,7 +89,7 @@ object RoomStatReporter {
         val user = UserCenterManager.getUser()
         val hasVehicle = user?.vehicle?.isValid == true
         params["torririx_hasVehicle_var"] = if (hasVehicle) "Y" else "N"
-        params["torririx_roomPos_var"] = resolveRoomPos(roomRole,roomPos)
+        params["torririx_roomPos_var"] = resolveRoomPos(roomPos, room.creator_id)
         params["torririx_hasInterestU_var"] = if (hasInterestU) "Y" else "N"
         params["torririx_roomRank_var"] = index.toString()
         params["torririx_countryName_var"] = if (room.country.isNullOrEmpty()) "unknown" else room.country
