@@ -20,8 +20,12 @@ public final class CpBindPositionUpdater implements Runnable {
             GiftAdapter giftAdapter = this.activity.giftAdapter;
             if (giftAdapter != null) {
                 // centerIndex is set before notifyItemChanged, so the rebind of that row sees the
-                // new value. Only the new center row is refreshed.
+                // new value. The previous center row is refreshed as well.
+                int previousIndex = giftAdapter.centerIndex;
                 giftAdapter.centerIndex = centerPosition;
+                if (previousIndex != centerPosition && previousIndex >= 0) {
+                    giftAdapter.notifyItemChanged(previousIndex);
+                }
             }
             if (giftAdapter != null) {
                 giftAdapter.notifyItemChanged(centerPosition);
