@@ -43,9 +43,9 @@ class SplashCountdownJob(
         if (binding != null) {
             binding.titleText.setText(text)
         }
-        // Finish fires when the counter reaches 1. With duration 5, the label shows 4s, 3s, 2s,
+        // Finish fires when the counter reaches 1 or less. With duration 5, the label shows 4s, 3s, 2s,
         // then 1s, and onFinish runs at 1s.
-        if (counter.element == 1) {
+        if (counter.element <= 1) {
             onFinish.invoke()
             scope.cancelScope()
         }
