@@ -24,8 +24,9 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
                     InstallReferrer.referrer = referrer;
                 }
             }
-            client.endConnection();
         } catch (Exception e) {
+        } finally {
+            client.endConnection();
         }
     }
 
