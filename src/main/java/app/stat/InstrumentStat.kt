@@ -295,8 +295,7 @@ object InstrumentStat {
         try {
             // Replaces any existing file, and write errors are ignored.
             val fos = FileOutputStream(file)
-            fos.write(content.toByteArray(charset("utf-8")))
-            fos.close()
+            fos.use { it.write(content.toByteArray(charset("utf-8"))) }
         } catch (ignore: Exception) {
         }
     }
