@@ -43,9 +43,9 @@ suspend fun StoreMyGoodsActivity.myGoodsInitData() {
 
             fragments.add(avatarBoxFragment)
             fragments.add(roomThemeFragment)
+            fragments.add(vehicleFragment)
             fragments.add(chatBoxFragment)
             fragments.add(enterEffectFragment)
-            fragments.add(vehicleFragment)
             fragments.add(roomOthersFragment)
         } else {
             val categories = ArrayList<StoreMyGoods>()
