@@ -61,11 +61,12 @@ class StoreGoodsDiffCallback(newItems: List<StoreGoodsDetail>?) : BaseQuickDiffC
     }
 
     /**
-     * Contents compare only selection, ownership and expiry.
+     * Contents compare selection, free and ownership state, forever-owned state and expiry.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
-        return oldItem.isSelected == newItem.isSelected && oldItem.isOwn == newItem.isOwn && oldItem.expireTo == newItem.expireTo
+        return oldItem.isSelected == newItem.isSelected && oldItem.isOwn == newItem.isOwn && oldItem.expireTo == newItem.expireTo &&
+            oldItem.isFree == newItem.isFree && oldItem.isOwnForeverNoExpiredGoods == newItem.isOwnForeverNoExpiredGoods
     }
 }
