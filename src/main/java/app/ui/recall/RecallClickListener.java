@@ -55,8 +55,8 @@ public final class RecallClickListener implements View.OnClickListener {
                 if (followButton != null && !followButton.loading) {
                     UiUtilsKt.setGone(followButton.getContentView());
                     UiUtilsKt.showView(followButton.getProgressBar());
-                    // loading is set before the checks below, so it stays true and the spinner
-                    // stays shown even when they stop the follow from starting.
+                    // loading is set before the checks below; it is cleared and the spinner
+                    // hidden again when they stop the follow from starting.
                     followButton.loading = true;
                     Number number = recommendItem.position;
                     if (number != null) {
@@ -70,10 +70,13 @@ public final class RecallClickListener implements View.OnClickListener {
                                 BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FollowRecommendUserCoroutineKt.followRecommendUser(recommendUser, intValue, recommendItem, continuation));
                                 return;
                             }
+                            followButton.showUnfollowed();
                             return;
                         }
+                        followButton.showUnfollowed();
                         return;
                     }
+                    followButton.showUnfollowed();
                     return;
                 }
                 return;
