@@ -3,8 +3,6 @@ package app.util3;
 import app.common.context.AppContextHolder;
 import app.toast.ToastFactory;
 
-import java.util.Arrays;
-
 /**
  * Shows a toast from format and args. A null format shows nothing.
  */
@@ -26,8 +24,8 @@ public final class ArgsToastRunnable implements Runnable {
         }
         // Formatting or toast exceptions are swallowed, so a bad format just produces no toast.
         try {
-            // the whole args array is passed as a single format argument
-            ToastFactory.makeToast(AppContextHolder.context, String.format(format, Arrays.copyOf(new Object[]{args}, 1)), 1).show();
+            // the args array supplies the format arguments
+            ToastFactory.makeToast(AppContextHolder.context, String.format(format, args), 1).show();
         } catch (Exception ignored) {
         }
     }
