@@ -3,8 +3,6 @@ package app.util3;
 import app.common.context.AppContextHolder;
 import app.toast.ToastFactory;
 
-import java.util.Arrays;
-
 /**
  * Shows a toast built with String.format. A null format shows nothing.
  */
@@ -27,8 +25,8 @@ public final class FormatToastRunnable implements Runnable {
         // Any exception, such as a format that needs more arguments, is swallowed and no toast
         // appears.
         try {
-            // the whole args array is passed as a single format argument
-            ToastFactory.makeToast(AppContextHolder.context, String.format(format, Arrays.copyOf(new Object[]{args}, 1)), 1).show();
+            // each element of the args array is passed as its own format argument
+            ToastFactory.makeToast(AppContextHolder.context, String.format(format, args), 1).show();
         } catch (Exception ignored) {
         }
     }
