@@ -20,10 +20,10 @@ public final class ImageLoadCallback implements BitmapCallback {
     @Override
     public final void onSuccess(Bitmap bitmap) {
         ObservableEmitter<Bitmap> emitter = this.emitter;
-        // A null bitmap counts as a failure. This error is sent without the isDisposed check used
-        // on the other paths.
+        // A null bitmap counts as a failure. This error is sent with tryOnError, so it is dropped
+        // once the emitter is disposed.
         if (bitmap == null) {
-            emitter.onError(new RuntimeException("result is null!"));
+            emitter.tryOnError(new RuntimeException("result is null!"));
             return;
         }
         if(!emitter.isDisposed()){
