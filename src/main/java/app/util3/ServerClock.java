@@ -12,7 +12,7 @@ public final class ServerClock {
 
     public static final ServerClockHolder HOLDER                         = new ServerClockHolder();
     public static final byte[] LOCK                    = new byte[0];
-    public static ServerClock instance;
+    public static volatile ServerClock instance;
 
     public static ServerClock getInstance() {
         return HOLDER.getInstance();
@@ -49,6 +49,9 @@ public final class ServerClock {
             if (instance == null) {
                 ServerClock serverClock ;
                 synchronized(this){
+                    if (ServerClock.instance != null) {
+                        return ServerClock.instance;
+                    }
                     serverClock = new ServerClock();
                     // serverTime stays -1 until updateServerTime runs. The offset defaults to 0,
                     // so with nothing stored, local time is returned unchanged.
