@@ -1,5 +1,6 @@
 package app.verify
 
+import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -36,6 +37,7 @@ class VerifyWebViewClient(
                 )
             }
         } catch (e: Exception) {
+            Log.e("VerifyWebViewClient", "Failed to load verification page with app headers", e)
         }
         return super.shouldInterceptRequest(view, request)
     }
