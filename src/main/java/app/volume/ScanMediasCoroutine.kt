@@ -32,7 +32,7 @@ class ScanMediasCoroutine(val callback: MusicScanCallback, private val context: 
                 arrayOf(ScanConfig.minFileSize.toString(), ScanConfig.minDuration.toString(), 52428800L.toString(), "audio/mpeg", "audio/mp4"),
                 MediaStore.Audio.Media.TITLE_KEY)
             // A null cursor yields an empty audio list.
-            cursor?.let {
+            cursor?.use {
                 while (it.moveToNext()) {
                     val is_music = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC))
                     // The build display id is read through reflection for every row. If the read
