@@ -48,7 +48,7 @@ public final class WebViewUtils {
             // loop. A zero length gives an empty buffer, so the first read returns 0 and ends the
             // loop.
             while (true) {
-                int read = fileInputStream.read(buffer);
+                int read = fileInputStream.read(buffer, 0, length);
                 if (read <= 0) {
                     break;
                 }
