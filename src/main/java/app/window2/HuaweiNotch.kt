@@ -106,6 +106,7 @@ class HuaweiNotch : ICutoutScreenSupportStrategy {
                 notchRectList.add(rect)
             } catch (e: Exception) {
                 e.printStackTrace()
+                notchRectList.add(Rect(0, 0, 0, 0))
             }
         } else
             notchRectList.add(Rect(0,0,0,0))
