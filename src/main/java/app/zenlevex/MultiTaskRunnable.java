@@ -133,6 +133,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
