@@ -76,9 +76,10 @@ object ImageUtils {
                 }
             }
 
+            val sep = if (strippedUrl.contains("?")) "&" else "?"
             return if (size == null) {
-                "$strippedUrl?x-oss-process=image/format,webp"
-            } else "$strippedUrl?x-oss-process=image/format,webp/resize,m_fixed,w_${size!!.first},h_${size!!.second}"
+                "$strippedUrl${sep}x-oss-process=image/format,webp"
+            } else "$strippedUrl${sep}x-oss-process=image/format,webp/resize,m_fixed,w_${size!!.first},h_${size!!.second}"
 
         } catch (e: Exception) {
             // 出现异常，就不处理
