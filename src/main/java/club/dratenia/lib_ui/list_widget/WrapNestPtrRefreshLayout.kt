@@ -16,10 +16,12 @@ class WrapNestPtrRefreshLayout : PtrClassicFrameLayout, PullRefreshView {
     }
 
     override fun setOutOnRefreshListener(onRefreshListener: SwipeRefreshLayout.OnRefreshListener?) {
-        // The listener is called from onUIRefreshComplete, when a refresh ends, not when it
-        // begins.
+        // The listener is called from onUIRefreshComplete, which the frame sends when a released
+        // pull starts a refresh (the header starts spinning on it too). A new listener replaces
+        // the last one.
         val uiHandler: PtrUiHandler = RefreshAdapter(onRefreshListener)
         val handlers: CopyOnWriteArrayList<PtrUiHandler> = mUiHandlerHolder.handlers
+        handlers.removeAll(handlers.filter { it is RefreshAdapter })
         if (!handlers.contains(uiHandler)) {
             handlers.add(uiHandler)
         }
