@@ -270,6 +270,7 @@ public class PtrFrameLayout extends ViewGroup {
         if (mPtrIndicator.isInStartPosition()) {
             updateStatus(STATUS_INIT);
         } else {
+            updateStatus(STATUS_COMPLETE);
             mScrollChecker.tryToScrollTo(0, mDurationToCloseHeader);
         }
     }
