@@ -89,6 +89,7 @@ class LoadingLayout @JvmOverloads constructor(
         if (imgId < 0) {
             mImageView?.visibility = View.GONE
         } else {
+            mImageView?.visibility = View.VISIBLE
             mImageView?.setImageResource(if (imgId == 0) emptyIcon else imgId)
         }
         mTitleView?.text = text
