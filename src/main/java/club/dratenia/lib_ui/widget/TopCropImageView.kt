@@ -29,10 +29,10 @@ constructor(
         val scale = displayWidth * 1.0f / drawableWidth
         matrix.setScale(scale, scale)
         val drawableNewHeight = drawableHeight * scale
-        // If the image is taller than the view, it is shifted up so its bottom meets the view's
-        // bottom. A 600-tall view gives a shift of -1000.
+        // If the image is taller than the view, its top stays at the view's top and the bottom
+        // is cropped. A 600-tall view gives a shift of 0.
         if (drawableNewHeight > displayHeight) {
-            matrix.postTranslate(0f, displayHeight - drawableNewHeight)
+            matrix.postTranslate(0f, 0f)
         }
         imageMatrix = matrix
         return frameChanged
