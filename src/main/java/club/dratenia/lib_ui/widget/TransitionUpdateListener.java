@@ -32,10 +32,10 @@ public final class TransitionUpdateListener implements ValueAnimator.AnimatorUpd
 
         // When clipRect is set, it replaces targetRect as the size the animation shrinks toward.
         Rect remainRect = view.clipRect != null ? view.clipRect : view.targetRect;
-        // Example: start width 1000, remaining width 400 and value 0.5 give wOffset 300. The
-        // negative inset widens each side by 300, so the width becomes 1000.
-        final int wOffset = Math.round((view.startRect.width() - remainRect.width()) * animateValue);
-        final int hOffset = Math.round((view.startRect.height() - remainRect.height()) * animateValue);
+        // Example: start width 1000, remaining width 400 and value 0.5 give wOffset 150. The
+        // negative inset widens each side by 150, so the width becomes 700.
+        final int wOffset = Math.round((view.startRect.width() - remainRect.width()) * animateValue / 2f);
+        final int hOffset = Math.round((view.startRect.height() - remainRect.height()) * animateValue / 2f);
 
         Rect validRect = new Rect(remainRect);
         validRect.inset(-wOffset, -hOffset);
