@@ -1,5 +1,6 @@
 package club.dratenia.lib_ui.widget.webview;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.JsPromptResult;
@@ -29,6 +30,10 @@ public final class IndicatorWebView extends LinearLayout implements DefaultLifec
 
     protected IndicatorWebView() {
         super(null);
+    }
+
+    public IndicatorWebView(Context context) {
+        super(context);
     }
 
     /**
