@@ -123,8 +123,8 @@ open class SalamWebView(context: Context, attrs: AttributeSet? = null) : WebView
 
             settings.userAgentString += "\t" + userAgent
 
-            // 允许加载http和https混合的页面
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 以兼容模式加载http和https混合的页面
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             // 注册供网页调用的原生接口
             addJavascriptInterface(JsBridge(this), getJSInterfaceName())
@@ -145,7 +145,7 @@ open class SalamWebView(context: Context, attrs: AttributeSet? = null) : WebView
                 stopLoading()
                 handler?.removeCallbacksAndMessages(null)
                 removeAllViewsInLayout()
-                (parent as ViewGroup).removeView(this)
+                (parent as? ViewGroup)?.removeView(this)
                 webChromeClient = null
                 tag = null
                 clearHistory()
