@@ -398,8 +398,8 @@ open class AppApplication : CommonApplication() {
             statPrefs.prefs.edit().putInt("report_time_delay", time).apply()
         }
 
-        // Read here, before AppChannel.channel is assigned from the APK extra info below, so the
-        // stat header gets the value held at this point.
+        // Read here, before AppChannel.channel is assigned from the APK extra info below. The
+        // stat header channel is set again once that value is assigned.
         val channel = AppChannel.channel
         var id = UserCenterManager.getId()
 
@@ -484,6 +484,7 @@ open class AppApplication : CommonApplication() {
         } else {
             AppChannel.channel = defaultChannelString
         }
+        StatCache.getInstance().data.headObj.setAppChannel(AppChannel.channel)
 
 
         // super.onCreate runs only after all setup above.
