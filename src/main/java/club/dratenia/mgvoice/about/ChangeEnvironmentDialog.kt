@@ -66,6 +66,7 @@ class ChangeEnvironmentDialog : BaseDialogFragment() {
         // A position outside the list (-1 for a host not in it) leaves no row preselected.
         if (position >= 0 && selectableItems.size > position) {
             selectableItems[position].setSelected(true)
+            selectedPosition = position
         }
 
         binding?.testEnvironmentContainer?.layoutManager = LinearLayoutManager(context)
