@@ -162,7 +162,7 @@ public class FingerPelvaRio extends FrameLayout {
     }
 
     public static void resetParentAlpha(FingerPelvaRio pelvaRio) {
-        pelvaRio.setParentAlpha(255.0F);
+        pelvaRio.setParentAlpha(1.0F);
     }
 
     @Override
@@ -243,9 +243,9 @@ public class FingerPelvaRio extends FrameLayout {
                     );
 
                     // 移动距离不超过 15 时按点击处理
-                    boolean isClickEvent = distance > 15;
-                    // A straight-line distance of 15 px or less counts as a click; 9 across and 12
-                    // down gives exactly 15.
+                    boolean isClickEvent = distance > 15 || this.dragOffset != 0;
+                    // A straight-line distance of 15 px or less counts as a click when the content
+                    // is not dragged; 9 across and 12 down gives exactly 15.
                     if (!isClickEvent) {
                         performClick();
                         return true;
