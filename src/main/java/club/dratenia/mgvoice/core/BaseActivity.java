@@ -141,11 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // An exception from the superclass is swallowed so the rest of setup still runs.
-        try {
-            super.onCreate(savedInstanceState);
-        } catch (Exception e) {
-        }
+        super.onCreate(savedInstanceState);
         selfActivity = this;
         Window window = getWindow();
         // A view binding wins over a layout id. With neither, no content view is set and
