@@ -109,7 +109,7 @@ class LibCommonProvider : ContentProvider() {
                     val shareUid = jsonObject.optString("share_uid")
                     val inviterUid = jsonObject.optString("inviter_uid")
                     val roomId = jsonObject.optString("room_id")
-                    val uriStr = "msalam:///home/tab?share_uid=$shareUid&inviter_uid=$inviterUid&roomId=$roomId"
+                    val uriStr = "msalam:///home/tab?share_uid=$shareUid&inviter_uid=$inviterUid&room_id=$roomId"
                     val uriTemp = Uri.parse(uriStr)
                     buildLogMessage(
                         "parseOpenInstall",
