@@ -75,7 +75,11 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         // The match is case-sensitive. "https" also starts with "http", so the first test covers
         // both. Other schemes never download and just return null.
         if (trigger && (StringsKt.startsWith(url, httpPrefix1, false) || StringsKt.startsWith(url, httpPrefix2, false))) {
-            new MaybeMap<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+            new MaybeMap<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(task -> {
+                synchronized (pendingUrls) {
+                    pendingUrls.remove(url);
+                }
+            }, throwable -> throwable.printStackTrace(), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
         }
         // Returns null whenever the file is not ready, even when a download was just started.
         // Callers must ask again later.
@@ -164,7 +168,11 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         TaskRunner.execute(() -> {
             // Iterates over a copy because download callbacks change pendingUrls while the loop
             // runs. Each URL goes through getCachedPath, so files already on disk are skipped.
-            for (String url : new ArrayList<>(oldPendingUrls)) {
+            ArrayList<String> urls;
+            synchronized (oldPendingUrls) {
+                urls = new ArrayList<>(oldPendingUrls);
+            }
+            for (String url : urls) {
                 downloadIfAbsent(instance, url);
             }
         });
