@@ -27,8 +27,8 @@ import eventbus.EventListener
 class ARouterLoginInterceptor : IInterceptor {
 
     /**
-     * Only one route is held at a time. Each process call replaces the previous one, and a later
-     * login event continues whichever one was stored last.
+     * Only one route is held at a time. Each process call that needs a login replaces the previous
+     * one, and a later login event continues whichever one was stored last, then releases it.
      */
     private var pendingPostcard: Postcard? = null
     private var pendingCallback: InterceptorCallback? = null
@@ -40,6 +40,8 @@ class ARouterLoginInterceptor : IInterceptor {
                 data as User
                 pendingPostcard?.let { p ->
                     pendingCallback?.let { cb ->
+                        pendingPostcard = null
+                        pendingCallback = null
                         cb.onContinue(p)
                     }
                 }
@@ -60,9 +62,6 @@ class ARouterLoginInterceptor : IInterceptor {
             callback.onContinue(p)
             return
         }
-        this.pendingPostcard = p
-        this.pendingCallback = callback
-
         val extra = p.extra
         val path = p.path
 
@@ -70,6 +69,8 @@ class ARouterLoginInterceptor : IInterceptor {
         // Bit 1 of extra marks routes that need a login. For example, extra 3 needs a login, while
         // extra 2 does not.
         if (extra and 1 != 0 && !isLogin) {//需要登录
+            this.pendingPostcard = p
+            this.pendingCallback = callback
             val topActivity = ForegroundTracker.instance.getCurrentActivity()
             // With a foreground activity, SINGLE_TOP and CLEAR_TOP reuse an existing login page.
             // The request code is 1000.
