@@ -56,7 +56,7 @@ class RoomLockInterceptor : IInterceptor {
                                 callback
                             )
                         )
-                    }
+                    } ?: callback.onInterrupt(IllegalStateException("no foreground activity"))
                 }
             }
         } else {
