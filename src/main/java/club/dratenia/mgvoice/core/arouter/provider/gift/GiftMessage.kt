@@ -136,11 +136,11 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
     }
 
     fun getRcvUserId(): String {
-        return if (getUser() == null) "" else getUser()?.id ?: ""
+        return if (getReceiverUser() == null) "" else getReceiverUser()?.id ?: ""
     }
 
     fun getRcvUserName(): String {
-        return if (getUser() == null) "" else getUser()?.name ?: ""
+        return if (getReceiverUser() == null) "" else getReceiverUser()?.name ?: ""
     }
 
     fun getReceiverUser(): User? {
