@@ -41,7 +41,7 @@ public final class LiveUser extends User implements EventObservable<LiveUser> {
      * Never parcelled, so an instance read back from a parcel gets a fresh delegate with no
      * observers.
      */
-    private final LiveDataObservable<LiveUser> delegate = new LiveDataObservable<>();
+    private final transient LiveDataObservable<LiveUser> delegate = new LiveDataObservable<>();
 
     @Override
     public LiveData<LiveUser> getLiveData() {
