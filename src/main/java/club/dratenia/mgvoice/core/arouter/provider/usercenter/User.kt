@@ -414,6 +414,10 @@ open class User(
         } else super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     // A null superAdminerInfo means the user is not stealth.
     fun isStealth(): Boolean {
         return superAdminerInfo != null && superAdminerInfo!!.isStealth()
