@@ -21,6 +21,10 @@ class UserBadge(var icon:String ="",
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return arrayOf(icon, countryIcon).contentHashCode()
+    }
+
     override fun toString(): String {
         return "<UserBadge> icon:$icon, countryIcon:$countryIcon"
     }
