@@ -31,7 +31,7 @@ class IWebProviderIMpl : IWebProvider {
             .subscribeOn(io)
             .unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     companion object {
