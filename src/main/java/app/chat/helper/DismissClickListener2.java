@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKRankDialogFragment;
 
 /**
- * Type 0 expects a ProblemClickListener and any other type a PKRankDialogFragment. The field's
+ * Type 0 expects a UserHomeBubblePopup and any other type a PKRankDialogFragment. The field's
  * type is only a common supertype, and each branch casts to its own class.
  */
 public final class DismissClickListener2 implements View.OnClickListener {

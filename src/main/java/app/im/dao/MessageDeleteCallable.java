@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs deleteMessageStatement with parameter 1 fixed at 103 and parameter 2 the message id. A null
+ * Runs deleteByTypeAndContactQuery with parameter 1 fixed at 103 and parameter 2 the contact id. A null
  * id is bound as NULL. Everything runs in one transaction.
  */
 public final class MessageDeleteCallable implements Callable {

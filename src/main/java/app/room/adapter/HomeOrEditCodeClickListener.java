@@ -11,7 +11,7 @@ import app.about.handlers.RouteHelper;
 
 /**
  * Type 0 needs a User target and a UserInfoDialog fragment to open that user's home page. Other
- * types need a SettingsEditText and a GameRoomEditCodeDialog for onCodeInputClick.
+ * types need a SettingsEditText and a GameRoomEditCodeDialog for cancelCodeEdit.
  */
 public final class HomeOrEditCodeClickListener implements View.OnClickListener {
     public final int type;

@@ -21,7 +21,7 @@ public final class OvoConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OvoSession session = this.controller;
         // Taps are dropped while connecting or during a reverse call. Only other states reach
-        // onConnectClick.
+        // stopCall, which swaps the two video views.
         if (!OvoStateKt.connecting(session.getState()) && !OvoStateKt.isReverse(session.getState())) {
             toggleAction.stopCall();
         }
