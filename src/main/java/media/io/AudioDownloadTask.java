@@ -70,8 +70,10 @@ public final class AudioDownloadTask implements ObservableOnSubscribe {
     @Override
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String it = (String) this.buffer;
-        if (StringsKt.isBlank(it) && !emitter.isDisposed()) {
-            emitter.onError(new QbException("下载url不能为blank!"));
+        if (StringsKt.isBlank(it)) {
+            if (!emitter.isDisposed()) {
+                emitter.onError(new QbException("下载url不能为blank!"));
+            }
             return;
         }
 
