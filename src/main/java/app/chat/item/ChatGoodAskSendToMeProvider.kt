@@ -2,6 +2,7 @@ package app.chat.item
 
 import app.chat.user.UserCache
 import app.chat.view.setGone
+import app.chat.view.showView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder
@@ -27,6 +28,7 @@ open class ChatGoodAskSendToMeProvider : BaseMessageProvider() {
                 helper.itemView.setGone()
                 return
             }
+            helper.itemView.showView()
             val scope = helper.getView<ChatGoodAskSendToMeView>(R.id.chat_good_to_me)
             helper.adapterPosition
             // The sender comes from the cache by contactId; if it is not cached, avatar and bubble

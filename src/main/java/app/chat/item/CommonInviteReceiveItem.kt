@@ -55,6 +55,7 @@ class CommonInviteReceiveItem(
 
         val invite = data.data
         if (invite is IMCommonInviteInfo) {
+            helper.itemView.showView()
             bindTime(helper, data)
 
             val textView = helper.getView<BubbleTextView>(R.id.text)

@@ -3,6 +3,7 @@ package app.chat.item
 import android.view.View
 import app.chat.ui.BubbleBinder
 import app.chat.view.setGone
+import app.chat.view.showView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
@@ -40,6 +41,7 @@ class CommonInviteSendItem : BaseMessageProvider() {
 
         val invite = data.data
         if (invite is IMCommonInviteInfo) {
+            helper.itemView.showView()
             bindTime(helper, data)
             // The sender sees plain content. The received item may instead show receiveContent
             // with a link.

@@ -47,6 +47,7 @@ class CpBeInvitedProvider(val expireListener: ChatMessageItemCallback?) :
             holder.itemView.setGone()
             return
         }
+        holder.itemView.showView()
 
         bindTime(holder, item)
         holder.getView<BaseImageView>(R.id.keepsake_icon)?.apply {

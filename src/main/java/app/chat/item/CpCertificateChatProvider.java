@@ -40,6 +40,7 @@ public final class CpCertificateChatProvider extends BaseMessageProvider {
             UiUtilsKt.setGone(helper.itemView);
             return;
         }
+        UiUtilsKt.showView(helper.itemView);
         bindTime(helper, item);
         // The certificate click is registered before the content check, so it is wired even when
         // the text is missing.

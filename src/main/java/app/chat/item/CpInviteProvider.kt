@@ -3,6 +3,7 @@ package app.chat.item
 import app.chat.helper.loadAvatar
 import app.chat.ui.BubbleBinder
 import app.chat.view.setGone
+import app.chat.view.showView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -40,6 +41,7 @@ class CpInviteProvider: BaseMessageProvider() {
             holder.itemView.setGone()
             return
         }
+        holder.itemView.showView()
 
         bindTime(holder, item)
         val keepsake = holder.getView<BaseImageView>(R.id.keepsake_icon)

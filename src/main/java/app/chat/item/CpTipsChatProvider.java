@@ -38,6 +38,7 @@ public final class CpTipsChatProvider extends BaseMessageProvider {
             UiUtilsKt.setGone(helper.itemView);
             return;
         }
+        UiUtilsKt.showView(helper.itemView);
         TextView text = helper.getView(R.id.content);
         if (text != null) {
             String content = tips.getContent();

@@ -45,6 +45,7 @@ class CreateAgencyBeInvitedProvider(val expireListener: ChatMessageItemCallback?
             holder.itemView.setGone()
             return
         }
+        holder.itemView.showView()
 
         bindTime(holder, item)
         val text = holder.getView<BubbleTextView>(R.id.text)

@@ -2,6 +2,7 @@ package app.chat.item
 
 import app.chat.ui.BubbleBinder
 import app.chat.view.setGone
+import app.chat.view.showView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
@@ -40,6 +41,7 @@ class CreateAgencyInviteProvider: BaseMessageProvider() {
             holder.itemView.setGone()
             return
         }
+        holder.itemView.showView()
 
         bindTime(holder, item)
         val text = holder.getView<BubbleTextView>(R.id.chat_text_right)

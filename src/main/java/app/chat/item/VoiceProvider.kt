@@ -66,6 +66,7 @@ open class VoiceProvider : BaseMessageProvider() {
             holder.itemView.setGone()
             return
         }
+        holder.itemView.showView()
 
         val isSelf = item.isFromMe
         val path = item.localId
