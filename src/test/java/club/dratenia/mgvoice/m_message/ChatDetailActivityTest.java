@@ -262,6 +262,20 @@ public class ChatDetailActivityTest {
         home.pause().stop().destroy();
     }
 
+    // A received invitation whose text carries no links shows that text, the receiver's, in its bubble.
+    @Test
+    public void receivedInviteWithoutLinksShowsItsReceiverText() throws Exception {
+        logIn();
+        waitFor(IMDataManager::isImConnected);
+        push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":212,\"client_id\":\"m3\","
+                + "\"fid\":\"2003\",\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
+                + ",\"ignore\":false,\"data\":{\"invite_id\":5,\"content\":\"You invited Mona\","
+                + "\"receive_content\":\"Lena invites you to her family\",\"status\":1,\"biz_type\":1}}]}}");
+        ChatDetailActivity chat = openChatWith("2003");
+        TextView bubble = onlyRow(chat).findViewById(R.id.text);
+        waitFor(() -> "Lena invites you to her family".equals(bubble.getText().toString()));
+    }
+
     // A long press on a sent text offers copy and delete; delete takes it out of the conversation.
     @Test
     public void textDeletedFromItsLongPressMenuLeavesTheChat() throws Exception {
