@@ -110,7 +110,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
                 val tCurrentLong = s.toString().length
                 // An empty field or a bet above maxBet clears the estimate. Only the upper bound
                 // is checked here.
-                if (tCurrentLong == 0 || s.toString().toLong() > maxBet) {
+                if (tCurrentLong == 0 || (s.toString().toLongOrNull() ?: Long.MAX_VALUE) > maxBet) {
                     binding?.tvEarn?.text = ""
                 } else {
                     val tCurrent = if (s != null) s.toString().toLong() else 0L
