@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,8 @@ import club.dratenia.mgvoice.ovo.list.TabOvoFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.nio.charset.StandardCharsets;
+
+import storage.KeyValueStore;
 
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
@@ -148,6 +151,20 @@ public class OvoCallTest {
         assertTrue(server.requests.toString(), server.bodies("POST /onematch/close").stream().anyMatch(b ->
                 b.contains("\"room_id\":\"call-77\"")));
         assertTrue(OvoLogicCenter.INSTANCE.getCurrentLogic().getState() instanceof OvoState.OvoClosedState);
+    }
+
+    // A user who turned their camera off in an earlier call connects with it off, and one tap on the camera
+    // button turns it on
+    @Test
+    public void aCameraTurnedOffStaysOffInTheNextCallUntilTapped() {
+        KeyValueStore.getInstance("_ovo_").putBoolean("key_show_local_video", false);
+        OvoActivity screen = answeredCall();
+        ImageView camera = screen.findViewById(R.id.live_ovo_aty_iv_menu_canvas);
+        assertEquals(R.drawable.ic_camera_off, Shadows.shadowOf(camera.getDrawable()).getCreatedFromResId());
+
+        camera.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.ic_camera_on, Shadows.shadowOf(camera.getDrawable()).getCreatedFromResId());
     }
 
     // Calls Layla from the call tab and she answers (the IM node's message): returns the connected call's screen
