@@ -98,6 +98,22 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void splashAdOfOneSecondGoesHomeWhenItsCountdownEnds() throws Exception {
+        String pic = "https://cdn.example.com/ad1.png";
+        long now = System.currentTimeMillis() / 1000;
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ad/image/" + EncryptUtils.encryptMD5ToString(pic));
+        image.getParentFile().mkdirs();
+        Files.write(image.toPath(), new byte[]{1});
+        SplashActivity splash = startLoggedIn("{\"covers\":[{\"id\":8,\"title\":\"B\",\"pic_url\":\"" + pic
+                + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":1}]}", null);
+        waitFor(() -> splash.getBinding().titleText.getVisibility() == View.VISIBLE);
+
+        waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
     public void pushDeepLinkOpensTheLinkedProfileWithItsUser() throws Exception {
         // A background push opens the launcher with the push data as extras.
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
