@@ -7,6 +7,7 @@ import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
+
+import app.store.listing.FragmentListPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -45,6 +48,24 @@ public class UsePropTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void withNoCategoriesFromTheServerEachFixedPageHasItsOwnTitle() throws Exception {
+        server.stop();
+        server = new LocalServer(request -> request.path.equals("/store/my/goods") ? "{\"err\":0,\"data\":{\"objects\":[]}}" : null);
+        UserSessionManager.Holder.INSTANCE.handleLogin(user("1001", "Tester"));
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/store/store_my_goods").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        StoreMyGoodsActivity page = Robolectric.buildActivity(StoreMyGoodsActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.binding.vpMyGoods.getAdapter() != null && page.binding.tabMyGoods.getTabCount() == 6);
+
+        FragmentListPagerAdapter pages = (FragmentListPagerAdapter) page.binding.vpMyGoods.getAdapter();
+        for (int i = 0; i < 6; i++) {
+            TextView tab = page.binding.tabMyGoods.getTabAt(i).getCustomView().findViewById(R.id.tab_text_id);
+            assertEquals(((Fragment) pages.fragments.get(i)).getArguments().getString("category_title"), tab.getText().toString());
+        }
     }
 
     @Test
