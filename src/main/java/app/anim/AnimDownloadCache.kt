@@ -11,13 +11,14 @@ import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Cache files live in getAnimDir under hashed URL names; pendingUrls feeds the foreground retry.
  */
 object AnimDownloadCache : Resettable, AppLifecycleObserver {
     // URLs whose last download failed; cleared again once a download completes
-    val pendingUrls = mutableSetOf<String>()
+    val pendingUrls: MutableSet<String> = CopyOnWriteArraySet()
     val listenersByUrl = ConcurrentHashMap<String, CopyOnWriteArrayList<LoadListener>>()
 
     fun getCachedPath(url: String, autoDownload: Boolean): String? {
