@@ -294,45 +294,14 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
                         list.addAll(users)
                         it.showData(list, has_more ?: false)
                     }
-                    if (extra != null)
-                        it.bindExtra(extra)
-                }
-
-                (getRoomActivity())?.let {
-                    if (!recallReplySent && (it.from == "familyCallUpApp" || it.from == "familyCallUpPush")) {
-                        recallReplySent = true
-                        val message =
-                            RoomClientSendMessageData.buildRoomFamilyRecallReceiverData(
-                                it.userName ?: ""
-                            )
-                        val jsonMessage = JsonUtils.toJson(
-                            BackData(
-                                message,
-                                31
-                            )
-                        )
-                        it.roomState.setTitle(jsonMessage)
-                    }
-                }
-            }
-
-            is RoomCommonOnlineUserMessage -> {
-                onlineMembersView?.let {
-                    val users = message.getOnlineUser()?.users
-                    val extra = message.getOnlineUser()?.extra
-                    val has_more = message.getOnlineUser()?.hasMore
-                    if (users != null) {
-                        val list = arrayListOf<User>()
-                        list.addAll(users)
-                        it.showData(list, has_more ?: false)
-                    }
                     if (extra != null) {
                         it.bindExtra(extra)
                     }
                 }
 
                 (getRoomActivity())?.let {
-                    if (it.from == "familyCallUpApp" || it.from == "familyCallUpPush") {
+                    if (!recallReplySent && (it.from == "familyCallUpApp" || it.from == "familyCallUpPush")) {
+                        recallReplySent = true
                         val message =
                             RoomClientSendMessageData.buildRoomFamilyRecallReceiverData(
                                 it.userName ?: ""

@@ -80,13 +80,7 @@ public class SplashActivityTest {
 
     @Test
     public void splashAdWithItsImageCachedShowsAndSkipGoesHome() throws Exception {
-        String pic = "https://cdn.example.com/ad.png";
-        long now = System.currentTimeMillis() / 1000;
-        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ad/image/" + EncryptUtils.encryptMD5ToString(pic));
-        image.getParentFile().mkdirs();
-        Files.write(image.toPath(), new byte[]{1});
-        SplashActivity splash = startLoggedIn("{\"covers\":[{\"id\":7,\"title\":\"A\",\"pic_url\":\"" + pic
-                + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":30}]}", null);
+        SplashActivity splash = startWithCachedAd(30);
         waitFor(() -> splash.getBinding().titleText.getVisibility() == View.VISIBLE);
         assertEquals(1, splash.getBinding().frameContainer.getChildCount());
         assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
@@ -99,18 +93,23 @@ public class SplashActivityTest {
 
     @Test
     public void splashAdOfOneSecondGoesHomeWhenItsCountdownEnds() throws Exception {
-        String pic = "https://cdn.example.com/ad1.png";
-        long now = System.currentTimeMillis() / 1000;
-        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ad/image/" + EncryptUtils.encryptMD5ToString(pic));
-        image.getParentFile().mkdirs();
-        Files.write(image.toPath(), new byte[]{1});
-        SplashActivity splash = startLoggedIn("{\"covers\":[{\"id\":8,\"title\":\"B\",\"pic_url\":\"" + pic
-                + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":1}]}", null);
+        SplashActivity splash = startWithCachedAd(1);
         waitFor(() -> splash.getBinding().titleText.getVisibility() == View.VISIBLE);
 
         waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    // A logged-in start whose one current ad, of this many seconds, has its image cached
+    private SplashActivity startWithCachedAd(int seconds) throws Exception {
+        String pic = "https://cdn.example.com/ad.png";
+        long now = System.currentTimeMillis() / 1000;
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ad/image/" + EncryptUtils.encryptMD5ToString(pic));
+        image.getParentFile().mkdirs();
+        Files.write(image.toPath(), new byte[]{1});
+        return startLoggedIn("{\"covers\":[{\"id\":7,\"title\":\"A\",\"pic_url\":\"" + pic
+                + "\",\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + ",\"weight\":1,\"duration_time\":" + seconds + "}]}", null);
     }
 
     @Test
