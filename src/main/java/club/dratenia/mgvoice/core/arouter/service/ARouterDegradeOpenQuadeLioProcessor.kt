@@ -30,7 +30,7 @@ class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
 
     override fun process(chain: InterceptorChain) {
         chain.postcard.run {
-            val path = path ?: ""
+            val path = Interceptor2.PostcardUtils.trimPath(this)
             if (path == "/common/open_latest_room_lucky_gift") {
                 // A missing or non-numeric show_quadeLio becomes 0, which leaves the panel
                 // hidden; any non-zero value shows it. A missing gift_id becomes -1.
