@@ -131,6 +131,8 @@ object DialogController : DefaultLifecycleObserver {
      * of the head item.
      */
     override fun onDestroy(owner: LifecycleOwner) {
+        val tracked = activityRef?.get()
+        if (tracked != null && tracked !== owner) return
         isShowing = false
         val size = dialogQueue.size
         if (size>0){
