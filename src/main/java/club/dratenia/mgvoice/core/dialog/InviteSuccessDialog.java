@@ -127,7 +127,7 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Act
                         // contains() above ensures get(1) exists. Matching is case-sensitive. If
                         // the nick is null or not found, tv_help_friend_tips keeps its layout
                         // text.
-                        List parts = StringsKt.split((CharSequence) tips, new String[]{nick}, false, 0);
+                        List parts = StringsKt.split((CharSequence) tips, new String[]{nick}, false, 2);
                         SpannableBuilder spanBuilder = new SpannableBuilder();
                         ColorSpanText beforeSpan = new ColorSpanText((String) parts.get(0));
                         beforeSpan.color = ResourceHelper.getColor(R.color.primaryText);
