@@ -84,11 +84,10 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
                         // then needed a second time to find where to colour it.
                         val nick = inviteUser.nick
                         if (nick != null) {
-                            // Splitting on the nick gives [before, after]. If the nick occurs
-                            // twice, only the first two parts are used, e.g. "Help Ann, Ann gets
-                            // 5" becomes ["Help ", ", ", " gets 5"] and " gets 5" is dropped.
+                            // Splitting on the first occurrence of the nick gives [before, after];
+                            // any later occurrence stays inside the after part.
                             if (rawText.contains(nick)) {
-                                val split = rawText.split(nick)
+                                val split = rawText.split(nick, limit = 2)
                                 // Nick in orange; the text around it in the primary text colour.
                                 val builder = SpannableBuilder().apply {
                                     val inviteUserText = ColorSpanText(split[0].toString())
