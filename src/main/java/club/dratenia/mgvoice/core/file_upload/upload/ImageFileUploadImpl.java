@@ -18,7 +18,6 @@ import mime.MimeUtils;
 import kotlin.LazyKt;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.HashMap;
@@ -68,7 +67,7 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
     public final UploadThreadFactory threadFactory;
     /**
      * Before start(), tasks wait in pendingTasks; afterwards they go straight to the executor and
-     * are tracked in runningTasks. findTask and cancel search only the one that matches this flag.
+     * are tracked in runningTasks. findTask searches both, and cancel acts on whichever holds the task.
      */
     public volatile boolean started;
     public volatile boolean destroyed;
@@ -108,11 +107,12 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
         UploadTask task = findTask(localFilePath);
         if (task != null) {
             remainingCount.decrementAndGet();
-            if (!started) {
+            if (pendingTasks.contains(task)) {
                 pendingTasks.remove(task);
             } else {
                 task.cancel();
                 executor.remove(task);
+                runningTasks.remove(task);
             }
             return true;
         }
@@ -152,6 +152,11 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
         remainingCount.addAndGet(localFilePaths.size());
         if (listener != null) {
             listener.onFilesAdded(localFilePaths);
+        }
+        if (started) {
+            while (pendingTasks.size() != 0) {
+                submitTask(pendingTasks.poll(), false);
+            }
         }
         return this;
 
@@ -240,8 +245,7 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
                 notifyFailure(callback, path.element, message, new ArgumentException(message), null, -1);
                 return null;
             }
-            FileDescriptor descriptor = fd.getFileDescriptor();
-            input = new FileInputStream(descriptor);
+            input = new ParcelFileDescriptor.AutoCloseInputStream(fd);
         }
         try {
             // The stream is opened only to reject empty content and is closed on both paths.
@@ -270,7 +274,7 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
             }
             // Takes the text after the last dot, so /a/b.c.jpg gives jpg. The map lookup below is
             // case-sensitive.
-            List<String> split = StringsKt.split(imagePath, new String[]{"."}, 0, 6);
+            List<String> split = StringsKt.split(imagePath, new String[]{"."}, false, 0);
             ext = split.get(split.size() - 1);
         } else if (isImage) {
             ContentResolver contentResolver1 = AppContext.INSTANCE.getContentResolver();
@@ -319,13 +323,13 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
             @Override
             public void onSuccess(UploadTask task, String result, String fileName, int w, int h) {
                 runningTasks.remove(task);
-                remainingCount.decrementAndGet();
+                int left = remainingCount.decrementAndGet();
                 if (callback != null) {
                     callback.onSuccess(new UploadFile(task.filePath, w, h), result, fileName);
                 }
                 // onFinished(true) fires only when this success brings the remaining count to
                 // zero.
-                if (remainingCount.get() == 0 && callback != null) {
+                if (left == 0 && callback != null) {
                     callback.onFinished(true);
                 }
             }
@@ -355,13 +359,13 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
     }
 
     /**
-     * Also called for files rejected before a task exists, with task null; every call lowers the
-     * remaining count.
+     * Also called for files rejected before a task exists, with task null; only calls with a task
+     * lower the remaining count.
      */
     public void notifyFailure(UploadCallback callback, String path, String message, Exception e,
                               UploadTask task, int abortCode) {
         runningTasks.remove(task);
-        remainingCount.decrementAndGet();
+        int left = task != null ? remainingCount.decrementAndGet() : remainingCount.get();
         // An empty message is reported as "network error".
         if (StringUtilsKt.isNullOrEmpty(message)) {
             if (callback != null) {
@@ -373,7 +377,7 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
             }
         }
 
-        if (remainingCount.get() <= 0 && callback != null) {
+        if (left <= 0 && callback != null) {
             callback.onFinished(false);
         }
     }
@@ -390,19 +394,16 @@ public final class ImageFileUploadImpl extends AbstractFileUpload {
     }
 
     public UploadTask findTask(String localFilePath) {
-        if (!started) {
-            for (UploadTask task : pendingTasks) {
-                String path = task.filePath;
-                if (Intrinsics.areEqual(path, localFilePath)) {
-                    return task;
-                }
+        for (UploadTask task : pendingTasks) {
+            String path = task.filePath;
+            if (Intrinsics.areEqual(path, localFilePath)) {
+                return task;
             }
-        } else {
-            for (UploadTask task : runningTasks) {
-                String path = task.filePath;
-                if (Intrinsics.areEqual(path, localFilePath)) {
-                    return task;
-                }
+        }
+        for (UploadTask task : runningTasks) {
+            String path = task.filePath;
+            if (Intrinsics.areEqual(path, localFilePath)) {
+                return task;
             }
         }
         return null;
