@@ -336,7 +336,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
     fun sku_query(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         val goodsList = map["app_rel_id"] as? ArrayList<String>
         if (goodsList.isNullOrEmpty()) {
-            dispatchCallback(webView, "sku_query_result", HashMap<String, Any?>().apply { put("err", 1) })
+            dispatchCallback(webView, "{\"err\": 1}", map)
             return
         }
         var activity: Activity? = FragmentUtils.findActivity(webView.get())
@@ -411,7 +411,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                         } else {
                             urlBuilder.append("?")
                         }
-                        urlBuilder.append(key).append("=").append(value)
+                        urlBuilder.append(key).append("=").append(Uri.encode("$value"))
                     }
                     request = Request.Builder()
                             .url(baseUrl + urlBuilder)
@@ -445,6 +445,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                                 val strResult = Decoder.decryptBody(body)
                                 dispatchCallback(webView, strResult, map)
                             } catch (e: Throwable) {
+                                dispatchCallback(webView, "{\"err\": 1}", map)
                             }
                         }
                     }
