@@ -20,10 +20,11 @@ public final class LogUploadService extends IntentService {
 
     @Override
     public final void onHandleIntent( Intent intent) {
-        // The intent argument is ignored; an empty or missing uid only shows a toast and uploads
+        // The uid is read from the intent argument; an empty or missing uid only shows a toast and uploads
         // nothing.
-        if(!TextUtils.isEmpty(this.userId)) {
-            String uid = String.valueOf(this.userId);
+        String intentUid = intent != null ? intent.getStringExtra("TORRIRIX_UID") : null;
+        if(!TextUtils.isEmpty(intentUid)) {
+            String uid = String.valueOf(intentUid);
             Schedulers.io().scheduleDirect(new MultiTaskRunnable(uid, 2));
         } else {
             ToastUtil.show("日志上传失败，没有登录");
