@@ -143,11 +143,15 @@ class ClipImageActivity : BaseActivity() {
                 BitmapFactory.decodeFile(path, options)
             } else {
                 val pfd = openFileDescriptor2(path)
-                BitmapFactory.decodeStream(
-                    FileInputStream(pfd?.fileDescriptor),
-                    null,
-                    options
-                )
+                pfd.use {
+                    FileInputStream(pfd?.fileDescriptor).use { stream ->
+                        BitmapFactory.decodeStream(
+                            stream,
+                            null,
+                            options
+                        )
+                    }
+                }
             }
 
     }
