@@ -231,10 +231,10 @@ public class ImagePickFragment extends Fragment {
         if (albumInfo == null) return;
         album = albumInfo;
         // setArguments is not allowed once state is saved, so the album is only written back
-        // before that. The new bundle holds only EXTRA_ALBUM, so EXTRA_FROM,
-        // EXTRA_SUPPORT_ANIMATED and EXTRA_IMAGE_CHECKED are no longer in the arguments.
+        // before that. The new bundle copies the current arguments, so EXTRA_FROM,
+        // EXTRA_SUPPORT_ANIMATED and EXTRA_IMAGE_CHECKED stay in the arguments.
         if (isAll && !isStateSaved()) {
-            final Bundle bundle = new Bundle();
+            final Bundle bundle = getArguments() != null ? new Bundle(getArguments()) : new Bundle();
             bundle.putParcelable(EXTRA_ALBUM, album);
             setArguments(bundle);
         }
