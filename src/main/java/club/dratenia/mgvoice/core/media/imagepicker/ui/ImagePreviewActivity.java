@@ -620,8 +620,8 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
             currentImage = pic;
             downloadButton.setVisibility(View.GONE);
             String url = pic.getBigImageUrl();
-            // Download is offered only for URLs starting with "http".
-            if (url != null && url.startsWith("http")) {
+            // Download is offered only for URLs starting with "http", and never in the delete modes.
+            if (url != null && url.startsWith("http") && pickMode != 21 && pickMode != 211) {
                 downloadButton.setVisibility(View.VISIBLE);
             }
             invalidateOptionsMenu();
@@ -810,6 +810,16 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
             // -1.
             ImageInfo pic = images.get(position);
             return pic.id;
+        }
+
+        @Override
+        public final boolean containsItem(long itemId) {
+            for (ImageInfo pic : images) {
+                if (pic.id == itemId) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
