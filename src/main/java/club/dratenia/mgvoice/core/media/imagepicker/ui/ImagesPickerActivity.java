@@ -141,7 +141,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    public float clipAspectRatio = 1.0f;
    /**
     * A folder tap plays the list slide and mask fade first. A FolderViewHolder hit then reloads
-    * the fragment with a null album.
+    * the fragment with that holder's album.
     */
    public final ItemClickSupport.OnItemClickListener itemClickListener = new ItemClickSupport.OnItemClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
          ImagesPickerActivity.this.folderListMask.startAnimation(ImagesPickerActivity.this.fadeOutAnimation);
          RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
          if (holder instanceof ImagesPickerActivity.FolderViewHolder) {
-            ImagesPickerActivity.this.showFolderFragment(null);
+            ImagesPickerActivity.this.showFolderFragment(((ImagesPickerActivity.FolderViewHolder) holder).album);
          }
       }
    };
@@ -382,9 +382,9 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
             PickerErrorConsumer onError = new PickerErrorConsumer(this, dialog);
             ((ObservableSubscribeProxy) scheduled.as(AutoDispose.autoDisposable(scopeProvider))).subscribe(new LambdaObserver<>(onResult, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
          } else if (resultCode != 100) {
-            // The request code is compared with pickType. On a match with RESULT_OK, the returned
+            // The request code is compared with the preview request code. On a match with RESULT_OK, the returned
             // array replaces the selection wholesale.
-            if (requestCode == this.pickType && resultCode == -1) {
+            if (requestCode == this.getPreviewRequestCode() && resultCode == -1) {
                this.checkedImages = (ArrayList) data.getSerializableExtra("result_checkedarray_key");
             }
 
@@ -709,6 +709,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       public final void bindCursorViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
          FolderViewHolder folderHolder = (FolderViewHolder) holder;
          AlbumInfo album = AlbumInfo.fromCursor(cursor);
+         folderHolder.album = album;
          folderHolder.folderNameView.setText(album.name + "\t(" + album.count + ")");
       }
 
@@ -724,6 +725,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
 
    public final class FolderViewHolder extends RecyclerView.ViewHolder {
       public TextView folderNameView;
+      public AlbumInfo album;
 
       public FolderViewHolder(View itemView) {
          super(itemView);
