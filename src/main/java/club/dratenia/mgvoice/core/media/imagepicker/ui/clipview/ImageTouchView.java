@@ -195,8 +195,8 @@ public class ImageTouchView extends ImageView {
                 //두 손가락 사이의 거리를 구한다.
                 startDistance = spacing(event);
 
-                // When the fingers are 10 px apart or closer, the previous midpoint and baseline
-                // are kept.
+                // When the fingers are 10 px apart or closer, the midpoint and baseline are taken
+                // on the first move that spreads them further apart.
                 if (startDistance > 10f) {
 
                     //두 손가락 중심 구하기
@@ -227,6 +227,12 @@ public class ImageTouchView extends ImageView {
 
                     case ZOOM:
                         float newDistance = spacing(event);
+
+                        if (newDistance > 10f && startDistance <= 10f) {
+                            startDistance = newDistance;
+                            pinchMidpoint = new PointF((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
+                            savedMatrix.set(getImageMatrix());
+                        }
 
                         if (newDistance > 10f) {
 
