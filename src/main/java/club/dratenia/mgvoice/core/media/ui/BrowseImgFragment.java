@@ -66,9 +66,6 @@ public class BrowseImgFragment extends BrowseBaseFragment implements View.OnTouc
         touchImageView.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override
             public final boolean onSingleTapConfirmed(MotionEvent e) {
-                if (clickListener != null) {
-                    clickListener.onMediaClick();
-                }
                 return false;
             }
 
@@ -125,7 +122,7 @@ public class BrowseImgFragment extends BrowseBaseFragment implements View.OnTouc
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(event.getRawX() - downX) < 50 && Math.abs(event.getY() - downY) < 50) {
+                if (Math.abs(event.getRawX() - downX) < 50 && Math.abs(event.getRawY() - downY) < 50) {
                 } else {//移动超过50距离设置为false
                     isTouching = false;
                 }
