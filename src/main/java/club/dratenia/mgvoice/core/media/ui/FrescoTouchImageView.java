@@ -155,7 +155,8 @@ public class FrescoTouchImageView extends TouchImageView {
                         CloseableImage im = result != null ? result.get() : null;
                         if (im instanceof CloseableBitmap) {
                             Bitmap bitmap = ((CloseableBitmap) im).getUnderlyingBitmap();
-                            if (bitmap != null) {
+                            // A big image that is already shown is not replaced by the thumbnail.
+                            if (bitmap != null && (secondaryResult == null || !secondaryResult.isValid())) {
                                 setBitmapSafely(FrescoTouchImageView.this, bitmap);
                             }
                         }
