@@ -169,8 +169,9 @@ data class ExperimentModel(
      * 新老用户签到 - 新签到
      */
     fun isCurrentNewSignPopupSupported(): Boolean {
-        // Checks signPopupStyle against the same AutoShow/NotAutoShow list used for signPopup.
-        return signPopupSupportList.contains(signPopupStyle)
+        // Checks signPopupStyle against the sign popup style types.
+        return signPopupStyle in arrayOf(SignPopupType.PopBean.type, SignPopupType.PopFrame.type,
+                SignPopupType.PopGame.type, SignPopupType.PopGift.type)
     }
 
     /**
