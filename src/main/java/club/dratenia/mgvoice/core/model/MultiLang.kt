@@ -97,7 +97,8 @@ open class MultiLang(
      */
     fun getContent(): String {
         val currentLocale = AppContextHolder.getAppContext().getResourceLocale()
-        // Only language codes are compared, never country. The branches are tried top to bottom,
+        // Language codes are compared; country is checked only to tell pt_br from pt, which stands in
+        // when pt_br has no text. The branches are tried top to bottom,
         // and the first match wins.
         when(currentLocale.language) {
             arabicLocale().language -> {
@@ -137,7 +138,7 @@ open class MultiLang(
                 }
             }
             portugueseLocale().language -> {
-                pt?.text?.let {
+                (if (currentLocale.country == Locale("pt", "BR").country && ptBr?.text != null) ptBr else pt)?.text?.let {
                     return it
                 }
             }
