@@ -47,7 +47,7 @@ fun StoreGoodsDetail?.getLocalSampleUrl(): String {
                     this.goodsId,
                     false,
                     "",
-                    this.previewPic,
+                    it,
                     null
                 )
                 it.picUrl
