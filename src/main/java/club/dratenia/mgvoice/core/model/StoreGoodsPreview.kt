@@ -115,11 +115,11 @@ data class StoreGoodsPreview(
     }
 
     /**
-     * False only when picUrl is null or empty and padding has four entries and x and y are
+     * True only when picUrl is non-empty and padding has four entries and x and y are
      * non-negative.
      */
     fun isChatBoxDataValid(): Boolean {
-        return !(picUrl.isNullOrEmpty() && ((padding?.size ?: 0) == 4 && x >= 0 && y >= 0))
+        return !picUrl.isNullOrEmpty() && (padding?.size ?: 0) == 4 && x >= 0 && y >= 0
     }
 
     /**
