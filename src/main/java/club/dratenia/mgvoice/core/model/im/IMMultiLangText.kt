@@ -59,7 +59,7 @@ class IMMultiLangText(
                     ru
                 }
                 language == portugueseLocale().language -> {
-                    pt
+                    if (Locale.getDefault().country == "BR" && !ptBr.isNullOrEmpty()) ptBr else pt
                 }
                 language == persianLocale().language -> {
                     fa
