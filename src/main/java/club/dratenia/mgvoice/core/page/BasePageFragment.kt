@@ -151,7 +151,7 @@ abstract class BasePageFragment<T> : TabLazyFragment(), ListPageView<T> {
         if (!isAdded) {
             return
         }
-        adapter.data.addAll(data)
+        adapter.addData(data)
         if (hasMore) {
             adapter.loadMoreComplete()
         } else {
