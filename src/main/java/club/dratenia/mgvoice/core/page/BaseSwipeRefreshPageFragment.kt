@@ -126,6 +126,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
     override fun onError(e: Throwable) {
         Logger.log(e.message)
         refreshRecyclerView?.setRefreshing(false)
+        adapter.loadMoreFail()
         emptyView?.showRetry()
     }
 
@@ -138,7 +139,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
     }
 
     /**
-     * Items are added to the adapter's list in place. Unlike showData, no notifyDataSetChanged
+     * Items are added to the adapter's list in place. As in showData, a notifyDataSetChanged
      * follows.
      */
     override fun appendData(data: List<T>, enableLoadMore: Boolean) {
@@ -151,6 +152,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
         } else {
             adapter.loadMoreEnd()
         }
+        adapter.notifyDataSetChanged()
     }
 
     abstract fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int)
