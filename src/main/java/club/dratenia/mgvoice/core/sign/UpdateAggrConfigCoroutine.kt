@@ -148,9 +148,8 @@ internal object UpdateAggrConfigCoroutine {
             }
         }
 
-        // This reads lastAggrConfig, which keeps the earlier config when nextSignTs did not
-        // change.
-        SignManager.aggrConfig?.recallDeeplink?.let {
+        // This reads the config just fetched, even when nextSignTs did not change.
+        aggrConfig.recallDeeplink?.let {
             val uri = try {
                 Uri.parse(it)
             } catch (e: Exception) {
@@ -163,7 +162,7 @@ internal object UpdateAggrConfigCoroutine {
         }
 
         // 更新首冲状态
-        SignManager.aggrConfig?.firstRechargeData?.firstPayPopupStyle?.let {
+        aggrConfig.firstRechargeData?.firstPayPopupStyle?.let {
             AppContentHolder.updateFirstRechargeType(it)
         }
     }
