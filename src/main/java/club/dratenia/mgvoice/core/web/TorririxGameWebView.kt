@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.webkit.WebSettings
 
 import java.io.File
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -37,14 +38,20 @@ class TorririxGameWebView @JvmOverloads constructor(
         if (url.contains("oss.partyapp.example")){
             currentGameID = ""
         } else {
-            val query = URL(url).query ?: ""
+            val query = try {
+                URL(url).query ?: ""
+            } catch (e: MalformedURLException) {
+                // A javascript: or data: url (a bridge callback) loads as it is and leaves the game's settings.
+                loadUrl(url, headers)
+                return
+            }
             val maps = HashMap<String, String?>()
             if (query.isNotEmpty()) {
                 val fields = query.split("&")
                 for (field in fields) {
                     val index = field.indexOf("=")
-                    val key = field.substring(0, index)
-                    val value = field.substring(index + 1)
+                    val key = if (index < 0) field else field.substring(0, index)
+                    val value = if (index < 0) "" else field.substring(index + 1)
                     maps[key] = value
                 }
             }
