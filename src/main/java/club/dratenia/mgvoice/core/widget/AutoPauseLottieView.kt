@@ -82,9 +82,9 @@ class AutoPauseLottieView @JvmOverloads constructor(
      */
     fun setPlayOnce(playOnce: Boolean) {
         this@AutoPauseLottieView.playOnce = playOnce
-        // ValueAnimator counts repeats after the first pass, so 1 plays the animation twice.
+        // ValueAnimator counts repeats after the first pass, so 0 plays the animation once.
         repeatCount = if (playOnce) {
-            1
+            0
         } else {
             ValueAnimator.INFINITE
         }
