@@ -64,15 +64,15 @@ public class DrawableButton extends AppCompatButton {
         this.widths[3] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableBottomWidth, 0);
 
         if (!UiUtilsKt.isRtlLocale(this)) {
-            this.heights[0] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableRightHeight, 0);
-        } else {
             this.heights[0] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableLeftHeight, 0);
+        } else {
+            this.heights[0] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableRightHeight, 0);
         }
         this.heights[1] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableTopHeight, 0);
         if (!UiUtilsKt.isRtlLocale(this)) {
-            this.heights[2] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableLeftHeight, 0);
-        } else {
             this.heights[2] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableRightHeight, 0);
+        } else {
+            this.heights[2] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableLeftHeight, 0);
         }
         this.heights[3] = ta.getDimensionPixelSize(R.styleable.DrawableButton_drawableBottomHeight, 0);
         ta.recycle();
@@ -121,7 +121,7 @@ public class DrawableButton extends AppCompatButton {
         } else if (this.drawables[1] != null) {
             translateY = (this.heights[1] + dp) / 2;
         } else if (this.drawables[3] != null) {
-            translateY = -(this.heights[3] - dp) / 2;
+            translateY = -(this.heights[3] + dp) / 2;
         }
         // The translate is never undone here, so it shifts both the text drawn by super.onDraw and
         // the drawables placed below around the unshifted center.
