@@ -179,9 +179,9 @@ constructor(context: Context, attr: AttributeSet) :
             SalamStatManager.getInstance().statEvent("torririx_showActivity", attrs)
 
             animatorSet = AnimatorSet()
-            // measuredWidth is 0 before the first measure, so the exit distance depends on the
-            // view having been laid out.
-            val width = measuredWidth
+            // measuredWidth is 0 before the first measure, so the screen width is used as the
+            // exit distance until the view has been laid out.
+            val width = measuredWidth.takeIf { it > 0 } ?: ScreenUtils.getScreenWidth()
             val screenWith = ScreenUtils.getScreenWidth()
 
             //入场、中间静止、结束
