@@ -83,6 +83,18 @@ open class GradientTextView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animatorStarted && !gradientAnimator.isStarted) {
+            gradientAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        gradientAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val text = text
         // Empty text skips drawing the text entirely.
@@ -125,9 +137,12 @@ open class GradientTextView @JvmOverloads constructor(
             // colors stay.
             if (startColorString != null && centerColorString != null && endColorString != null) {
                 try {
-                    startColor = Color.parseColor(startColorString)
-                    centerColor = Color.parseColor(centerColorString)
-                    endColor = Color.parseColor(endColorString)
+                    val parsedStart = Color.parseColor(startColorString)
+                    val parsedCenter = Color.parseColor(centerColorString)
+                    val parsedEnd = Color.parseColor(endColorString)
+                    startColor = parsedStart
+                    centerColor = parsedCenter
+                    endColor = parsedEnd
                     invalidate()
                 } catch (e: Exception) {
                 }
