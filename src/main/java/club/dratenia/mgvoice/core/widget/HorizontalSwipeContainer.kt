@@ -53,8 +53,8 @@ class HorizontalSwipeContainer : FrameLayout {
         get() = index
         set(value) {
             // Only 0 and 1 are accepted, and the current index is ignored. The jump has no
-            // animation and reads width, which is 0 before the first layout, so page 1 then gets
-            // offset 0.
+            // animation and reads width, which is 0 before the first layout, so onSizeChanged
+            // sets page 1's offset once the width is known.
             if (value < 0 || value >= 2 || value == index) return
             index = value
             offsetX = if (value == 0) 0f else -width.toFloat()
@@ -145,6 +145,7 @@ class HorizontalSwipeContainer : FrameLayout {
                 dragging = false
                 // The tracker starts here because onTouchEvent never sees this down event if a
                 // child consumes it.
+                velocityTracker?.recycle()
                 velocityTracker = VelocityTracker.obtain()
                 velocityTracker?.addMovement(ev)
                 animator?.cancel()
@@ -208,6 +209,11 @@ class HorizontalSwipeContainer : FrameLayout {
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        offsetX = if (index == 0) 0f else -w.toFloat()
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!swipeEnabled) return super.onTouchEvent(event)
         // With fewer than two children nothing can be swiped, so FrameLayout's default handling
@@ -235,7 +241,7 @@ class HorizontalSwipeContainer : FrameLayout {
                     parent?.requestDisallowInterceptTouchEvent(true)
                 }
                 if (dragging) {
-                    offsetX -= dx
+                    offsetX += dx
                     // Only the outer edge of the current page is clamped: page 0 never exceeds 0,
                     // and page 1 never goes below -width.
                     when (index) {
