@@ -187,6 +187,8 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
             }
 
             this.rightRoom = secondRoom;
+            this.findCachedView(R.id.recommend_room_intive_view_2).setVisibility(VISIBLE);
+            this.findCachedView(R.id.line_view).setVisibility(VISIBLE);
         } else {
             // With fewer than two rooms, card 2 and the divider line are hidden.
             this.findCachedView(R.id.recommend_room_intive_view_2).setVisibility(GONE);
