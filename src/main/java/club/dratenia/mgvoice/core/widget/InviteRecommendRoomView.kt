@@ -134,6 +134,8 @@ class InviteRecommendRoomView : ConstraintLayout {
         }
         if ((list?.size ?: 0) >= 2) {
             secondRoom = list?.get(1)
+            layoutBinding.recommendRoomIntiveView2?.root?.visibility = VISIBLE
+            layoutBinding.lineView?.visibility = VISIBLE
         } else {
             layoutBinding.recommendRoomIntiveView2?.root?.visibility = GONE
             layoutBinding.lineView?.visibility = GONE
