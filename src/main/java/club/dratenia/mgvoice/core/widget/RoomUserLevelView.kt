@@ -29,6 +29,7 @@ open class RoomUserLevelView(
     var level: Int = 0
         set(value) {
             field = value
+            levelDrawableLazy = lazy { ResourceHelper.getDrawable(getLevelIconResource()) }
             invalidate()
         }
 
@@ -64,9 +65,9 @@ open class RoomUserLevelView(
     }
 
     /**
-     * Resolved once, from the level at first draw; later level changes keep that icon.
+     * Resolved from the level at first draw; a level change resolves the icon again.
      */
-    private val levelDrawableLazy = lazy { ResourceHelper.getDrawable(getLevelIconResource()) }
+    private var levelDrawableLazy = lazy { ResourceHelper.getDrawable(getLevelIconResource()) }
 
     private val levelDrawable: Drawable? get() = levelDrawableLazy.value
 
