@@ -39,12 +39,14 @@ class ShowIDTextView(
         // Cleared first so a reused view showing a plain ID ends the shimmer loop; only noble
         // beauty IDs animate.
         beautyStyled = false
+        paint.shader = null
         if (user.isSolraTor || user.isNobleSolraTor) {
             setTypeface(Typeface.DEFAULT_BOLD)
             setTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_FF9A00))
             text = user.showId
             if (user.isNobleSolraTor) {
                 beautyStyled = true
+                paint.shader = gradient
             }
         } else {
             setTextColor(defaultIdTextColor ?: ContextCompat.getColor(AppContextHolder.appContext, R.color.primaryText))
