@@ -578,6 +578,10 @@ public final class TagViewContainer extends LinearLayout {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_badges");
         userBadgesView.setVisibility(8);
         VdsAgent.onSetViewVisibility(userBadgesView, 8);
+        UserBadgesView userVBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_v_badges);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userVBadgesView, "user_v_badges");
+        userVBadgesView.setVisibility(8);
+        VdsAgent.onSetViewVisibility(userVBadgesView, 8);
         c.c((ImageView) _$_findCachedViewById(R.id.tag_family_identity_img_id));
         c.c((BaseImageView) _$_findCachedViewById(R.id.noble_tag_id));
         c.c((InRoomView) _$_findCachedViewById(R.id.tag_in_room));
