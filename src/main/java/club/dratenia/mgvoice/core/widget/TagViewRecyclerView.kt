@@ -91,6 +91,7 @@ class TagViewRecyclerView : RecyclerView {
     val resetDelay = 1000L // 重置延迟
     var autoScrollPending = false
     var reverseScroll = false
+    private var lifecycleObserver: TagViewLifecycleObserver? = null
 
     init {
         if (!isInEditMode) {
@@ -110,10 +111,11 @@ class TagViewRecyclerView : RecyclerView {
 
             // 添加生命周期监听
             if (context is androidx.lifecycle.LifecycleOwner) {
+                lifecycleObserver = TagViewLifecycleObserver(
+                    this
+                )
                 (context as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(
-                    TagViewLifecycleObserver(
-                        this
-                    )
+                    lifecycleObserver!!
                 )
 
                 EventBus.instance.observe(
@@ -303,11 +305,15 @@ class TagViewRecyclerView : RecyclerView {
         if (autoScrollPending) {
             mHandler.post(autoScrollTask)
         }
+        // Re-adding replays the owner's state, so a resumed owner calls startAutoScroll, which
+        // replaces the post above rather than starting a second chain.
+        lifecycleObserver?.let { (context as? LifecycleOwner)?.lifecycle?.addObserver(it) }
     }
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mHandler.removeCallbacks(autoScrollTask)
+        lifecycleObserver?.let { (context as? LifecycleOwner)?.lifecycle?.removeObserver(it) }
     }
 
     class AutoScrollTask(val tagView: TagViewRecyclerView) : Runnable {
@@ -743,7 +749,7 @@ class TagViewRecyclerView : RecyclerView {
                     val request = ImagePipelineInitializer.createViewUrlRequest(countryView, url)
                     request.radiusPx = countryView.resources.getDimensionPixelSize(R.dimen.qb_px_3)
                     request.failureScaleType = ImageView.ScaleType.FIT_CENTER
-                    request.setSize(countryWidth.toInt(), hight.toInt())
+                    request.setSize(countryWidth.toInt(), DpConverter.dpToPx(16f).toInt())
                     request.load()
                 } else {
                     val countryRes = data.countryRes
