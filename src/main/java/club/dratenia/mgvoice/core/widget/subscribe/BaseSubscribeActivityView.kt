@@ -131,7 +131,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
 
             vb?.subscribeLabelTv?.run {
                 val gd = GradientDrawable()
-                gd.setColor(Color.parseColor(bean.type?.color))
+                runCatching { Color.parseColor(bean.type?.color) }.getOrNull()?.let { gd.setColor(it) }
                 val radius = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10).toFloat()
                 gd.cornerRadius = radius
                 setBackgroundDrawable(gd)
