@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.common.fragment.FragmentUtils
@@ -241,7 +241,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
     override fun onDetachedFromWindow() {
         parseJob?.cancel()
         // lifecycleScope belongs to the activity and must not be cancelled by the view.
-        if (scope !is LifecycleCoroutineScope) scope.cancel()
+        if (scope !is LifecycleCoroutineScope) scope.coroutineContext.cancelChildren()
         drawableReady = false
         soundPool?.let {
             it.setOnLoadCompleteListener(null)
