@@ -150,6 +150,7 @@ class CreateFamilyFragment : BaseFragment() {
                     "id" to "3"
                 )
             )
+            activity?.onBackPressed()
         }
     }
 
