@@ -212,6 +212,8 @@ class FamilyHomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                     holder.getView<View>(R.id.tv_family_home_item_desc).visibility = View.GONE
                     holder.getView<View>(R.id.iv_family_home_item_title).visibility = View.GONE
                 }else{
+                    holder.getView<View>(R.id.tv_family_home_item_desc).visibility = View.VISIBLE
+                    holder.getView<View>(R.id.iv_family_home_item_title).visibility = View.VISIBLE
                     holder.getView<View>(R.id.family_home_item_title).setOnClickListener(RoomListToggleClickListener(this,2))
                 }
 
