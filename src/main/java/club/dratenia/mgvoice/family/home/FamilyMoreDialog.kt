@@ -227,9 +227,9 @@ class FamilyMoreDialog : BaseDialogFragment() {
             }
         }
         val viewCount = menuItems.size
-        // With 4 entries this is 4*55 + 63 + 3 = 286dp, where 63 is the 8dp gap plus the 55dp
-        // cancel row. An empty list gives 62dp.
-        val height = DpConverter.dpToPx(viewCount * 55 + 63 + viewCount - 1)
+        // With 4 entries this is 4*55 + 63 + 4 = 287dp, where 63 is the 8dp gap plus the 55dp
+        // cancel row. An empty list gives 63dp.
+        val height = DpConverter.dpToPx(viewCount * 55 + 63 + viewCount)
         // Existing params are reused so that the container's other layout fields stay as the
         // layout set them.
         var layoutParams = this.rootView?.layoutParams
@@ -260,7 +260,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
             // This uses the same formula as initViews. Both read menuItems, so the two heights
             // match only once the list has been filled.
             val menuCount = menuItems.size
-            val dividerCount = menuCount - 1
+            val dividerCount = menuCount
             val windowHeight = 55 * menuCount + 63 + dividerCount
             setLayout(getWidthLayout(), DpConverter.dpToPx(windowHeight))
         }
