@@ -113,6 +113,7 @@ class MembersFragment : BaseFragment(), MemberActionListener {
         data?.apply {
             // Only the first matching row changes. No match leaves the list as is.
             familyMember?.isManager = true
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -135,6 +136,7 @@ class MembersFragment : BaseFragment(), MemberActionListener {
         data?.apply {
             // The matched row loses its manager flag. Nothing is removed.
             familyMember?.isManager = false
+            adapter.notifyDataSetChanged()
         }
     }
 }
