@@ -63,6 +63,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
     val checking = AtomicBoolean(false)
 
+    private val loadingAllConfig = AtomicBoolean(false)
+
     open val scene: String
         get() = "room"
 
@@ -129,6 +131,7 @@ open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
 
             // If neither response is valid, nothing changes and the returned LiveData keeps its
             // last list.
+            loadingAllConfig.set(true)
             when {
                 allGiftValid && categoryValid -> {
                     saveAllGiftRes(allGiftResponse.data!!)
@@ -151,6 +154,7 @@ open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
                     applyCategoryConfig(categoryResponse.data!!)
                 }
             }
+            loadingAllConfig.set(false)
         }
         return categoryUpdates
     }
@@ -198,8 +202,9 @@ open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
             val template = model.templateUrl
             if (template.isBlank()) {
                 SPUtils.getInstance("_file_gift_config_v2").remove("key_gift_res_template")
+            } else {
+                SPUtils.getInstance("_file_gift_config_v2").put("key_gift_res_template", template)
             }
-            SPUtils.getInstance("_file_gift_config_v2").put("key_gift_res_template", template)
             // The version is saved only when at least one valid gift was stored, so an all-invalid
             // payload gets fetched again.
             if (GiftResStore.gifts.isNotEmpty()) {
@@ -325,7 +330,9 @@ open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
         if (GiftResStore.gifts.isEmpty()) {
             GiftConfigCache.saveGiftVersion("")
             // no gift resources loaded yet, request them again
-            loadAllGiftConfig(false)
+            if (!loadingAllConfig.get()) {
+                loadAllGiftConfig(false)
+            }
         } else {
             // Rebuilt only from configs whose id exists in GiftResStore.gifts. Each entry is a
             // copy of the merged bean.
@@ -392,7 +399,7 @@ open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
                     //reset download status
                     giftBean.reset()
                     //mark as loaded when the resource is already ready
-                    if (GiftSceneManager.get("room").isResReady(giftBean) &&
+                    if (GiftSceneManager.get(scene).isResReady(giftBean) &&
                         (giftBean.status == "init" || giftBean.status == "failed" || giftBean.status == "loading")
                     ) {
                         giftBean.success()
