@@ -133,6 +133,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
 
         binding?.ivGiftBoxGiftImageContainer?.setInvisible()
         binding?.tvGiftBoxPriceNormal?.setText("")
+        binding?.tvGiftBoxPriceNormal?.setSelected(false)
         binding?.llGiftPriceContainer?.setInvisible()
         binding?.tvGiftBoxTimeCountDown?.setText("")
         binding?.tvGiftBoxTimeCountDown?.setInvisible()
