@@ -42,7 +42,7 @@ class SmallGiftLayoutV2 : LinearLayout {
             if (i >= childCount) return null
             val gs = slots[i]
             // 跳过有进行中 slot 的位置，不能把正在合并的格子拿来接收新礼物
-            if (gs != null && gs.canCombo) continue
+            if (gs != null) continue
             val info = getChildAt(i) as? SmallGiftItemLayoutV2
             if (info != null && info.message == null && info.visibility != View.VISIBLE) {
                 info.tag = i
@@ -123,12 +123,9 @@ class SmallGiftLayoutV2 : LinearLayout {
         // is dropped, even one for an existing key.
         if (pendingGifts.size >= 10000) return
         val key = giftKey(message)
-        var list = pendingGifts[key]
-        if (list == null) {
-            list = LinkedList()
+        pendingGifts.compute(key) { _, list ->
+            (list ?: LinkedList()).apply { add(message) }
         }
-        list.add(message)
-        pendingGifts[key] = list
     }
 
     fun findShowingItem(message: GiftMessage): SmallGiftItemLayoutV2? {
@@ -171,8 +168,13 @@ class SmallGiftLayoutV2 : LinearLayout {
             if (queue.isEmpty()) continue
             try {
                 // This takes the queue head, so gifts under one key come out in arrival order.
-                next = queue.removeAt(0)
-                break
+                var head: GiftMessage? = null
+                pendingGifts.computeIfPresent(key) { _, q ->
+                    head = q.pollFirst()
+                    if (q.isEmpty()) null else q
+                }
+                next = head
+                if (next != null) break
             } catch (_: Throwable) {
             }
         }
@@ -323,9 +325,11 @@ class SmallGiftLayoutV2 : LinearLayout {
             val giftId: Long = message.getGiftId()
             val receiver: User? = message.getReceiverUser()
             val receiverId = receiver?.id ?: ""
-            // The fields are joined with no separator, e.g. comboSeq "a1", giftId 7 and receiver
-            // id "u9" give "a17u9". A null message gives a blank key, which getShowingKeys skips.
-            return comboSeq + giftId + receiverId
+            // The combo sequence is prefixed with its length and the receiver id follows a '|',
+            // so different field values never join into the same key. A null message gives a
+            // blank key, which getShowingKeys skips.
+            val seq = comboSeq.toString()
+            return "${seq.length}:$seq$giftId|$receiverId"
         }
     }
 }
