@@ -71,6 +71,7 @@ class TabDiscoverFragment : BaseStatFragment() {
             } else {
                 mutableListOf()
             }
+            tabs = tabs.filter { it.page in listOf("activity", "game", "game_daily_task", "event") }.toMutableList()
             if (tabs.isEmpty()) {
                 // The fallback reads indices 1 and 2, so the supplied default list needs at least
                 // three entries.
@@ -86,8 +87,8 @@ class TabDiscoverFragment : BaseStatFragment() {
             // A null title or page becomes an empty string, which indexOfPage never matches.
             tabTitles.addAll(tabs.map { it.title ?: "" })
             tabPages.addAll(tabs.map { it.page ?: "" })
-            // Only the four known page values add a fragment, so fragments can hold fewer entries
-            // than tabTitles and tabPages.
+            // Only the four known page values add a fragment, and tabs holds only those values,
+            // so fragments match tabTitles and tabPages.
             for (curTabs in tabs) {
                 when (curTabs.page) {
                     "activity" -> fragments.add(ActivityFragment())
