@@ -116,6 +116,7 @@ class DialogGameDailyTasks : BaseDialogFragment() {
             val ivTag = holder.getView<ImageView>(R.id.iv_tag)
             // The tag follows the adapter position, not the item. Positions 0–5 map to level 1–6
             // icons, and any later position hides the tag.
+            ivTag.visibility = View.VISIBLE
             when (holder.bindingAdapterPosition) {
                 0 -> ivTag.setImageResource(R.drawable.ic_daily_task_level1)
                 1 -> ivTag.setImageResource(R.drawable.ic_daily_task_level2)
