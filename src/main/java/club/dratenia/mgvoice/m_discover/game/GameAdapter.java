@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_discover.game;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,8 @@ public final class GameAdapter extends BaseTorririxQuickAdapter<GameListEntry, B
         if (gameListEntry == null) {
             return;
         }
-        // Any exception during binding is swallowed, including a failed cast or one thrown from
-        // convertGameItem, so the row can stay partly bound.
+        // Any exception during binding is caught and logged, including a failed cast or one thrown
+        // from convertGameItem, so the row can stay partly bound.
         try {
             int itemViewType = baseViewHolder.getItemViewType();
             if (itemViewType != 0) {
@@ -44,6 +45,7 @@ public final class GameAdapter extends BaseTorririxQuickAdapter<GameListEntry, B
                 textView.setText((CharSequence) null);
             }
         } catch (Exception unused) {
+            Log.w("GameAdapter", "Failed to bind row", unused);
         }
     }
 
