@@ -79,8 +79,8 @@ class GameBannerAdapter(data: ArrayList<RecentWinners>?) :
         }
         holder.getView<TextView>(R.id.gold_win)?.apply {
             val coin = item?.coin
-            coin?.let {
-                text = formatCompactCount(coin.toLong())
+            text = coin?.let {
+                formatCompactCount(coin.toLong())
             }
             // Styles 0 and 2 share the same coin text colour.
             setTextColor(ContextCompat.getColor(AppContextHolder.context,
