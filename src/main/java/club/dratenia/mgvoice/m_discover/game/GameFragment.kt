@@ -167,7 +167,7 @@ class GameFragment : TabLazyFragment2() {
                         if (pendingWinners.isNotEmpty()) {
                             recentWinners = pendingWinners.removeAt(0)
                         } else if (bannerAdapter.data.isNotEmpty()) {
-                            recentWinners = bannerAdapter.data[0] as RecentWinners
+                            recentWinners = bannerAdapter.data[bannerAdapter.data.size - 1] as RecentWinners
                         }
                         recentWinners?.let {
                             // One in at the front, one out at the end, so the strip length stays
@@ -286,6 +286,7 @@ class GameFragment : TabLazyFragment2() {
                             }
                             bannerAdapter.setNewData(list.take(10).toMutableList<RecentWinners?>())
                         }
+                        if (!isResumed) return@let
                         // Drops queued messages so only one NEXT and one SCROLL loop exist after
                         // each successful fetch.
                         winnerHandler.removeCallbacksAndMessages(null)
@@ -320,6 +321,7 @@ class GameFragment : TabLazyFragment2() {
     }
 
     override fun onDestroyView() {
+        binding?.rvWinner?.layoutManager = null
         binding?.gameController?.apply {
             lottieView?.cancelAnimation()
             lottieView = null
