@@ -13,7 +13,9 @@ import app.common.IntentHandler;
 public final class InstagramLoginActivity extends app.common.BaseActivity implements ActivityConfig, IntentHandler {
 
     @Override
-    public final void onDestroy() { }
+    public final void onDestroy() {
+        super.onDestroy();
+    }
 
     @Override
     public final int getLayoutId2() {
