@@ -60,7 +60,7 @@ class OtherLoginView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             ARouter.getInstance().build("/home/tab")
                 .withString("page", "recommend")
                 .withBoolean("isFormLogin", true)
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation(activity, object : NavCallback() {
                     // The login activity is finished only after navigation arrives. A null
                     // activity skips this.
