@@ -94,11 +94,11 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
     fun enqueueGift(giftMessage: GiftMessage){
         // 礼物统计
         TorririxStatReporter.report(AppContextHolder.appContext, "event_rcv_gift", giftMessage.statLog())
-        // 查询礼物是否为Alpha视频格式
+        // 查询礼物是否为Alpha视频或VAP格式
         val curGift = resolveChannel("im").findGift(giftMessage.getGiftId())
-        // Only gifts that the cache lists as Alpha video are played or queued; any other gift is
+        // Only gifts that the cache lists as Alpha video or VAP are played or queued; any other gift is
         // dropped and the queue is advanced instead.
-        if(curGift != null && curGift.isAlphaVideoAnimType()){
+        if(curGift != null && (curGift.isAlphaVideoAnimType() || curGift.isVapVideoAnimType())){
             // Gifts with giftype 3 go to the special queue, which playNextGift always drains
             // before the normal one.
             if(this.animating){  // 正在播放时入队，特殊礼物(giftype==3)进入特殊队列
@@ -117,7 +117,7 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
                }
             }
         }else{
-            // 如果当前礼物不是Alpha视频 格式播放下个礼物
+            // 如果当前礼物不是Alpha视频或VAP格式播放下个礼物
             this.playNextGift()
         }
     }
