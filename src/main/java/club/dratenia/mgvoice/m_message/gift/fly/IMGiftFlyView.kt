@@ -140,14 +140,17 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
             }
         }
         // Marked busy before the icon loads, so another dispatch cannot pick the same child.
-        flyDraw?.let {
+        flyDraw?.takeIf { visible }?.let {
             it.visibility = View.VISIBLE
             it.available = false
         }
         flyDraw?.let {
             if (visible) {
                 // A gone or destroyed activity drops the gift instead of queueing it again
-                if (activityRef?.get()?.isDestroyed != false) return
+                if (activityRef?.get()?.isDestroyed != false) {
+                    it.available = true
+                    return
+                }
                 GiftIconLoader.loadGiftIcon(
                     it,
                     gift.giftResBean.id,
@@ -173,7 +176,13 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
         flayDrawView.tag = flyParent.id
         // Checked again because visibility or the activity may have changed while the icon loaded.
         // Returning here leaves animatingCount untouched.
-        if (!visible || activityRef?.get()?.isDestroyed != false) return
+        if (!visible || activityRef?.get()?.isDestroyed != false) {
+            flayDrawView.tag = null
+            flayDrawView.available = true
+            flayDrawView.visibility = View.INVISIBLE
+            if (activityRef?.get()?.isDestroyed == false) pendingGifts.add(gift)
+            return
+        }
         flyParent.animatingCount++
         val marginHorizontal =
             ResourceHelper.getDimensionPixelSize2(R.dimen.mic_avatar_height)
