@@ -149,7 +149,7 @@ open class IMQuadeLioV2(
         quadeLioFragments.forEach {
             (it.fragment as? GiftCategoryPage)?.onViewAction(this, category.categoryId, giftFrom)
         }
-        updateDiscountVisibility(category.isDecorationCategory)
+        updateDiscountVisibility(category.isCommonCategory)
     }
 
     override fun onShowStart(view: BaseTouchFrameLayout) {
