@@ -288,6 +288,16 @@ class IMGiftBoxV2(
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? LifecycleOwner)?.lifecycle?.addObserverSafely(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     /** 礼物盒子的状态 */
     var giftBoxViewStatus: String = GIFT_BOX_VIEW_GONE
 
