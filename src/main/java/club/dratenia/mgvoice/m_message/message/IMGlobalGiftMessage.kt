@@ -13,8 +13,8 @@ data class IMGlobalGiftMessage(
     companion object
 
     fun getReceiverUser(): User? {
-        // Returns null when data or its toUsers list is null.
-        return getReceiverUsers()?.get(0)
+        // Returns null when data or its toUsers list is null or empty.
+        return getReceiverUsers()?.getOrNull(0)
     }
 
     /**
