@@ -110,7 +110,7 @@ class IMDataAdapter : JsonDeserializer<IMData>, JsonSerializer<IMData> {
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): IMData? {
         val jsonObject = json.getAsJsonObject()
         val jsonElement = jsonObject.get("_data_type")
-        if (null != jsonElement) {
+        if (null != jsonElement && !jsonElement.isJsonNull) {
             val dataClass = getDataClass(jsonElement.getAsInt())
             if (null != dataClass) {
                 // A mapped type with no context yields null, not the raw-text fallback.
