@@ -290,7 +290,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 }
                 // The size check keeps positions past the end of data from being indexed. A type
                 // 103 row gets a negative offset and overlaps the row above it by qb_px_15.
-                if (messageAdapter.data.size > position &&
+                if (position >= 0 && messageAdapter.data.size > position &&
                     ((messageAdapter.data[position]) as IMChatMessage).type == 103
                 ) {
                     outRect.top = 0 - resources.getDimensionPixelSize(R.dimen.qb_px_15)
@@ -658,7 +658,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             // The session LiveData is set up for this contact before messageBuffer is observed.
             imManage.setupSessionLiveData(contactId)
             imManage.messageBuffer.observe(
-                this@ChatToPersonFragment,
+                viewLifecycleOwner,
                 GiftPlayObserver(this, this@ChatToPersonFragment)
             )
         }
