@@ -305,7 +305,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         // A touch on the list while the keyboard or the more panel is up closes them.
         cover.setOnTouchListener { _, _ ->
             chatView.binding.moreFuncContainer.visibility = View.GONE
-            chatView.setInputMode(true)
+            chatView.setInputMode(false)
             chatView.dispatchPanelState()
             true
         }
@@ -627,7 +627,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         })
 
         chatView.visibility = if (contact?.isShowSend == true) View.VISIBLE else View.GONE
-        chatView.setInputMode(isEdit != true)
+        chatView.setInputMode(isEdit == true)
         contact?.let {
             chatView.visibility = if (it.isShowSend == false) View.GONE else View.VISIBLE
             contactListener?.onContactChanged(it)

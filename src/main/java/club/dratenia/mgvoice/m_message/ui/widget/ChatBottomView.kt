@@ -298,9 +298,9 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
             return
         }
         if (inputMode) {
-            KeyboardUtils.hideSoftInput(this)
-        } else {
             KeyboardUtils.showSoftInput(this)
+        } else {
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 
