@@ -162,13 +162,14 @@ class ChatGoodAskSendToMeView(
                         imClientId = msg.localId
                     )
                 }
-                // The torririx_sendGetGoods event is recorded only when the request fails, tagged
+                // The torririx_sendGetGoods event is recorded only when the request succeeds, tagged
                 // "passive".
-                if (!result.successFul) {
+                if (result.successFul) {
                     val params = (StoreStatParams.buildAskGoodParams(data, msg.fromId) as MutableMap<String, Any?>)
                     params["torririx_operateType_var"] = "passive"
                     SalamStatManager.getInstance()
                         .statEvent("torririx_sendGetGoods", params)
+                } else {
                     // A CustomHttpException handles its own reporting against the host activity.
                     // Any other failure shows a toast with the server message or a generic error.
                     when (val err = result.exception) {
