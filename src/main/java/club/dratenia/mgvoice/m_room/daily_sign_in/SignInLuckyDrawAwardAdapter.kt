@@ -81,6 +81,7 @@ class SignInLuckyDrawAwardAdapter(layoutResId: Int, data: MutableList<DailySignI
             ivCoin.visibility = View.VISIBLE
             tvCoinCount?.text = item.coin.toDouble().formatCompact(false)
         } else {
+            tvCoinCount.text = ""
             ivCoin.visibility = View.GONE
         }
     }
