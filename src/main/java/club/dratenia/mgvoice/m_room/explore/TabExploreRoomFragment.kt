@@ -63,10 +63,18 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>() {
 
     override fun getLayoutId() = R.layout.fragment_tab_explore_room
 
+    // Kept so the header views can be re-added after an earlier layout list left them detached.
+    private var hotCountryView: HotCountryView? = null
+    private var recomThreeItemView: RecomThreeItemView? = null
+    private var interestUsersView: InterestedUsersView? = null
+
 
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
+        hotCountryView = view.findViewById(IdRes.hot_country_view)
+        recomThreeItemView = view.findViewById(IdRes.recom_three_item)
+        interestUsersView = view.findViewById(IdRes.interest_view)
         //添加空视图
         emptyView?.let {
             it.setImageRes(R.drawable.ic_empty_view_rooms)
@@ -144,7 +152,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>() {
 
     override fun onPause() {
         super.onPause()
-        updateBannerAutoPlay()
+        view?.findViewById<BaseBanner>(IdRes.tab_explore_banner_view)?.bannerView?.let { it.removeCallbacks(it.autoPlayTask) }
     }
     override fun onResume() {
         super.onResume()
@@ -165,15 +173,15 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>() {
      */
     override fun bindExtra(extraObj: Any) {
         if (extraObj is RecommendRooms) {
-            view?.findViewById<HotCountryView>(IdRes.hot_country_view)?.let {
+            hotCountryView?.takeIf { view != null }?.let {
                 // Layout params are taken before detaching so re-added views keep their original
                 // sizes and margins.
                 val hotCountryLp = it.layoutParams
-                val positionIconLp = requireView().findViewById<RecomThreeItemView>(IdRes.recom_three_item).layoutParams
-                val interviewLp = requireView().findViewById<InterestedUsersView>(IdRes.interest_view).layoutParams
+                val positionIconLp = (recomThreeItemView ?: return@let).layoutParams
+                val interviewLp = (interestUsersView ?: return@let).layoutParams
                 val hotCountryView = it
-                val recomItemView = requireView().findViewById<RecomThreeItemView>(IdRes.recom_three_item)
-                val interestView = requireView().findViewById<InterestedUsersView>(IdRes.interest_view)
+                val recomItemView = recomThreeItemView ?: return@let
+                val interestView = interestUsersView ?: return@let
                 (hotCountryView.parent as? ViewGroup)?.removeView(hotCountryView)
                 (recomItemView.parent as? ViewGroup)?.removeView(recomItemView)
                 (interestView.parent as? ViewGroup)?.removeView(interestView)
