@@ -223,10 +223,11 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>() {
                     .withString("from", "gameSquare")
                     .navigation()
             } else {
-                // The click is handled after a suspending status request, so the position is
-                // checked against the current list size before removing.
-                if (position < adapter.data.size) {
-                    adapter.data.removeAt(position)
+                // The click is handled after a suspending status request, so the clicked item is
+                // looked up again in the current list before removing.
+                val index = adapter.data.indexOfFirst { it === item }
+                if (index >= 0) {
+                    adapter.data.removeAt(index)
                     adapter.notifyDataSetChanged()
                 }
                 ToastUtils.showShort(ResourceUtils.getString(R.string.join_game_failed))
