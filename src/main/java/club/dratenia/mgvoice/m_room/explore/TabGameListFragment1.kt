@@ -164,7 +164,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
     override fun onError(t: Throwable) {
         MainThread.post(FormatToastRunnable(t.message))
 
-        val readyView = if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) view else null
+        val readyView = if (view != null && viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) view else null
         val refreshView = if (readyView != null) findRefreshLayout(readyView) else null
         refreshView?.setRefreshing(false)
 
@@ -180,6 +180,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
     override fun appendData(data: MutableList<BaseGameBean>, hasMore: Boolean) {
         if (!isAdded) return
         adapter.data.addAll(data)
+        adapter.notifyDataSetChanged()
         if (hasMore) {
             adapter.loadMoreComplete()
         } else {
