@@ -32,6 +32,7 @@ class TagRoomListActivity : BaseToolbarActivity() {
         // A negative tag id closes the screen.
         if (tagId < 0) {
             finish()
+            return
         }
         setupToolbar(tagName, -1)
         // commitAllowingStateLoss lets the add go through even after state was saved, at the cost
