@@ -37,8 +37,7 @@ internal class TagRoomListAdapter(layoutResId: Int, data: MutableList<Any>) :
         val recyclerViewWrapper =
             holder.getView<RecyclerViewWrapper>(R.id.item_tag_rooms_recycler_view)
         recyclerViewWrapper.setNestedScrollingEnabled(false)
-        // A null roomList leaves the inner list showing whatever it held from this holder's last
-        // binding.
+        // A null roomList empties the inner list, so nothing from this holder's last binding stays.
         exploreRoomBean.roomList?.let {
             // The layout manager and adapter are created only once per holder. A recycled holder
             // keeps both, and the new rooms arrive through setNewData.
@@ -63,7 +62,7 @@ internal class TagRoomListAdapter(layoutResId: Int, data: MutableList<Any>) :
             } else {
                 (recyclerViewWrapper.getAdapter() as? RoomTagAdapter)?.setNewData(it)
             }
-        }
+        } ?: (recyclerViewWrapper.getAdapter() as? RoomTagAdapter)?.setNewData(null)
     }
 
     companion object {
