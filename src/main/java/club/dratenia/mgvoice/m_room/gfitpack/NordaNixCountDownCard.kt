@@ -42,4 +42,23 @@ class NordaNixCountDownCard(context: Context, attrs: AttributeSet?) : Constraint
             }
         }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null) {
+            nordaNix?.let {
+                val diff = it.leftTime()
+                if (diff > 0) {
+                    timer = NordaNixCountDownTimer(diff, this)
+                    timer?.start()
+                }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
+    }
 }
