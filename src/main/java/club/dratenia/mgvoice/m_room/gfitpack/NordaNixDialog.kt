@@ -95,7 +95,7 @@ class NordaNixDialog : BaseDialogFragment() {
         view?.findViewById<TextView?>(R.id.value_plus)?.let { applyGoldGradient(it) }
         tvCountDownLabel = view?.findViewById(R.id.tv_count_down)
         tvOriginPrice = view?.findViewById(R.id.tv_origin_price)
-        tvOriginPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvOriginPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         tvDiscount = view?.findViewById(R.id.tv_discount)
         priceContainer = view?.findViewById(R.id.price_container)
         priceContainer?.setOnClickListener(NordaNixClickAction(this, 0))
