@@ -133,7 +133,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
     }
 
     override fun onDetachedFromWindow() {
-        disposables.dispose()
+        disposables.clear()
         // Clearing the map makes the next attach create lottie views again for each mic number.
         lottieViews.clear()
         super.onDetachedFromWindow()
