@@ -22,6 +22,7 @@ import gift.download.GiftResFileUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -46,7 +47,7 @@ object GiftWareHouse : DefaultLifecycleObserver {
         luckyQueue.clear()
         bigQueue.clear()
         lastShowTime = 0L
-        animating.compareAndSet(false, true)
+        animating.compareAndSet(true, false)
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -330,7 +331,9 @@ object GiftWareHouse : DefaultLifecycleObserver {
                 reset()
             } catch (e: Exception) {
                 e.printStackTrace()
-                animating.compareAndSet(true, false)
+                if (e !is CancellationException) {
+                    animating.compareAndSet(true, false)
+                }
             }
         }
         Log.d(TAG, "onAppState " + listOf(true, animating.get(), normalQueue.size, luckyQueue.size))
