@@ -242,7 +242,7 @@ class QuadeLio @JvmOverloads constructor(
                     this@QuadeLio, currentCategory.categoryId, giftFrom
                 )
             }
-            updateDiscountVisibility(currentCategory.isDecorationCategory)
+            updateDiscountVisibility(currentCategory.isCommonCategory)
             firstHeadUser?.log()
             when (categoryId) {
                 -99999 -> {
@@ -585,7 +585,15 @@ class QuadeLio @JvmOverloads constructor(
             }
             val roomManager = giftSender.roomManager
             val selectedAmount = roomManager?.getMode() ?: 0
-            // For category -2 the local stock is lowered before the send and clamped at zero: a
+            // Nothing is sent when the receiver view returns no send info.
+            val sendInfo = receiverView?.getCheckedGiftReceiverSendInfo()
+            if(sendInfo != null){
+                sendGiftForUsers(
+                    sendInfo,
+                    giftSender
+                )
+            }
+            // For category -2 the local stock is lowered after the send and clamped at zero: a
             // count of 5 with amount 3 becomes 2, and with amount 8 it becomes 0. The matching
             // item in that page's adapter is then merged and redrawn with a partial payload.
             // Nothing is decremented when the amount is 0 or there is no room manager.
@@ -614,14 +622,6 @@ class QuadeLio @JvmOverloads constructor(
                         }
                     }
                 }
-            }
-            // Nothing is sent when the receiver view returns no send info.
-            val sendInfo = receiverView?.getCheckedGiftReceiverSendInfo()
-            if(sendInfo != null){
-                sendGiftForUsers(
-                    sendInfo,
-                    giftSender
-                )
             }
         }
     }
@@ -831,7 +831,7 @@ class QuadeLio @JvmOverloads constructor(
                                             ResourceHelper.getStr(R.string.gift_box_selected_tips)
                                         )
                                         KeyValueStore.getInstance("").putInt(
-                                            "tag_gift_box_tips_show",
+                                            buildUserKey("tag_gift_box_tips_show"),
                                             ++tipsShown
                                         )
                                     }
@@ -850,7 +850,7 @@ class QuadeLio @JvmOverloads constructor(
                                         )
                                         KeyValueStore.getInstance("")
                                             .putInt(
-                                                "tag_gift_blind_box_tips_show",
+                                                buildUserKey("tag_gift_blind_box_tips_show"),
                                                 ++tipsShown
                                             )
                                     }
