@@ -166,7 +166,10 @@ class GiftBox @JvmOverloads constructor(
             if (index < 0) {
                 // 再按同一礼物判定进行查找
                 index = adapterData.indexOfFirst { gift -> GiftUtils.isSameGift(gift, it) }
-                if (index < 0) return
+                if (index < 0) {
+                    mSelectedGiftItem = null
+                    return reselectGift(giftFrom)
+                }
             }
             notifyGiftSelected(this, adapter?.getViewByPosition(index, R.id.gift_box_item_view), index, adapterData[index], false)
             return
