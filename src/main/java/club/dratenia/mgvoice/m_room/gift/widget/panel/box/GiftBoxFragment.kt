@@ -19,6 +19,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import torririx.RoomManagerContextProvider
 import torririx.getActivityFromFragment
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class GiftBoxFragment : BaseFragment(),
     GiftCategoryPage, RoomManagerContextProvider {
@@ -31,6 +32,7 @@ class GiftBoxFragment : BaseFragment(),
     val roomTypeLazy by lazy { arguments?.getLong("room_type", -1) ?: -1 }
 
     var subscription: LambdaObserver<*>? = null
+    private var categorySubscription: Disposable? = null
     var refreshRunnable: Runnable? = null
 
     /** 外部（QuadeLio）通过此监听收集礼物 box item 点击 */
@@ -94,7 +96,8 @@ class GiftBoxFragment : BaseFragment(),
 
     override fun onCategorySelected(category: GiftCategoryItem?) {
         val ioScheduler = Schedulers.io()
-        Observable.fromCallable<GiftCategoryItem> { getSelectedCategory() }
+        categorySubscription?.dispose()
+        categorySubscription = Observable.fromCallable<GiftCategoryItem> { getSelectedCategory() }
             .subscribeOn(ioScheduler)
             .unsubscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -165,6 +168,8 @@ class GiftBoxFragment : BaseFragment(),
         super.onDestroyView()
         subscription?.let { DisposableHelper.dispose(it) }
         subscription = null
+        categorySubscription?.dispose()
+        categorySubscription = null
 
         refreshRunnable?.let { giftBox?.removeCallbacks(it) }
         refreshRunnable = null
