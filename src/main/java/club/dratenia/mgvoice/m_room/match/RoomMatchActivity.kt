@@ -37,12 +37,12 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
     var gameType: String = ""
 
     /**
-     * The default is "", so the click/slide start labels and the in-match back reset apply only
+     * The default is null, so the click/slide start labels and the in-match back reset apply only
      * when this is null.
      */
     @JvmField
     @Autowired(name = "from")
-    var from: String? = ""
+    var from: String? = null
     @JvmField var binding: ActivityRoomMatchBinding? = null
     override fun needsDefaultStatusBar() = false
 
