@@ -203,22 +203,22 @@ public class RoomAggregationInfo {
         if (null == this.micInfo || null == newMicBeans || this.micInfo.size() != newMicBeans.size()) {
             this.micInfo = newMicBeans;
         } else {
-            // With equal sizes, entries are merged by index. Every local entry must be non-null
-            // here, because its user field is read.
+            // With equal sizes, entries are merged by index. A null local entry counts as an
+            // empty seat.
             for (int index = 0; index < this.micInfo.size(); ++index) {
                 RoomMicBean newMicBean = newMicBeans.get(index);
                 RoomMicBean localMicBean = this.micInfo.get(index);
 
                 // Flags the up-mic animation only when the seat was empty locally and the new
                 // occupant is the current user.
-                if (localMicBean.user == null && newMicBean != null && newMicBean.user != null && UserCenterManager.isMe(newMicBean.user.id)) {
+                if ((localMicBean == null || localMicBean.user == null) && newMicBean != null && newMicBean.user != null && UserCenterManager.isMe(newMicBean.user.id)) {
                     newMicBean.needShowUpMicAnimInLocal = true;
                 }
 
-                // A null new entry always overwrites. Otherwise the local entry stays unless
-                // isMicInfoLatest accepts the new one, so a flag set above on a rejected bean is
-                // dropped.
-                if (newMicBean == null || newMicBean.isMicInfoLatest(localMicBean)) {
+                // A null new entry or a null local entry always overwrites. Otherwise the local
+                // entry stays unless isMicInfoLatest accepts the new one, so a flag set above on a
+                // rejected bean is dropped.
+                if (newMicBean == null || localMicBean == null || newMicBean.isMicInfoLatest(localMicBean)) {
                     this.micInfo.set(index, newMicBean);
                 }
             }
