@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
+import java.util.concurrent.atomic.AtomicLong
+
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -13,10 +15,13 @@ open class RoomCommonTextMessage : RoomCommonMessage() {
     var content: TextContent? = null
 
     /**
-     * Equality and hash use only the creation time in milliseconds. Content is ignored, so two
-     * messages created in the same millisecond are equal.
+     * Equality and hash use the creation time in milliseconds together with a per-instance
+     * sequence number, so two messages created in the same millisecond stay distinct.
      */
     private val initTime = System.currentTimeMillis()
+
+    @Transient
+    private val initSeq = SEQ.incrementAndGet()
 
     /**
      * Shown whenever content exists, even if its text is null.
@@ -30,13 +35,17 @@ open class RoomCommonTextMessage : RoomCommonMessage() {
             return true
         }
         if (other is RoomCommonTextMessage) {
-            return initTime == other.initTime
+            return initTime == other.initTime && initSeq == other.initSeq
         }
         return false
     }
 
     override fun hashCode(): Int {
-        return initTime.hashCode()
+        return 31 * initTime.hashCode() + initSeq.hashCode()
+    }
+
+    companion object {
+        private val SEQ = AtomicLong()
     }
 
 
