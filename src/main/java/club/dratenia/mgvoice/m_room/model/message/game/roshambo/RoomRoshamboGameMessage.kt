@@ -140,7 +140,6 @@ class RoomRoshamboGameMessage : BaseRoomMessage(), IUserMessage, IChatProcess {
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + (content?.hashCode() ?: 0)
-        result = 31 * result + isMeesageUpdate.hashCode()
         return result
     }
 }
