@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -76,16 +77,20 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
 
             // 第二个礼物控制：右侧遮罩 + 未填邀请码文案
             if (rewards != null && rewards.size >= 2) {
-                // The invite text is read once here. Later typing does not update the right mask.
-                val inviteText = binding?.etInviteCode?.text?.toString()
-                if (inviteText.isNullOrBlank()) {
-                    binding?.overlayRight?.isVisible = true
-                    binding?.tvGiftRightMask?.isVisible = true
-                    binding?.tvGiftRightMask?.text = ResourceHelper.getString(R.string.new_person_hint)
-                } else {
-                    binding?.overlayRight?.isVisible = false
-                    binding?.tvGiftRightMask?.isVisible = false
+                // The invite text is read here and again whenever the user types, updating the right mask.
+                fun updateRightMask() {
+                    val inviteText = binding?.etInviteCode?.text?.toString()
+                    if (inviteText.isNullOrBlank()) {
+                        binding?.overlayRight?.isVisible = true
+                        binding?.tvGiftRightMask?.isVisible = true
+                        binding?.tvGiftRightMask?.text = ResourceHelper.getString(R.string.new_person_hint)
+                    } else {
+                        binding?.overlayRight?.isVisible = false
+                        binding?.tvGiftRightMask?.isVisible = false
+                    }
                 }
+                updateRightMask()
+                binding?.etInviteCode?.doAfterTextChanged { updateRightMask() }
             }
         } else {
 
