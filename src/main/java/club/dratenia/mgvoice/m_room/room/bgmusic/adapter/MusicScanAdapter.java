@@ -59,6 +59,7 @@ public class MusicScanAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder
     if (item.isInBgMusicList) {
       //如果歌曲已经在歌曲列表里了 禁止check
       cbSong.setEnabled(false);
+      cbSong.setChecked(item.isChecked());
     } else {
       cbSong.setEnabled(true);
       cbSong.setChecked(item.isChecked());
