@@ -132,8 +132,8 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
                 musicAdapter?.setOnItemLongClickListener { adapter, _, position ->
                     val audioBean = adapter.getItem(position) as? AudioBean
                     context?.let { DeleteMusicConfirmListener(audioBean, adapter, position, this).decide(it) }
-                    // Returning false means the long press is not reported as consumed.
-                    false
+                    // Returning true reports the long press as consumed.
+                    true
                 }
                 binding?.rvDataBgMusic?.adapter = musicAdapter
             } else {
