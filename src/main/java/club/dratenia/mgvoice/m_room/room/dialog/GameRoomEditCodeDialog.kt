@@ -39,9 +39,9 @@ class GameRoomEditCodeDialog : BaseDialogFragment() {
                 // In RTL locales the game name goes after the localized title, so the phrase reads
                 // in the right order.
                 text = if (isRtlLocale()) {
-                    getString(R.string.edit_game_room_code_title) + " Among Us"
+                    getString(R.string.edit_game_room_code_title) + " " + it
                 } else
-                    "Among Us " + getString(R.string.edit_game_room_code_title)
+                    it + " " + getString(R.string.edit_game_room_code_title)
             }
         }
 
