@@ -209,6 +209,7 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
         }
         // Appended rows go after the rows already loaded.
         adapter.data.addAll(data)
+        adapter.notifyDataSetChanged()
         if (hasMoreData) {
             adapter.loadMoreComplete()
         } else {
