@@ -179,6 +179,12 @@ class InviteUpMicDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        acceptListener?.dispose()
+        acceptListener = null
+        super.onDestroyView()
+    }
+
     /* 收到接受上麦事件时关闭弹窗 */
     inner class InviteUpMicDismissListener() : EventListener<Any>() {
         override fun onEvent(data: Any) {
