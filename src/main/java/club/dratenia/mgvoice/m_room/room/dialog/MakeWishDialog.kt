@@ -99,7 +99,7 @@ class MakeWishDialog : WishDialog() {
             loadingBar.gone()
 
             // 悬赏钻石
-            if ((wishConfig?.pay_back?.size ?: 0) > 1) {
+            if ((wishConfig?.pay_back?.size ?: 0) > 0) {
                 val reward = wishConfig?.pay_back?.get(0)
                 reward?.local_is_check = true
                 rewardChangeListener.onRewardChanged(reward)
