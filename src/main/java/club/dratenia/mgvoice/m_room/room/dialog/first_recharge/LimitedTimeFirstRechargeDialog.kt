@@ -60,7 +60,7 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
         )
 
         // The old coin value (totalEqualCoin) is shown struck through beside the new total.
-        binding?.tvOldCoins?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding?.tvOldCoins?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         binding?.tvSubTitle?.text =
             "(" + ResourceHelper.getStr(R.string.daily_sign_in_limit_first_recharge_subtitle1)
 
