@@ -161,6 +161,7 @@ class ExpressionBox(context: Context, attrs: AttributeSet?)
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                 io.reactivex.internal.functions.Functions.emptyConsumer()
             )
+            disposables.clear()
             PagerPageChanges.pageChanges(this).subscribe(observer)
             disposables.add(observer)
         }
