@@ -30,6 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import lifecycle.ActivityChecks
 import com.blankj.utilcode.util.NetworkUtils
@@ -291,6 +292,12 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
         // The panel closes as soon as the request is issued. A failure surfaces later through the
         // callback.
         hide()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        coroutineContext.cancelChildren()
+        disposables.clear()
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
