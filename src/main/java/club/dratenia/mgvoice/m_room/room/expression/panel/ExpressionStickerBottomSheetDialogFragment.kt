@@ -37,6 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import app.common.context.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.room.api.RetrofitClients
@@ -97,6 +98,11 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         disposables.clear()
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
