@@ -251,8 +251,11 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                         ImageLoader.Companion.loadBitmap(appContext, avatar, DpConverter.dp2px(36), 1, -1, 96)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AvatarLoadedObserver(luckyGiftReturnCoinsView, multiple, coin));
+                        return;
                     }
                 }
+                // Without an avatar the view is told to finish this item so the queue moves on.
+                luckyGiftReturnCoinsView.finishAnim();
             }
         } else {
             playSelriLio(luckySelriLioBean);
