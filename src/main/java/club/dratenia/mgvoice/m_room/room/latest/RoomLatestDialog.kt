@@ -164,6 +164,7 @@ class RoomLatestDialog : BaseSwipeRefreshPageDialogFragment<BaseRoomBean>() {
 
     override fun show(fragmentActivity: FragmentActivity) {
         super.show(fragmentActivity)
+        fromSource = arguments?.getString("from") ?: ""
         val from = fromSource
         //最新房间弹框曝光事件
         SalamStatManager.getInstance()
