@@ -209,6 +209,7 @@ class ContributionsDialogFragment :
     override fun appendData(data: List<RoomMicDiamondBean>, hasMore: Boolean) {
         if (!isAdded) return
         adapter.data.addAll(data)
+        adapter.notifyDataSetChanged()
         if (hasMore) {
             adapter.loadMoreComplete()
         } else {
