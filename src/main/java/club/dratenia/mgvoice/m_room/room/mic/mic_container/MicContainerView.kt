@@ -83,6 +83,8 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
 
     private var pendingRefresh = false
 
+    private var autoMicObserved = false
+
     @JvmField val micItems = ArrayList<RoomMicViewModel>()
 
     private val mGridLayoutManager: GridLayoutManagerWrapper by lazy(GridLayoutFactory(context) as () -> GridLayoutManagerWrapper)
@@ -99,7 +101,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
         context.run {
             var screenWidth = DeviceInfo.screenWidth
             if (screenWidth == -1) {
-                screenWidth = context.resources.displayMetrics.heightPixels
+                screenWidth = context.resources.displayMetrics.widthPixels
                 DeviceInfo.screenWidth = screenWidth
             }
             // The seat area height is 0.564 of the stored width, so 1080 gives 609. updateMicList
@@ -237,12 +239,16 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             ) {
                 flag = true
             }
+            val oldSize = micItems.size
             for (i in micItems.size until unorderedDataSource.size) {
                 val micViewModel = RoomMicViewModel(RoomMicBean(), null)
                 micViewModel.roomMicBean = RoomMicBean()
                 micViewModel.expressionBean = null
                 micViewModel.expressionBean = LinkedBlockingQueue()
                 micItems.add(micViewModel)
+            }
+            if (!(shouldNotifyDataSetChanged || flag)) {
+                micAdapter?.notifyItemRangeInserted(oldSize, micItems.size - oldSize)
             }
 
         } else if (unorderedDataSource.size < micItems.size) {
@@ -369,8 +375,9 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             }
             // The observer is registered only when the current user holds a seat and the context
             // is a LifecycleOwner, so it follows that owner's lifecycle.
-            if (needRegister) {
+            if (needRegister && !autoMicObserved) {
                 ((context as? LifecycleOwner))?.run {
+                    autoMicObserved = true
                     EventBus.observe(
                         this,
                         "tag_room_auto_use_mic",
