@@ -496,7 +496,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
 
     /**
      * Partial updates by payload code: 33 ripple color, 34 pending effects, 35 whole seat, 36
-     * location mark, 37 diamonds. Only the first matching code is handled when payloads are
+     * location mark, 37 diamonds. Every matching code is handled when payloads are
      * merged. An unknown code or a missing item binds nothing.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, index: Int, payloads: List<Any>) {
@@ -507,19 +507,19 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
         if (payloads.contains(33)) { // 更新波纹颜色
             getItem(index - headerLayoutCount)?.let {
                 updateRippleColor(holder, it as RoomMicViewModel)
-                return
             }
-        } else if (payloads.contains(34)) { // 更新播放特效
+        }
+        if (payloads.contains(34)) { // 更新播放特效
             getItem(index - headerLayoutCount)?.let {
                 playPendingEffect(holder, it as RoomMicViewModel)
-                return
             }
-        } else if (payloads.contains(35)) { // 刷新麦位
+        }
+        if (payloads.contains(35)) { // 刷新麦位
             getItem(index - headerLayoutCount)?.let {
                 bindMicState(holder, it as RoomMicViewModel)
-                return
             }
-        } else if (payloads.contains(36)) { // 显示麦位标记
+        }
+        if (payloads.contains(36)) { // 显示麦位标记
             getItem(index - headerLayoutCount)?.let {
                 val markView = holder.getView<ImageView>(R.id.room_mic_location_mark)
                 // A quick 30ms pop, after which RippleSpinRunnable takes over the mark.
@@ -528,9 +528,9 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                     .withStartAction { markView.showView() }
                     .withEndAction(RippleSpinRunnable(holder, markView))
                     .start()
-                return
             }
-        } else if (payloads.contains(37)) {
+        }
+        if (payloads.contains(37)) {
             getItem(index - headerLayoutCount)?.let {
                 bindDiamondCount(holder, it as RoomMicViewModel)
                 return
