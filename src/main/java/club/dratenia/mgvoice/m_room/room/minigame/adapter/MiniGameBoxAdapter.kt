@@ -72,6 +72,7 @@ class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
         }
 
         //新转盘中间金币显示新标
+        helper.getView<View>(R.id.iv_mini_box_tip).visibility = View.GONE
         if (item is LuckyWheelBox) {
             // The key defaults to false, so the tip shows until the key is stored as true.
             val newModelShown =
