@@ -249,6 +249,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
             soundPool?.stop(soundId)
         }
         binding?.lottie?.cancelAnimation()
+        binding?.lottie?.setGone()
         // Drops the pending 1 s advance, so it cannot fire after a skip or after the view is gone.
         handler.removeCallbacksAndMessages(null)
     }
@@ -420,6 +421,8 @@ class AlleNixResultDialog : BaseDialogFragment() {
         if (!operateShown && this.onClose != null) {
             val callback = AlleNixDialogFragment.REWARD_VALUES
         }
+        soundPool?.release()
+        soundPool = null
         super.onDestroyView()
         binding = null
     }
