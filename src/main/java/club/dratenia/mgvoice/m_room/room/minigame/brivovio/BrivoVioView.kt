@@ -93,7 +93,7 @@ class BrivoVioView @JvmOverloads constructor(
         }
         val sectorAngle = 360f / sectorCount
         // 当前已累积的角度
-        val accumulated = currentIndex * sectorAngle
+        val accumulated = (360f - currentIndex * sectorAngle) % 360f
         // Example: each sector is 360/37 ≈ 9.73°, so resultIndex 2 gives 360 - 19.46 = 340.54°.
         val targetAngle = 360f - sectorAngle * resultIndex
         spinState = 1
