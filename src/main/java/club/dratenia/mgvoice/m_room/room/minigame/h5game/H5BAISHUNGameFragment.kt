@@ -57,6 +57,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
             webView?.currentGameID = ""
             webView?.gameCacheType = "1"
         } catch (e: Exception) {
+            fallbackAction?.invoke()
             return //webView 创建失败（兼容性问题），直接返回
         }
 
