@@ -130,6 +130,7 @@ class H5GameDialogFragment : BaseDialogFragment() {
             gameWebView.gameCacheType = "1"
             webView = gameWebView
         } catch (e: Exception) {
+            dismissAllowingStateLoss()
             return
         }
         val id = R.id.cl_h5Game
@@ -154,10 +155,14 @@ class H5GameDialogFragment : BaseDialogFragment() {
             }
             webView.setBackgroundColor(
                 if (bgColor.isNotEmpty()) {
-                    if (bgColor.startsWith("#")) {
-                        Color.parseColor(bgColor)
-                    } else {
-                        Color.parseColor("#$bgColor")
+                    try {
+                        if (bgColor.startsWith("#")) {
+                            Color.parseColor(bgColor)
+                        } else {
+                            Color.parseColor("#$bgColor")
+                        }
+                    } catch (e: IllegalArgumentException) {
+                        Color.TRANSPARENT
                     }
                 } else {
                     Color.TRANSPARENT
@@ -196,7 +201,11 @@ class H5GameDialogFragment : BaseDialogFragment() {
                             ignoreCase = false
                         ) // 过滤掉项目自身域名下的资源
                     ) {
-                        val path = URL(url).path
+                        val path = try {
+                            URL(url).path
+                        } catch (e: java.net.MalformedURLException) {
+                            return null
+                        }
                         if (this@H5GameDialogFragment.webView != null) {
                             if (this@H5GameDialogFragment.webView!!.filterCache && (path.endsWith(".js") || path.endsWith(
                                     ".json"
@@ -244,18 +253,20 @@ class H5GameDialogFragment : BaseDialogFragment() {
                                             charset = "utf-8"
                                         }
                                     }
-                                    val os = FileOutputStream(file)
-                                    val buf = ByteArray(1024)
-                                    WebViewUtils.writePrefixedString(os, mimeType)
-                                    WebViewUtils.writePrefixedString(os, charset)
-                                    var len: Int
-                                    while (inputStream.read(buf).also { len = it } > 0) {
-                                        os.write(buf, 0, len)
+                                    inputStream.use {
+                                        FileOutputStream(file).use { os ->
+                                            val buf = ByteArray(1024)
+                                            WebViewUtils.writePrefixedString(os, mimeType)
+                                            WebViewUtils.writePrefixedString(os, charset)
+                                            var len: Int
+                                            while (inputStream.read(buf).also { len = it } > 0) {
+                                                os.write(buf, 0, len)
+                                            }
+                                        }
                                     }
-                                    os.close()
-                                    inputStream.close()
                                     return null
                                 } catch (e: java.lang.Exception) {
+                                    file.delete()
                                     e.printStackTrace()
                                 }
                             } else {
