@@ -73,11 +73,11 @@ public final class LuckyDrawHelperV2<T, Result> implements DefaultLifecycleObser
             positions.add(Integer.valueOf(this.column - 1 + this.column * i));
         }
         // bottom row, right to left
-        for (int i = 1; i < this.column; i++) {
+        for (int i = 1; this.row > 1 && i < this.column; i++) {
             positions.add(Integer.valueOf(this.column * this.row - 1 - i));
         }
         // left column, bottom to top, corners excluded
-        for (int i = this.row - 1 - 1; i > 0; i--) {
+        for (int i = this.row - 1 - 1; this.column > 1 && i > 0; i--) {
             positions.add(Integer.valueOf(this.column * i));
         }
         // Maps each ring index to the item at the same list position, so list order follows the
