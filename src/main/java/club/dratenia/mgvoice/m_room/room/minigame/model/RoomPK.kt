@@ -36,6 +36,7 @@ class RoomPK {
 
   // 剩余等待的时间, 当 <= 0 时可认为等待结束
   var leftWaitingTime: Int? = null
+    get() = field ?: pkSession?.matchTimeOut
 
   init {
     leftWaitingTime = pkSession?.matchTimeOut
