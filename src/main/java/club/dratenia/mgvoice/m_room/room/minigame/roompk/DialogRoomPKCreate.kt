@@ -160,6 +160,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         super.onDestroyView()
         // Cleared so that later callbacks, which all use binding?., do nothing once the view is
         // gone.
