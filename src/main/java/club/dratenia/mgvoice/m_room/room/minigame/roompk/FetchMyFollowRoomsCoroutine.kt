@@ -57,6 +57,10 @@ class FetchMyFollowRoomsCoroutine(private val activity: PKSearchRoomActivity) {
 
         override fun onComplete() {}
 
-        override fun onError(e: Throwable) {}
+        override fun onError(e: Throwable) {
+            if (activity.adapter?.data.isNullOrEmpty()) {
+                activity.binding?.emptyView?.showNetworkError()
+            }
+        }
     }
 }
