@@ -44,7 +44,9 @@ class FetchSearchRoomCoroutine(private val keyword: String, private val activity
             }
             Logger.log("房间不存在")
         }
-        override fun onError(e: Throwable) {}
+        override fun onError(e: Throwable) {
+            Logger.log("搜索房间失败: ${e.message}")
+        }
     }
 
 }
