@@ -136,7 +136,7 @@ class PKProgressView : ViewGroup {
         fireIcon?.layout(getFireStart(),
             DensityUtils.dp(9),
             getFireStart() + (fireIcon?.measuredWidth ?: 0),
-            fireIcon?.measuredHeight ?: 0)
+            DensityUtils.dp(9) + (fireIcon?.measuredHeight ?: 0))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
