@@ -145,7 +145,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
                 pkSessionId
             )
         }
-        // Unlike accept, refusing never dismisses here. Only failures are reported.
+        // Like accept, the dialog closes after success and failure alike. Failures are reported.
         if (!httpResult.successFul) {
             val exception = httpResult.exception
             if (exception is CustomHttpException) {
@@ -157,5 +157,6 @@ class RoomPKInviteDialog : BaseDialogFragment() {
                 RouteHelper.postEvent(httpResult.errMsg)
             }
         }
+        dismissAllowingStateLoss()
     }
 }
