@@ -40,6 +40,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -171,9 +172,15 @@ abstract class AbsRoshamboView @JvmOverloads constructor(
 
     fun selectFirstGesture() {
         val count = gestureAdapter?.itemCount ?: 0
+        if (selectedGesturePosition != -1) {
+            gestureAdapter?.getItem(selectedGesturePosition)?.unselectedMark()
+            gestureAdapter?.notifyItemChanged(selectedGesturePosition, 17)
+        }
         if (count > 0) {
             selectedGesturePosition = 0
             selectedGestureItem = gestureAdapter?.getItem(0)
+            selectedGestureItem?.selectedMark()
+            gestureAdapter?.notifyItemChanged(0, 17)
         } else {
             selectedGesturePosition = -1
             selectedGestureItem = null
@@ -189,6 +196,7 @@ abstract class AbsRoshamboView @JvmOverloads constructor(
         // callback never ran.
         animating = false
         ToastUtils.cancel()
+        coroutineScopeContext.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
