@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
@@ -71,6 +72,12 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
     private var loadingView: GiftLoading? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mainScope.coroutineContext.cancelChildren()
+        loadingView?.setGone()
+    }
 
     override fun onViewInflated() {
         if (isInEditMode) return
