@@ -97,6 +97,8 @@ class RoshamboHistoryActivity : BaseActivity(), PageDataView<RoshamboHistoryMode
         if (adapter.data.isEmpty()) {
             emptyView.showRetry()
         }
+        adapter.loadMoreFail()
+        refreshLayout?.setRefreshing(false)
     }
 
     override fun getLiftCycleOwner(): LifecycleOwner {
