@@ -28,6 +28,7 @@ class RoshamboPKResultView(context: Context, attrs: AttributeSet?) : BaseTouchCo
     var accepterAvatar: AvatarBoxView? = null
     var initiatorAvatar: AvatarBoxView? = null
     var resultText: TextView? = null
+    private var rotationAnimator: ObjectAnimator? = null
 
     override fun getViewId(): Int {
         return R.layout.room_view_roshambo_result
@@ -56,7 +57,8 @@ class RoshamboPKResultView(context: Context, attrs: AttributeSet?) : BaseTouchCo
     fun startLightRotation() {
         // One full turn every 3000 ms, repeated forever at constant speed, which gives 120 degrees
         // per second.
-        val rotationAnimator = ObjectAnimator.ofFloat(resultLight, View.ROTATION, 0f, 360f).apply {
+        rotationAnimator?.cancel()
+        rotationAnimator = ObjectAnimator.ofFloat(resultLight, View.ROTATION, 0f, 360f).apply {
             duration = 3000 // 设置动画时长为3秒
             repeatCount = ObjectAnimator.INFINITE // 无限循环
             interpolator = LinearInterpolator() // 设置插值器为线性插值器，以均匀旋转
@@ -78,5 +80,15 @@ class RoshamboPKResultView(context: Context, attrs: AttributeSet?) : BaseTouchCo
             }
         initiatorAvatar.setGone()
         startLightRotation()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        rotationAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        rotationAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
