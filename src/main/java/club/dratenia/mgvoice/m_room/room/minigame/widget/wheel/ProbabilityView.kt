@@ -39,8 +39,15 @@ class ProbabilityView : View {
         color = Color.parseColor("#FFFDA70A")
     }
 
+    private var shaderColors: IntArray? = null
+
     init {
         setProgressPaintShader(Color.parseColor("#FFF700"), Color.parseColor("#FFA800"))
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        shaderColors?.let { setProgressPaintShader(*it) }
     }
 
     /**
@@ -94,11 +101,13 @@ class ProbabilityView : View {
                 it.color = colors[0]
                 it.shader = null
             }
+            shaderColors = null
             return
         }
 
         // The vertical gradient runs from y 0 to the height at call time, with its stops spaced
         // evenly.
+        shaderColors = colors
         progressPaint.shader = LinearGradient(
             0f,
             0f,
