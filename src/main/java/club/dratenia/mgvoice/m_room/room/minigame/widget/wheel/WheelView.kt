@@ -730,8 +730,14 @@ class WheelView(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        FragmentUtils.findActivity(this)?.lifecycle?.addObserver(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        FragmentUtils.findActivity(this)?.lifecycle?.removeObserver(this)
         handler.removeCallbacksAndMessages(null)
     }
 
