@@ -111,7 +111,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         giftFrom = "quadeLio"
         show()
         forEachFragment { it.onViewAction(this, currentCategory.categoryId, giftFrom) }
-        updateDiscountVisibility(currentCategory.isDecorationCategory)
+        updateDiscountVisibility(currentCategory.isCommonCategory)
     }
 
     /**
