@@ -199,6 +199,16 @@ class OvoGiftBox constructor(
         binding = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? LifecycleOwner)?.lifecycle?.addObserverSafely(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
 

@@ -210,6 +210,16 @@ class GiftBox @JvmOverloads constructor(
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? LifecycleOwner)?.lifecycle?.addObserverSafely(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     /** Shows the category's available gifts; the box on show picks its gift again. */
     fun bindCategory(category: GiftCategoryItem) {
         setAdapter(GiftConfigManager.getAvailableGifts(category))
