@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_discover.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.useThisApplicationInARouter;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.handlers.RouteHelper;
@@ -19,7 +21,10 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_discover.model.RecentWinners;
 import club.dratenia.mgvoice.m_userhome.badge.MyMedalActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -118,6 +123,67 @@ public class DailyTaskMaskTipTest {
         } finally {
             server.stop();
         }
+    }
+
+    // The pager takes the game page's view away and makes it again: the page shows again, its winners strip
+    // laid out as before
+    @Test
+    public void gamePageMadeAgainAfterItsViewWasTakenAway() throws Exception {
+        LocalServer server = new LocalServer(request -> request.path.equals("/discover/conf") ? GAMES_TAB : null);
+        try {
+            GameFragment game = openGamePage();
+            FragmentManager pages = game.getParentFragmentManager();
+            pages.beginTransaction().detach(game).commitNow();
+            pages.beginTransaction().attach(game).commitNow();
+            assertTrue(game.binding.rvWinner.getLayoutManager() != null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    // With no winners waiting, each turn of the winners strip brings its last winner to the front
+    @Test
+    public void winnersStripTurnsItsLastWinnerToTheFront() throws Exception {
+        StringBuilder winners = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            winners.append(i > 1 ? "," : "").append("{\"coin\":100,\"user_info\":{\"id\":\"w").append(i)
+                    .append("\",\"nick\":\"W").append(i).append("\"}}");
+        }
+        LocalServer server = new LocalServer(request -> request.path.equals("/discover/conf") ? GAMES_TAB
+                : request.path.equals("/game/discover/recent_winner")
+                ? "{\"err\":0,\"data\":{\"recent_winners\":[" + winners + "]}}"
+                : null);
+        try {
+            GameFragment game = openGamePage();
+            BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) game.binding.rvWinner.getAdapter();
+            waitFor(() -> strip.getData().size() == 5 && "W4".equals(name(strip.getData().get(4))));
+
+            ArrayList<String> names = new ArrayList<>();
+            for (Object winner : strip.getData()) {
+                names.add(name(winner));
+            }
+            assertEquals("[W5, W1, W2, W3, W4]", names.toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static final String GAMES_TAB = "{\"err\":0,\"data\":{\"tabs\":[{\"title\":\"Games\",\"page\":\"game\"}]}}";
+
+    private static GameFragment openGamePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        logInAs(user("u1", "Mona"));
+        RouteHelper.buildPostcard("/home/tab").withString("tab", "discover").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        GameFragment[] game = new GameFragment[1];
+        waitFor(() -> (game[0] = gamePage(main)) != null);
+        return game[0];
+    }
+
+    private static String name(Object winner) {
+        return ((RecentWinners) winner).getUserInfo().name;
     }
 
     private static GameFragment gamePage(MainActivity main) {
