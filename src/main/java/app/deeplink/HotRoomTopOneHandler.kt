@@ -16,7 +16,7 @@ import app.route.interceptor.InterceptorChain
 class HotRoomTopOneHandler : Interceptor2 {
 
     override fun process(chain: InterceptorChain) {
-        val path = chain.postcard.path ?: ""
+        val path = Interceptor2.PostcardUtils.trimPath(chain.postcard)
         if (path == "/core/hot_room_top_one") {
             val topActivity: FragmentActivity? =
                 ForegroundTracker.getInstance().getCurrentActivity() as? FragmentActivity

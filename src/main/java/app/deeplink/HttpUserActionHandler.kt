@@ -11,7 +11,7 @@ class HttpUserActionHandler : Interceptor2 {
 
     override fun process(chain: InterceptorChain) {
         val postcard = chain.postcard
-        val pathStr = postcard?.path ?: ""
+        val pathStr = Interceptor2.PostcardUtils.trimPath(postcard)
         if (paths.contains(pathStr) && postcard != null && postcard.uri != null) {
             EventBus.runOnMainThread(
                 SchemeActionTask(

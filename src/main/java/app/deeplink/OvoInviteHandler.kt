@@ -13,7 +13,7 @@ class OvoInviteHandler : Interceptor2 {
 
     override fun process(chain: InterceptorChain) {
         val postcard = chain.postcard
-        val path = postcard.path ?: ""
+        val path = Interceptor2.PostcardUtils.trimPath(postcard)
         if (path == "/ovo/invite") {
             val user = postcard.uri?.let { UserCache.getCachedUser(it.getQueryParameter("user_id")) }
             user?.let {

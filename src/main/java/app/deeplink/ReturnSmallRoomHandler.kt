@@ -10,7 +10,7 @@ import app.route.interceptor.InterceptorChain
 class ReturnSmallRoomHandler : Interceptor2 {
 
     override fun process(chain: InterceptorChain) {
-        val path = chain.postcard.path ?: ""
+        val path = Interceptor2.PostcardUtils.trimPath(chain.postcard)
         if (path == "/room/returnSmallRoom") {
             RoomProviderManager.sIRoomProvider?.exitRoom()
         }
