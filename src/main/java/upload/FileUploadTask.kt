@@ -1,6 +1,7 @@
 package upload
 
 import android.graphics.BitmapFactory
+import android.os.ParcelFileDescriptor
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.core.file_upload.upload.ClientException
 import club.dratenia.mgvoice.core.file_upload.upload.NetworkException
@@ -69,7 +70,7 @@ internal class FileUploadTask(
                                 FileInputStream(file)
                             } else {
                                 val pfd = openFileDescriptor2(filePath)
-                                FileInputStream(pfd?.fileDescriptor)
+                                ParcelFileDescriptor.AutoCloseInputStream(pfd)
                             }
                         }
                     }
@@ -80,7 +81,7 @@ internal class FileUploadTask(
                     // Decodes only the header to learn width and height, allocating no pixels.
                     options.inJustDecodeBounds = true
                     options.inSampleSize = 1
-                    BitmapFactory.decodeStream(streamSource.openStream(), null, options)
+                    streamSource.openStream().use { BitmapFactory.decodeStream(it, null, options) }
                     compressor.width = options.outWidth
                     compressor.height = options.outHeight
                     compressor.compress()
@@ -101,10 +102,10 @@ internal class FileUploadTask(
                         FileInputStream(file)
                     } else {
                         val pfd = openFileDescriptor2(filePath)
-                        FileInputStream(pfd?.fileDescriptor)
+                        ParcelFileDescriptor.AutoCloseInputStream(pfd)
                     }
                     // Uncompressed uploads are limited to 2048 KB
-                    val lengthKb = inputStream.available() / 1024.0
+                    val lengthKb = inputStream.use { it.available() } / 1024.0
                     // Example: 3,145,728 bytes is 3072 KB, which is above 2048, so it is rejected.
                     if (lengthKb > 2 * 1024) {
                         callback?.let {

@@ -1,6 +1,7 @@
 package upload
 
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import androidx.lifecycle.LifecycleOwner
 import app.chat.view.isFilePath
 import app.chat.view.openFileDescriptor2
@@ -228,7 +229,7 @@ class FileUploader : UploadHandler {
             }
         } else {
             openFileDescriptor2(path.element)?.run {
-                FileInputStream(this.fileDescriptor)
+                ParcelFileDescriptor.AutoCloseInputStream(this)
             } ?: run {
                 val errorMsg = "${path.element} file is not exists"
                 notifyFailure(listener, path.element, errorMsg, ArgumentException(errorMsg))

@@ -1,6 +1,7 @@
 package upload
 
 import android.graphics.BitmapFactory
+import android.os.ParcelFileDescriptor
 import app.chat.view.isFilePath
 import app.chat.view.openFileDescriptor2
 import app.http.ImageUploads
@@ -28,7 +29,7 @@ internal class SignUrlMapper(
     private fun open(): InputStream = when {
         fileRef != null -> FileInputStream(fileRef)
         isFilePath(task.filePath) -> FileInputStream(file)
-        else -> FileInputStream(openFileDescriptor2(task.filePath)?.fileDescriptor)
+        else -> ParcelFileDescriptor.AutoCloseInputStream(openFileDescriptor2(task.filePath))
     }
 
     override fun apply(signUrlBean: SignUrlBean): ObservableSource<UploadResult> = Observable.fromCallable {
