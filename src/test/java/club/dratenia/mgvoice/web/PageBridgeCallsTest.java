@@ -35,7 +35,7 @@ public class PageBridgeCallsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer(request -> null);
+        server = new LocalServer(request -> request.path.equals("/h5/rank") ? "{\"err\":0,\"data\":{\"rank\":3}}" : null);
         useThisApplicationInARouter();
     }
 
@@ -70,6 +70,21 @@ public class PageBridgeCallsTest {
         assertEquals(RechargeActivity.class.getName(), nextStarted(app).getComponent().getClassName());
         fromScript(bridge::clickRecharge);
         assertEquals(RechargeActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+    }
+
+    // A game page's request through its bridge is answered to the page's callback in the game's web view
+    @Test
+    public void gamePagesRequestIsAnsweredToItsCallback() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logInAs(user("u1", "Mona"));
+        RouteHelper.buildPostcard("/home/h5web").withString("url", server.host + "/h5/game.html").navigation(app);
+        GameWebActivity game = Robolectric.buildActivity(GameWebActivity.class, nextStarted(app)).setup().get();
+        waitFor(() -> game.gameFragment.getWebView() != null);
+        WebView view = game.gameFragment.getWebView();
+        JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("Game");
+
+        fromScript(() -> bridge.reqNative("page", "request_proxy", "", "{\"url\":\"/h5/rank\",\"requestMethod\":\"get\",\"callbackId\":\"onRank\"}"));
+        waitFor(() -> "javascript:onRank({\"err\":0,\"data\":{\"rank\":3}})".equals(shadowOf(view).getLastLoadedUrl()));
     }
 
     // The page's script reaches the bridge on a thread of the web view's own, not the main one
