@@ -257,16 +257,14 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
                     }
 
                     val key = SmallGiftLayoutV2.giftKey(msg)
-                    // Pending messages are queued per giftKey and taken first in, first out.
-                    val pending = giftLayout.pendingGifts[key]
-                    var nextMessage: GiftMessage? = null
-                    if (!pending.isNullOrEmpty()) {
-                        try {
-                            nextMessage = pending.removeAt(0)
-                        } catch (e: Throwable) {
-                            // 取出失败时按没有后续消息处理
-                        }
+                    // Pending messages are queued per giftKey and taken first in, first out. A
+                    // key whose queue runs empty is removed.
+                    var head: GiftMessage? = null
+                    giftLayout.pendingGifts.computeIfPresent(key) { _, q ->
+                        head = q.pollFirst()
+                        if (q.isEmpty()) null else q
                     }
+                    val nextMessage = head
 
                     if (nextMessage == null) {
                         canCombo = true
