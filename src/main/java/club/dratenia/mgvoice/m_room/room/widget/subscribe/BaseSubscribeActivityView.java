@@ -124,9 +124,11 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
             ((TextView)findCachedView(R.id.subscribe_label_tv)).setText(labelText);
             GradientDrawable shape = new GradientDrawable();
             ActivityTypeBean colorType = bean.getType();
-            // The type's color string must be something Color.parseColor accepts, such as
-            // "#RRGGBB"; any other value throws.
-            shape.setColor(Color.parseColor(colorType != null ? colorType.getColor() : null));
+            // A missing or malformed color string leaves the label without a fill.
+            try {
+                shape.setColor(Color.parseColor(colorType != null ? colorType.getColor() : null));
+            } catch (Exception e) {
+            }
             shape.setCornerRadius(ResourceHelper.getDimension(R.dimen.qb_px_10));
             ((TextView)findCachedView(R.id.subscribe_label_tv)).setBackgroundDrawable(shape);
         }
