@@ -19,6 +19,7 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
+import club.dratenia.mgvoice.core.widget.HorizontalSwipeContainer;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.room.dialog.AnnouncementDialog;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog;
@@ -161,6 +162,38 @@ public class RoomScreenPartsTest {
         room.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 960, 0));
         room.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 540, 960, 0));
         assertEquals(1, room.favorLayout.getChildCount());
+    }
+
+    // A slow drag to the left turns the room to its second page, and one to the right brings it back
+    @Test
+    public void aDragTurnsTheRoomsPage() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"my_info\":{\"role\":\"\"}}}";
+        RoomActivity room = enterRoom();
+        waitForView(room.getWindow().getDecorView(), "Night Talk");
+        HorizontalSwipeContainer pages = room.swipeContainer;
+
+        drag(room, pages, -1);
+        assertEquals(1, pages.getCurrentIndex());
+        drag(room, pages, 1);
+        assertEquals(0, pages.getCurrentIndex());
+    }
+
+    // Moves the finger 60% of the view's width in small steps, then rests before lifting it, so no fling is seen
+    private static void drag(RoomActivity room, View view, int direction) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float step = direction * view.getWidth() * 0.6f / 10;
+        long now = SystemClock.uptimeMillis();
+        room.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            room.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_MOVE, x + i * step, y, 0));
+        }
+        for (int i = 1; i <= 4; i++) {
+            room.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000 + i * 100, MotionEvent.ACTION_MOVE, x + 10 * step, y, 0));
+        }
+        room.dispatchTouchEvent(MotionEvent.obtain(now, now + 1500, MotionEvent.ACTION_UP, x + 10 * step, y, 0));
     }
 
     private RoomActivity enterRoom() {
