@@ -142,6 +142,19 @@ public class CreateFamilyActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void theFormsBackArrowAsksBeforeLeaving() {
+        CreateFamilyActivity activity = openCreate();
+        activity.findViewById(R.id.btn_join_in).performClick();
+        waitFor(() -> current(activity) instanceof CreateFamilyFragment);
+
+        ((CreateFamilyFragment) current(activity)).binding.ivCreateFamilyBack.performClick();
+        waitFor(() -> dialog(activity) != null);
+
+        assertEquals(activity.getString(R.string.create_family_exit_tips), dialog(activity).getArguments().getString("message"));
+        assertFalse(activity.isFinishing());
+    }
+
     private static ConfirmDialog dialog(CreateFamilyActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ConfirmDialog) {
