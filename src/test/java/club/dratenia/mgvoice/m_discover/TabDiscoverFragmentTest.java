@@ -103,6 +103,21 @@ public class TabDiscoverFragmentTest {
         assertEquals(2, discover.getBinding().tabLayout.getTabCount());
     }
 
+    // A tab of a page that this version doesn't have is left out, so each title stays over its own page
+    @Test
+    public void aTabOfAnUnknownPageIsLeftOut() {
+        conf = "{\"err\":0,\"data\":{\"tabs\":[{\"title\":\"Ranking\",\"page\":\"ranking\"},"
+                + "{\"title\":\"Activities\",\"page\":\"activity\"},{\"title\":\"Events\",\"page\":\"event\"}]}}";
+        MainActivity main = openHome().get();
+        main.tabController().findViewWithTag("discover").performClick();
+        waitFor(() -> activityPage(main) != null);
+        TabDiscoverFragment discover = (TabDiscoverFragment) main.getSupportFragmentManager().findFragmentByTag("discover");
+
+        assertEquals(2, discover.getBinding().tabLayout.getTabCount());
+        TextView firstTab = discover.getBinding().tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text_id);
+        assertEquals("Activities", firstTab.getText().toString());
+    }
+
     // While the tab's pages load and the activity page pulls its header in for the first refresh, the main
     // thread idles between frames: nothing posts itself again at once
     @Test
