@@ -116,10 +116,14 @@ class H5BAISHUNGameFragment : BaseFragment() {
 
         //设置背景色
         webView?.setBackgroundColor(
-            when {
-                bgColor.isEmpty() -> Color.TRANSPARENT
-                bgColor.startsWith("#", false) -> Color.parseColor(bgColor)
-                else -> Color.parseColor("#$bgColor")
+            try {
+                when {
+                    bgColor.isEmpty() -> Color.TRANSPARENT
+                    bgColor.startsWith("#", false) -> Color.parseColor(bgColor)
+                    else -> Color.parseColor("#$bgColor")
+                }
+            } catch (e: IllegalArgumentException) {
+                Color.TRANSPARENT
             }
         )
 
