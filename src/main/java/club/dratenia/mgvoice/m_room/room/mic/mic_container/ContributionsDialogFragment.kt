@@ -228,6 +228,7 @@ class ContributionsDialogFragment :
 
     override fun onError(throwable: Throwable?) {
         emptyView?.showRetry()
+        adapter.loadMoreFail()
     }
 
     class ScrollIdleListener : RecyclerView.OnScrollListener(){

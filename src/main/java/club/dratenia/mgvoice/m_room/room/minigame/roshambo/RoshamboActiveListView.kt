@@ -174,6 +174,8 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
         if (mAdapter.data.size == 0) {
             emptyView.showRetry()
         }
+        mAdapter.loadMoreFail()
+        refreshRecyclerView?.setRefreshing(false)
     }
 
 
