@@ -169,6 +169,15 @@ public class RoomEventsTest {
         assertEquals(9, room.limitedTimeDiscountView.getDiscountId());
     }
 
+    // A game whose background colour comes in the short three-digit form opens its dialog
+    @Test
+    public void h5GameWithAShortBackgroundColourOpens() {
+        RoomActivity room = enterRoom();
+        EventBus.INSTANCE.post("tag_room_open_h5_game", new Gson().fromJson("{\"game_config\":{\"game_url\":\"" + server.host
+                + "/game\",\"bg_color\":\"FFF\"}}", H5GameModel.class));
+        waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof H5GameDialogFragment && f.getView() != null));
+    }
+
     // The room info sheet collects the room: the header's collect button goes; a route that asks for the mini
     // room (a single chat) shrinks the room to its floating window
     @Test
