@@ -59,11 +59,7 @@ public class PageBridgeCallsTest {
     @Test
     public void gamesRechargeOpensTheRechargePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        logInAs(user("u1", "Mona"));
-        RouteHelper.buildPostcard("/home/h5web").withString("url", server.host + "/h5/game.html").navigation(app);
-        GameWebActivity game = Robolectric.buildActivity(GameWebActivity.class, nextStarted(app)).setup().get();
-        waitFor(() -> game.gameFragment.getWebView() != null);
-        WebView view = game.gameFragment.getWebView();
+        WebView view = openGamePage(app);
         JsRechargeBridge bridge = (JsRechargeBridge) shadowOf(view).getJavascriptInterface("JSBridgeService");
 
         fromScript(bridge::recharge);
@@ -76,15 +72,20 @@ public class PageBridgeCallsTest {
     @Test
     public void gamePagesRequestIsAnsweredToItsCallback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        logInAs(user("u1", "Mona"));
-        RouteHelper.buildPostcard("/home/h5web").withString("url", server.host + "/h5/game.html").navigation(app);
-        GameWebActivity game = Robolectric.buildActivity(GameWebActivity.class, nextStarted(app)).setup().get();
-        waitFor(() -> game.gameFragment.getWebView() != null);
-        WebView view = game.gameFragment.getWebView();
+        WebView view = openGamePage(app);
         JsBridge bridge = (JsBridge) shadowOf(view).getJavascriptInterface("Game");
 
         fromScript(() -> bridge.reqNative("page", "request_proxy", "", "{\"url\":\"/h5/rank\",\"requestMethod\":\"get\",\"callbackId\":\"onRank\"}"));
         waitFor(() -> "javascript:onRank({\"err\":0,\"data\":{\"rank\":3}})".equals(shadowOf(view).getLastLoadedUrl()));
+    }
+
+    // A logged-in user opens a game page, as its route does; its web view is returned
+    private WebView openGamePage(Application app) {
+        logInAs(user("u1", "Mona"));
+        RouteHelper.buildPostcard("/home/h5web").withString("url", server.host + "/h5/game.html").navigation(app);
+        GameWebActivity game = Robolectric.buildActivity(GameWebActivity.class, nextStarted(app)).setup().get();
+        waitFor(() -> game.gameFragment.getWebView() != null);
+        return game.gameFragment.getWebView();
     }
 
     // The page's script reaches the bridge on a thread of the web view's own, not the main one

@@ -43,23 +43,16 @@ public class DailyTaskMaskTipTest {
 
     @Test
     public void tapOnAMaskedRewardShowsItsTip() throws Exception {
-        LocalServer server = new LocalServer(request -> request.path.equals("/discover/conf")
-                ? "{\"err\":0,\"data\":{\"tabs\":[{\"title\":\"Games\",\"page\":\"game\"}]}}"
+        LocalServer server = new LocalServer(request -> request.path.equals("/discover/conf") ? GAMES_TAB
                 : request.path.equals("/activity/game_level/daily_task/info")
                 ? "{\"err\":0,\"data\":{\"status\":0,\"reward_list\":[{\"name\":\"100 coins\",\"status\":true,\"biz_type\":\"coin\"},"
                 + "{\"name\":\"Frame\",\"status\":false}]}}"
                 : null);
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            logInAs(user("u1", "Mona"));
-            RouteHelper.buildPostcard("/home/tab").withString("tab", "discover").navigation(app);
-            Intent[] started = new Intent[1];
-            waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
-            GameFragment[] game = new GameFragment[1];
-            waitFor(() -> (game[0] = gamePage(main)) != null);
+            GameFragment game = openGamePage();
+            MainActivity main = (MainActivity) game.requireActivity();
 
-            game[0].binding.gameController.performClick();
+            game.binding.gameController.performClick();
             DialogGameDailyTasks[] tasks = new DialogGameDailyTasks[1];
             waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("GameDailyTaskDialog") instanceof DialogGameDailyTasks
                     && (tasks[0] = (DialogGameDailyTasks) main.getSupportFragmentManager().findFragmentByTag("GameDailyTaskDialog")).getAwardAdapter() != null);
