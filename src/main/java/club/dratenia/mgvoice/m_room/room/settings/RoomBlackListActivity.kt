@@ -26,6 +26,8 @@ class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean>
 
     override fun onError(e: Throwable) {
         Logger.log(e.message)
+        refreshLayout?.setRefreshing(false)
+        emptyView?.hide()
     }
 
     /**
