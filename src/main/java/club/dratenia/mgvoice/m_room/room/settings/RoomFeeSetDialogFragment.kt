@@ -45,7 +45,7 @@ class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
                         // Values up to maxFee are remembered. A larger value is replaced by the
                         // last valid one. That setText calls the watcher again with an accepted
                         // value, so it does not loop.
-                        if (s.toString().toInt() <= maxFee) {
+                        if ((s.toString().toLongOrNull() ?: Long.MAX_VALUE) <= maxFee) {
                             lastValidFee = s.toString()
                         } else {
                             feeEditText?.setText(lastValidFee)
@@ -112,7 +112,7 @@ class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
                             }
 
                             override fun onError(e: Throwable) {
-                                e.message
+                                Logger.log(e.message ?: e.toString())
                                 val context = AppContextHolder.appContext
                             }
                         })
