@@ -69,10 +69,12 @@ class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNix
     }
 
     /**
-     * Errors are only logged.
+     * Errors are logged, the empty view leaves its loading state and the refresh indicator stops.
      */
     override fun onError(tr: Throwable?) {
         Logger.e(tr?.message)
+        emptyView?.hide()
+        refreshLayout?.setRefreshing(false)
     }
 
     override fun getLiftCycleOwner(): LifecycleOwner {
