@@ -415,10 +415,11 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 val position = helper.adapterPosition
                 // The last row has no next item, so this check keeps getItem(position + 1) inside
                 // the list.
+                val divider = helper.getView<View>(R.id.divider_view)
+                divider?.visibility = View.VISIBLE
                 if (position < itemCount - 1) {
                     val nextItem = getItem(position + 1) as Item?
                     if (nextItem?.type == 0) {
-                        val divider = helper.getView<View>(R.id.divider_view)
                         divider?.visibility = View.GONE
                     }
                 }
@@ -441,6 +442,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                     val switchView = helper.getView<SwitchCompat>(R.id.switch_view)
                     if (switchView != null) {
                         // A null enable state is shown as switched off.
+                        switchView.setOnCheckedChangeListener(null)
                         switchView.isChecked = item.enable ?: false
                         // The listener is replaced on every bind, so a recycled switch always
                         // reports changes for the item bound now.
