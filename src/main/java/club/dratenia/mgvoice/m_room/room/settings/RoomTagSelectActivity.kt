@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
+import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.context.AppContextHolder
@@ -94,8 +95,9 @@ class RoomTagSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomTag> 
     }
 
     override fun onError(error: Throwable) {
-        error.message
+        refreshView?.setRefreshing(false)
         val context = AppContextHolder.context
+        Toast.makeText(context, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun getLiftCycleOwner(): LifecycleOwner = this
