@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.context.AppContextHolder
@@ -106,6 +107,11 @@ class RoomThemeSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomThe
     override fun onError(error: Throwable) {
         error.message
         val context = AppContextHolder.context
+        refreshView?.setRefreshing(false)
+        if (themes.isEmpty()) {
+            themeAdapter?.setEmptyView(View(this))
+        }
+        Toast.makeText(this, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun getLiftCycleOwner(): LifecycleOwner = this
