@@ -56,11 +56,13 @@ class BanDeviceDialog : BaseDialogFragment() {
         override fun onFinished(success: Boolean) {
             dialog.setLoadingVisible(false)
             val imageStr = joinWithSemicolon(dialog.uploadedImages.values)
-            // Off the main thread, or once detached, submit is posted through photoView. If
-            // photoView is null, nothing is submitted.
-            if (Looper.myLooper() != Looper.getMainLooper() || dialog.isDetached) {
+            // Off the main thread, or once detached, submit is posted through photoView and runs
+            // only on success while the dialog view exists. If photoView is null, nothing is submitted.
+            if (Looper.myLooper() != Looper.getMainLooper() || dialog.view == null) {
                 dialog.photoView?.post {
-                    dialog.submit(imageStr)
+                    if (success && !dialog.isDetached && dialog.view != null) {
+                        dialog.submit(imageStr)
+                    }
                 }
             } else {
                 if (success) {
