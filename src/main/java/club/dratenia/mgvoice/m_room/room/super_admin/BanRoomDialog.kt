@@ -245,7 +245,14 @@ class BanRoomDialog : BaseDialogFragment() {
             // If the view is already gone, binding is null and nothing is posted.
             dialog.binding?.uploadScreenView?.post {
                 if (!dialog.isDetached) {
-                    dialog.submitBanWithImages(imageStr)
+                    if (success) {
+                        dialog.submitBanWithImages(imageStr)
+                    } else {
+                        ToastHelper.makeTextToast(
+                            dialog.mActivity,
+                            club.dratenia.mgvoice.R.string.user_info_image_upload_fail
+                        ).show()
+                    }
                 }
             }
         }
