@@ -267,7 +267,7 @@ class BanUserDialog : BaseDialogFragment() {
             // order of the joined URLs can vary.
             val imageStr = joinWithSemicolon(mTarget.uploadedImages.values)
             // 当前正在主线程，并且界面仍然在正常显示中，success&即时提交
-            if (Looper.myLooper() == Looper.getMainLooper() && !mTarget.isDetached) {
+            if (Looper.myLooper() == Looper.getMainLooper() && mTarget.view != null) {
                 if (success) {
                     mTarget.submitWithImage(
                         imageStr
@@ -280,7 +280,13 @@ class BanUserDialog : BaseDialogFragment() {
                 }
             } else { // 否则延时处理
                 mTarget.binding?.uploadScreenView?.post {
-                    mTarget.submitWithImage(imageStr)
+                    if (success) {
+                        mTarget.submitWithImage(imageStr)
+                    } else {
+                        ToastHelper.makeTextToast(
+                            mTarget.mActivity, R.string.user_info_image_upload_fail
+                        ).show()
+                    }
                 }
             }
         }
