@@ -101,6 +101,7 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
                     onTopicClickListener?.onTopicClick(topic)
                 }
                 it.adapter = ta
+                this@TopicContainerView.adapter = ta
             }
 
             // Item exposure is tracked once laid out and on every scroll
