@@ -96,7 +96,7 @@ class TopicPagerFragment : BaseDialogFragment(), RoomTopic.OnTopicClickListener 
 
             viewPager?.adapter = pagerAdapterLazy.value
             // Keeps every page alive, so switching tabs does not rebuild them.
-            viewPager?.offscreenPageLimit = tabTitles.size
+            if (tabTitles.isNotEmpty()) viewPager?.offscreenPageLimit = tabTitles.size
             tabLayout?.setupDefaultTabs(viewPager ?: return, tabTitles, R.color.primaryText, R.color.secondaryText, 0, 0, 0x30)
         }
     }
