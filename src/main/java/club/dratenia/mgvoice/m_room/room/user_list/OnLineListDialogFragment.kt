@@ -197,6 +197,7 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
     }
 
     override fun onError(error: Throwable?) {
+        loadingAnimator.end()
         if (members.size == 0) {
             loadingLayout?.showErrorView(error?.message
                     ?: getString(R.string.server_error_unknow), R.drawable.ic_empty_view_net_gardanex, true)
