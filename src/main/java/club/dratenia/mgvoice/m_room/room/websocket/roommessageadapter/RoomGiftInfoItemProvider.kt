@@ -60,13 +60,14 @@ class RoomGiftInfoItemProvider(
         item.mGiftMessageBean?.let { bean ->
             val sendType = bean.sendInfo?.sendType
             // A blind-box message always takes the single-recipient branch, whatever its sendType.
-            // Any other sendType, including null, sets no recipient text.
+            // Any other sendType, including null, leaves the recipient text empty.
+            helper.setText(R.id.room_message_text_view, "")
             when {
                 //直接赠送
                 sendType == 1 || item.isBlindBoxMessage() -> {
                     // Only the first recipient's name is shown.
                     if (bean.hasToUsers()) {
-                        val name = bean.toUsers?.get(0)?.name
+                        val name = bean.toUsers?.get(0)?.name ?: ""
                         val prefix = if (item.isBoxMessage()) {
                             mContext.getString(R.string.to)
                         } else {
@@ -119,7 +120,7 @@ class RoomGiftInfoItemProvider(
                     bean.toUsers.forEachIndexed { index, user ->
                         if (!user.name.isNullOrEmpty()) {
                             builder.append(user.name)
-                            if (index != bean.toUsers.size - 1) {
+                            if (bean.toUsers.drop(index + 1).any { !it.name.isNullOrEmpty() }) {
                                 builder.append(",")
                             }
                         }
