@@ -60,6 +60,7 @@ class MessageGameView(context:Context,attributeSet: AttributeSet?) : ImageView(c
 
         // Only a positive result index loads a result image. An index outside resultIds, or a
         // missing resource, is caught and logged.
+        resultDrawable = null
         game.res?.toInt()?.let {resIndex ->
             if(resIndex > 0){
                 // 显示结果
@@ -141,7 +142,6 @@ class MessageGameView(context:Context,attributeSet: AttributeSet?) : ImageView(c
     }
 
     override fun onDetachedFromWindow() {
-        removeCallbacks(autoClearRunnable)
         attached = false
 
         roomGame?.let {
@@ -157,6 +157,7 @@ class MessageGameView(context:Context,attributeSet: AttributeSet?) : ImageView(c
 
         }
 
+        removeCallbacks(autoClearRunnable)
         super.onDetachedFromWindow()
     }
 
