@@ -315,7 +315,7 @@ class RoomBottomView : FrameLayout {
     var iSizeNotifier: ListenerRegistry? = null
         set(value) {
             field = value
-            value?.removeListener(RoomBottomVisibilityListener(this))
+            value?.addListener(RoomBottomVisibilityListener(this))
         }
 
     var rechargeListener: RoomBottomRefreshTask? = null
