@@ -118,7 +118,8 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
 
         alphaVideoContainer = (FrameLayout) findViewById(R.id.content_alpha_video_container);
 
-        // Registered in the constructor and unregistered only in onDestroy.
+        // Registered in the constructor and unregistered in onDestroy, or on detach when the context
+        // is not a LifecycleOwner.
         VolumeChangeObserver observer = getMVolumeChangeObserver();
         observer.listener = this;
         observer.register();
@@ -131,6 +132,26 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
         if (activity != null) {
             Lifecycle lifecycle = activity.getLifecycle();
             LifecycleExt.addObserver(lifecycle, this);
+        }
+    }
+
+    private boolean volumeObserverDetached;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (volumeObserverDetached) {
+            getMVolumeChangeObserver().register();
+            volumeObserverDetached = false;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (!(getContext() instanceof LifecycleOwner) && !volumeObserverDetached) {
+            getMVolumeChangeObserver().unregister();
+            volumeObserverDetached = true;
         }
     }
 
@@ -223,20 +244,22 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
     }
 
     /**
-     * Mute sets the player to 0, otherwise to full 1.0, whatever the stream volume is. This has no
+     * Mute sets the player to 0, otherwise to the scaled system music volume. This has no
      * effect while no videoPlayer exists.
      */
     public final void applyMuteVolume(boolean mute) {
 
         AudioManager audioManager = getAudioManager();
         int curVolume = 0;
+        float playVolume = 1.0f;
         if (audioManager != null) {
             curVolume = audioManager.getStreamVolume(3);
+            playVolume = curVolume / (float) audioManager.getStreamMaxVolume(3);
         }
         if (mute) {
             setPlayVolume(0.0f);
         } else {
-            setPlayVolume(1.0f);
+            setPlayVolume(playVolume);
         }
     }
 
