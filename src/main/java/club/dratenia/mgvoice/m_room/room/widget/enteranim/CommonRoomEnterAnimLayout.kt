@@ -248,7 +248,7 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
             animatorSet = presenter.createEnterAnimator(containerView.showView()!!)
             // Added before start() because Animator.start() calls onAnimationStart synchronously,
             // which shows giftInfoView.
-            animatorSet!!.addListener(DefaultEnterAnimListener(this))
+            animatorSet?.addListener(DefaultEnterAnimListener(this))
             animatorSet?.start()
             if (animatorSet == null) { //入场动画置空
                 giftInfoView.setInvisible()
