@@ -6,18 +6,26 @@ import app.chat.view.setInvisible
 import app.chat.view.showView
 
 /**
- * Cancel and end both report completion, so the queue advances even when the animation is
- * cancelled.
+ * Cancel and end both report completion, once per run, so the queue advances even when the
+ * animation is cancelled.
  */
 class DefaultEnterAnimListener(private val layout: ComingDefaultEnterAnimLayout) : Animator.AnimatorListener {
+    private var completed = false
+
     override fun onAnimationCancel(animation: Animator) {
         layout.giftInfoView.setInvisible()
+        notifyComplete()
+    }
+
+    private fun notifyComplete() {
+        if (completed) return
+        completed = true
         layout.listener?.onComplete()
     }
 
     override fun onAnimationEnd(animation: Animator) {
         layout.giftInfoView.setInvisible()
-        layout.listener?.onComplete()
+        notifyComplete()
     }
 
     override fun onAnimationRepeat(animation: Animator) {
@@ -28,6 +36,7 @@ class DefaultEnterAnimListener(private val layout: ComingDefaultEnterAnimLayout)
      * Gift info is shown only while the animation runs.
      */
     override fun onAnimationStart(animation: Animator) {
+        completed = false
         layout.giftInfoView.showView()
     }
 }
