@@ -185,7 +185,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), StatShowItemEvent {
         // totalSize includes the title row added in showData. Example: 10 rows, with the last 3
         // being the recommended block (title at 7). Position 8 maps to 1 and position 9 to 2, both
         // sent with from "myRoomPageRec". The tab's own rooms keep position 0 and getFromSource.
-        if (totalSize != 0 && position > adapter.data.size - totalSize) {
+        if (totalSize != 0 && position >= adapter.data.size - totalSize) {
             if (roomBean.isItemTitleType) {
                 return
             }
