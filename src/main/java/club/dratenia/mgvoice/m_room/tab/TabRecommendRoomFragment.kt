@@ -294,7 +294,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
             }
         )
         // 水晶节日
-        EventBus.observe(this, "tag_crystal_festival_changed", object : EventListener<Any>() {
+        EventBus.observe(viewLifecycleOwner, "tag_crystal_festival_changed", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 roomAdapter.notifyDataSetChanged()
             }
@@ -330,6 +330,8 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        linearLayoutManager = null
+        gridLayoutManager = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
