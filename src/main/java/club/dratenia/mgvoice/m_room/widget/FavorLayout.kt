@@ -191,7 +191,7 @@ class FavorLayout(context: Context, attrs: AttributeSet) : RelativeLayout(contex
 
         // Throws NoSuchElementException if the resource array yields no drawable.
         this.itemWidth = drawables.first().intrinsicWidth
-        this.itemHeight = drawables.first().intrinsicWidth
+        this.itemHeight = drawables.first().intrinsicHeight
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
