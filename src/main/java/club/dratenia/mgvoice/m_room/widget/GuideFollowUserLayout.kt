@@ -179,6 +179,8 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun startCountDown() {
+        countDown.removeAllUpdateListeners()
+        countDown.removeAllListeners()
         countDown.addUpdateListener(GuideFollowAnimatorListener(this))
         countDown.addListener(CountDownAnimatorListener(this))
         countDown.start()
