@@ -62,6 +62,10 @@ public class RippleLayout extends RelativeLayout {
             this.rippleCount = obtainStyledAttributes.getInt(3, 2);
             this.maxScale = obtainStyledAttributes.getFloat(4, 1.8f);
             obtainStyledAttributes.recycle();
+        } else {
+            this.duration = 1000;
+            this.rippleCount = 2;
+            this.maxScale = 1.8f;
         }
         (this.paint = new Paint()).setAntiAlias(true);
         // minRadius is forced to 0 whatever the attribute says, so the size and drawing below both
