@@ -21,13 +21,13 @@ class RoomInputEditText(context: Context, attributeSet: AttributeSet?): SupportA
                 val copyStr = clipboard.primaryClip?.getItemAt(0)?.text?.toString()?:return false
                 ///去除换行
                 val replaceStr = copyStr.replace("\n","")
-                editableText.insert(selectionStart,replaceStr)
+                editableText.replace(minOf(selectionStart, selectionEnd), maxOf(selectionStart, selectionEnd), replaceStr)
                 //光标移到文本末尾
                 setSelection(text.length)
                 return true
             }catch (e:Exception){
                 e.printStackTrace()
-                super.onTextContextMenuItem(android.R.id.paste)
+                return super.onTextContextMenuItem(android.R.id.paste)
             }
         }
         return super.onTextContextMenuItem(id)
