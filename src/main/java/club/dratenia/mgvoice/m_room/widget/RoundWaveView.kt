@@ -57,7 +57,12 @@ class RoundWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        if (visibility != View.VISIBLE) animator?.cancel()
+        if (visibility != View.VISIBLE) animator?.cancel() else if (animator != null && isShown) start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator != null && isShown) start()
     }
 
     override fun onDetachedFromWindow() {
