@@ -178,7 +178,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         if (storeObservable != null) {
             val observer = io.reactivex.internal.observers.LambdaObserver(
                 DelegatingClickConsumer(SwitchResultFunction(this, 0)),
-                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
             storeObservable.subscribe(observer)
@@ -186,6 +186,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
             subscriptionHolder.add(observer)
         }
 
+        itemList.clear()
         itemList.add(
             FunctionItemEntity(
                 UserFunctionItemModel.newInstance(
@@ -544,7 +545,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                 dailyTaskPosition = position
             }
         }
-        if (isInviteOpen) {
+        if (isInviteOpen && itemList.none { (it.getItemData() as? UserBadgeItemModel)?.id == "invitation" }) {
             itemList.add(
                 dailyTaskPosition, MyProfileItemEntity(
                     UserBadgeItemModel.newInstance(
@@ -568,7 +569,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
             if (itemList.find {
                     (it.getItemData() as? UserBadgeItemModel)?.id == "bd"
                 } == null) {
-                val index = if (itemList[0].getItemType() == 4) {
+                val index = if (itemList.firstOrNull()?.getItemType() == 4) {
                     1
                 } else {
                     0
@@ -700,7 +701,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
 
     override fun onDestroyView() {
         // Runs before the superclass tears the view down.
-        subscriptionHolder.dispose()
+        subscriptionHolder.clear()
         super.onDestroyView()
     }
 
