@@ -138,6 +138,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
 
 
                 } else {
+                    view.countDownTimer?.cancel()
                     if (!nobleBean.noble_show_coin.isNullOrEmpty()) {
                         view.showView()
                         view.text = nobleBean.noble_show_coin
@@ -200,6 +201,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                 }
 
                 val tipsTextView: View = helper.getView(R.id.tips)
+                tipsTextView.visibility = if (finalData.showTip) View.VISIBLE else View.GONE
 
                 //老用户召回
                 if (model.id == "id_invite_old_user") {
