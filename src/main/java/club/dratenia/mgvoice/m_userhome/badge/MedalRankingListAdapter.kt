@@ -67,8 +67,8 @@ class MedalRankingListAdapter(layoutResId: Int, data: MutableList<UserMedalRanki
                 }
             }
         }
-        // With a null medalInfo the score text is not written, so the row keeps whatever text it
-        // already had.
+        // With a null medalInfo the score text is left empty.
+        holder.setText(R.id.tv_score, "")
         user.medalInfo?.also {
             holder.setText(R.id.tv_score, it.totalScore.toString())
         }
