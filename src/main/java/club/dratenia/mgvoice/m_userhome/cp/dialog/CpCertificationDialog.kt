@@ -92,10 +92,11 @@ class CpCertificationDialog : BaseDialogFragment() {
             val fileName = "${System.currentTimeMillis()}.jpg"
             val file = File(dir, fileName)
             try {
-                val out = FileOutputStream(file)
-                val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                val success = FileOutputStream(file).use { out ->
+                    val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                    compressed
+                }
                 // A failed compress can leave a partial file; deleting it makes the exists() check
                 // below report failure.
                 if (!success) {
