@@ -95,10 +95,10 @@ class CpRecordDialog : BaseDialogFragment(), DetailPageDataView<CpScore> {
     }
 
     /**
-     * Load errors are ignored and the list keeps its current rows.
+     * Load errors keep the current rows and mark the load-more footer as failed.
      */
     override fun onError(e: Throwable?) {
-        //do nothing
+        adapter.loadMoreFail()
     }
 
     /**
