@@ -114,7 +114,7 @@ class CpSuperRecordDialog : BaseDialogFragment() {
         when(index) {
             0 -> {
                 binding?.ivArrowLeft?.alpha = 0.2f
-                binding?.ivArrowRight?.alpha = 1f
+                binding?.ivArrowRight?.alpha = if (users.size > 1) 1f else 0.2f
             }
             users.size - 1 -> {
                 binding?.ivArrowLeft?.alpha = 1f
