@@ -321,6 +321,8 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                             allUploadPhotos.add(photoKey)
                         }
                     }
+                    // URLs of photos removed since their upload are not sent.
+                    uploadedImageUrls.keys.retainAll(allUploadPhotos)
                     // submitting is set before any async work, so back presses are ignored until a
                     // result callback clears it.
                     showLoading(true)
@@ -334,11 +336,9 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                             joinWithSemicolon(uploadedImageUrls.values)
                         )
                     } else {
-                        // The listener is created on the first submit that needs uploads and is
-                        // reused by later ones.
-                        if (uploadCallback == null) {
-                            uploadCallback = FeedbackUploadListener(this, currentType, feedbackDesc, contact)
-                        }
+                        // A new listener is created on each submit that needs uploads, carrying
+                        // that submit's input.
+                        uploadCallback = FeedbackUploadListener(this, currentType, feedbackDesc, contact)
                         val uploadTask = ImageUploads.uploadImageList(
                             this,
                             needUploadPhotos,
@@ -363,10 +363,10 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
         if (visible) {
             keyboardHeight = height
             if (binding?.edtFeedbackProblemDesc?.hasFocus() == true) {
-                // The scroll is relative, by the field's top offset inside its parent.
+                // The scroll goes to the field's top offset inside its parent.
                 val y = binding?.edtFeedbackProblemDesc?.top ?: 0
                 // 滚动到输入框所在位置
-                binding?.sclFeedback?.scrollBy(0, y)
+                binding?.sclFeedback?.scrollTo(0, y)
             } else if (binding?.edtFeedbackConstactInformation?.hasFocus() == true) {
                 // The cast requires viewKeyborad's parent to be a LinearLayout. The spacer grows
                 // to the keyboard height so the bottom field can scroll above the keyboard.
@@ -482,7 +482,7 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                 showLoading(false)
                 submitting = false
             }
-        } else {
+        } else if (Looper.myLooper() != Looper.getMainLooper()) {
             binding?.edtFeedbackProblemDesc?.post(
                 UploadFinishedRunnable(
                     this,
