@@ -171,6 +171,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
     override fun appendData(data: List<Any>, hasMore: Boolean) {
         if (!isAdded) return
         adapter.data.addAll(data)
+        adapter.notifyDataSetChanged()
         if (hasMore) {
             adapter.loadMoreComplete()
         } else {
