@@ -33,8 +33,8 @@ class MyBillActivity : BaseToolbarActivity() {
     private val titles = arrayListOf<String>()
 
     /**
-     * This runs at construction, before onCreate. For an anchor the blue diamond title goes in at
-     * index 2, giving gold, diamond, blue diamond, bean.
+     * This runs at construction, before onCreate. For an anchor the blue diamond title is appended
+     * after bean, giving gold, diamond, bean, blue diamond.
      */
     init {
         val isAnchor = KeyValueStore.getInstance("")
@@ -48,7 +48,7 @@ class MyBillActivity : BaseToolbarActivity() {
         )
 
         if (isAnchor) {
-            titles.add(2, ResourceHelper.getStr(R.string.blue_diamond))
+            titles.add(ResourceHelper.getStr(R.string.blue_diamond))
         }
     }
 
