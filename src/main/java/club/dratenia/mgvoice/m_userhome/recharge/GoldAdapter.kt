@@ -232,7 +232,6 @@ class GoldAdapter @JvmOverloads constructor(
 
                     val bannerIsEmpty = bannerList.isNotEmpty()
                     bannerView.setVisibility(if (bannerIsEmpty) View.VISIBLE else View.GONE)
-                    bannerView.setVisibility(View.VISIBLE)
                     // Detach the previous adapter before a fresh one is built for this bind.
                     val adapter: BaseQuickAdapter<PayStaticBanner, BaseViewHolder> =
                         RechargeBannerAdapter(bannerList)
