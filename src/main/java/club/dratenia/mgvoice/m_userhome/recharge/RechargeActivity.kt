@@ -124,14 +124,17 @@ class RechargeActivity : BaseActivity() {
             it.rechargeTabLayout?.setupDefaultTabs(it.viewPager, tabTitles!!, R.color.primaryText, R.color.secondaryText)
         }
 
-        // A known page name overrides init_index. An unknown name leaves init_index as it was.
+        // A known page name overrides init_index. An unknown name, or "blue_diamond" for a user
+        // without that tab, leaves init_index as it was.
         if (null != page) {
             when (page) {
                 "bean" -> {
-                    initIndex = 3
+                    initIndex = if (isAchorUser) 3 else 2
                 }
                 "blue_diamond" -> {
-                    initIndex = 2
+                    if (isAchorUser) {
+                        initIndex = 2
+                    }
                 }
                 "coin" -> {
                     initIndex = 0
@@ -146,8 +149,7 @@ class RechargeActivity : BaseActivity() {
             registerOnPageChangeCallback(RechargePageChangeListener(this@RechargeActivity))
         }
 
-        // With 3 tabs, "bean" maps to 3, which is out of range, so no tab is set and the pager
-        // stays at 0.
+        // An index outside the tab range sets no tab, and the pager stays at 0.
         initIndex?.let {
             if (it in 0..tabTitles!!.size - 1) {
                 binding?.viewPager?.setCurrentItem(it)
