@@ -81,8 +81,8 @@ class SettingPrivacyActivity : BaseToolbarActivity() {
     fun setPrivacy(targetStatus: Int, inRoomHide: Int, castImageHide: Int, onSuccess: () -> Unit, onFail: (() -> Unit)?) {
         lifecycleScope.launch {
             showLoading()
-            // Assigned before the request and not reverted on failure, so later reads see
-            // targetStatus whatever the result.
+            // Assigned before the request and restored to the previous value if the request fails.
+            val previousStatus = viewInRoomStatus
             viewInRoomStatus = targetStatus
             val requestDataBean = UserPrivacyRequestBean()
             requestDataBean.view_in_room_status = viewInRoomStatus
@@ -96,6 +96,7 @@ class SettingPrivacyActivity : BaseToolbarActivity() {
                 updateStatusText(viewInRoomStatus)
                 onSuccess.invoke()
             } else {
+                viewInRoomStatus = previousStatus
                 ToastFactory.makeToast(this@SettingPrivacyActivity, getString(R.string.save_failed), 1).show()
                 onFail?.invoke()
             }
