@@ -81,6 +81,7 @@ class SettingsMessageActivity : BaseActivity() {
             helper.setText(R.id.name_view, item.name)
             val switchView = helper.getView<SwitchCompat>(R.id.switch_view)
 
+            switchView.setOnCheckedChangeListener(null)
             switchView.isChecked = item.enable
             // The listener is replaced on every bind, so a recycled switch writes to the item
             // bound now, not to an earlier one.
