@@ -118,34 +118,39 @@ class UserGreetUpdateActivity : BaseActivity() {
         // Shows the count before any prefill, so an empty editor still shows a value.
         updateCountText()
 
-        // The watcher is already attached, so this setText also runs afterTextChanged and enables
-        // the save action.
+        // The watcher is already attached, so this setText also runs afterTextChanged; the save
+        // action is disabled again afterwards.
         greetText.let {
             if (it.isNotBlank()) {
                 binding?.etGreetTxtEdit?.setText(it)
                 binding?.etGreetTxtEdit?.setSelection(it.length)
+                binding?.titleBar?.getRightView()?.isEnabled = false
             }
         }
     }
 
+    private var resultObserversAdded = false
+
     fun saveGreet() {
         showLoading()
+        val firstSave = !resultObserversAdded
+        resultObserversAdded = true
 
         // No existing text and no id means an add; anything else updates the greet with greetId.
         if (greetText.isBlank() && greetId == 0L) {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
-            viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
+            if (firstSave) viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.addGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetArgs)
             // Loading is hidden on the next loadedItems emission; a list the server sent back goes
             // to the caller and the activity finishes.
-            viewModel.loadedItems.observe(this, UserGreetUpdateResultObserver(this))
+            if (firstSave) viewModel.loadedItems.observe(this, UserGreetUpdateResultObserver(this))
         } else {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
-            viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
+            if (firstSave) viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.updateGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetId, greetArgs)
-            viewModel.loadedItems.observe(this, UserGreetUpdateResultObserver(this))
+            if (firstSave) viewModel.loadedItems.observe(this, UserGreetUpdateResultObserver(this))
         }
     }
 
