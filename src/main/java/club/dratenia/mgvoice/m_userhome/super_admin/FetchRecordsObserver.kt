@@ -29,7 +29,11 @@ class FetchRecordsObserver(private val activity: SendUniqueIDRecordsActivity) : 
     }
 
     /**
-     * Errors are ignored, so the screen keeps whatever state it already had.
+     * Errors show the empty state, so the screen is not left blank.
      */
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        activity.binding?.emptyView?.imageRes = R.drawable.ic_empty_view_common
+        activity.binding?.emptyView?.titleText = ResourceHelper.getStr(R.string.common_empty_desc)
+        activity.binding?.emptyView?.empty()
+    }
 }
