@@ -15,6 +15,8 @@ suspend fun BadgeAwardedActivity.fetchAll() {
     if (result.isSuccessFulAndDataNotNull()) {
         val data = result.data as BadgeListBean?
         if (data?.badges == null || data.badges.size == 0) {
+            adapter.data.clear()
+            adapter.notifyDataSetChanged()
             loadingLayout?.showEmpty()
             return
         }
