@@ -43,8 +43,9 @@ class FollowOrFansActivity : BaseToolbarActivity() {
         val userId = this.userId
         val goPage = this.goPage
 
-        val fansOrFollowFragment = FansOrFollowFragment()
-        fansOrFollowFragment.arguments = Bundle().apply {
+        val restored = supportFragmentManager.findFragmentById(R.id.follow_or_fan_framelayout) as? FansOrFollowFragment
+        val fansOrFollowFragment = restored ?: FansOrFollowFragment()
+        if (restored == null) fansOrFollowFragment.arguments = Bundle().apply {
             // Null values are passed on as empty strings.
             putString("userId", userId ?: "")
             // The goPage string itself is passed under the "is_fans_page" key.
@@ -52,7 +53,7 @@ class FollowOrFansActivity : BaseToolbarActivity() {
         }
 
         // Does not throw if state was already saved, but the add can then be lost.
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .add(R.id.follow_or_fan_framelayout, fansOrFollowFragment)
             .commitAllowingStateLoss()
 
