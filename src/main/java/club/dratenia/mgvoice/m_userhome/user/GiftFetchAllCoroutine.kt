@@ -14,6 +14,8 @@ suspend fun GiftReceivedActivity.fetchAll() {
     if (result.isSuccessFulAndDataNotNull()) {
         val data = result.data as GiftListBean?
         if (data?.gift_list == null || data.gift_list.size == 0) {
+            getRecvGiftAdapter().data.clear()
+            getRecvGiftAdapter().notifyDataSetChanged()
             loadingLayout?.showEmpty()
             return
         }
