@@ -154,8 +154,8 @@ class UserHomeActivity : BaseStatPageActivity() {
             userHomeInfo = cachedInfo
             bindUserInfo(cachedInfo)
             lifecycleScope.launch {
-                userHomeInfo = withHttpContext(UserHomeInfoRetryCoroutine(userId)) as UserHomeInfo?
-                userHomeInfo?.run {
+                (withHttpContext(UserHomeInfoRetryCoroutine(userId)) as UserHomeInfo?)?.run {
+                    this@UserHomeActivity.userHomeInfo = this
                     bindUserInfo(this)
                     UserCenterManager.putUserToCache(this)
                     UserCache.getCachedUser(id)?.update(this)
@@ -598,19 +598,19 @@ class UserHomeActivity : BaseStatPageActivity() {
                     familyInfo
                 )
             )
+        }
 
-            //勋章
-            if (userHomeInfo.gameLevelInfo?.medalIcon?.isNotEmpty() == true) {
-                // The game medal is drawn at 80 by 80 dp.
-                gameMedalView?.visibility = View.VISIBLE
-                gameMedalView?.bindBadge(
-                    Pair(DimensionUtils.dp2px(80), DimensionUtils.dp2px(80)),
-                    userHomeInfo.gameLevelInfo!!.medalIcon,
-                    false
-                )
-            } else {
-                gameMedalView?.visibility = View.GONE
-            }
+        //勋章
+        if (userHomeInfo.gameLevelInfo?.medalIcon?.isNotEmpty() == true) {
+            // The game medal is drawn at 80 by 80 dp.
+            gameMedalView?.visibility = View.VISIBLE
+            gameMedalView?.bindBadge(
+                Pair(DimensionUtils.dp2px(80), DimensionUtils.dp2px(80)),
+                userHomeInfo.gameLevelInfo!!.medalIcon,
+                false
+            )
+        } else {
+            gameMedalView?.visibility = View.GONE
         }
 
         //座驾
@@ -644,7 +644,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 }
             }
 
-            fragmentTransaction.add(R.id.user_home_vehicle_container, fragment, null)
+            fragmentTransaction.replace(R.id.user_home_vehicle_container, fragment, null)
 
             fragmentTransaction.commit()
         }
