@@ -216,7 +216,6 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectListener, UploadL
 
     override fun onSuccess(imageKey: ImageKey, result: String, fileName: String) {
         super.onSuccess(imageKey, result, fileName)
-        uploading = false
         userHomeInfo?.avatar = result
         avatarFileName = fileName
     }
