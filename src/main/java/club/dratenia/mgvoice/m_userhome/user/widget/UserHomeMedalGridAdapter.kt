@@ -41,12 +41,12 @@ class UserHomeMedalGridAdapter(data: List<MedalBean>) :
         if (0 >= leftMillis) {
             leftMillis = 0L
         }
-        if (leftMillis > 0) {
+        if (item.expireTo > 0) {
             btnCountDown.showView()?.apply {
                 text = StringFormatter.format(R.string.days_fmt, leftMillis.millisToDays())
             }
         } else {
-            // At zero remaining time, the room_kick_forever text is shown in place of a day count.
+            // With no expiry time set, the room_kick_forever text is shown in place of a day count.
             btnCountDown.showView()?.apply {
                 text = try {
                     Utils.getApp().getString(R.string.room_kick_forever)
