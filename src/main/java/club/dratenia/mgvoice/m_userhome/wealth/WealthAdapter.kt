@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.wealth
 
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -66,7 +67,7 @@ class WealthAdapter(val fragment: Fragment, list: ArrayList<WealthItem>) : BaseT
 
 
             // This cast throws if the thumb is absent or not in a ConstraintLayout. Convert
-            // swallows the exception, leaving the labels below unset.
+            // catches and logs the exception, leaving the labels below unset.
             val thumbLp = thumb?.layoutParams as ConstraintLayout.LayoutParams
             val thumbWidth = thumb.measuredWidth + thumb.paddingStart + thumb.paddingEnd
             // Centres the thumb on the progress point, e.g. track 1000, process 0.5, thumb 40
@@ -116,7 +117,7 @@ class WealthAdapter(val fragment: Fragment, list: ArrayList<WealthItem>) : BaseT
 
     /**
      * Dispatches on the view type, and each cast assumes the item's type matches it. Any
-     * exception, including a failed cast, is swallowed and the row is left partly bound.
+     * exception, including a failed cast, is caught and logged and the row is left partly bound.
      */
     override fun convert(helper: BaseViewHolder, item: WealthItem?) {
         item?.run {
@@ -158,6 +159,7 @@ class WealthAdapter(val fragment: Fragment, list: ArrayList<WealthItem>) : BaseT
                     }
                 }
             } catch (e: Exception) {
+                Log.e("WealthAdapter", "convert failed for view type ${helper.itemViewType}", e)
             }
         }
 
@@ -188,8 +190,11 @@ class WealthAdapter(val fragment: Fragment, list: ArrayList<WealthItem>) : BaseT
 
     private fun bindMedal(helper: BaseViewHolder, item: WealthItem.WealthMedal) {
         val imageView = helper.getView<BaseImageView>(R.id.medal_image)
-        // With no icon no request is made, so a recycled medal view keeps whatever image it showed
-        // before.
+        // With no icon no request is made and the view is cleared, so a recycled medal view does
+        // not keep the image it showed before.
+        if (item.levelRange.icon == null) {
+            imageView.setImageDrawable(null)
+        }
         item.levelRange.icon?.let {
             val url = ImagePipelineInitializer.createViewUrlRequest(imageView, it)
             url.listener = WealthImageSizeCallback(imageView, this)
