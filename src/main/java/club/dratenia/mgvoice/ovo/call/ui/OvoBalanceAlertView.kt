@@ -67,7 +67,8 @@ class OvoBalanceAlertView(context: Context, attrs: AttributeSet?): FrameLayout(c
         // Moves far enough to clear the parent's left edge, e.g. left 16, width 300 gives -316.
         val end = if (show) 0 else -(width + left)
         val duration: Long = if (show) 480 else 240
-        val animator = ObjectAnimator.ofFloat(this, TRANSLATION_X, begin.toFloat(), end.toFloat()).apply {
+        animator?.cancel()
+        animator = ObjectAnimator.ofFloat(this, TRANSLATION_X, begin.toFloat(), end.toFloat()).apply {
             setDuration(duration)
             setInterpolator(LinearInterpolator())
             addListener(object :AnimatorListenerAdapter() {
@@ -84,6 +85,6 @@ class OvoBalanceAlertView(context: Context, attrs: AttributeSet?): FrameLayout(c
                 }
             })
         }
-        animator.start()
+        animator?.start()
     }
 }
