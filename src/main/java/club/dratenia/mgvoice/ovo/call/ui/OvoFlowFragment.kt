@@ -92,7 +92,7 @@ class OvoFlowFragment : BaseViewBindingDialogFragment<FragmentOvoFlowBinding>() 
                 delay(1000)
                 span--
             }
-            autoRejectJob.cancelActiveJob()
+            if (::autoRejectJob.isInitialized) autoRejectJob.cancelActiveJob()
             session?.cancelCall()
             dismiss()
         }
