@@ -97,7 +97,7 @@ class OvoGiftVideoAnimLayout(
             playNextGift()
             return
         }
-        if (!resolveChannel("ovo").run { GiftCache.isGiftAvailableForBean(message.getGiftResData()) }) {
+        if (!resolveChannel("ovo").run { GiftCache.isGiftAvailableForBean(giftResBean) }) {
             playNextGift()
             return
         }
