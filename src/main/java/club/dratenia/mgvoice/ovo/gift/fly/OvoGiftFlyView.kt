@@ -203,7 +203,7 @@ class OvoGiftFlyView(
                 executor = null
             }
         }
-        disposables.dispose()
+        disposables.clear()
         isRunning = false
         super.onDetachedFromWindow()
     }
