@@ -47,6 +47,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     @JvmField val touchTask: () -> Unit = ViewAnimCallback(this, 1) as () -> Unit
     @JvmField val sendTask: () -> Unit = { flyToEntrance() }
     private val glowTask: () -> Unit = { giftWithTextView?.let { StartGlowAnimationTask(it).run() } }
+    private val glowRunnable = Runnable { glowTask() }
     @JvmField val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
     @JvmField val touchIconView: SimpleDraweeView? = SimpleDraweeView(context)
     @JvmField val toastView: SimpleShapeTextView? = SimpleShapeTextView(context, null)
@@ -154,7 +155,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // pending.
         removeCallbacks(touchTask)
         removeCallbacks(sendTask)
-        removeCallbacks(glowTask)
+        removeCallbacks(glowRunnable)
         removeCallbacks(dismissTask)
     }
 
@@ -216,7 +217,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
             payload?.withEndAction(ShowGuideHintsTask(this))
             payload?.start()
             // The glow starts 200 ms into the pop-in.
-            postDelayed(glowTask, 200)
+            postDelayed(glowRunnable, 200)
         } else {
             /*等待最近一次 view 布局效果结束 开始安全动画*/
             addOnLayoutChangeListener(ZenleVexLayoutListener(this))
