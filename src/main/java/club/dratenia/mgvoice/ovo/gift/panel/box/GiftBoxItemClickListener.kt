@@ -23,7 +23,7 @@ class GiftBoxItemClickListener(
         // reselecting the same gift keeps its stored position.
         if (pendingGift == null || pendingGift.second == null || pendingGift.second!!.id != bean.id) {
             if (this.box.isVisible()) {
-                this.box.giftBoxViewStatus == "visible"
+                this.box.giftBoxViewStatus = "visible"
             }
             fragment.pendingGift = Pair(position, bean)
         }
