@@ -16,6 +16,7 @@ import app.quadelio.GiftBoxSelectListener
 import app.quadelio.GiftPageContent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
@@ -26,6 +27,8 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
 
     // 礼物盒视图
     var giftBox: OvoGiftBox? = null
+
+    private val loads = CompositeDisposable()
 
     override fun getSelectedCategory() = resolveChannel("ovo").findCategory(categoryId)
 
@@ -47,8 +50,13 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
     private fun loadBoxData(box: OvoGiftBox) {
         // The box data is built on the io scheduler, and the result is delivered to the box on the
         // main thread.
-        Observable.fromCallable(BoxLoadAction(this)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackInvoker(box, 1)::invoke)
+        loads.add(Observable.fromCallable(BoxLoadAction(this)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackInvoker(box, 1)::invoke))
+    }
+
+    override fun onDestroyView() {
+        loads.clear()
+        super.onDestroyView()
     }
 
     override fun onFrameLayoutExpanded(layout: BaseTouchFrameLayout) {
