@@ -191,6 +191,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
         }
 
         adapter.data.addAll(data)
+        adapter.notifyDataSetChanged()
 
         // nextPageToken true means more pages exist; false ends load-more.
         if (nextPageToken) {
