@@ -228,9 +228,9 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                         // days remain gives (100, name, label, 30, label, 5). The forever and
                         // not-owned strings take a prefix of this list.
                         val confirmContent = when {
-                            // The isOwn() check comes first, so an owned forever item still gets
-                            // the normal "owned" hint with a duration.
-                            cur.isOwn -> {
+                            // The isOwn() check skips forever items, so an owned forever item gets
+                            // the forever "owned" hint.
+                            !cur.isForeverGoods && cur.isOwn -> {
                                 // 已拥有
                                 val daysLeft = cur.ownGoodsLeftMillis.millisToDays()
                                 ResourceHelper.getString(
@@ -469,7 +469,11 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             if (!result.isSuccessFulAndDataNotNull()) {
                 val msg = result.errMsg
                 if (!msg.isNullOrEmpty()) {
-                    AppContextHolder.context
+                    ToastFactory.makeToast(
+                        AppContextHolder.context,
+                        msg,
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
                 return
             }
