@@ -110,7 +110,7 @@ class StoreGoodsListAdapter(list: ArrayList<StoreGoodsDetail>?) : BaseQuickAdapt
             val spanStr = SpannableString(priceText)
             // This applies only to custom_background prices containing a slash. For "30/7" in
             // left-to-right locales, "30" (0 until the slash) turns yellow. In right-to-left
-            // locales, the span runs from just after the slash to the length of the first
+            // locales, the span runs from just after the slash to the end of the first
             // digits/digits match, so "30/7" colours "7".
             if (priceText.contains("/") && detail.categoryType == "custom_background") {
                 val index = priceText.indexOf("/")
@@ -118,9 +118,8 @@ class StoreGoodsListAdapter(list: ArrayList<StoreGoodsDetail>?) : BaseQuickAdapt
                     val pattern: Pattern = Pattern.compile("\\d+/\\d+")
                     val matcher: Matcher = pattern.matcher(priceText)
                     if (matcher.find()) {
-                        val remindStr: String = matcher.group()
                         spanStr.setSpan(ForegroundColorSpan(ColorResolver.getColor(AppContextHolder.context, R.color.remix_color_yellow)),
-                                index + 1, remindStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                index + 1, matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else {
                     spanStr.setSpan(ForegroundColorSpan(ColorResolver.getColor(AppContextHolder.context, R.color.remix_color_yellow)),
