@@ -96,6 +96,9 @@ class StoreRoomVehiclePreviewFragment : BaseDialogFragment(), AlphaVideoPlayback
                   return false
                 }
               })
+        } else {
+          loadingView?.setGone()
+          dismissAllowingStateLoss()
         }
       } else {
         dismissAllowingStateLoss()
