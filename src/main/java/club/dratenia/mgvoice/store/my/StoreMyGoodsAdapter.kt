@@ -408,7 +408,8 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
             item?.run {
                 bindSelectionBackground(holder, this)
             }
-        } else if (payloads.contains(18)) {
+        }
+        if (payloads.contains(18)) {
             val item = getItem(position - headerLayoutCount)
             item?.run {
                 //拥有的商品右下角有已装扮标识
