@@ -135,6 +135,9 @@ class StoreGoodsListSolraTorFragment :
         e.message?.also {
             ToastUtil.show(it)
         }
+        goodsAdapter.loadMoreFail()
+        emptyViewLazy.value.empty()
+        refreshRecyclerView?.setRefreshing(false)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
