@@ -20,10 +20,10 @@ import kotlinx.coroutines.MainScope
 import app.navigation.DailyTaskUrls
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
-import app.chat.view.cancelScope
 import app.chat.view.gone
 import app.chat.view.showView
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import store.anim.StoreRechargeCallback
@@ -143,7 +143,8 @@ class StoreRechargeView @JvmOverloads constructor(context: Context, attributeSet
     }
 
     override fun onDetachedFromWindow() {
-        cancelScope()
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
+        coroutineContext.cancelChildren()
         disposables?.clear()
         disposables = null
         super.onDetachedFromWindow()
