@@ -62,6 +62,10 @@ public class GameWebActivity extends BaseToolbarActivity  {
             H5Config h5Config = new H5Config();
             h5Config.setGameUrl(url);
             h5GameModel.setGameConfig(h5Config);
+            if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof H5GameDialogFragment) {
+                gameFragment = (H5GameDialogFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+                return;
+            }
             gameFragment = new H5GameDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("h5GameModel", h5GameModel);
