@@ -119,6 +119,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
         try {
             webView = TorririxWebView(this,null)
         } catch (e: Exception) {
+            finish()
             return
         }
         val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
