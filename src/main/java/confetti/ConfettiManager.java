@@ -145,7 +145,7 @@ public final class ConfettiManager {
             particle.accelX = randomInRange(0, 0, random);
             particle.accelY = randomInRange(0, 0, random);
             particle.startRotation = randomInRange(0, 0, random);
-            particle.velocityRotation = randomInRange(rotationMin, rotationMax, random);
+            particle.velocityRotation = randomInRange((rotationMin + rotationMax) / 2f, (rotationMax - rotationMin) / 2f, random);
             particle.accelRotation = randomInRange(0, 0, random);
 
             particle.lifetime = lifetime;
