@@ -25,7 +25,9 @@ public final class BannerItemClickListener implements BaseQuickAdapter.OnItemCli
         com.alibaba.android.arouter.launcher.ARouter.getInstance();
         String deeplink = item.getDeeplink();
         // A null deeplink would make Uri.parse throw.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(deeplink)).navigation();
+        if (deeplink != null) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(deeplink)).navigation();
+        }
         // Reported with the banner id and the fixed value 8.
         TraceReporter.reportBannerClick(item.getId() != null ? kotlin.text.StringsKt.toIntOrNull(item.getId()) : null, 8);
     }
