@@ -62,6 +62,7 @@ public final class GiftDownloadTask implements Runnable {
             Response response = FirebasePerfOkHttpClient.execute(new RealCall(client, request, false));
             byte[] buffer = new byte[1024];
             InputStream input = null;
+            RandomAccessFile output = null;
             try {
                 ResponseBody body = response.body();
                 if (body == null) {
@@ -69,21 +70,29 @@ public final class GiftDownloadTask implements Runnable {
                 }
 
                 input = body.byteStream();
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
                 // In "rwd" mode each write of file content reaches storage synchronously.
-                RandomAccessFile output = new RandomAccessFile(storeFile, "rwd");
-                output.seek(resumeOffset);
+                output = new RandomAccessFile(storeFile, "rwd");
+                // A 200 answer carries the whole content, so it is written from the start.
+                long offset = response.code() == 206 ? resumeOffset : 0;
+                output.seek(offset);
 
                 int len;
                 // contentLength counts only the bytes still to come. For example, 400 bytes on
                 // disk plus a 600-byte body gives a total of 1000, and after 100 more bytes,
                 // progress 500 reports 50.
-                long total = body.contentLength() + resumeOffset;
-                long progress = resumeOffset;
+                long contentLength = body.contentLength();
+                long total = contentLength + offset;
+                long progress = offset;
                 while ((len = input.read(buffer)) != -1) {
                     output.write(buffer, 0, len);
                     progress += len;
                     // Computed in float so the division does not truncate to zero.
-                    giftHolder.updateProgress((int) (progress * 1.0f / total * 100));
+                    if (contentLength >= 0) {
+                        giftHolder.updateProgress((int) (progress * 1.0f / total * 100));
+                    }
                     // A paused task stops reading and clears the flag
                     if (paused) {
                         // Clearing the flag means a later run of this object starts unpaused.
@@ -122,6 +131,12 @@ public final class GiftDownloadTask implements Runnable {
                 if (input != null) {
                     try {
                         input.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (output != null) {
+                    try {
+                        output.close();
                     } catch (Exception ignored) {
                     }
                 }
