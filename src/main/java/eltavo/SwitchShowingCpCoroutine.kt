@@ -37,7 +37,7 @@ internal suspend fun switchShowingCp(switchId: Int, activity: EltaVoActivity) {
             adapter.notifyItemChanged(newShowingIdx)
         }
         // The previous showing entry is the last one that had status 1 during the scan.
-        if (prevShowingIdx != -1) {
+        if (prevShowingIdx != -1 && prevShowingIdx != newShowingIdx) {
             (adapter.data[prevShowingIdx] as CpUser?)?.status = 0
             adapter.notifyItemChanged(prevShowingIdx)
         }
