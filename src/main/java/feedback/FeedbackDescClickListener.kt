@@ -11,7 +11,7 @@ class FeedbackDescClickListener(private val activity: FeedbackActivity, private 
     View.OnClickListener {
     override fun onClick(v: View) {
         if (activity.keyboardHeight > 0) {
-            activity.binding?.sclFeedback?.scrollBy(0, v.top)
+            activity.binding?.sclFeedback?.scrollTo(0, v.top)
         }
     }
 }
