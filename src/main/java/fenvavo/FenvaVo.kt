@@ -35,7 +35,7 @@ internal data class FenvaVo(
         // 3 gives false.
         if (minus < 0)
             return null
-        val stamp = if (other != null) curComboTime - other.comboCount else curComboTime
+        val stamp = if (other != null && comboSeq == other.comboSeq) curComboTime - other.comboCount else curComboTime
         return stamp > 1
     }
 
