@@ -108,7 +108,7 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
             Long giftId = new Long(id);
             // Ids of zero or less skip the cache lookup. A gift missing from the cache is left as
             // is.
-            if (giftId > 0L) {
+            if (giftId > 0L && targetFile.isFile() && targetFile.length() > 0L) {
                 GiftResBean cachedBean = GiftCache.giftCache.get(giftId);
                 if (cachedBean != null) {
                     cachedBean.setAvailable(true);
