@@ -183,14 +183,21 @@ class GiftResDownloadHelper {
                     )
                     // 同一地址已在下载队列中时不再重复提交
                     val alreadyQueued = synchronized(downloadExecutor) {
-                        downloadExecutor.pendingTasks.any { (it as DownloadRunnable).downloadUrl == fullUrl }
+                        val queued = downloadExecutor.pendingTasks.any { (it as DownloadRunnable).downloadUrl == fullUrl }
+                        if (!queued) {
+                            val runnable = DownloadRunnable(partFile, giftId, fullUrl, downloadTask)
+                            downloadExecutor.executor.execute(runnable)
+                            downloadExecutor.pendingTasks.add(runnable)
+                        }
+                        queued
                     }
                     if (alreadyQueued) {
+                        bean.failed()
+                        val error = GiftException(bean, "download already queued, fullUrl=$fullUrl，${bean.log()}")
+                        job.completeExceptionally(error)
+                        cont.resumeWithException(error)
                         return@suspendCancellableCoroutine
                     }
-                    val runnable = DownloadRunnable(partFile, giftId, fullUrl, downloadTask)
-                    downloadExecutor.executor.execute(runnable)
-                    downloadExecutor.pendingTasks.add(runnable)
                 } else {
                     // 如果任务已存在，则启动一个协程等待其完成
                     val pendingBean = pendingBeans[continueSearch]
