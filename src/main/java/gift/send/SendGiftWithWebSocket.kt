@@ -133,7 +133,7 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
                 delay(1000L)
                 var param = pendingParams[key]
                 if (param != null && param.send_num != 0) {
-                    prepareSendMessage(roomNo, targetId, giftId, param, roomManager, users, amount, sendType, giftResBean)
+                    prepareSendMessage(roomNo, targetId, giftId, param, roomManager, users, param.send_num, sendType, giftResBean)
                 }
                 // The key is removed even when nothing was flushed, so the next send starts a
                 // fresh batch and sends at once.
