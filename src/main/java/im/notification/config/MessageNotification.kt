@@ -30,7 +30,7 @@ class MessageNotification(mContext: Context, message: IMChatMessage) :
         builder.setContentIntent(contentIntent)
         builder.setColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
         builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
-        builder.setPriority(4)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         return builder.build()
     }
