@@ -26,7 +26,7 @@ public final class ExplicitBroadcaster {
             // Each receiver gets its own copy, limited to one package. Null entries are skipped.
             Intent explicitIntent = new Intent(intent);
             if (rInfo != null) {
-                explicitIntent.setPackage(rInfo.resolvePackageName);
+                explicitIntent.setPackage(rInfo.activityInfo.packageName);
                 context.sendBroadcast(explicitIntent);
             }
         }
