@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
@@ -75,10 +74,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
 
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            View.MeasureSpec.makeMeasureSpec(
-                ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_40),
-                View.MeasureSpec.EXACTLY
-            )
+            ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_40)
         )
         params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         params.bottomMargin = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_66)
