@@ -44,11 +44,12 @@ public abstract class SaveImageCallback extends BaseDataSubscriber<CloseableRefe
 		File file = this.file;
 
 		// Unfinished or null results are ignored, with no success or failure callback.
-		if (dataSource.isFinished() && dataSource.getResult() != null) {
+		CloseableReference<PooledByteBuffer> result = dataSource.isFinished() ? dataSource.getResult() : null;
+		if (result != null) {
 			InputStream imageDataStream = null;
 			OutputStream out = null;
 			try {
-				imageDataStream = new PooledByteBufferInputStream(dataSource.getResult().get());
+				imageDataStream = new PooledByteBufferInputStream(result.get());
 				out = new FileOutputStream(file);
 				// Copies in 4096-byte chunks until read returns -1.
 				byte[] buffer = new byte[4096];
@@ -64,6 +65,7 @@ public abstract class SaveImageCallback extends BaseDataSubscriber<CloseableRefe
 			} finally {
 				closeQuietly(imageDataStream);
 				closeQuietly(out);
+				CloseableReference.closeSafely(result);
 			}
 		}
 	}
