@@ -48,7 +48,7 @@ public final class NinePatchChunk implements Externalizable {
         if (nextByte3 == 0 || (nextByte3 & 1) != 0) {
             throw new DivLengthException("Div count should be aliquot 2 and more then 0, but was: " + nextByte3);
         }
-        ninePatchChunk.colors = new int[order.get()];
+        ninePatchChunk.colors = new int[order.get() & 0xFF];
         // These two ints are written as zero by toBytes and ignored here.
         order.getInt();
         order.getInt();
@@ -129,9 +129,9 @@ public final class NinePatchChunk implements Externalizable {
     public final void readExternal(ObjectInput objectInput) throws IOException {
         // The length prefix matches writeExternal.
         byte[] bArr = new byte[objectInput.readInt()];
-        objectInput.read(bArr);
-        // If the header is rejected, the fields keep their previous values, which are null on a
-        // fresh instance.
+        objectInput.readFully(bArr);
+        // If the header is rejected, an IOException is thrown and the fields keep their previous
+        // values.
         try {
             NinePatchChunk fromBytes = fromBytes(bArr);
             this.xDivs = fromBytes.xDivs;
@@ -139,7 +139,9 @@ public final class NinePatchChunk implements Externalizable {
             this.padding = fromBytes.padding;
             this.colors = fromBytes.colors;
         } catch (DivLengthException e) {
+            throw new IOException(e);
         } catch (ChunkNotSerializedException e2) {
+            throw new IOException(e2);
         }
     }
 
