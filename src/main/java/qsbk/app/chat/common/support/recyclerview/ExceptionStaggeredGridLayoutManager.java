@@ -15,7 +15,7 @@ public class ExceptionStaggeredGridLayoutManager extends StaggeredGridLayoutMana
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            y(recycler, state, true);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             // ignored
         }
@@ -27,7 +27,7 @@ public class ExceptionStaggeredGridLayoutManager extends StaggeredGridLayoutMana
     @Override
     public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return scrollBy(dx, recycler, state);
+            return super.scrollHorizontallyBy(dx, recycler, state);
         } catch (Exception e) {
             return 0;
         }
@@ -36,7 +36,7 @@ public class ExceptionStaggeredGridLayoutManager extends StaggeredGridLayoutMana
     @Override
     public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return scrollBy(dy, recycler, state);
+            return super.scrollVerticallyBy(dy, recycler, state);
         } catch (Exception e) {
             return 0;
         }
