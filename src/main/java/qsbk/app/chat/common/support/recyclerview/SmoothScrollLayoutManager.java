@@ -18,9 +18,9 @@ public class SmoothScrollLayoutManager extends ExceptionLinearLayoutManager {
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        // The scroller is created once from the RecyclerView's context and reused by every later
-        // call.
-        if (scroller == null) {
+        // The scroller is created from the RecyclerView's context and reused by later calls,
+        // unless the previous one is still running, in which case a new one replaces it.
+        if (scroller == null || scroller.isRunning()) {
             scroller = new PositionSmoothScroller(recyclerView.getContext());
         }
         RecyclerView.SmoothScroller smoothScroller = scroller;
