@@ -195,7 +195,7 @@ class RoomSocketClient(@JvmField val roomService: RoomService) {
 
     fun connect(host: String) {
         val previousSocket = webSocket
-        if (previousSocket != null) {
+        if (previousSocket != null && !connected) {
             previousSocket.cancel()
         }
         StatusFlags.initialized = connected
