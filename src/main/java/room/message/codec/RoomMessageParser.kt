@@ -56,9 +56,10 @@ object RoomMessageParser {
                 try {
                     decompressor.setInput(content, 0, content.size)
                     val buffer = ArrayList<Byte>()
-                    // Inflates until the inflater asks for more input. Each pass writes at most
+                    // Inflates until the inflater asks for more input, finishes, or needs a
+                    // dictionary. Each pass writes at most
                     // content.size bytes, which are appended to buffer.
-                    while (!decompressor.needsInput()) {
+                    while (!decompressor.needsInput() && !decompressor.finished() && !decompressor.needsDictionary()) {
                         val tempBuffer = ByteArray(content.size)
                         val resultLength: Int = decompressor.inflate(tempBuffer)
                         for (i in 0 until resultLength) {
