@@ -197,14 +197,15 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
                 updateOldMessage(message)
 
                 //添加消息
-                if (!messages.contains(message)) {
+                val added = !messages.contains(message)
+                if (added) {
                     addMessage(message)
                 }
-                if (isAtMe(message)) {
+                if (added && isAtMe(message)) {
                     selectState.selected = 1
                     selectState.index = messages.size - 1
                 }
-                enterCallback?.showMessages(unreadCount, messages, selectState)
+                enterCallback?.showMessages(if (added) unreadCount else 0, messages, selectState)
             }
         }
     }
