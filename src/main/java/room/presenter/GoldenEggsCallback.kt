@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import storage.KeyValueStore
 import java.io.IOException
@@ -30,7 +31,7 @@ class GoldenEggsCallback(
                 }
             }
             response.body?.string()?.run {
-                val response = JSONObject(this)
+                val response = try { JSONObject(this) } catch (e: JSONException) { return@run }
                 // A missing "data" object stops here with status unchanged; a missing count reads
                 // as 0, giving status 0.
                 val count = response.optJSONObject("data")?.optInt("count") ?: return@run
@@ -41,6 +42,8 @@ class GoldenEggsCallback(
                     presenter.view?.showActivityCenter(info)
                 }
             }
+        } else {
+            response.close()
         }
     }
 
