@@ -56,7 +56,7 @@ class RoomGuideController {
         } else {
             if (didSuccess) {
                 //延迟
-                val timeDelay = guideConfigs?.get(successCount)?.timeDelay ?: 0
+                val timeDelay = configList.get(currentIndex)?.timeDelay ?: 0
                 delay(timeDelay * 1000L)
             }
             currentIndex++
