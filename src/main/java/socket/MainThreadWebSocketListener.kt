@@ -26,9 +26,9 @@ abstract class MainThreadWebSocketListener(val socketId: Int) : WebSocketListene
         mainHandler.post { onOpenInMain(webSocket, response) }
     }
 
-    /** The server asked to close: answer with the same code, so onClosed follows. */
+    /** The server asked to close: answer with the same code (a normal close when it sent none), so onClosed follows. */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        webSocket.close(code, reason)
+        webSocket.close(if (code == 1005) 1000 else code, reason)
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
