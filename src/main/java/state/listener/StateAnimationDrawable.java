@@ -20,6 +20,8 @@ public final class StateAnimationDrawable extends Drawable implements Animatable
     private int frame;
     private int loop;
     private boolean running;
+    private int alpha = -1;
+    private ColorFilter colorFilter;
 
     public StateAnimationDrawable(FrameSpec spec) {
         this.spec = spec;
@@ -32,6 +34,12 @@ public final class StateAnimationDrawable extends Drawable implements Animatable
         }
         if (frames[frame] == null) {
             frames[frame] = spec.getResources().getDrawable(spec.getIds().get(frame));
+            if (frames[frame] != null && alpha >= 0) {
+                frames[frame].setAlpha(alpha);
+            }
+            if (frames[frame] != null && colorFilter != null) {
+                frames[frame].setColorFilter(colorFilter);
+            }
         }
         return frames[frame];
     }
@@ -110,6 +118,7 @@ public final class StateAnimationDrawable extends Drawable implements Animatable
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         for (Drawable drawable : frames) {
             if (drawable != null) {
                 drawable.setAlpha(alpha);
@@ -119,6 +128,7 @@ public final class StateAnimationDrawable extends Drawable implements Animatable
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
+        this.colorFilter = colorFilter;
         for (Drawable drawable : frames) {
             if (drawable != null) {
                 drawable.setColorFilter(colorFilter);
