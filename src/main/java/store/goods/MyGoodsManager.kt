@@ -160,6 +160,7 @@ object MyGoodsManager {
         enterEffectGoods = StoreMyGoods.EMPTY_ENTER_EFFECT
         vehicleGoods = StoreMyGoods.EMPTY_ROOM_VEHICLE
         roomOthersGoods = StoreMyGoods.EMPTY_ROOM_OTHERS
+        dataCardGoods = StoreMyGoods.EMPTY_USER_CARD_BACKGROUND
 
         if(categoryList.isNullOrEmpty()){
             return
