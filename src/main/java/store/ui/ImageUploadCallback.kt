@@ -26,11 +26,19 @@ class ImageUploadCallback(
         val images = joinWithSemicolon(fragment.cache.values)
         fragment.hideLoading()
 
-        // Off the main thread or when detached, the submit is posted to the RecyclerView instead
-        // of running here; a null recyclerView skips the post.
+        // Off the main thread or when detached, the submit or the failure toast is posted to the
+        // RecyclerView instead of running here; a null recyclerView skips the post.
         val isMain = Looper.myLooper() == Looper.getMainLooper()
         if (!isMain || fragment.isDetached) {
-            fragment.recyclerView?.post(SubmitRunnable(fragment, images, goods))
+            if (successful) {
+                fragment.recyclerView?.post(SubmitRunnable(fragment, images, goods))
+            } else {
+                fragment.recyclerView?.post {
+                    fragment.context?.let {
+                        ToastHelper.makeTextToast(it, R.string.user_info_image_upload_fail).show()
+                    }
+                }
+            }
             return
         }
 
