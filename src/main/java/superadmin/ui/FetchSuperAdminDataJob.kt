@@ -58,13 +58,15 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminBenefitsAdapter
     // 显示充值相关
     val coinRecharge = data.coinRecharge
     val supportRecharge = data.supportRecharge
-    // Both recharge rows appear only when coinRecharge is present; supportRecharge may still be
-    // null and then prints "null" parts. Title "Coins", current 3, max 10 gives "Coins: 3/10".
+    // Recharge rows appear only when coinRecharge is present; the support row also needs
+    // supportRecharge. Title "Coins", current 3, max 10 gives "Coins: 3/10".
     if (coinRecharge != null){
       activity.vb.tvBsRechargeValue.visibility = View.VISIBLE
-      activity.vb.tvSpRechargeValue.visibility = View.VISIBLE
       activity.vb.tvBsRechargeValue.text = ( coinRecharge.title + ": " + coinRecharge.current + "/" + coinRecharge.max )
-      activity.vb.tvSpRechargeValue.text = (supportRecharge?.title + ": " + supportRecharge?.current + "/" + supportRecharge?.max)
+      if (supportRecharge != null) {
+        activity.vb.tvSpRechargeValue.visibility = View.VISIBLE
+        activity.vb.tvSpRechargeValue.text = (supportRecharge.title + ": " + supportRecharge.current + "/" + supportRecharge.max)
+      }
     }
   } else {
     logDebug(httpResult.errMsg)
