@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SendUniqueIDRecordsActivity
 ) : Function1<Any?, Any?> {
   /**
    * Converts each raw list item into SaSendUniqueIDRecord by serialising it to JSON and parsing it
-   * back, then emits the whole list once. The cast throws if the input is not a BaseListBean.
+   * back, then emits the records the predicate accepts as one list. The cast throws if the input is not a BaseListBean.
    */
   override fun invoke(p1: Any?): Any? {
     val result = (p1 as BaseListBean)
@@ -22,8 +22,9 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SendUniqueIDRecordsActivity
     // A null objects list emits an empty list.
     results?.forEach {
       val bean = activity.parser.parse(activity.gson.toJson(it))!!
-      activity.recordPredicate.test(bean)
-      output.add(bean)
+      if (activity.recordPredicate.test(bean)) {
+        output.add(bean)
+      }
     }
     return Observable.just(output)
   }
