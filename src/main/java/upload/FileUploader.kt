@@ -138,10 +138,9 @@ class FileUploader : UploadHandler {
     internal fun submitTask(uploadTask: FileUploadTask, isUrgent: Boolean) {
         if (isDestroyed) return
         try {
-            // Execution happens before tracking. If the pool is shut down, the rejection is
-            // swallowed and the task is never added to activeQueue. Urgent tasks, which are
+            // Tracking happens before execution. If the pool is shut down, the rejection is
+            // swallowed and the task is taken back out of activeQueue. Urgent tasks, which are
             // retries, go to the front.
-            executor.execute(uploadTask)
             if (!activeQueue.contains(uploadTask)) {
                 if (isUrgent) {
                     activeQueue.offerFirst(uploadTask)
@@ -149,7 +148,9 @@ class FileUploader : UploadHandler {
                     activeQueue.offer(uploadTask)
                 }
             }
+            executor.execute(uploadTask)
         } catch (ignored: Exception) {
+            activeQueue.remove(uploadTask)
         }
     }
 
@@ -166,17 +167,17 @@ class FileUploader : UploadHandler {
             if (!isPaused && !enableDualUpload) {
                 // This branch reports to the handler's own listener, not the callback passed in.
                 listener?.onFilesQueued(mutableListOf(filePath))
+                taskCount.incrementAndGet()
                 val task = createTask(filePath, uploadInfo, listener)
                 if (task != null) {
                     pendingQueue.offer(task)
-                    taskCount.incrementAndGet()
                 }
                 return true
             } else {
+                taskCount.incrementAndGet()
                 val task = createTask(filePath, uploadInfo, callback)
                 if (task != null) {
                     callback?.onFilesQueued(mutableListOf(filePath))
-                    taskCount.incrementAndGet()
                     submitTask(task, false)
                     return true
                 }
@@ -202,6 +203,7 @@ class FileUploader : UploadHandler {
                     task.disposable?.dispose()
                 }
                 executor.remove(task)
+                activeQueue.remove(task)
             }
             return true
         }
