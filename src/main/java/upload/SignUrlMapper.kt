@@ -48,13 +48,15 @@ internal class SignUrlMapper(
         val call = ImageUploads.getImageUploader().newCall(request) as RealCall
         // Stored on the task so a cancel reaches the running request.
         task.call = call
-        val response = call.execute()
-        UploadResult(
-            response.code,
-            signUrlBean.originUrl,
-            signUrlBean.fileName,
-            options.outWidth,
-            options.outHeight
-        )
+        val response = inputStream.use { call.execute() }
+        response.use {
+            UploadResult(
+                response.code,
+                signUrlBean.originUrl,
+                signUrlBean.fileName,
+                options.outWidth,
+                options.outHeight
+            )
+        }
     }
 }
