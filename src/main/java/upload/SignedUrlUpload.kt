@@ -37,7 +37,11 @@ internal class SignedUrlUpload constructor(
         val call = ImageUploads.getImageUploader().newCall(request) as RealCall
         // Stored on the task so the request can be reached while it runs.
         task.call = call
-        val response = FirebasePerfOkHttpClient.execute(call)
+        val response = try {
+            FirebasePerfOkHttpClient.execute(call)
+        } finally {
+            inputStream.close()
+        }
         observer.onNext(
             TextUploadResult(
                 response.body?.string() ?: "",
