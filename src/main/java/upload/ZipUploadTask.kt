@@ -55,6 +55,7 @@ class ZipUploadTask constructor(
 
                 } else {
                     callback?.onFailure(this, RuntimeException("zip error, sourceFile=$file"))
+                    return
                 }
 
             } catch (ex: Exception) {
