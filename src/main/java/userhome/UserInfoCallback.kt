@@ -61,7 +61,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver<A
                     3
                 )
             )
-            fragment.adapter.notifyItemChanged(adminIndex)
+            fragment.adapter.notifyItemInserted(adminIndex)
         }
 
         // Banners load on the IO scheduler, are delivered on the AndroidSchedulers.mainThread() scheduler and are tied to
@@ -97,7 +97,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver<A
                         9
                     )
                 )
-                fragment.adapter.notifyItemChanged(3)
+                fragment.adapter.notifyItemInserted(3)
             }
             fragment.pendingRefresh = true
         }
