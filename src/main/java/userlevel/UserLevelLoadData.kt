@@ -109,9 +109,9 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
                     if (progress >= 10000000) 10f else 12f
                 binding?.pbLevelUpgrade?.progress = fixExpProgress.toInt()
 
-                // When the range is empty and exp sits exactly on it, show a full bar and use 100
+                // When the range is empty, show a full bar and use 100
                 // as the divisor, so progressWidth is not 0/0.
-                if (max == min && min == progress && process == 0L) {
+                if (process == 0L) {
                     binding?.pbLevelUpgrade?.max = 100
                     binding?.pbLevelUpgrade?.progress = 100
                     process = 100L
