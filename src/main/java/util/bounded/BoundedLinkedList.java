@@ -39,10 +39,13 @@ public final class BoundedLinkedList<E> extends LinkedList<E> {
     }
 
     @Override public void add(int index, E element) {
-        // Any trimming happens before insertion, so the index applies to the shortened list.
+        // Any trimming happens before insertion, and the index is shifted by the removed head entries.
         if (size() == maxSize) {
             while (size() > trimSize) {
                 removeFirst();
+                if (index > 0) {
+                    index--;
+                }
             }
         }
         super.add(index, element);
