@@ -231,7 +231,7 @@ class BanRoomDialog : BaseDialogFragment() {
             dialog.showLoading(false)
             // On the main thread with the dialog attached, the result is handled directly.
             // Otherwise the submit is posted to the view's queue to run on the UI thread.
-            if (Looper.myLooper() == Looper.getMainLooper() && !dialog.isDetached) {
+            if (Looper.myLooper() == Looper.getMainLooper() && dialog.view != null) {
                 if (success) {
                     dialog.submitBanWithImages(imageStr)
                 } else {
