@@ -504,7 +504,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
     }
 
     fun setISizeNotifier(notifier: ListenerRegistry?) {
-        notifier?.removeListener(MicLocationOffsetListener(this))
+        notifier?.addListener(MicLocationOffsetListener(this))
     }
 
     //由上麦权限回调调用：先免费加入房间，失败时弹出加入确认框
