@@ -102,6 +102,26 @@ public class RoomSettingsActivityTest {
         assertTrue(server.body("POST /room/r100/edit"), server.body("POST /room/r100/edit").contains("\"quantity_of_mike\":5"));
     }
 
+    @Test
+    public void aFeeTooLongForANumberIsRefusedLikeAFeeAboveTheLimit() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteHelper.buildPostcard("/room/room_edit").withString("room_id", "r100").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        RoomSettingsActivity activity = Robolectric.buildActivity(RoomSettingsActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        String feeRow = activity.getString(R.string.room_fee);
+        waitFor(() -> activity.adapter.getData().size() > 1);
+        scrollTo(activity, list, feeRow);
+        row(list, feeRow).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        RoomFeeSetDialogFragment fee = (RoomFeeSetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fee");
+
+        // Eleven digits: the field goes back to the last fee typed, as for 200001
+        fee.getFeeEditText().setText("300");
+        fee.getFeeEditText().setText("12345678901");
+        assertEquals("300", fee.getFeeEditText().getText().toString());
+    }
+
     private static void scrollTo(RoomSettingsActivity activity, RecyclerView list, String name) {
         for (int i = 0; i < activity.adapter.getData().size(); i++) {
             if (name.contentEquals(((RoomSettingsActivity.Item) activity.adapter.getData().get(i)).getName())) {
