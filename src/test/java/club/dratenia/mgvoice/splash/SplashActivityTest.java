@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
 
@@ -17,6 +18,7 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.model.UserInfo;
 import club.dratenia.mgvoice.m_login.LoginSelectionActivity;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_login.startup.LoginInitializer;
@@ -76,6 +78,22 @@ public class SplashActivityTest {
         assertTrue(me instanceof MyProfileFragment && me.isVisible());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("room").isHidden());
         assertEquals("me", main.tabController().getSelectedTab());
+    }
+
+    @Test
+    public void aPartnerOpensTheMeTab() throws Exception {
+        SplashActivity splash = startLoggedIn("{}", null);
+        waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null && "Mona".equals(UserCenterManager.getName()));
+        // The user as the me tab's refresh keeps it, with a partner link.
+        UserInfo partner = new UserInfo();
+        partner.id = "1001";
+        partner.token = "token-1001";
+        partner.setPartner_link("https://example.com/bd");
+        logInAs(partner);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+        main.tabController().findViewWithTag("me").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("me").isVisible());
     }
 
     @Test
