@@ -75,4 +75,15 @@ public class RechargeActivityTest {
         assertEquals(shown, ShadowToast.getTextOfLatestToast());
         assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.contains("/recharge/gp/")));
     }
+
+    @Test
+    public void theBeanPageOpensOnTheBeansTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the store's bean entry opens it, for a user who is no anchor (three tabs).
+        ARouter.getInstance().build("/me/recharge").withString("page", "bean").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        assertEquals(2, activity.getBinding().viewPager.getCurrentItem());
+    }
 }
