@@ -137,12 +137,13 @@ class UserHomeActivity : BaseStatPageActivity() {
         if (refresh || cachedInfo == null) {
             showLoading()
             lifecycleScope.launch {
-                userHomeInfo = withHttpContext(UserHomeInfoCoroutine(userId)) as UserHomeInfo?
+                val info = withHttpContext(UserHomeInfoCoroutine(userId)) as UserHomeInfo?
                 // Dismissed before the null check, so a failed fetch still clears the loading
-                // indicator. A null result leaves userHomeInfo null, and nothing is bound or
+                // indicator. A null result keeps userHomeInfo as it was, and nothing is bound or
                 // cached.
                 dismissLoading()
-                userHomeInfo?.run {
+                info?.run {
+                    userHomeInfo = this
                     bindUserInfo(this)
                     UserCenterManager.putUserToCache(this)
                     // Only updates an entry that UserCache already holds for this id. It never
