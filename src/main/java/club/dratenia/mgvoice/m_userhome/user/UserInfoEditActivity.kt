@@ -222,7 +222,6 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectListener, UploadL
 
     override fun onError(imageKey: ImageKey, errorMsg: String, code: Int, exception: Exception) {
         super.onError(imageKey, errorMsg, code, exception)
-        uploading = false
         // Code 100 gets the size-limit message. Any other code gets the generic failure message.
         if (code == 100) {
             ToastUtil.show(R.string.user_info_image_upload_too_big)
