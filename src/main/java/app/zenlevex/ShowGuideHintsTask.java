@@ -17,8 +17,8 @@ public final class ShowGuideHintsTask implements Runnable {
     public final void run(){
         // Delays count from this run. The touch task fires 4.5 s later and the send task 0.5 s
         // after that, both after the 500 ms fade-ins end.
-        this.view.postDelayed(new FirstDelayedCall(this.view.touchTask), 4500L);
-        this.view.postDelayed(new SecondDelayedCall(this.view.sendTask), 5000L);
+        this.view.postDelayed(this.view.touchRunnable, 4500L);
+        this.view.postDelayed(this.view.sendRunnable, 5000L);
         OvoZenleVexAnimView guideView = this.view;
         View tipIcon = guideView.touchIconView;
         // Each view is made visible at alpha 0 before animating, so it fades in instead of

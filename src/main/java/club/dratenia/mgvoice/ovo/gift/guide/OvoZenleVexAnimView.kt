@@ -21,7 +21,9 @@ import app.common.context.AppContextHolder
 import app.ui.dialog.ViewClickListener
 import app.zenlevex.ZenleVexClickListener
 import app.zenlevex.ZenleVexLayoutListener
+import app.zenlevex.FirstDelayedCall
 import app.zenlevex.MultiTaskRunnable
+import app.zenlevex.SecondDelayedCall
 import app.zenlevex.ShowGuideHintsTask
 import app.zenlevex.StartGlowAnimationTask
 import app.util3.LocaleUtils
@@ -46,6 +48,8 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     @JvmField val dismissTask = MultiTaskRunnable(this, 0)
     @JvmField val touchTask: () -> Unit = ViewAnimCallback(this, 1) as () -> Unit
     @JvmField val sendTask: () -> Unit = { flyToEntrance() }
+    @JvmField val touchRunnable = FirstDelayedCall(touchTask)
+    @JvmField val sendRunnable = SecondDelayedCall(sendTask)
     private val glowTask: () -> Unit = { giftWithTextView?.let { StartGlowAnimationTask(it).run() } }
     private val glowRunnable = Runnable { glowTask() }
     @JvmField val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
@@ -153,8 +157,8 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun cancelPending() {
         // Removes all four posted runnables, so a repeated show or a detach leaves none of them
         // pending.
-        removeCallbacks(touchTask)
-        removeCallbacks(sendTask)
+        removeCallbacks(touchRunnable)
+        removeCallbacks(sendRunnable)
         removeCallbacks(glowRunnable)
         removeCallbacks(dismissTask)
     }
