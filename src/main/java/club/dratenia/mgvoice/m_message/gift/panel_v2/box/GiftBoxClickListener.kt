@@ -25,8 +25,7 @@ class GiftBoxClickListener(
             // selection callbacks.
             val boxView = fragment.giftBoxView!!
             if (boxView.isVisible) {
-                // 仅比较状态，结果未被使用
-                boxView.giftBoxViewStatus == IMGiftBoxV2.GIFT_BOX_VIEW_VISIBLE
+                boxView.giftBoxViewStatus = IMGiftBoxV2.GIFT_BOX_VIEW_VISIBLE
             }
             fragment.lastSelected = position to bean
         }
