@@ -70,8 +70,8 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
     override fun onFrameLayoutClosed(layout: BaseTouchFrameLayout) {}
 
     override fun onCategorySelected(category: GiftCategoryItem?) {
-        Observable.fromCallable(CategorySelectLoader(this, category)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(GiftLoadResultHandler(this)::invoke)
+        loads.add(Observable.fromCallable(CategorySelectLoader(this, category)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(GiftLoadResultHandler(this)::invoke))
     }
 
 
