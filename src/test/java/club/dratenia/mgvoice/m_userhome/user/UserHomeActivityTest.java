@@ -48,6 +48,8 @@ public class UserHomeActivityTest {
                         + "\"intl_country\":\"Jordan\",\"introduction\":\"Singing at night\","
                         + "\"follow_count\":12,\"fan_count\":345,\"visit_count\":6,"
                         + "\"relation\":{\"is_follow\":false}}}";
+            } else if (request.path.equals("/user/2003")) {
+                return "{\"err\":0,\"data\":{\"id\":\"2003\",\"nick\":\"Omar\",\"game_level_info\":{\"medal_icon\":\"https://img.example/medal.png\"}}}";
             } else if (request.path.equals("/relation/2002/follow")) {
                 return "{\"err\":0,\"data\":{\"relation\":{\"rel_uid\":\"2002\",\"is_follow\":true},\"im_is_ok\":true}}";
             } else if (request.path.equals("/relation/2002/black")) {
@@ -108,6 +110,12 @@ public class UserHomeActivityTest {
         waitFor(() -> activity.getString(R.string.cancel_black).contentEquals(block.getText()));
         assertTrue(requests.toString(), requests.contains("POST /relation/2002/black"));
         assertTrue(activity.userHomeInfo.getRelation().is_black);
+    }
+
+    // A user in no family shows the game medal the server gives.
+    @Test
+    public void aUserInNoFamilyShowsTheirGameMedal() {
+        assertEquals(View.VISIBLE, openProfile("2003").getGameMedalView().getVisibility());
     }
 
     private static ConfirmDialog confirmDialog(UserHomeActivity activity) {
