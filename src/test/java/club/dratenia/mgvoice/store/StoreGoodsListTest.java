@@ -50,13 +50,15 @@ public class StoreGoodsListTest {
     private String myGoods = "{\"err\":0,\"data\":{\"objects\":[{\"category_id\":1,\"type\":\"avatar_box\",\"title\":\"Frames\",\"goods\":["
             + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"is_own\":true,\"util_to\":-1,\"is_dressed\":1}]}]}}";
 
+    private String goods = "{\"err\":0,\"data\":{\"objects\":["
+            + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"price\":\"300\",\"duration\":-1},"
+            + "{\"goods_id\":12,\"sku_id\":2,\"type\":\"avatar_box\",\"title\":\"Rose frame\",\"price\":\"90\",\"duration\":604800}]}}";
+
     @Before
     public void startServer() throws Exception {
         server = new LocalServer(request -> request.path.equals("/store/type/list")
                 ? "{\"err\":0,\"data\":{\"objects\":[{\"title\":\"Coins\",\"currency_type\":\"coin\"}]}}"
-                : request.path.equals("/store/goods/list") ? "{\"err\":0,\"data\":{\"objects\":["
-                + "{\"goods_id\":11,\"sku_id\":1,\"type\":\"avatar_box\",\"title\":\"Golden frame\",\"price\":\"300\",\"duration\":-1},"
-                + "{\"goods_id\":12,\"sku_id\":2,\"type\":\"avatar_box\",\"title\":\"Rose frame\",\"price\":\"90\",\"duration\":604800}]}}"
+                : request.path.equals("/store/goods/list") ? goods
                 : request.path.equals("/store/my/goods") ? myGoods
                 : request.path.equals("/store/recharge_rebate/orders") ? "{\"err\":0,\"data\":{\"orders\":[{\"id\":1,\"time\":1700000000,\"coin\":600},{\"id\":2,\"time\":1700100000,\"coin\":300}]}}"
                 : request.path.equals("/store/prop/use") ? "{\"err\":0,\"data\":{}}"
@@ -119,6 +121,21 @@ public class StoreGoodsListTest {
         assertTrue(posted.get(0), posted.get(0).startsWith("POST /store/goods/buy") && server.body("POST /store/goods/buy").contains("\"goods_id\":11"));
         assertTrue(posted.get(1), posted.get(1).startsWith("POST /store/goods/dress_up"));
         assertEquals(700.0, UserCenterManager.getUser().accountBean.getCoin(), 0.001);
+    }
+
+    // A forever frame the user owns for some days: the buy offers to make it never expire.
+    @Test
+    public void buyingAForeverFrameOwnedForDaysOffersToMakeItPermanent() throws Exception {
+        goods = goods.replace("\"duration\":-1}", "\"duration\":-1,\"is_own\":true,\"util_to\":4102444800}");
+        RecyclerView list = openAvatarBoxes(user("1001", "Tester"));
+
+        list.getChildAt(0).findViewById(R.id.btn_good_buy).performClick();
+        ShadowLooper.idleMainLooper();
+        String message = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog) message = f.getArguments().getString("message");
+        }
+        assertTrue(message, message.startsWith("You have Golden frame for ") && message.endsWith(" Buy it for 300 coins so that it never expires?"));
     }
 
     // My goods: the user picks the frame they wear and takes it off.
