@@ -71,4 +71,17 @@ public class FollowOrFansActivityTest {
         assertEquals(UserHomeActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("3002", page.getStringExtra("userId"));
     }
+
+    // A recreated fans page (the phone turned) keeps one fans list.
+    @Test
+    public void aRecreatedFansPageKeepsOneList() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserHomeActivity.Companion.navigateToFansOrFollow("2002", "go_fans_page");
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        FollowOrFansActivity activity = Robolectric.buildActivity(FollowOrFansActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().recreate().get();
+
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FansOrFollowFragment).count());
+    }
 }
