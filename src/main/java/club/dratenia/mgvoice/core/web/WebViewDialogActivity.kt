@@ -175,6 +175,7 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
         try {
             this.webView = TorririxWebView(this, null)
         } catch (e: Exception) {
+            finish()
             return
         }
         val lp = ConstraintLayout.LayoutParams(0, 0)
