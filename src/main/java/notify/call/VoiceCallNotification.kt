@@ -66,7 +66,7 @@ class VoiceCallNotification(
             R.color.colorPrimary
         ))
         builder.setCategory("call")
-        builder.setPriority(2 + 2)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setVisibility(1)
         return builder.build()
     }
