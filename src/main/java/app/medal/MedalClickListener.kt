@@ -30,7 +30,7 @@ class MedalClickListener(val target: KeyEvent.Callback) : BaseQuickAdapter.OnIte
       )
     }
     com.alibaba.android.arouter.launcher.ARouter.getInstance()
-    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(bii.deeplink)).navigation(quadeLio.context)
+    bii.deeplink?.let { com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(it)).navigation(quadeLio.context) }
   }
 
   override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

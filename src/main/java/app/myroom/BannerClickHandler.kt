@@ -27,6 +27,6 @@ class BannerClickHandler : BannerClickListener {
     }
     ARouter.getInstance()
     // Routes to the banner's deeplink from the clicked view's context.
-    ARouter.getInstance().build(Uri.parse(bii.deeplink)).navigation(view.context)
+    bii.deeplink?.let { ARouter.getInstance().build(Uri.parse(it)).navigation(view.context) }
   }
 }

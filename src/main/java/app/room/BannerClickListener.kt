@@ -33,8 +33,7 @@ class BannerClickListener(val activity: RoomActivity) : ui.banner.BannerClickLis
                     val router = ARouter.getInstance()
                     // Navigation goes through ARouter using the banner's deeplink, with the
                     // clicked view's context.
-                    val i = Uri.parse(it.deeplink)
-                    router.build(i).navigation(view.context)
+                    it.deeplink?.let { link -> router.build(Uri.parse(link)).navigation(view.context) }
                 }
                 is RomanticBoxModel -> {
                     val romanticBoxDialog = RomanticBoxDialog()

@@ -31,9 +31,11 @@ class BannerClickListener(
                 )
             )
         }
-        ARouter.getInstance()
-            .build(Uri.parse(bii.deeplink))
-            .navigation(panel.context)
+        bii.deeplink?.let {
+            ARouter.getInstance()
+                .build(Uri.parse(it))
+                .navigation(panel.context)
+        }
     }
 
     override fun onRefresh() {

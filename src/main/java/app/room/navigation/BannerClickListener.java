@@ -20,7 +20,8 @@ public final class BannerClickListener implements ui.banner.BannerClickListener 
     @Override
     public final void onItemClick2(View view, BannerItemInterface bannerItem, int position) {
         ARouter.getInstance();
-        // Uri.parse throws on a null deep link, so each banner item needs one.
+        // Uri.parse throws on a null deep link, so a banner item without one opens nothing.
+        if (bannerItem.getDeeplink() == null) return;
         Uri uri = Uri.parse(bannerItem.getDeeplink());
         ARouter.getInstance().build(uri).navigation(banner.getContext());
     }

@@ -315,7 +315,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
             }
             ARouter.getInstance()
             // Navigates with the adapter's context.
-            ARouter.getInstance().build(Uri.parse(bii.deeplink)).navigation(adapter.mContext)
+            bii.deeplink?.let { ARouter.getInstance().build(Uri.parse(it)).navigation(adapter.mContext) }
         }
     }
 }

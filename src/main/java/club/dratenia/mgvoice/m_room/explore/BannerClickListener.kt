@@ -28,6 +28,6 @@ class BannerClickListener : BannerClickCallback {
             )
             SalamStatManager.getInstance().statEvent("torririx_enterActivity", map)
         }
-        ARouter.getInstance().build(Uri.parse(item.deeplink)).navigation(view.context)
+        item.deeplink?.let { ARouter.getInstance().build(Uri.parse(it)).navigation(view.context) }
     }
 }

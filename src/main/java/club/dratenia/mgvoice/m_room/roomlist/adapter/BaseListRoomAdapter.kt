@@ -115,7 +115,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         // a banner item's tap (banner.BannerClickListener): its deeplink parsed as a Uri
         @JvmStatic
         fun openBannerLink(adapter: BaseListRoomAdapter, bannerItem: BannerItemInterface) {
-            ARouter.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(adapter.mContext)
+            bannerItem.deeplink?.let { ARouter.getInstance().build(Uri.parse(it)).navigation(adapter.mContext) }
         }
     }
 
