@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
@@ -20,6 +21,7 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.model.BannerItem;
 import club.dratenia.mgvoice.m_discover.activity.ActivityFragment;
 import club.dratenia.mgvoice.web.SimpleWebActivity;
 
@@ -83,6 +85,21 @@ public class TabDiscoverFragmentTest {
         waitFor(() -> server.bodies("POST /click_event").stream().anyMatch(c -> c.contains("\"banner_click\"")));
         List<String> clicks = server.bodies("POST /click_event");
         assertTrue(clicks.toString(), clicks.stream().anyMatch(c -> c.contains("\"bid\":11,\"btp\":8")));
+    }
+
+    // A banner without a deeplink opens nothing on a tap; the tap is still reported
+    @Test
+    public void aTapOnABannerWithoutALinkOpensNothing() {
+        MainActivity main = openHome().get();
+        main.tabController().findViewWithTag("discover").performClick();
+        waitFor(() -> activityPage(main) != null && activityPage(main).getActivityAdapter().getData().size() == 2);
+        ((BannerItem) activityPage(main).getActivityAdapter().getData().get(0)).setDeeplink(null);
+        RecyclerView list = activityPage(main).refreshRecyclerView.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+
+        list.getChildAt(0).performClick();
+        waitFor(() -> server.bodies("POST /click_event").stream().anyMatch(c -> c.contains("\"bid\":11,\"btp\":8")));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
