@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.user;
@@ -11,12 +12,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import app.about.handlers.RouteHelper;
 import app.jsbridge.JsBridge;
 import app.jsbridge.JsRechargeBridge;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
 import club.dratenia.mgvoice.m_userhome.recharge.RechargeActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 // Pages on this machine call the app as their scripts do, on the web view's own thread: a web page's call()
@@ -77,6 +84,20 @@ public class PageBridgeCallsTest {
 
         fromScript(() -> bridge.reqNative("page", "request_proxy", "", "{\"url\":\"/h5/rank\",\"requestMethod\":\"get\",\"callbackId\":\"onRank\"}"));
         waitFor(() -> "javascript:onRank({\"err\":0,\"data\":{\"rank\":3}})".equals(shadowOf(view).getLastLoadedUrl()));
+    }
+
+    // A game page made again (a turn of the screen) keeps its one game
+    @Test
+    public void aRecreatedGamePageKeepsOneGame() {
+        Application app = RuntimeEnvironment.getApplication();
+        logInAs(user("u1", "Mona"));
+        RouteHelper.buildPostcard("/home/h5web").withString("url", server.host + "/h5/game.html").navigation(app);
+        ActivityController<GameWebActivity> game = Robolectric.buildActivity(GameWebActivity.class, nextStarted(app)).setup();
+
+        game.recreate();
+        List<Fragment> fragments = game.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(f -> f instanceof H5GameDialogFragment).count());
+        assertTrue(fragments.contains(game.get().gameFragment));
     }
 
     // A logged-in user opens a game page, as its route does; its web view is returned
