@@ -49,13 +49,15 @@ internal suspend fun fetchPolicyData(lastDateId: Int, activity: SuperAdminPolicy
             activity.adapter?.setNewData(rspSuperAdminPolicy?.objects?.toMutableList<Any?>())
             val coinRecharge = rspSuperAdminPolicy?.extra?.coinRecharge
             val supportRecharge = rspSuperAdminPolicy?.extra?.supportRecharge
-            // Both recharge texts change only when coinRecharge is present. Otherwise the old
-            // texts and visibility stay.
+            // Both recharge texts change only when coinRecharge is present, the support text also
+            // needs supportRecharge. Otherwise the old texts and visibility stay.
             if (coinRecharge != null) {
                 activity.vb.tvBsRechargeValue.visibility = View.VISIBLE
-                activity.vb.tvSpRechargeValue.visibility = View.VISIBLE
                 activity.vb.tvBsRechargeValue.text = coinRecharge.title + ": " + coinRecharge.current + "/" + coinRecharge.max
-                activity.vb.tvSpRechargeValue.text = supportRecharge?.title + ": " + supportRecharge?.current + "/" + supportRecharge?.max
+                if (supportRecharge != null) {
+                    activity.vb.tvSpRechargeValue.visibility = View.VISIBLE
+                    activity.vb.tvSpRechargeValue.text = supportRecharge.title + ": " + supportRecharge.current + "/" + supportRecharge.max
+                }
             }
         }
     } else {
