@@ -14,7 +14,7 @@ import com.tencent.trtc.TRTCCloudListener;
 
 import ui.presenter.BaseView;
 
-import taltevio.ForwardingTalteVio;
+import taltevio.ForwardingTRTCCloudListener;
 
 /**
  * Shared call state read and written by RoomListener. Subclasses supply the SDK instance, view and
@@ -60,7 +60,7 @@ public abstract class TrtcCallController {
         roomParams = params;
     }
 
-    public static final class RoomListener extends ForwardingTalteVio {
+    public static final class RoomListener extends ForwardingTRTCCloudListener {
 
         public final CallVideoController session;
 

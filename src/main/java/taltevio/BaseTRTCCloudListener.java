@@ -5,5 +5,5 @@ import com.tencent.trtc.TRTCCloudListener;
 /**
  * Empty subclass that inherits every callback's default behaviour from TRTCCloudListener.
  */
-public class BaseTalteVio extends TRTCCloudListener {
+public class BaseTRTCCloudListener extends TRTCCloudListener {
 }

@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * Passes each callback, with its arguments unchanged, to delegate. Final methods cannot be
  * overridden, so those events always reach the delegate.
  */
-public class ForwardingTalteVio  extends BaseTalteVio {
+public class ForwardingTRTCCloudListener  extends BaseTRTCCloudListener {
     public final TRTCCloudListener delegate;
 
     /**
      * There is no null check here, so a null delegate fails only when the first callback arrives.
      */
-    public ForwardingTalteVio(TRTCCloudListener delegate) {
+    public ForwardingTRTCCloudListener(TRTCCloudListener delegate) {
         this.delegate = delegate;
     }
 
