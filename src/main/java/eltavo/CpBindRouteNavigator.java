@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class CpBindRouteNavigator implements Function0 {
     public final EltaVoActivity activity;
 
-    public CpBindRouteNavigator(EltaVoActivity eltaVoActivity) {
-        this.activity = eltaVoActivity;
+    public CpBindRouteNavigator(EltaVoActivity cpSpaceActivity) {
+        this.activity = cpSpaceActivity;
     }
 
     @Override

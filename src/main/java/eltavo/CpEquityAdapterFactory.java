@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class CpEquityAdapterFactory implements Function0 {
     public final EltaVoActivity activity;
 
-    public CpEquityAdapterFactory(EltaVoActivity eltaVoActivity) {
-        this.activity = eltaVoActivity;
+    public CpEquityAdapterFactory(EltaVoActivity cpSpaceActivity) {
+        this.activity = cpSpaceActivity;
     }
 
     @Override

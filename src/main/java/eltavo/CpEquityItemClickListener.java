@@ -21,9 +21,9 @@ public final class CpEquityItemClickListener implements BaseQuickAdapter.OnItemC
     public final CpEquityAdapter adapter;
     public final EltaVoActivity activity;
 
-    public CpEquityItemClickListener(CpEquityAdapter cpEquityAdapter, EltaVoActivity eltaVoActivity) {
+    public CpEquityItemClickListener(CpEquityAdapter cpEquityAdapter, EltaVoActivity cpSpaceActivity) {
         this.adapter = cpEquityAdapter;
-        this.activity = eltaVoActivity;
+        this.activity = cpSpaceActivity;
     }
 
     @Override

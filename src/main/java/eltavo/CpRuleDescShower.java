@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 public final class CpRuleDescShower implements Function0 {
     public final EltaVoActivity activity;
 
-    public CpRuleDescShower(EltaVoActivity eltaVoActivity) {
-        this.activity = eltaVoActivity;
+    public CpRuleDescShower(EltaVoActivity cpSpaceActivity) {
+        this.activity = cpSpaceActivity;
     }
 
     @Override

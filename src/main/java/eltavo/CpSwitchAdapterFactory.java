@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class CpSwitchAdapterFactory implements Function0 {
     public final EltaVoActivity activity;
 
-    public CpSwitchAdapterFactory(EltaVoActivity eltaVoActivity) {
-        this.activity = eltaVoActivity;
+    public CpSwitchAdapterFactory(EltaVoActivity cpSpaceActivity) {
+        this.activity = cpSpaceActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public final class CpSwitchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final EltaVoActivity activity;
 
-    public CpSwitchItemClickListener(EltaVoActivity eltaVoActivity) {
-        this.activity = eltaVoActivity;
+    public CpSwitchItemClickListener(EltaVoActivity cpSpaceActivity) {
+        this.activity = cpSpaceActivity;
     }
 
     @Override

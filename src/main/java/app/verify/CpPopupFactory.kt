@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.Utils
 import eltavo.CpBindRouteNavigator
 import eltavo.CpRecordDialogLauncher
 import eltavo.CpRuleDescShower
-import eltavo.EltaVoDialogAction
+import eltavo.CpSpaceDialogAction
 
 class CpPopupFactory(
     @JvmField val context: Any?,
@@ -163,7 +163,7 @@ class CpPopupFactory(
                             }
                         }
                     cancelAction = CpRuleDescShower(context)
-                    confirmAction = EltaVoDialogAction(context, 0)
+                    confirmAction = CpSpaceDialogAction(context, 0)
                     okAction = CpRecordDialogLauncher(context, 0)
                     closeAction = CpBindRouteNavigator(context)
                 }

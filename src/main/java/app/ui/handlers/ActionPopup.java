@@ -6,14 +6,14 @@ import android.widget.PopupWindow;
 import eltavo.CpBindRouteNavigator;
 import eltavo.CpRecordDialogLauncher;
 import eltavo.CpRuleDescShower;
-import eltavo.EltaVoDialogAction;
+import eltavo.CpSpaceDialogAction;
 
 /**
  * PopupWindow carrying optional actions. okAction and closeAction may be null, and the click
  * handlers check them before invoking.
  */
 public final class ActionPopup extends PopupWindow {
-    public EltaVoDialogAction confirmAction;
+    public CpSpaceDialogAction confirmAction;
     public CpRuleDescShower cancelAction;
     public CpRecordDialogLauncher okAction;
     public CpBindRouteNavigator closeAction;

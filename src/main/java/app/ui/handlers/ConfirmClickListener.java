@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.core.widget.subscribe.BaseSubscribeActivityView;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRelieveDialog;
-import eltavo.EltaVoReloadTask;
+import eltavo.CpSpaceReloadTask;
 import kotlin.jvm.functions.Function2;
 import app.common.resource.ResourceHelper;
 import storage.KeyValueStore;
@@ -47,9 +47,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0:
                 CpRelieveDialog cpRelieveDialog = (CpRelieveDialog) target;
                 // reloadTask may be null; the dialog is dismissed either way.
-                EltaVoReloadTask eltaVoReloadTask = cpRelieveDialog.reloadTask;
-                if (eltaVoReloadTask != null) {
-                    eltaVoReloadTask.invoke();
+                CpSpaceReloadTask cpSpaceReloadTask = cpRelieveDialog.reloadTask;
+                if (cpSpaceReloadTask != null) {
+                    cpSpaceReloadTask.invoke();
                 }
                 cpRelieveDialog.dismissAllowingStateLoss();
                 break;

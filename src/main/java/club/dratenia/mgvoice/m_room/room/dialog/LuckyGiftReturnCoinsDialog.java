@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import eltavo.CpRecordDialogLauncher;
-import eltavo.EltaVoDialogAction;
+import eltavo.CpSpaceDialogAction;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +22,7 @@ import kotlin.LazyKt;
  * Full-screen, undimmed dialog that plays one cached SVGA animation, then closes itself.
  */
 public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
-    public final Lazy animKeyLazy = LazyKt.lazy(new EltaVoDialogAction(this, 1));
+    public final Lazy animKeyLazy = LazyKt.lazy(new CpSpaceDialogAction(this, 1));
     public final Lazy loopFlagLazy = LazyKt.lazy(new CpRecordDialogLauncher(this, 1));
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

@@ -16,7 +16,7 @@ import app.util3.ResIdToastRunnable
 import app.image.EventBus
 import app.chat.view.gone
 import app.chat.view.showView
-import eltavo.EltaVoDialogFactory
+import eltavo.CpSpaceDialogFactory
 
 /**
  * 许愿弹框
@@ -27,7 +27,7 @@ class MakeWishDialog : WishDialog() {
 
     var selectedReward: WishRewardBean? = null
 
-    val wishChangeCallback = EltaVoDialogFactory(this, 1)
+    val wishChangeCallback = CpSpaceDialogFactory(this, 1)
 
     /**
      * 悬赏变更监听

@@ -10,7 +10,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import eltavo.EltaVoReloadTask;
+import eltavo.CpSpaceReloadTask;
 
 import app.ui.handlers.ConfirmClickListener;
 import app.ui.handlers.DialogDismissClickListener;
@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ScreenUtils;
  */
 public final class CpRelieveDialog extends BaseDialogFragment {
 
-    public EltaVoReloadTask reloadTask;
+    public CpSpaceReloadTask reloadTask;
 
     @Override
     public int getLayoutId() {

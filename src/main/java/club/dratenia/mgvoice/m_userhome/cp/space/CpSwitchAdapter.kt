@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.model.CpUser
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import eltavo.EltaVoActionHandler
+import eltavo.CpSpaceActionHandler
 import eltavo.SwitchedClickListener
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -23,7 +23,7 @@ class CpSwitchAdapter(
 ) : BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
 
     var selectedPosition: Int = 0
-    var onSwitchListener: EltaVoActionHandler? = null
+    var onSwitchListener: CpSpaceActionHandler? = null
     var rtl: Boolean = false
     var lockSwitch: Boolean = false
 

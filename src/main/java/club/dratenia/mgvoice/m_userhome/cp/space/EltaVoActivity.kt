@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpEquityAdapter
-import club.dratenia.mgvoice.m_userhome.databinding.ActivityEltaVoBinding
+import club.dratenia.mgvoice.m_userhome.databinding.ActivityCpSpaceBinding
 import club.dratenia.mgvoice.m_userhome.model.BasicInfo
 import club.dratenia.mgvoice.m_userhome.model.CpUser
 import club.dratenia.mgvoice.m_userhome.model.LevelRule
@@ -25,9 +25,9 @@ import app.verify.CpPopupFactory
 import app.common.resource.ResourceHelper
 import app.common.BaseStatPageActivity
 import eltavo.CpEquityAdapterFactory
-import eltavo.EltaVoActionHandler
-import eltavo.EltaVoDialogFactory
-import eltavo.EltaVoHideClickListener
+import eltavo.CpSpaceActionHandler
+import eltavo.CpSpaceDialogFactory
+import eltavo.CpSpaceHideClickListener
 import eltavo.CpSwitchAdapterFactory
 import eltavo.fetchCpData
 import eltavo.FinishActivityCallback
@@ -61,7 +61,7 @@ class EltaVoActivity : BaseStatPageActivity() {
     @Autowired(name = "userId")
     var userId: String = ""
     
-    var binding: ActivityEltaVoBinding? = null
+    var binding: ActivityCpSpaceBinding? = null
     var loaded = false
     var currentIndex: Int = 0
     var pulseAnimator: ObjectAnimator? = null
@@ -79,7 +79,7 @@ class EltaVoActivity : BaseStatPageActivity() {
 
     val cpSwitchAdapter: CpSwitchAdapter by lazy { CpSwitchAdapterFactory(this)() as CpSwitchAdapter }
     val equityAdapter: CpEquityAdapter by lazy { CpEquityAdapterFactory(this)() as CpEquityAdapter }
-    val levelRuleDialog by lazy { EltaVoDialogFactory(this, 0)() }
+    val levelRuleDialog by lazy { CpSpaceDialogFactory(this, 0)() }
 
     // 等级规则数据，用于切换等级时更新展示
     val levelRules: ArrayList<LevelRule> = ArrayList()
@@ -93,7 +93,7 @@ class EltaVoActivity : BaseStatPageActivity() {
      * this; hence the null-safe access throughout.
      */
     override fun getViewBinding(): ViewBinding =
-        ActivityEltaVoBinding.inflate(layoutInflater).apply { binding = this }
+        ActivityCpSpaceBinding.inflate(layoutInflater).apply { binding = this }
 
     override fun isMainActivity(): Boolean = true
 
@@ -124,7 +124,7 @@ class EltaVoActivity : BaseStatPageActivity() {
             // logged-in user.
             cpSwitchAdapter.lockSwitch = (userIdFromManager != userId)
             cpSwitchAdapter.rtl = isRtl(this@EltaVoActivity, this)
-            cpSwitchAdapter.onSwitchListener = EltaVoActionHandler(this@EltaVoActivity, 0)
+            cpSwitchAdapter.onSwitchListener = CpSpaceActionHandler(this@EltaVoActivity, 0)
             adapter = cpSwitchAdapter
             addItemDecoration(SmallBottomSpaceDecoration())
         }
@@ -133,7 +133,7 @@ class EltaVoActivity : BaseStatPageActivity() {
         binding?.cpSwitchArea?.setOnClickListener(MoreOperateImageClickListener(this, 0))
 
         // 设置左右箭头点击事件
-        binding?.ivArrowLeft?.setOnClickListener(EltaVoHideClickListener(this))
+        binding?.ivArrowLeft?.setOnClickListener(CpSpaceHideClickListener(this))
 
         binding?.ivArrowRight?.setOnClickListener(ClickHandler(this, 1))
 

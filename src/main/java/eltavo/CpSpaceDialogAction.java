@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * Serves two targets: kind 0 expects a EltaVoActivity, any other kind a
  * LuckyGiftReturnCoinsDialog. A target of the wrong type fails the cast.
  */
-public final class EltaVoDialogAction implements Function0 {
+public final class CpSpaceDialogAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public EltaVoDialogAction(Object obj, int kind) {
+    public CpSpaceDialogAction(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * kind 0 needs value to be an Int CP index; any other kind treats target as an error callback and
  * value as a CustomHttpException.
  */
-class EltaVoActionHandler(val target: Any, val kind: Int) :
+class CpSpaceActionHandler(val target: Any, val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
  * reach them without repeated lookups. Instances come only from bind, which has already checked
  * that each view exists, so no public field is ever null.
  */
-public final class ActivityEltaVoBinding implements ViewBinding {
+public final class ActivityCpSpaceBinding implements ViewBinding {
   /**
    * Kept private and returned through getRoot, typed as NestedScrollView. bind casts the passed
    * view to that type.
@@ -118,7 +118,7 @@ public final class ActivityEltaVoBinding implements ViewBinding {
   /**
    * Private, so callers go through inflate or bind, which make sure every argument is non-null.
    */
-  private ActivityEltaVoBinding(NestedScrollView rootView, View cpSwitchArea,
+  private ActivityCpSpaceBinding(NestedScrollView rootView, View cpSwitchArea,
       ConstraintLayout cpSwitchContainer, Group groupCpValue,
       ImageView icAvatarPlaceCp, ImageView icAvatarPlaceMine,
       CommonAvatarView icCpAvatar, ImageView icDragonLeft,
@@ -188,7 +188,7 @@ public final class ActivityEltaVoBinding implements ViewBinding {
    * Inflates with no parent, so the root gets no layout params from a container and is left
    * unattached.
    */
-  public static ActivityEltaVoBinding inflate(LayoutInflater inflater) {
+  public static ActivityCpSpaceBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -197,7 +197,7 @@ public final class ActivityEltaVoBinding implements ViewBinding {
    * is added by hand only when attachToParent is true. In that case parent must be non-null, or
    * addView throws a NullPointerException.
    */
-  public static ActivityEltaVoBinding inflate(LayoutInflater inflater,
+  public static ActivityCpSpaceBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_cp_space, parent, false);
     if (attachToParent) {
@@ -211,7 +211,7 @@ public final class ActivityEltaVoBinding implements ViewBinding {
    * must be a NestedScrollView. Any other type makes the final cast throw ClassCastException, and
    * only after all the lookups have succeeded.
    */
-  public static ActivityEltaVoBinding bind(View rootView) {
+  public static ActivityCpSpaceBinding bind(View rootView) {
     // Always holds the ID of the view being looked up, so after a break it names exactly the view
     // that was missing.
     int id;
@@ -459,7 +459,7 @@ public final class ActivityEltaVoBinding implements ViewBinding {
 
       // The root is cast here rather than checked up front, so a wrong root type shows up only
       // after every lookup has run.
-      return new ActivityEltaVoBinding((NestedScrollView) rootView, cpSwitchArea,
+      return new ActivityCpSpaceBinding((NestedScrollView) rootView, cpSwitchArea,
           cpSwitchContainer, groupCpValue, icAvatarPlaceCp, icAvatarPlaceMine, icCpAvatar,
           icDragonLeft, icDragonRight, icMineAvatar, icMore, icQuestion, ivArrowLeft, ivArrowRight,
           ivBack, ivCurrentLevelIcon, ivExpanded, ivGoldLine, ivKeepCpFlag, ivKeepsake, ivRecord,

@@ -7,10 +7,10 @@ import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
 /**
  * Click handler of the left arrow: shows the previous level rule by passing false to switchLevel.
  */
-public final class EltaVoHideClickListener implements View.OnClickListener {
+public final class CpSpaceHideClickListener implements View.OnClickListener {
     public final EltaVoActivity activity;
 
-    public EltaVoHideClickListener(EltaVoActivity activity) {
+    public CpSpaceHideClickListener(EltaVoActivity activity) {
         this.activity = activity;
     }
 

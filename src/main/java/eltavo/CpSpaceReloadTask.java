@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Confirm action of the relieve dialog. It hands CpRelieveCoroutine, built with the cp user's id,
  * to the activity's lifecycle scope.
  */
-public final class EltaVoReloadTask implements Function0 {
+public final class CpSpaceReloadTask implements Function0 {
     public final EltaVoActivity activity;
 
-    public EltaVoReloadTask(EltaVoActivity eltaVoActivity) {
-        this.activity = eltaVoActivity;
+    public CpSpaceReloadTask(EltaVoActivity cpSpaceActivity) {
+        this.activity = cpSpaceActivity;
     }
 
     @Override

@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 builds the relieve dialog for a EltaVoActivity. Any other kind updates the confirm
  * button of a MakeWishDialog.
  */
-public final class EltaVoDialogFactory implements Function0 {
+public final class CpSpaceDialogFactory implements Function0 {
     public final int kind;
     public final Object target;
 
-    public EltaVoDialogFactory(Object obj, int kind) {
+    public CpSpaceDialogFactory(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
     }
@@ -73,8 +73,8 @@ public final class EltaVoDialogFactory implements Function0 {
                     bundle.putString("avatarMine", avatar);
                     bundle.putString("avatarCp", cpAvatar);
                     dialog.setArguments(bundle);
-                    // Confirming the dialog runs EltaVoReloadTask for this same activity.
-                    dialog.reloadTask = new EltaVoReloadTask(activity);
+                    // Confirming the dialog runs CpSpaceReloadTask for this same activity.
+                    dialog.reloadTask = new CpSpaceReloadTask(activity);
                     return dialog;
                 }
             default:
