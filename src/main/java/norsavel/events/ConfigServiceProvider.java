@@ -21,7 +21,7 @@ public final class ConfigServiceProvider implements Factory {
     @Override
     public final Object get() {
         ServiceFactory component = componentProvider.get();
-        // Uses the client config, while the NorsaVelApi provider uses apiConfig instead.
+        // Uses the client config, while the SnapKitApi provider uses apiConfig instead.
         final ClientConfig config = component.clientConfig;
         final Gson gson = component.gson;
         // Config responses go through Gson. A missing Gson instance fails here with a named

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Debug;
 
-import com.snap.kit.sdk.model.NorsaVelStorySnapView;
-import com.snap.kit.sdk.model.NorsaVelStorySnapViews;
+import com.snap.kit.sdk.model.SnapKitStorySnapView;
+import com.snap.kit.sdk.model.SnapKitStorySnapViews;
 import com.squareup.wire.ProtoAdapter;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import device.Platform;
 import device.Trit;
 import serialization.EventSerializer;
 
-public final class SnapViewEventStore implements EventStore<NorsaVelStorySnapView> {
+public final class SnapViewEventStore implements EventStore<SnapKitStorySnapView> {
 
     /**
      * Preference key under which unsent events survive restarts. Renaming it abandons any events
@@ -25,13 +25,13 @@ public final class SnapViewEventStore implements EventStore<NorsaVelStorySnapVie
      */
     private static final String KEY_SNAP_VIEW_EVENTS = "unsent_snap_view_events";
     public final SharedPreferences preferences;
-    public final NorsaVelApi api;
+    public final SnapKitApi api;
     public final EventSerializer serializer;
     public final String clientId;
 
     public SnapViewEventStore(
             SharedPreferences preferences,
-            NorsaVelApi api,
+            SnapKitApi api,
             EventSerializer serializer,
             String clientId) {
         this.preferences = preferences;
@@ -43,8 +43,8 @@ public final class SnapViewEventStore implements EventStore<NorsaVelStorySnapVie
     @Override
     public final ArrayList loadEvents() {
         // Load the events from the persisted data set.
-        ProtoAdapter<NorsaVelStorySnapView> adapter =
-            NorsaVelStorySnapView.ADAPTER;
+        ProtoAdapter<SnapKitStorySnapView> adapter =
+            SnapKitStorySnapView.ADAPTER;
         // When nothing has been saved yet, null is passed to the serializer.
         String stored = this.preferences.getString(KEY_SNAP_VIEW_EVENTS, null);
         return serializer.deserialize(adapter, stored);
@@ -53,8 +53,8 @@ public final class SnapViewEventStore implements EventStore<NorsaVelStorySnapVie
     @Override
     public final void sendEvents(ArrayList events,
                                  EventBatcher.Callback callback) {
-        NorsaVelStorySnapViews.Builder builder =
-                new NorsaVelStorySnapViews.Builder().views(events);
+        SnapKitStorySnapViews.Builder builder =
+                new SnapKitStorySnapViews.Builder().views(events);
         DeviceEnvironmentInfo.Builder device =
             new DeviceEnvironmentInfo.Builder();
         device.platform = Platform.ANDROID;
@@ -75,7 +75,7 @@ public final class SnapViewEventStore implements EventStore<NorsaVelStorySnapVie
         device.is_emulator = unset;
         device.is_rooted = unset;
         device.is_modified = unset;
-        NorsaVelStorySnapViews encoded =
+        SnapKitStorySnapViews encoded =
                 builder.device_environment_info(device.build())
                         .client_id(this.clientId)
                         .build();

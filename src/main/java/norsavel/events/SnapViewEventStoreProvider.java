@@ -11,11 +11,11 @@ import serialization.EventSerializerFactory;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SnapViewEventStoreProvider implements Factory {
     public final Provider<SharedPreferences> preferencesProvider;
-    public final Provider<NorsaVelApi> apiProvider;
+    public final Provider<SnapKitApi> apiProvider;
     public final EventSerializerFactory serializerProvider;
     public final ClientIdFactory clientIdProvider;
 
-    // Raw provider types are accepted. They must yield SharedPreferences and NorsaVelApi, or the
+    // Raw provider types are accepted. They must yield SharedPreferences and SnapKitApi, or the
     // assignments in get fail.
     public SnapViewEventStoreProvider(
         Provider preferencesProvider,
@@ -31,7 +31,7 @@ public final class SnapViewEventStoreProvider implements Factory {
     @Override
     public final Object get() {
         SharedPreferences preferences = preferencesProvider.get();
-        NorsaVelApi api = apiProvider.get();
+        SnapKitApi api = apiProvider.get();
         // The serializer and client ID arrive through casts, so their factories must return those
         // types.
         EventSerializer serializer = (EventSerializer) serializerProvider.get();

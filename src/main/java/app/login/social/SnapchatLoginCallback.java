@@ -13,10 +13,10 @@ import app.observer.BaseObserver;
 
 public final class SnapchatLoginCallback extends BaseObserver {
 
-    public final NorsaVelLoginHelper presenter;
+    public final SnapKitLoginHelper presenter;
 
-    public SnapchatLoginCallback(NorsaVelLoginHelper norsaVelLoginHelper) {
-        this.presenter = norsaVelLoginHelper;
+    public SnapchatLoginCallback(SnapKitLoginHelper snapKitLoginHelper) {
+        this.presenter = snapKitLoginHelper;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class SnapchatLoginCallback extends BaseObserver {
     @Override
     public final void onSuccess(Object obj) {
         LoginResultResponse resultResponse = (LoginResultResponse) obj;
-        NorsaVelLoginHelper norsaVelLoginHelper = this.presenter;
-        ResultCallback resultCallback = (ResultCallback) norsaVelLoginHelper.data;
+        SnapKitLoginHelper snapKitLoginHelper = this.presenter;
+        ResultCallback resultCallback = (ResultCallback) snapKitLoginHelper.data;
         User user = resultResponse.user;
         // The token arrives beside the user, so it is copied onto the user before the user is
         // handed on.

@@ -7,10 +7,10 @@ import com.snapchat.kit.sdk.core.controller.LoginStateController;
 
 public final class SnapchatLoginListener implements LoginStateController.OnLoginStateChangedListener {
 
-    public final NorsaVelLoginHelper presenter;
+    public final SnapKitLoginHelper presenter;
 
-    public SnapchatLoginListener(NorsaVelLoginHelper norsaVelLoginHelper) {
-        this.presenter = norsaVelLoginHelper;
+    public SnapchatLoginListener(SnapKitLoginHelper snapKitLoginHelper) {
+        this.presenter = snapKitLoginHelper;
     }
 
     @Override
@@ -22,13 +22,13 @@ public final class SnapchatLoginListener implements LoginStateController.OnLogin
 
     @Override
     public final void onLoginSucceeded() {
-        NorsaVelLoginHelper norsaVelLoginHelper = this.presenter;
-        Activity activity = norsaVelLoginHelper.activity;
+        SnapKitLoginHelper snapKitLoginHelper = this.presenter;
+        Activity activity = snapKitLoginHelper.activity;
         // The user-data callback is created once and reused on later authorisations.
-        if (norsaVelLoginHelper.listener == null) {
-            norsaVelLoginHelper.listener = new UserDataCallback(norsaVelLoginHelper);
+        if (snapKitLoginHelper.listener == null) {
+            snapKitLoginHelper.listener = new UserDataCallback(snapKitLoginHelper);
         }
-        UserDataCallback userDataCallback = norsaVelLoginHelper.listener;
+        UserDataCallback userDataCallback = snapKitLoginHelper.listener;
         // Requests the display name, external id and bitmoji avatar. The response goes to the
         // shared user-data callback.
         SnapLogin.fetchUserData(activity, "{me{displayName, externalId, bitmoji{avatar}}}", null, userDataCallback);

@@ -18,15 +18,15 @@ import io.reactivex.schedulers.Schedulers;
  * bind for an active callback); SnapchatLoginCallback hands the user on.
  */
 public final class UserDataCallback implements FetchUserDataCallback {
-    public final NorsaVelLoginHelper presenter;
+    public final SnapKitLoginHelper presenter;
 
-    public UserDataCallback(NorsaVelLoginHelper norsaVelLoginHelper) {
-        this.presenter = norsaVelLoginHelper;
+    public UserDataCallback(SnapKitLoginHelper snapKitLoginHelper) {
+        this.presenter = snapKitLoginHelper;
     }
 
     @Override
     public final void onSuccess(UserDataResponse response) {
-        NorsaVelLoginHelper helper = this.presenter;
+        SnapKitLoginHelper helper = this.presenter;
         UserDataResponse.MeData me = response == null || response.getData() == null ? null : response.getData().getMe();
         if (me == null) {
             helper.notifyError(-1000, "Unknown", new Exception("Unknown"));

@@ -28,7 +28,7 @@ import app.common.IntentHandler;
 import app.common.context.AppContextHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.login.social.FacebookLoginHandler;
-import app.login.social.NorsaVelLoginHelper;
+import app.login.social.SnapKitLoginHelper;
 import app.stat.InstrumentStat;
 import storage.KeyValueStore;
 import app.chat.view.UiUtilsKt;
@@ -344,19 +344,19 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
         this.loginCallback = new LoginResultListener(this);
         SocialLoginHelper socialLoginHelper = SocialLoginHelper.SingletonHolder.INSTANCE;
         BaseRequestCallback baseRequestCallback = socialLoginHelper.currentProvider;
-        // A leftover Facebook or NorsaVel provider is left as it is. Any other leftover provider
+        // A leftover Facebook or Snap Kit provider is left as it is. Any other leftover provider
         // gets onComplete.
         int i10 = 0;
-        if ((baseRequestCallback instanceof FacebookLoginHandler) || (baseRequestCallback instanceof NorsaVelLoginHelper)) {
+        if ((baseRequestCallback instanceof FacebookLoginHandler) || (baseRequestCallback instanceof SnapKitLoginHelper)) {
             i10 = 1;
         }
         if (baseRequestCallback != null && i10 == 0) {
             baseRequestCallback.onComplete();
         }
-        // Logout and NorsaVel setup run on the shared AsyncTask pool, off the main thread.
+        // Logout and Snap Kit setup run on the shared AsyncTask pool, off the main thread.
         Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
         executor.execute(new SocialLoginHelper.LogoutTask(this));
-        executor.execute(new SocialLoginHelper.NorsaVelInitTask(this));
+        executor.execute(new SocialLoginHelper.SnapKitInitTask(this));
         this.facebookButton.setOnClickListener(this);
         this.phoneButton.setOnClickListener(this);
         this.twitterButton.setOnClickListener(this);

@@ -21,7 +21,7 @@ import app.login.LoginResultHandler;
 import app.login.social.FacebookLoginHandler;
 import app.login.social.GoogleLoginHandler;
 import app.login.social.LoginHandlerHolder;
-import app.login.social.NorsaVelLoginHelper;
+import app.login.social.SnapKitLoginHelper;
 import app.login.social.SnapchatLoginListener;
 
 /**
@@ -99,10 +99,10 @@ public final class SocialLoginHelper {
         }
     }
 
-    public static final class NorsaVelInitTask implements Runnable {
+    public static final class SnapKitInitTask implements Runnable {
         public final WeakReference<Activity> activityRef;
 
-        public NorsaVelInitTask(Activity activity) {
+        public SnapKitInitTask(Activity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
@@ -162,11 +162,11 @@ public final class SocialLoginHelper {
         } else if ("instagram".equals(str)) {
             this.currentProvider = new LoginResultHandler(this.loginCallback, 0);
         } else if ("snapchat".equals(str)) {
-            NorsaVelLoginHelper norsaVelLoginHelper = new NorsaVelLoginHelper(this.loginCallback, 0);
-            this.currentProvider = norsaVelLoginHelper;
+            SnapKitLoginHelper snapKitLoginHelper = new SnapKitLoginHelper(this.loginCallback, 0);
+            this.currentProvider = snapKitLoginHelper;
             // Each Snapchat login starts with loggedIn false and a fresh listener.
-            norsaVelLoginHelper.loggedIn = false;
-            norsaVelLoginHelper.listenerKey = new SnapchatLoginListener(norsaVelLoginHelper);
+            snapKitLoginHelper.loggedIn = false;
+            snapKitLoginHelper.listenerKey = new SnapchatLoginListener(snapKitLoginHelper);
         } else {
             this.currentProvider = null;
         }

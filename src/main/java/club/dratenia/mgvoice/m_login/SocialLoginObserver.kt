@@ -23,7 +23,7 @@ class SocialLoginObserver(val activity: AccountActivity) : EventListener<Any>() 
         if ("facebook" == any) {
             runnable = SocialLoginHelper.LogoutTask(activity)
         } else if ("snapchat" == any) {
-            runnable = SocialLoginHelper.NorsaVelInitTask(activity)
+            runnable = SocialLoginHelper.SnapKitInitTask(activity)
         } else {
             runnable = null
             val provider = helper.currentProvider

@@ -15,32 +15,32 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class NorsaVelStorySnapViews extends Message<NorsaVelStorySnapViews, NorsaVelStorySnapViews.Builder> {
-    public static final ProtoAdapter<NorsaVelStorySnapViews> ADAPTER = new ProtoAdapter<NorsaVelStorySnapViews>(
-            FieldEncoding.LENGTH_DELIMITED, NorsaVelStorySnapViews.class) {
+public final class SnapKitStorySnapViews extends Message<SnapKitStorySnapViews, SnapKitStorySnapViews.Builder> {
+    public static final ProtoAdapter<SnapKitStorySnapViews> ADAPTER = new ProtoAdapter<SnapKitStorySnapViews>(
+            FieldEncoding.LENGTH_DELIMITED, SnapKitStorySnapViews.class) {
         @Override
-        public int encodedSize(NorsaVelStorySnapViews value) {
-            return NorsaVelStorySnapView.ADAPTER.asRepeated().encodedSizeWithTag(1, value.views)
+        public int encodedSize(SnapKitStorySnapViews value) {
+            return SnapKitStorySnapView.ADAPTER.asRepeated().encodedSizeWithTag(1, value.views)
                     + DeviceEnvironmentInfo.ADAPTER.encodedSizeWithTag(2, value.device_environment_info)
                     + ProtoAdapter.STRING.encodedSizeWithTag(3, value.client_id)
                     + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, NorsaVelStorySnapViews value) throws IOException {
-            NorsaVelStorySnapView.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.views);
+        public void encode(ProtoWriter writer, SnapKitStorySnapViews value) throws IOException {
+            SnapKitStorySnapView.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.views);
             DeviceEnvironmentInfo.ADAPTER.encodeWithTag(writer, 2, value.device_environment_info);
             ProtoAdapter.STRING.encodeWithTag(writer, 3, value.client_id);
             writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public NorsaVelStorySnapViews decode(ProtoReader reader) throws IOException {
+        public SnapKitStorySnapViews decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.views.add(NorsaVelStorySnapView.ADAPTER.decode(reader)); break;
+                    case 1: builder.views.add(SnapKitStorySnapView.ADAPTER.decode(reader)); break;
                     case 2: builder.device_environment_info = DeviceEnvironmentInfo.ADAPTER.decode(reader); break;
                     case 3: builder.client_id = ProtoAdapter.STRING.decode(reader); break;
                     default: reader.readUnknownField(tag);
@@ -51,16 +51,16 @@ public final class NorsaVelStorySnapViews extends Message<NorsaVelStorySnapViews
         }
 
         @Override
-        public NorsaVelStorySnapViews redact(NorsaVelStorySnapViews value) {
+        public SnapKitStorySnapViews redact(SnapKitStorySnapViews value) {
             return value.newBuilder().clearUnknownFields().build();
         }
     };
 
-    public final List<NorsaVelStorySnapView> views;
+    public final List<SnapKitStorySnapView> views;
     public final DeviceEnvironmentInfo device_environment_info;
     public final String client_id;
 
-    public NorsaVelStorySnapViews(List<NorsaVelStorySnapView> views, DeviceEnvironmentInfo device_environment_info, String client_id, ByteString unknownFields) {
+    public SnapKitStorySnapViews(List<SnapKitStorySnapView> views, DeviceEnvironmentInfo device_environment_info, String client_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.views = Internal.immutableCopyOf("views", views);
         this.device_environment_info = device_environment_info;
@@ -82,12 +82,12 @@ public final class NorsaVelStorySnapViews extends Message<NorsaVelStorySnapViews
         return "NorsaVelStorySnapViews{views=" + views + ", device_environment_info=" + device_environment_info + ", client_id=" + client_id + '}';
     }
 
-    public static final class Builder extends Message.Builder<NorsaVelStorySnapViews, Builder> {
-        public List<NorsaVelStorySnapView> views = Internal.newMutableList();
+    public static final class Builder extends Message.Builder<SnapKitStorySnapViews, Builder> {
+        public List<SnapKitStorySnapView> views = Internal.newMutableList();
         public DeviceEnvironmentInfo device_environment_info;
         public String client_id;
 
-        public Builder views(List<NorsaVelStorySnapView> views) {
+        public Builder views(List<SnapKitStorySnapView> views) {
             Internal.checkElementsNotNull(views);
             this.views = views;
             return this;
@@ -104,8 +104,8 @@ public final class NorsaVelStorySnapViews extends Message<NorsaVelStorySnapViews
         }
 
         @Override
-        public NorsaVelStorySnapViews build() {
-            return new NorsaVelStorySnapViews(views, device_environment_info, client_id, buildUnknownFields());
+        public SnapKitStorySnapViews build() {
+            return new SnapKitStorySnapViews(views, device_environment_info, client_id, buildUnknownFields());
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Snap Kit's init type enum (com.snapchat.kit.sdk.core.metrics.model), not served here.
 package com.snapchat.kit.sdk.core.metrics.model;
 
-public enum NorsaVelInitType {
+public enum SnapKitInitType {
     INIT_TYPE_FEATURE
 }

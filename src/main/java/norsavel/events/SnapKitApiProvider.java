@@ -7,10 +7,10 @@ import protoconverter.ProtoBodyConverterFactory;
 import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class NorsaVelApiProvider implements Factory {
+public final class SnapKitApiProvider implements Factory {
     public final Provider<ServiceFactory> componentProvider;
 
-    public NorsaVelApiProvider(Provider<ServiceFactory> componentProvider) {
+    public SnapKitApiProvider(Provider<ServiceFactory> componentProvider) {
         this.componentProvider = componentProvider;
     }
 
@@ -21,11 +21,11 @@ public final class NorsaVelApiProvider implements Factory {
             component.createService(
                 component.apiConfig,
                 "https://api.norsavel.com",
-                NorsaVelApi.class,
+                SnapKitApi.class,
                 new ProtoBodyConverterFactory());
         Preconditions.checkNotNull(
             apiService,
             "Cannot return null from a non-@Nullable @Provides method");
-        return (NorsaVelApi) apiService;
+        return (SnapKitApi) apiService;
     }
 }

@@ -12,21 +12,21 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class NorsaVelStorySnapView extends Message<NorsaVelStorySnapView, NorsaVelStorySnapView.Builder> {
-    public static final ProtoAdapter<NorsaVelStorySnapView> ADAPTER = new ProtoAdapter<NorsaVelStorySnapView>(
-            FieldEncoding.LENGTH_DELIMITED, NorsaVelStorySnapView.class) {
+public final class SnapKitStorySnapView extends Message<SnapKitStorySnapView, SnapKitStorySnapView.Builder> {
+    public static final ProtoAdapter<SnapKitStorySnapView> ADAPTER = new ProtoAdapter<SnapKitStorySnapView>(
+            FieldEncoding.LENGTH_DELIMITED, SnapKitStorySnapView.class) {
         @Override
-        public int encodedSize(NorsaVelStorySnapView value) {
+        public int encodedSize(SnapKitStorySnapView value) {
             return value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, NorsaVelStorySnapView value) throws IOException {
+        public void encode(ProtoWriter writer, SnapKitStorySnapView value) throws IOException {
             writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public NorsaVelStorySnapView decode(ProtoReader reader) throws IOException {
+        public SnapKitStorySnapView decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
@@ -37,12 +37,12 @@ public final class NorsaVelStorySnapView extends Message<NorsaVelStorySnapView, 
         }
 
         @Override
-        public NorsaVelStorySnapView redact(NorsaVelStorySnapView value) {
+        public SnapKitStorySnapView redact(SnapKitStorySnapView value) {
             return value.newBuilder().clearUnknownFields().build();
         }
     };
 
-    public NorsaVelStorySnapView(ByteString unknownFields) {
+    public SnapKitStorySnapView(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 
@@ -58,10 +58,10 @@ public final class NorsaVelStorySnapView extends Message<NorsaVelStorySnapView, 
         return "NorsaVelStorySnapView{}";
     }
 
-    public static final class Builder extends Message.Builder<NorsaVelStorySnapView, Builder> {
+    public static final class Builder extends Message.Builder<SnapKitStorySnapView, Builder> {
         @Override
-        public NorsaVelStorySnapView build() {
-            return new NorsaVelStorySnapView(buildUnknownFields());
+        public SnapKitStorySnapView build() {
+            return new SnapKitStorySnapView(buildUnknownFields());
         }
     }
 }

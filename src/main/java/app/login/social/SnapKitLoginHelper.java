@@ -10,14 +10,14 @@ import com.snapchat.kit.sdk.SnapLogin;
  * Drives Snapchat login: listens to the login state, asks for a token, then exchanges the
  * account's external id with the server (UserDataCallback, SnapchatLoginCallback).
  */
-public final class NorsaVelLoginHelper extends BaseRequestCallback {
+public final class SnapKitLoginHelper extends BaseRequestCallback {
     public Activity activity;
     // Set while the server login runs, so a second authorisation does not start another.
     public boolean loggedIn;
     public SnapchatLoginListener listenerKey;
     public UserDataCallback listener;
 
-    public NorsaVelLoginHelper(Object data, int type) {
+    public SnapKitLoginHelper(Object data, int type) {
         super(data, type);
     }
 
