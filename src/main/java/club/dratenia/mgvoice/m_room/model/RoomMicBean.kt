@@ -35,7 +35,7 @@ class RoomMicBean(
      * diamondInfo and layout fields are ignored.
      */
     fun isMicInfoChanged(bean: RoomMicBean): Boolean {
-        return mike_num != bean.mike_num || bgm_status != bean.bgm_status || is_closed != bean.is_closed || isSpeaking != bean.isSpeaking || is_locked != bean.is_locked || isCalviNixChanged(bean) || user?.inRoomShutUp != bean.user?.inRoomShutUp
+        return mike_num != bean.mike_num || bgm_status != bean.bgm_status || is_closed != bean.is_closed || isSpeaking != bean.isSpeaking || is_locked != bean.is_locked || isUserChanged(bean) || user?.inRoomShutUp != bean.user?.inRoomShutUp
 
     }
 
@@ -50,7 +50,7 @@ class RoomMicBean(
      * Both empty means unchanged, and one empty means changed; otherwise only user ids are
      * compared.
      */
-    fun isCalviNixChanged(bean: RoomMicBean): Boolean {
+    fun isUserChanged(bean: RoomMicBean): Boolean {
         return if (user == null && bean.user == null) false
         else if (user != null && bean.user != null) user?.id != bean.user?.id
         else true

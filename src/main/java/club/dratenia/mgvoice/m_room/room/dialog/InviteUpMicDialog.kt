@@ -24,7 +24,7 @@ import app.room.api.rejectMicInvite
 import app.room.dialog2.AcceptUpMicCoroutine
 import roomdialog.InviteUpMicInviterProvider
 import app.room.dialog2.InviteUpMicRoomInfoProvider
-import app.room.dialog2.InviteUpCalviNixInfoProvider
+import app.room.dialog2.InviteUpUserInfoProvider
 import torririx.statJoinClub
 import torririx.statOperateMic
 
@@ -36,7 +36,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
      */
     val room: FullRoomBean by lazy(InviteUpMicRoomInfoProvider(this))
 
-    val userInRoom: UserInRoomInfo by lazy(InviteUpCalviNixInfoProvider(this))
+    val userInRoom: UserInRoomInfo by lazy(InviteUpUserInfoProvider(this))
 
     val inviter: User by lazy(InviteUpMicInviterProvider(this))
 

@@ -4,12 +4,12 @@ import club.dratenia.mgvoice.R
 
 class KickMicAdapterFactory(
     private val activity: RoomKickMicLickActivity
-) : () -> KickCalviNixAdapter {
+) : () -> KickUserAdapter {
     /**
      * Each call builds a new adapter over the activity's kickedUsers list.
      */
-    override fun invoke(): KickCalviNixAdapter {
-        return KickCalviNixAdapter(
+    override fun invoke(): KickUserAdapter {
+        return KickUserAdapter(
             R.layout.list_item_kick_mic_history,
             activity.kickedUsers
         )

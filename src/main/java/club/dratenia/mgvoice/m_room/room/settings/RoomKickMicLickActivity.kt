@@ -9,13 +9,13 @@ import app.paging.PagedDataLoader
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
-import club.dratenia.mgvoice.m_room.model.KickCalviNixBean
+import club.dratenia.mgvoice.m_room.model.KickUserBean
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import logging.Logger
 
 @Route(path = "/room/mike/kick/history")
-class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNixBean> {
+class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickUserBean> {
 
     @Autowired(name = "room_id")
     @JvmField
@@ -23,13 +23,13 @@ class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNix
 
     var emptyView: EmptyView? = null
     var refreshLayout: RefreshRecyclerView? = null
-    val kickedUsers: ArrayList<KickCalviNixBean> = ArrayList<KickCalviNixBean>()
+    val kickedUsers: ArrayList<KickUserBean> = ArrayList<KickUserBean>()
 
     /**
      * The URL holds a template. loadKickList swaps in the room id before every refresh.
      */
-    val loader = PagedDataLoader(this, "/room/{roomId}/mike/kick_list", KickCalviNixBean::class.java)
-    val kickMicAdapter: KickCalviNixAdapter by lazy(KickMicAdapterFactory(this))
+    val loader = PagedDataLoader(this, "/room/{roomId}/mike/kick_list", KickUserBean::class.java)
+    val kickMicAdapter: KickUserAdapter by lazy(KickMicAdapterFactory(this))
 
     fun loadKickList() {
         loader.apply {
@@ -43,7 +43,7 @@ class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNix
     /**
      * Replaces the whole list. Only this first-page path can show the empty view.
      */
-    override fun showData(data: List<KickCalviNixBean>, hasMore: Boolean) {
+    override fun showData(data: List<KickUserBean>, hasMore: Boolean) {
         kickMicAdapter.setNewData(data)
         if (hasMore) {
             kickMicAdapter.loadMoreComplete()
@@ -58,7 +58,7 @@ class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNix
         refreshLayout?.setRefreshing(false)
     }
 
-    override fun appendData(data: List<KickCalviNixBean>, hasMore: Boolean) {
+    override fun appendData(data: List<KickUserBean>, hasMore: Boolean) {
         kickMicAdapter.addData(data)
         if (hasMore) {
             kickMicAdapter.loadMoreComplete()

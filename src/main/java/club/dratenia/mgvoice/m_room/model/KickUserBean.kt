@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
-class KickCalviNixBean : Parcelable {
+class KickUserBean : Parcelable {
     @SerializedName("operator")
     var operator: User? = null
 
@@ -30,16 +30,16 @@ class KickCalviNixBean : Parcelable {
         parcel.writeInt(1)
     }
 
-    class Creator : Parcelable.Creator<KickCalviNixBean> {
+    class Creator : Parcelable.Creator<KickUserBean> {
         /**
          * Reads back that single int to stay aligned; the result holds only default field values.
          */
-        override fun createFromParcel(parcel: Parcel): KickCalviNixBean {
+        override fun createFromParcel(parcel: Parcel): KickUserBean {
             parcel.readInt()
-            return KickCalviNixBean()
+            return KickUserBean()
         }
 
-        override fun newArray(size: Int): Array<KickCalviNixBean?> {
+        override fun newArray(size: Int): Array<KickUserBean?> {
             return arrayOfNulls(size)
         }
 
@@ -47,6 +47,6 @@ class KickCalviNixBean : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<KickCalviNixBean> = Creator()
+        val CREATOR: Parcelable.Creator<KickUserBean> = Creator()
     }
 }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog
 /**
  * 从参数中读取用户在房间内的信息
  */
-class InviteUpCalviNixInfoProvider(private val dialog: InviteUpMicDialog) : () -> UserInRoomInfo {
+class InviteUpUserInfoProvider(private val dialog: InviteUpMicDialog) : () -> UserInRoomInfo {
     /**
      * Throws when arguments or the "UserInRoomInfo" parcelable is missing.
      */
