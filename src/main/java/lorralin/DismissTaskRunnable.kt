@@ -1,9 +1,9 @@
 package lorralin
 
-import club.dratenia.mgvoice.store.dailytask.LorraLinView
+import club.dratenia.mgvoice.store.dailytask.DailyTaskToastView
 
 /** Closes the daily-task toast on its own once its time is up (not a manual close). */
-class DismissTaskRunnable(private val view: LorraLinView) : Runnable {
+class DismissTaskRunnable(private val view: DailyTaskToastView) : Runnable {
     override fun run() {
         view.dismissToast(false)
     }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import androidx.core.view.OneShotPreDrawListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
-import club.dratenia.mgvoice.store.dailytask.LorraLinView
+import club.dratenia.mgvoice.store.dailytask.DailyTaskToastView
 import app.common.context.ActivityRootLayouts
 import app.common.fragment.FragmentUtils
 import app.image.DpConverter.dp2px
 
 internal class ToastFlyAnimListener(
-    private val toastView: LorraLinView
+    private val toastView: DailyTaskToastView
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         // Clipping is on only while animating; end and cancel both turn it off.

@@ -1,7 +1,7 @@
 package app.common;
 
 /**
- * Marks an activity that hosts no overlay toast or recall view (LorraLinAttacher and
+ * Marks an activity that hosts no overlay toast or recall view (DailyTaskToastAttacher and
  * RecallOverlayManager skip it).
  */
 public interface IntentHandler {

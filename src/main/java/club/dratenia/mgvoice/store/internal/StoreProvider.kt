@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.arouter.provider.store.IStoreProvider
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import com.alibaba.android.arouter.facade.annotation.Route
-import lorralin.LorraLinAttacher
+import lorralin.DailyTaskToastAttacher
 import store.net.suspend.DressUpContinuation
 import store.goods.GoodsPreDownloadJob
 import store.goods.GoodsPreviewCache
@@ -97,7 +97,7 @@ class StoreProvider : IStoreProvider {
     }
 
     override fun refreshStore() {
-        LorraLinAttacher.toastCallback = null
+        DailyTaskToastAttacher.toastCallback = null
     }
 
     @OptIn(DelicateCoroutinesApi::class)
@@ -129,9 +129,9 @@ class StoreProvider : IStoreProvider {
 
     override fun registerListener(callback: DailyTaskInfo) {
         // toast
-        if (LorraLinAttacher.toastCallback != callback) {
-            LorraLinAttacher.toastCallback = callback
-            LorraLinAttacher.mainHandler.post(LorraLinAttacher.AddToastRunnable())
+        if (DailyTaskToastAttacher.toastCallback != callback) {
+            DailyTaskToastAttacher.toastCallback = callback
+            DailyTaskToastAttacher.mainHandler.post(DailyTaskToastAttacher.AddToastRunnable())
         }
         // badge
         GoodsPreviewCache.downloadTrigger?.postValue(1)

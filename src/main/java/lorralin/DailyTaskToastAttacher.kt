@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.store.dailytask.LorraLinView
+import club.dratenia.mgvoice.store.dailytask.DailyTaskToastView
 import app.common.BaseActivity
 import app.common.IntentHandler
 import app.common.context.ActivityRootLayouts
@@ -26,13 +26,13 @@ import java.lang.ref.WeakReference
  * keep the view, so no activity is held through them.
  */
 @SuppressLint("StaticFieldLeak")
-object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
+object DailyTaskToastAttacher : Application.ActivityLifecycleCallbacks {
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * toast view 的弱引用
      */
-    private var toastViewRef: WeakReference<LorraLinView>? = null
+    private var toastViewRef: WeakReference<DailyTaskToastView>? = null
 
     /**
      * 不为 null 时，attach 到新的 Activity 会重新添加 toast
@@ -52,7 +52,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
         AppContextHolder.application.registerActivityLifecycleCallbacks(this)
     }
 
-    private fun FrameLayout?.addToastView(view: LorraLinView) {
+    private fun FrameLayout?.addToastView(view: DailyTaskToastView) {
         if (this == null) return
         if (view.parent != null) {
             (view.parent as ViewGroup).removeView(view)
@@ -89,11 +89,11 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
      * The view can be collected between tasks; a recreated view uses the application context and
      * has no task until AddToastRunnable sets one.
      */
-    private fun getToastView(): LorraLinView {
+    private fun getToastView(): DailyTaskToastView {
         var view = toastViewRef?.get()
         if (view == null) {
             val context = AppContextHolder.getAppContext()
-            view = LorraLinView(context)
+            view = DailyTaskToastView(context)
             toastViewRef = WeakReference(view)
         }
         return view

@@ -29,7 +29,7 @@ import app.image.DpConverter as DensityUtils
  * This toast is dismissed by shrinking a rounded clip toward its center. The clip is applied only
  * while clipToRound is true.
  */
-class LorraLinView : ConstraintLayout {
+class DailyTaskToastView : ConstraintLayout {
     constructor(context: Context) : super(context, null, 0)
 
     var clipToRound = false
