@@ -34,7 +34,7 @@ class SwitchBooleanObserver(private val target: Any, private val type: Int) : Ob
                 // has a picture URL. On false, the discount view is hidden.
                 if (it as Boolean) {
                     val aggrConfig = AppContentHolder.aggrConfig
-                    val imgUrl = aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2
+                    val imgUrl = aggrConfig?.firstRechargeData?.firstRechargeGiftPanelPicV2
                     imgUrl?.run {
                         panel.showDiscountImage(this)
                     }

@@ -6,8 +6,8 @@ import android.view.View
 import club.dratenia.lib_ui.widget.DateTimePicker
 import club.dratenia.lib_ui.widget.DateTimePickerCompat
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.m_room.room.dialog.crystal.CrystalInfoDialog
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
@@ -66,7 +66,7 @@ class ActionClickListener(
                 val it = target as CrystalInfoDialog
                 EventBus.instance.post(
                     "tag_room_edit_success",
-                    ShowQuadeLioUserWapper(null, ShowQuadeLioFrom.CRYSTAL)
+                    ShowGiftPanelUserWapper(null, ShowGiftPanelFrom.CRYSTAL)
                 )
                 it.dismiss()
             }

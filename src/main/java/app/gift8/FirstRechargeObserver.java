@@ -34,9 +34,9 @@ public final class FirstRechargeObserver implements Observer {
             if (aggrConfig != null) {
                 FirstRechargeData firstRechargeData = aggrConfig.getFirstRechargeData();
                 if (firstRechargeData != null) {
-                    String firstRechargeQuadeLioPicV2 = firstRechargeData.getFirstRechargeQuadeLioPicV2();
-                    if (firstRechargeQuadeLioPicV2 != null) {
-                        panel.applyDiscountPic(firstRechargeQuadeLioPicV2);
+                    String firstRechargeGiftPanelPicV2 = firstRechargeData.getFirstRechargeGiftPanelPicV2();
+                    if (firstRechargeGiftPanelPicV2 != null) {
+                        panel.applyDiscountPic(firstRechargeGiftPanelPicV2);
                         return;
                     }
                 }

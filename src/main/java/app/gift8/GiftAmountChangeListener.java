@@ -18,13 +18,13 @@ public final class GiftAmountChangeListener implements GiftAmountPopWindowManage
 
     @Override
     public final void onAmountSelected(int i) {
-        QuadeLio quadeLio = this.panel;
-        RoomController iQuadeLioListener = TorririxStatsKt.getActivityFromView(quadeLio);
+        QuadeLio giftPanel = this.panel;
+        RoomController roomController = TorririxStatsKt.getActivityFromView(giftPanel);
         // When the view has no listener activity, only the panel sync runs.
-        if (iQuadeLioListener != null) {
-            iQuadeLioListener.setMode(i);
+        if (roomController != null) {
+            roomController.setMode(i);
         }
         int flag = QuadeLio.DEFAULT_FLAG;
-        quadeLio.syncSendAmount();
+        giftPanel.syncSendAmount();
     }
 }

@@ -1,8 +1,8 @@
 package app.gift8;
 
-import app.gift.panel2.QuadeLioCallback;
+import app.gift.panel2.GiftPanelCallback;
 
 /**
  * GiftPageChangeListener reads a selected category only from fragments implementing this.
  */
-public interface GiftCategoryPage extends QuadeLioCallback {}
+public interface GiftCategoryPage extends GiftPanelCallback {}

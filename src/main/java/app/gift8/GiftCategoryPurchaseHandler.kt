@@ -2,7 +2,7 @@ package app.gift8
 
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
-import app.gift.panel2.QuadeLioCallback
+import app.gift.panel2.GiftPanelCallback
 
 /**
  * 礼物分类处理器 - 将分类、位置和面板来源传给回调
@@ -14,8 +14,8 @@ class GiftCategoryPurchaseHandler(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(item: Any?) {
-        // The item must be a QuadeLioCallback, or the cast throws.
-        val callback = item as QuadeLioCallback
+        // The item must be a GiftPanelCallback, or the cast throws.
+        val callback = item as GiftPanelCallback
         callback.onCategoryAction(category, position, panel.giftFrom)
     }
 }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
 import app.room.contract.RoomController;
 import app.gift.panel2.FragmentCategoryKey;
-import app.gift.panel2.QuadeLioCallback;
+import app.gift.panel2.GiftPanelCallback;
 import torririx.TorririxStatsKt;
 import app.chat.view.UiUtilsKt;
 
@@ -26,16 +26,16 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
         QuadeLio panel = this.panel;
         // The bounds check guards the fragment lookup below. Positions outside the list are
         // ignored.
-        if (i < panel.getQuadeLioFragments().size() && i >= 0) {
-            RoomController iQuadeLioListener = TorririxStatsKt.getActivityFromView(panel);
-            if (iQuadeLioListener != null) {
+        if (i < panel.getGiftPanelFragments().size() && i >= 0) {
+            RoomController roomController = TorririxStatsKt.getActivityFromView(panel);
+            if (roomController != null) {
                 // The mode is set to 1 on every valid page change, before the send amount is
                 // re-synced.
-                iQuadeLioListener.setMode(1);
+                roomController.setMode(1);
             }
             panel.syncSendAmount();
-            BaseFragment fragment = ((FragmentCategoryKey) panel.getQuadeLioFragments().get(i)).fragment;
-            QuadeLioCallback page;
+            BaseFragment fragment = ((FragmentCategoryKey) panel.getGiftPanelFragments().get(i)).fragment;
+            GiftPanelCallback page;
             // Fragments that are not GiftCategoryPage skip all category handling.
             if (fragment instanceof GiftCategoryPage) {
                 page = (GiftCategoryPage) fragment;

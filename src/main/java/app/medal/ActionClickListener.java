@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager;
 import club.dratenia.mgvoice.core.model.MedalSlot;
-import club.dratenia.mgvoice.core.model.ShowQuadeLio;
+import club.dratenia.mgvoice.core.model.ShowGiftPanel;
 import club.dratenia.mgvoice.m_room.model.RebateInfo;
 import club.dratenia.mgvoice.m_room.model.RoomRebateMessage;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment;
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             giftId = gift.getId();
                         }
                     }
-                    EventBus.instance.post("tag_room_universal_open_gift_panel", new ShowQuadeLio(user, giftId, "giftFeedback"));
+                    EventBus.instance.post("tag_room_universal_open_gift_panel", new ShowGiftPanel(user, giftId, "giftFeedback"));
                     message.statClick();
                 }
                 return;

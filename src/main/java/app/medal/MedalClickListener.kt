@@ -17,7 +17,7 @@ import ui.banner.BannerClickListener
 class MedalClickListener(val target: KeyEvent.Callback) : BaseQuickAdapter.OnItemClickListener, BannerClickListener {
 
   override fun onItemClick2(view: View, bii: BannerItemInterface, position: Int) {
-    val quadeLio = target as QuadeLio
+    val giftPanel = target as QuadeLio
     val entrance: String = "quadeLio"
     // The stat event is sent only for a non-empty title.
     if (bii.bannerTitle != null && bii.bannerTitle.length > 0) {
@@ -30,7 +30,7 @@ class MedalClickListener(val target: KeyEvent.Callback) : BaseQuickAdapter.OnIte
       )
     }
     com.alibaba.android.arouter.launcher.ARouter.getInstance()
-    bii.deeplink?.let { com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(it)).navigation(quadeLio.context) }
+    bii.deeplink?.let { com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(it)).navigation(giftPanel.context) }
   }
 
   override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

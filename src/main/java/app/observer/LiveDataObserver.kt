@@ -22,7 +22,7 @@ class LiveDataObserver(val target: Any?, val flags: Int) : Observer<Any?> {
                 // Unlike branch 0, a null value throws here, because it is cast to a non-null
                 // Boolean.
                 if(t as Boolean){
-                    AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2?.let {
+                    AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeGiftPanelPicV2?.let {
                         panel.loadDiscountImage(it)
                     }
                 }else{

@@ -25,11 +25,11 @@ public final class AmountCallback implements GiftAmountPopWindowManager.OnAmount
         if (binding == null) {
             return;
         }
-        OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
-        if (quadeLioBinding == null) {
+        OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+        if (giftPanelBinding == null) {
             return;
         }
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelect = quadeLioBinding.quadeLioSendAmountSelect;
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
         if (quadeLioSendAmountSelect == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.quadelio
 
-import app.gift.panel2.QuadeLioCallback
+import app.gift.panel2.GiftPanelCallback
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
 
@@ -10,9 +10,9 @@ class GiftCategoryPageAction(
     val panel: OvoQuadeLio
 ) : kotlin.jvm.functions.Function1<GiftPageContent, kotlin.Unit> {
     /**
-     * Throws ClassCastException unless the page content implements QuadeLioCallback.
+     * Throws ClassCastException unless the page content implements GiftPanelCallback.
      */
     override fun invoke(content: GiftPageContent) {
-        (content as QuadeLioCallback).onCategoryAction(category, pageIndex, panel.giftFrom)
+        (content as GiftPanelCallback).onCategoryAction(category, pageIndex, panel.giftFrom)
     }
 }

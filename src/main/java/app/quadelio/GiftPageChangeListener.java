@@ -61,18 +61,18 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
         // their layout space. Other categories show them again.
         if (!category.isDecorationCategory()) {
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
-                if (quadeLioBinding != null) {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = quadeLioBinding.quadeLioSendAmountSelect;
+                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                if (giftPanelBinding != null) {
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
                     if (quadeLioSendAmountSelect != null) {
                         UiUtilsKt.showView(quadeLioSendAmountSelect);
                     }
                 }
             }
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
-                if (quadeLioBinding != null) {
-                    QuadeLioRechargeView quadeLioRechargeView = quadeLioBinding.quadeLioRechargeView;
+                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                if (giftPanelBinding != null) {
+                    QuadeLioRechargeView quadeLioRechargeView = giftPanelBinding.quadeLioRechargeView;
                     if (quadeLioRechargeView != null) {
                         UiUtilsKt.showView(quadeLioRechargeView);
                     }
@@ -80,18 +80,18 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
             }
         } else {
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
-                if (quadeLioBinding != null) {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = quadeLioBinding.quadeLioSendAmountSelect;
+                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                if (giftPanelBinding != null) {
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
                     if (quadeLioSendAmountSelect != null) {
                         UiUtilsKt.setInvisible(quadeLioSendAmountSelect);
                     }
                 }
             }
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
-                if (quadeLioBinding != null) {
-                    QuadeLioRechargeView quadeLioRechargeView = quadeLioBinding.quadeLioRechargeView;
+                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                if (giftPanelBinding != null) {
+                    QuadeLioRechargeView quadeLioRechargeView = giftPanelBinding.quadeLioRechargeView;
                     if (quadeLioRechargeView != null) {
                         UiUtilsKt.setInvisible(quadeLioRechargeView);
                     }

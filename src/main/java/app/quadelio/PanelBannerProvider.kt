@@ -37,11 +37,11 @@ class PanelBannerProvider(val container: ViewGroup) : BannerClickListener ,
     override fun generateConfetto(random: Random): Confetto {
         // This factory needs the same container to be a UserLevelUpgradeView instead, or the cast
         // throws.
-        val oQuadeLio = container as UserLevelUpgradeView
+        val upgradeView = container as UserLevelUpgradeView
         // pick one of the particle drawables at random
-        val drawables = oQuadeLio.particleDrawables
+        val drawables = upgradeView.particleDrawables
         // Random.nextInt throws when the drawable list is empty.
         val drawable = drawables[random.nextInt(drawables.size)]
-        return BitmapConfetto(BitmapFactory.decodeResource(oQuadeLio.resources, drawable))
+        return BitmapConfetto(BitmapFactory.decodeResource(upgradeView.resources, drawable))
     }
 }

@@ -24,11 +24,11 @@ public final class PanelDismissListener implements PopupWindow.OnDismissListener
         if (binding == null) {
             return;
         }
-        OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
-        if (quadeLioBinding == null) {
+        OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+        if (giftPanelBinding == null) {
             return;
         }
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelect = quadeLioBinding.quadeLioSendAmountSelect;
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
         if (quadeLioSendAmountSelect == null) {
             return;
         }

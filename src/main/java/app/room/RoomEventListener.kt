@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.room.action.BaseCallback
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.RoomFreeGift
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
@@ -27,10 +27,10 @@ class RoomEventListener(@JvmField val activity: RoomActivity) : BaseCallback() {
         bOpen: Boolean,
         gift: RoomFreeGift?,
     ) {
-        val quadeLio = activity.quadeLio
-        if (quadeLio != null) {
+        val giftPanel = activity.giftPanel
+        if (giftPanel != null) {
             // The panel is shown for every click, whether or not a free gift is passed.
-            quadeLio.openQuadeLio(from = ShowQuadeLioFrom.GIFT)
+            giftPanel.openGiftPanel(from = ShowGiftPanelFrom.GIFT)
         }
         if (bOpen && gift != null) {
             val viewRoot = activity.window?.decorView

@@ -1,4 +1,4 @@
 package gift.panel
 
 /** The receiver list's placeholder when there is nobody to send to. */
-class GiftPanelEmptyItem : QuadeLioItem()
+class GiftPanelEmptyItem : GiftPanelItem()

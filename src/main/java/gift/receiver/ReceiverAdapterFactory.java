@@ -1,6 +1,6 @@
 package gift.receiver;
 
-import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverAdapter;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.GiftPanelGiftReceiverAdapter;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
 
 public final class ReceiverAdapterFactory implements kotlin.jvm.functions.Function0 {
@@ -11,7 +11,7 @@ public final class ReceiverAdapterFactory implements kotlin.jvm.functions.Functi
      */
     @Override
     public final Object invoke() {
-        return new QuadeLioGiftReceiverAdapter();
+        return new GiftPanelGiftReceiverAdapter();
     }
     
 }

@@ -2,7 +2,7 @@ package gift.receiver;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.gift8.QuadeLioBinding;
+import app.gift8.GiftPanelBinding;
 
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
@@ -22,7 +22,7 @@ public final class ScrollToPageAction implements kotlin.jvm.functions.Function0 
      */
     @Override
     public final Object invoke() {
-        QuadeLioBinding binding = this.receiverView.getPanelHolder();
+        GiftPanelBinding binding = this.receiverView.getPanelHolder();
         if (binding != null) {
             QuadeLio panel = binding.panel;
             int page = panel.indexOfCategory(-2);

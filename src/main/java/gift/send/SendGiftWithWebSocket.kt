@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.EncryptUtils
 import eventbus.EventBus
-import app.gift8.EmptyQuadeLioAction
+import app.gift8.EmptyGiftPanelAction
 import app.gift8.FenvaVoHandler
 import app.gift8.MedalGiftHandler
 
@@ -28,7 +28,7 @@ import java.util.UUID
  * Sends gifts over the websocket path. When the balance covers the gift, a local combo message is
  * shown right away, and repeat sends under one key are batched into one delayed request.
  */
-class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyQuadeLioAction?, lifecycleHelper: Any?, private val fenvaVoHandler: FenvaVoHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
+class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyGiftPanelAction?, lifecycleHelper: Any?, private val fenvaVoHandler: FenvaVoHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
     private var totalCount = 0
     private var lastSendTime = 0L
     private var giftAmount = 1

@@ -1,7 +1,7 @@
 package room.message
 
 import app.events.RoomEventDispatcher
-import club.dratenia.mgvoice.core.model.ShowQuadeLioLongWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelLongWapper
 import eventbus.EventListener
 
 class EventConsumer(val owner: Any,val id:Int) :EventListener<Any>(){
@@ -23,7 +23,7 @@ class EventConsumer(val owner: Any,val id:Int) :EventListener<Any>(){
             else ->{
                 (owner as RoomEventDispatcher).postEvent(
                     "tag_open_gift_panel",
-                    data as ShowQuadeLioLongWapper
+                    data as ShowGiftPanelLongWapper
                 )
             }
         }

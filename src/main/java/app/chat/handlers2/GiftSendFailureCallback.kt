@@ -23,7 +23,7 @@ import app.common.context.JsonUtils
  * 处理贵族弹窗、私信礼物失败处理和统计上报
  */
 class GiftSendFailureCallback(
-    private val quadeLio: IMQuadeLioV2?,
+    private val giftPanel: IMQuadeLioV2?,
     private val chatFragment: ChatToPersonFragment,
     private val giftChat: IMChatGift?,
     private val chatMessage: IMChatMessage,
@@ -35,7 +35,7 @@ class GiftSendFailureCallback(
      */
     override fun invoke(code: Int, errMsg: String, ex: Throwable) {
         // 通知礼物面板打赏失败
-        quadeLio?.quadeLioSendAmountSelect?.hideLoading()
+        giftPanel?.quadeLioSendAmountSelect?.hideLoading()
 
         // 处理贵族限制 (错误码 -26)
         if (Looper.myLooper() == Looper.getMainLooper() && code == -26) {

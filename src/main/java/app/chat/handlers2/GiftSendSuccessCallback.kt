@@ -13,7 +13,7 @@ import app.im.coroutine.updateMessageStateByClientId
  * 处理礼物面板通知和消息状态更新
  */
 class GiftSendSuccessCallback(
-    private val quadeLio: IMQuadeLioV2?,
+    private val giftPanel: IMQuadeLioV2?,
     private val chatFragment: ChatToPersonFragment,
     private val chatMessage: IMChatMessage
 ) : (GiftMessageBean) -> Unit {
@@ -24,7 +24,7 @@ class GiftSendSuccessCallback(
      */
     override fun invoke(res: GiftMessageBean) {
         // 通知礼物面板打赏成功
-        quadeLio?.quadeLioSendAmountSelect?.hideLoading()
+        giftPanel?.quadeLioSendAmountSelect?.hideLoading()
         chatFragment.playGiftAnimation(chatMessage)
 
         // 更新消息状态并保存

@@ -10,7 +10,7 @@ import toast.ToastUtil;
 import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager;
-import club.dratenia.mgvoice.core.model.ShowQuadeLioLongWapper;
+import club.dratenia.mgvoice.core.model.ShowGiftPanelLongWapper;
 import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftInfoMessage;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage;
@@ -65,7 +65,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         } else {
             RoomGiftMessage message = (RoomGiftInfoMessage) this.target;
             // Posted on tag_open_gift_panel with source "luckyGift".
-            EventBus.instance.post("tag_open_gift_panel", new ShowQuadeLioLongWapper(message.getGiftId(), "luckyGift"));
+            EventBus.instance.post("tag_open_gift_panel", new ShowGiftPanelLongWapper(message.getGiftId(), "luckyGift"));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SwitchTaskAction implements Function0 {
             case 0: {
                 // Kind 0 must be built with the fragment as arg.
                 H5BAISHUNGameFragment fragment = (H5BAISHUNGameFragment) arg;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowQuadeLioSuspend(fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowGiftPanelSuspend(fragment, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -57,7 +57,7 @@ class GiftCategoryPagerAdapter(
         }
         // Payload 16 tells the existing fragment its category was selected, without rebinding it.
         if (payloads.contains(16)) {
-            (fragment as? QuadeLioCallback)?.onCategorySelected(items[position].item)
+            (fragment as? GiftPanelCallback)?.onCategorySelected(items[position].item)
         }
     }
 

@@ -12,15 +12,15 @@ import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
 public final class GiftAmountDismissListener implements PopupWindow.OnDismissListener {
     public final IMQuadeLioV2 panel;
 
-    public GiftAmountDismissListener(IMQuadeLioV2 iMQuadeLioV2) {
-        this.panel = iMQuadeLioV2;
+    public GiftAmountDismissListener(IMQuadeLioV2 iMGiftPanelV2) {
+        this.panel = iMGiftPanelV2;
     }
 
     @Override
     public final void onDismiss() {
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
-        if (quadeLioSendAmountSelectView != null) {
-            quadeLioSendAmountSelectView.updateSendIcon(false);
+        QuadeLioSendAmountSelectView giftPanelSendAmountSelectView = this.panel.sendAmountSelectView;
+        if (giftPanelSendAmountSelectView != null) {
+            giftPanelSendAmountSelectView.updateSendIcon(false);
         }
     }
 }

@@ -11,15 +11,15 @@ import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
 public final class GiftAmountSelectListener implements GiftAmountPopWindowManager.OnAmountSelectedListener {
     public final IMQuadeLioV2 panel;
 
-    public GiftAmountSelectListener(IMQuadeLioV2 iMQuadeLioV2) {
-        this.panel = iMQuadeLioV2;
+    public GiftAmountSelectListener(IMQuadeLioV2 iMGiftPanelV2) {
+        this.panel = iMGiftPanelV2;
     }
 
     @Override
     public final void onAmountSelected(int i) {
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
-        if (quadeLioSendAmountSelectView != null) {
-            quadeLioSendAmountSelectView.setSendAmount(i);
+        QuadeLioSendAmountSelectView giftPanelSendAmountSelectView = this.panel.sendAmountSelectView;
+        if (giftPanelSendAmountSelectView != null) {
+            giftPanelSendAmountSelectView.setSendAmount(i);
         }
     }
 }

@@ -12,9 +12,9 @@ import club.dratenia.mgvoice.m_login.BaseRequestCallback;
 public final class GiftBannerCallback extends BaseRequestCallback {
     public final IMQuadeLioV2 panel;
 
-    public GiftBannerCallback(IMQuadeLioV2 iMQuadeLioV2) {
+    public GiftBannerCallback(IMQuadeLioV2 iMGiftPanelV2) {
         super(2);
-        this.panel = iMQuadeLioV2;
+        this.panel = iMGiftPanelV2;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.gift.panel3;
 
-import app.gift.panel2.QuadeLioCallback;
+import app.gift.panel2.GiftPanelCallback;
 
 /**
  * 礼物面板分类 Fragment 页面协议。
  */
-public interface GiftCategoryPage extends QuadeLioCallback {
+public interface GiftCategoryPage extends GiftPanelCallback {
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
 
 import app.gift.panel2.FragmentCategoryKey;
-import app.gift.panel2.QuadeLioCallback;
+import app.gift.panel2.GiftPanelCallback;
 
 import app.chat.view.UiUtilsKt;
 
@@ -20,55 +20,55 @@ import app.chat.view.UiUtilsKt;
 public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallback {
     public final IMQuadeLioV2 panel;
 
-    public GiftCategoryPageListener(IMQuadeLioV2 iMQuadeLioV2) {
-        this.panel = iMQuadeLioV2;
+    public GiftCategoryPageListener(IMQuadeLioV2 iMGiftPanelV2) {
+        this.panel = iMGiftPanelV2;
     }
 
     @Override
     public final void onPageSelected(int i) {
-        IMQuadeLioV2 iMQuadeLioV2 = this.panel;
+        IMQuadeLioV2 iMGiftPanelV2 = this.panel;
         super.onPageSelected(i);
-        QuadeLioCallback quadeLioCallback = null;
+        GiftPanelCallback giftPanelCallback = null;
         // Positions outside the fragment list are ignored instead of indexing past it.
-        if (i < iMQuadeLioV2.getQuadeLioFragments().size() && i >= 0) {
-            BaseFragment fragment = ((FragmentCategoryKey) iMQuadeLioV2.getQuadeLioFragments().get(i)).fragment;
+        if (i < iMGiftPanelV2.getGiftPanelFragments().size() && i >= 0) {
+            BaseFragment fragment = ((FragmentCategoryKey) iMGiftPanelV2.getGiftPanelFragments().get(i)).fragment;
             // A page whose fragment is not a GiftCategoryPage leaves the panel unchanged.
             if (fragment instanceof GiftCategoryPage) {
-                quadeLioCallback = (GiftCategoryPage) fragment;
+                giftPanelCallback = (GiftCategoryPage) fragment;
             }
-            if (quadeLioCallback != null) {
-                GiftCategoryItem selectedCategory = quadeLioCallback.getSelectedCategory();
+            if (giftPanelCallback != null) {
+                GiftCategoryItem selectedCategory = giftPanelCallback.getSelectedCategory();
                 // Selecting the category that is already current does nothing, so fragments are
                 // not notified twice.
-                if (selectedCategory.isSame(iMQuadeLioV2.category)) {
+                if (selectedCategory.isSame(iMGiftPanelV2.category)) {
                     return;
                 }
-                iMQuadeLioV2.forEachGiftFragment(new GiftCategorySendAction(selectedCategory, i, iMQuadeLioV2));
+                iMGiftPanelV2.forEachGiftFragment(new GiftCategorySendAction(selectedCategory, i, iMGiftPanelV2));
                 // Decoration categories make the amount selector and recharge view invisible
                 // rather than gone. Other categories show them again.
                 if (!selectedCategory.isDecorationCategory()) {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = iMQuadeLioV2.getQuadeLioSendAmountSelect();
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = iMGiftPanelV2.getQuadeLioSendAmountSelect();
                     if (quadeLioSendAmountSelect != null) {
                         UiUtilsKt.showView(quadeLioSendAmountSelect);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView = iMQuadeLioV2.rechargeView;
+                    QuadeLioRechargeView quadeLioRechargeView = iMGiftPanelV2.rechargeView;
                     if (quadeLioRechargeView != null) {
                         UiUtilsKt.showView(quadeLioRechargeView);
                     }
                 } else {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect2 = iMQuadeLioV2.getQuadeLioSendAmountSelect();
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect2 = iMGiftPanelV2.getQuadeLioSendAmountSelect();
                     if (quadeLioSendAmountSelect2 != null) {
                         UiUtilsKt.setInvisible(quadeLioSendAmountSelect2);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView2 = iMQuadeLioV2.rechargeView;
+                    QuadeLioRechargeView quadeLioRechargeView2 = iMGiftPanelV2.rechargeView;
                     if (quadeLioRechargeView2 != null) {
                         UiUtilsKt.setInvisible(quadeLioRechargeView2);
                     }
                 }
-                iMQuadeLioV2.updateDiscountVisibility(selectedCategory.isDecorationCategory());
+                iMGiftPanelV2.updateDiscountVisibility(selectedCategory.isDecorationCategory());
                 // This is stored last, so until every update above has run, the panel still holds
                 // the previous category.
-                iMQuadeLioV2.category = selectedCategory;
+                iMGiftPanelV2.category = selectedCategory;
             }
         }
     }

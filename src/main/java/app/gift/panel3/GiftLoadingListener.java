@@ -9,13 +9,13 @@ import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
 public final class GiftLoadingListener implements GiftLoading.RetryListener {
     public final IMQuadeLioV2 panel;
 
-    public GiftLoadingListener(IMQuadeLioV2 iMQuadeLioV2) {
-        this.panel = iMQuadeLioV2;
+    public GiftLoadingListener(IMQuadeLioV2 iMGiftPanelV2) {
+        this.panel = iMGiftPanelV2;
     }
 
     @Override
     public final void onRetry() {
-        IMQuadeLioV2 iMQuadeLioV2 = this.panel;
-        iMQuadeLioV2.showCategoryError();
+        IMQuadeLioV2 iMGiftPanelV2 = this.panel;
+        iMGiftPanelV2.showCategoryError();
     }
 }

@@ -102,10 +102,10 @@ class SendAmountClickListener(
                 }
             }
         }
-        // For the "medal_gift" category, QuadeLioShowTask runs 500 ms after sending, with the
+        // For the "medal_gift" category, GiftPanelShowTask runs 500 ms after sending, with the
         // same gift.
         if (category.categoryName == "medal_gift") {
-            panel.postDelayed(QuadeLioShowTask(panel, giftRes), 500L)
+            panel.postDelayed(GiftPanelShowTask(panel, giftRes), 500L)
         }
     }
 }

@@ -41,7 +41,7 @@ public final class InterceptorChain implements chat.message.MessageInterceptor {
         arrayList.add(new BigBossClubSignInterceptor());
         arrayList.add(new RoomActivityTipInterceptor());
         arrayList.add(new ActivityTipInterceptor());
-        arrayList.add(new QuadeLioSelfSendInterceptor());
+        arrayList.add(new GiftPanelSelfSendInterceptor());
         GameLevelInterceptor gameLevelInterceptor = new GameLevelInterceptor();
         // These two are also handed to com.alibaba.android.arouter.launcher.ARouter.getInstance().inject before being added at the end of the list.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().getClass();

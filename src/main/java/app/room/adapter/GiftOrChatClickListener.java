@@ -3,8 +3,8 @@ package app.room.adapter;
 import android.content.Context;
 import android.view.View;
 
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom;
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper;
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom;
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import eventbus.EventBus;
@@ -30,7 +30,7 @@ public final class GiftOrChatClickListener implements View.OnClickListener {
                 // The gift panel request travels on "tag_room_edit_success", marked with USER_MESS
                 // as its source. The dialog closes only after posting.
                 EventBus.INSTANCE.post("tag_room_edit_success",
-                        new ShowQuadeLioUserWapper(dialog.getUser(), ShowQuadeLioFrom.Companion.getUSER_MESS()));
+                        new ShowGiftPanelUserWapper(dialog.getUser(), ShowGiftPanelFrom.Companion.getUSER_MESS()));
                 dialog.dismiss();
                 break;
             default:

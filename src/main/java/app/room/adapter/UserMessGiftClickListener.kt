@@ -2,8 +2,8 @@ package app.room.adapter
 
 import android.view.View
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 import eventbus.EventBus
 import app.room.stat.RoomStatReporter
@@ -26,7 +26,7 @@ internal class UserMessGiftClickListener(
     override fun onClick(v: View) {
         // The gift panel request goes out on tag_room_edit_success, wrapped with USER_MESS as its
         // source.
-        EventBus.instance.post("tag_room_edit_success", ShowQuadeLioUserWapper(user, ShowQuadeLioFrom.USER_MESS))
+        EventBus.instance.post("tag_room_edit_success", ShowGiftPanelUserWapper(user, ShowGiftPanelFrom.USER_MESS))
         dialog.dismiss()
         // Room fields are read after dismiss, so mRoomInfo must still be readable once the dialog
         // closes.

@@ -2,7 +2,7 @@ package app.room.dialog2;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom;
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.dialog.ShowWishDialog;
@@ -49,7 +49,7 @@ public final class WishSendCallback implements Function1 {
             RoomController controller=TorririxStatsKt.getActivityFromFragment(dialog);
             // A null controller sends the gift with a null owner.
             roomActivity.sendGift(l,controller!=null?controller.getOwner():null,
-                    ShowQuadeLioFrom.Companion.getHOST_WISH());
+                    ShowGiftPanelFrom.Companion.getHOST_WISH());
         }
         dialog.dismiss();
         Map<String, Object> params=kotlin.collections.MapsKt.emptyMap();

@@ -33,9 +33,9 @@ class FirstRechargeData(
     var firstRechargeRoomPic: String? = "",
     //房间内礼物面板图标
     @SerializedName("gift_panel_first_recharge_pic")
-    var firstRechargeQuadeLioPic: String?,
+    var firstRechargeGiftPanelPic: String?,
     @SerializedName("gift_panel_first_recharge_pic_v2")
-    var firstRechargeQuadeLioPicV2: String?,
+    var firstRechargeGiftPanelPicV2: String?,
     //我的个人中心页面图标
     @SerializedName("homepage_first_recharge_pic")
     var firstRechargeMePic: String?,

@@ -24,7 +24,7 @@ data class StoreCategory(
     @field:SerializedName(value = "end_color")
     val endColor: String = "#00DE90",
     @field:SerializedName(value = "room_panel_pic")
-    val quadeLioCover: String? = "",
+    val giftPanelCover: String? = "",
     @field:SerializedName(value = "currency_type_icon")
     val icons: List<String>? = null
 ) {

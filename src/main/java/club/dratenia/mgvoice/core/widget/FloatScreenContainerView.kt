@@ -25,8 +25,8 @@ import app.binding2.ImagePipelineInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 
 import club.dratenia.mgvoice.core.databinding.FloatScreenLayoutBinding
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
-import club.dratenia.mgvoice.core.model.ShowQuadeLioLongWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanelLongWapper
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_message.message.FloatSreenBean
 
@@ -95,7 +95,7 @@ constructor(context: Context, attr: AttributeSet) :
                     val id = parsedUri.getQueryParameter("id")?.toLongOrNull() ?: -1L
                     EventBus.instance.post(
                         "tag_open_gift_panel",
-                        ShowQuadeLioLongWapper(id, ShowQuadeLioFrom.GIFT)
+                        ShowGiftPanelLongWapper(id, ShowGiftPanelFrom.GIFT)
                     )
                 } else {
                     ARouter.getInstance().build(Uri.parse(deeplink)).navigation(context)

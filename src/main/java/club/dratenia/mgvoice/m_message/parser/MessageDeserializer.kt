@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.m_message.message.IMSendFailMessage
 import club.dratenia.mgvoice.m_message.message.IMSyncRequestMsg
 import club.dratenia.mgvoice.m_message.message.IMTimeMessage
 import club.dratenia.mgvoice.m_message.message.IMUpdateRoomActivityTipMessage
-import club.dratenia.mgvoice.m_message.message.IMUpdateRoomQuadeLioIsCanSendSelf
+import club.dratenia.mgvoice.m_message.message.IMUpdateRoomGiftPanelIsCanSendSelf
 import club.dratenia.mgvoice.m_message.message.IMUserLevelUpgradeMessage
 import club.dratenia.mgvoice.m_message.message.ovo.OvoCalledMsg
 import club.dratenia.mgvoice.m_message.message.ovo.OvoCloseMsg
@@ -154,7 +154,7 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
              * 通用活动提示[全服礼物]
              */
             1021 -> IMCommonActivityTipMessage::class.java
-            1502 -> IMUpdateRoomQuadeLioIsCanSendSelf::class.java
+            1502 -> IMUpdateRoomGiftPanelIsCanSendSelf::class.java
 
             /**
              * 1v1视频通话建立连接消息

@@ -30,7 +30,7 @@ import app.events.JoinRoomObserver
 import app.events.LuckyDrawObserver
 import app.events.LuckyWheelMiniObserver
 import app.events.MiniRoomObserver
-import app.events.OpenQuadeLioObserver
+import app.events.OpenGiftPanelObserver
 import app.events.RechargeDiscountObserver
 import app.events.RoomActivityTipObserver
 import app.events.RoomCollectObserver
@@ -46,7 +46,7 @@ import app.room.HourRankOrJoinClickListener
 import app.room.LuckyDrawRunnable
 import app.room.MicGuideRunnable
 import app.room.MessageListToggleClickListener
-import app.room.QuadeLioRefreshLambda
+import app.room.GiftPanelRefreshLambda
 import app.room.RoomContextFactory
 import app.room.RoomController
 import app.room.RoomEventListener
@@ -79,8 +79,8 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.RechargeDiscountBean
 import club.dratenia.mgvoice.core.model.AchievementInfo
 import club.dratenia.mgvoice.core.model.CommonActivityTip
 import club.dratenia.mgvoice.core.model.RoomActivityTip
-import club.dratenia.mgvoice.core.model.ShowQuadeLio
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanel
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
 import club.dratenia.mgvoice.core.widget.recharge.LimitedTimeDiscountView
 import club.dratenia.mgvoice.m_room.gift.lucky.LuckyGiftReturnCoinsView
 import club.dratenia.mgvoice.m_room.model.RoomCollectInfo
@@ -141,7 +141,7 @@ import club.dratenia.mgvoice.core.model.ActivityCenterH5ActivityInfo
 import club.dratenia.mgvoice.core.model.AutoUseMic
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.model.PopNobleBean
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
@@ -251,7 +251,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var rankView: RoomRankHotView? = null
     @JvmField var bottomInputView: RoomBottomInputView? = null
     @JvmField var headerView: RoomHeaderView? = null
-    @JvmField var quadeLio: QuadeLio? = null
+    @JvmField var giftPanel: QuadeLio? = null
     @JvmField var miniGamePanel: MiniGamePanel? = null
     @JvmField var baishunGameContainer: FrameLayout? = null
     @JvmField var baishunGameFragment: Fragment? = null
@@ -289,7 +289,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     val luckyGiftReturnCoinsHandler: LuckyGiftReturnCoinsHandler by lazy { DialogFactorySupplier(this, 1).invoke() as LuckyGiftReturnCoinsHandler }
 
     /** The gift panel's categories and pager. */
-    val lazyManagerCompositeGroup: QuadeLio? get() = quadeLio
+    val lazyManagerCompositeGroup: QuadeLio? get() = giftPanel
 
     /** The room data holder under the name the game jobs use. */
     val hostState: RoomController get() = roomState
@@ -311,7 +311,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             "tag_gold_wheel_changed" to AlleNixObserver(eventDispatcher), "tag_open_super_wheel" to BrivoVioObserver(eventDispatcher),
             "tag_common_room_activity_tip" to CommonActivityTipObserver(eventDispatcher), "tag_room_activity_tip" to RoomActivityTipObserver(eventDispatcher),
             "tag_room_open_h5_game" to H5GameObserver(eventDispatcher), "tag_room_mini_room" to MiniRoomObserver(eventDispatcher),
-            "tag_room_universal_open_gift_panel" to OpenQuadeLioObserver(eventDispatcher), "send_gift_recharge_discount" to RechargeDiscountObserver(eventDispatcher),
+            "tag_room_universal_open_gift_panel" to OpenGiftPanelObserver(eventDispatcher), "send_gift_recharge_discount" to RechargeDiscountObserver(eventDispatcher),
             "tag_room_collect" to RoomCollectObserver(eventDispatcher), TAG_OPEN_RED_PACKET_LIST to RedPacketListObserver(eventDispatcher)).forEach { (tag, observer) -> EventBus.instance.observe(this, tag, observer) }
         // A chat row updated in place redraws the list
         messageListLayout?.let { EventBus.instance.observe(this, "tag_room_message_update", MessageListObserver(it)) }
@@ -356,7 +356,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         rankView = root.findViewById(R.id.room_rank_hot_view)
         bottomInputView = root.findViewById(R.id.room_bottom_input_view)
         headerView = root.findViewById(R.id.room_header_view)
-        quadeLio = root.findViewById(R.id.room_quadelio)
+        giftPanel = root.findViewById(R.id.room_quadelio)
         miniGamePanel = root.findViewById(R.id.room_mini_game_panel)
         baishunGameContainer = root.findViewById(R.id.room_baishun_game_container)
         mediumGiftLayout = root.findViewById(R.id.room_medium_gift_layout)
@@ -466,10 +466,10 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         actionView?.setOnClickListener(AnnouncementClickListener(this))
         superAdminView = root.findViewById<View>(R.id.room_super_admin)?.also { it.setOnClickListener(SuperAdminClickListener(this)) }
         smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
-        quadeLio?.roomCallback = OuterActivityHolder(this)
+        giftPanel?.roomCallback = OuterActivityHolder(this)
         // A tap on the combo button sends the panel's chosen gift again
-        comboButton?.setOnClickComboButtonCallback(QuadeLioRefreshLambda(this))
-        quadeLio?.parentListener = object : QuadeLioAnimationListener {
+        comboButton?.setOnClickComboButtonCallback(GiftPanelRefreshLambda(this))
+        giftPanel?.parentListener = object : GiftPanelAnimationListener {
             override fun onShowEnd(view: BaseTouchFrameLayout) {
                 hideExpressionPanel()
             }
@@ -680,14 +680,14 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     /** Opens the gift panel on [giftId] with [receiver] chosen. */
     fun sendGift(giftId: Long, receiver: User?, from: String) {
         selectedGiftId = giftId
-        quadeLio?.openQuadeLio(firstHeadUser = receiver, from = from)
+        giftPanel?.openGiftPanel(firstHeadUser = receiver, from = from)
     }
 
     /** Room events after the dispatcher has updated the room state. */
     override fun postEvent(eventName: String?, event: Any?) {
         when (eventName) {
             // A gift asked for from a user card (the tag also carries an edited room)
-            TAG_ROOM_EDIT_SUCCESS -> (event as? ShowQuadeLioUserWapper)?.let { quadeLio?.openQuadeLio(firstHeadUser = it.user, from = it.from) }
+            TAG_ROOM_EDIT_SUCCESS -> (event as? ShowGiftPanelUserWapper)?.let { giftPanel?.openGiftPanel(firstHeadUser = it.user, from = it.from) }
             TAG_JOIN_ROOM_CHANGED -> refreshView()
             TAG_OPEN_LUCKY_DRAW -> LuckyDrawRunnable(this).run()
             TAG_OPEN_GAME_IN_ROOM -> openGameDialog(event as String)
@@ -711,7 +711,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             "tag_room_open_h5_game" -> (event as? H5GameModel)?.let { bgMusicHolder?.showH5Game(it) }
             // A route that asks for it shrinks the room to its floating window first
             "tag_room_mini_room" -> roomState.getRoomInfo()?.let { dialogController.handleRoomBean(it) }
-            "tag_room_universal_open_gift_panel" -> (event as? ShowQuadeLio)?.let { sendGift(it.giftId ?: -1L, it.user, it.from ?: "") }
+            "tag_room_universal_open_gift_panel" -> (event as? ShowGiftPanel)?.let { sendGift(it.giftId ?: -1L, it.user, it.from ?: "") }
             "send_gift_recharge_discount" -> limitedTimeDiscountView?.setLimitDiscount(event as? RechargeDiscountBean)
             "tag_room_collect" -> (event as? RoomCollectInfo)?.takeIf { it.roomId == roomId }?.let {
                 roomState.getUserInRoom()?.is_collected = it.isCollect
@@ -735,7 +735,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     override fun clearView() {
         clearMessages()
         hideExpressionPanel()
-        quadeLio?.hide()
+        giftPanel?.hide()
         miniGamePanel?.hide()
         removeGameFragment()
     }
@@ -812,7 +812,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         if (giftMessageBean != null && !autoSend) {
             comboButton?.visibility = View.VISIBLE
             // The combo sends the panel's gift again; the sent gift plays for its sender, a lucky one with its returned coins
-            quadeLio?.selectedCategory = giftSendRequest?.category
+            giftPanel?.selectedCategory = giftSendRequest?.category
             giftPresenter?.parseGiftMessage(RoomGiftMessage().apply { mGiftMessageBean = giftMessageBean; isLocal = true })
         }
     }
@@ -1048,7 +1048,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     // A rebate sends the gift back: the panel opens on it with its sender chosen
     override fun onRebateConfirmed(rebateInfo: RebateInfo) {
-        sendGift(rebateInfo.gift?.id ?: -1L, rebateInfo.user, ShowQuadeLioFrom.GIFT)
+        sendGift(rebateInfo.gift?.id ?: -1L, rebateInfo.user, ShowGiftPanelFrom.GIFT)
     }
 
     // BossSeatListener: the seat opens its dialog, its holder's avatar the holder's card
@@ -1145,7 +1145,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     }
 
     /** Open and close of the gift panel. */
-    interface QuadeLioAnimationListener {
+    interface GiftPanelAnimationListener {
         fun onShowEnd(view: BaseTouchFrameLayout)
         fun onHideStart(view: BaseTouchFrameLayout)
     }

@@ -205,11 +205,11 @@ public class SalamStatManager$Proxy extends DefaultIStat {
                 MapListUtil.putListAndCreate(eventIdMap, "torririx_signIn", signInPlatforms, "torririx_networkType_var"), "GrowingIOStat"), "FirebaseStat",
                 "DebugStat");
         ListAdder.addThree("FacebookStat", "GrowingIOStat", "TorririxStat", enterActivityPlatforms);
-        ArrayList quadeLioBugPlatforms = SendAskGoodMessageContinuation.putListAndCreate(eventIdParamMap, "torririx_enterActivity",
+        ArrayList giftPanelBugPlatforms = SendAskGoodMessageContinuation.putListAndCreate(eventIdParamMap, "torririx_enterActivity",
                 MapListUtil.putListAndCreate(eventIdMap, "torririx_enterActivity", enterActivityPlatforms, "torririx_networkType_var"), "FirebaseStat", "DebugStat");
-        ListAdder.addThree("FacebookStat", "GrowingIOStat", "TorririxStat", quadeLioBugPlatforms);
+        ListAdder.addThree("FacebookStat", "GrowingIOStat", "TorririxStat", giftPanelBugPlatforms);
         ArrayList applyJoinFamilyPlatforms = SendAskGoodMessageContinuation.putListAndCreate(eventIdMap, "torririx_closePrompt",
-                MapListUtil.putListAndCreate(eventIdMap, "torririx_QuadeLioBug", quadeLioBugPlatforms, "GrowingIOStat"), "FirebaseStat", "DebugStat");
+                MapListUtil.putListAndCreate(eventIdMap, "torririx_QuadeLioBug", giftPanelBugPlatforms, "GrowingIOStat"), "FirebaseStat", "DebugStat");
         ListAdder.addThree("FacebookStat", "GrowingIOStat", "TorririxStat", applyJoinFamilyPlatforms);
         ArrayList familyNamePlatforms = SendAskGoodMessageContinuation.putListAndCreate(eventIdMap, "torririx_applyJoinFamily", applyJoinFamilyPlatforms, "FirebaseStat", "DebugStat");
         ListAdder.addThree("FacebookStat", "GrowingIOStat", "TorririxStat", familyNamePlatforms);

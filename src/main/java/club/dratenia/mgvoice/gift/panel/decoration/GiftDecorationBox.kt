@@ -67,14 +67,14 @@ class GiftDecorationBox : LinearLayout, BaseQuickAdapter.OnItemClickListener {
                             } else {
                                 "/store/store_goods_list"
                             }
-                            // There is no local icon here; the adapter loads quadeLioCover
+                            // There is no local icon here; the adapter loads giftPanelCover
                             // instead.
                             GiftDecorationItem(
                                 name = category.categoryTitle,
                                 coverRes = 0,
                                 link = link,
                                 type = category.categoryType,
-                                cover = category.quadeLioCover
+                                cover = category.giftPanelCover
                             )
                         }
                         result.toList()

@@ -21,7 +21,7 @@ import app.gift.panel3.GiftBoxSelectListener
 import app.gift.panel3.GiftCategoryPage
 import app.gift.panel3.GiftCategoryPageListener
 import app.gift.panel3.GiftLoadingListener
-import app.gift.panel3.QuadeLioImageReleaser
+import app.gift.panel3.GiftPanelImageReleaser
 import app.gift.panel3.GiftTabSelectListener
 import app.gift.panel3.fetchMedalGiftDesc
 import app.gift.panel3.SendAmountClickListener
@@ -44,7 +44,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.model.BannerBean
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.BaseBanner
 import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
@@ -73,7 +73,7 @@ open class IMQuadeLioV2(
 ) : BaseTouchFrameLayout(context, attrs, 0), View.OnTouchListener,
     View.OnClickListener, BaseTouchFrameLayout.FrameAnimationCallback {
 
-    var chatFragment: ChatToPersonFragment.QuadeLioListener? = null
+    var chatFragment: ChatToPersonFragment.GiftPanelListener? = null
     @JvmField var bannerData: BannerBean? = null
     private var pagerAdapter: GiftCategoryPagerAdapter? = null
     var amountPopWindowManager: GiftAmountPopWindowManager? = null
@@ -94,7 +94,7 @@ open class IMQuadeLioV2(
     var luckyGiftBannerView: LuckyGiftBannerView? = null
     @JvmField var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
 
-    var from: String = ShowQuadeLioFrom.GIFT
+    var from: String = ShowGiftPanelFrom.GIFT
     val giftFrom: String
         get() = from
 
@@ -120,14 +120,14 @@ open class IMQuadeLioV2(
      * Empty until an adapter exists, so the lifecycle forwards below do nothing before categories
      * are bound.
      */
-    val quadeLioFragments: List<FragmentCategoryKey>
+    val giftPanelFragments: List<FragmentCategoryKey>
         get() {
             val pagerAdapter = pagerAdapter
             return if (pagerAdapter != null && pagerAdapter.items != null) pagerAdapter.items else emptyList()
         }
 
     private val firstRechargeObserver = Observer<Boolean> {
-        loadDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
+        loadDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeGiftPanelPicV2)
     }
 
     private val giftEventObserver = Observer<GiftResBean> {
@@ -140,20 +140,20 @@ open class IMQuadeLioV2(
         }
     }
 
-    fun showQuadeLio(user: User?) {
+    fun showGiftPanel(user: User?) {
         this.user = user
-        // Overrides the ShowQuadeLioFrom.GIFT default, and the pages are told this source right
+        // Overrides the ShowGiftPanelFrom.GIFT default, and the pages are told this source right
         // below.
         from = "quadeLio"
         show()
-        quadeLioFragments.forEach {
+        giftPanelFragments.forEach {
             (it.fragment as? GiftCategoryPage)?.onViewAction(this, category.categoryId, giftFrom)
         }
         updateDiscountVisibility(category.isCommonCategory)
     }
 
     override fun onShowStart(view: BaseTouchFrameLayout) {
-        quadeLioFragments.forEach {
+        giftPanelFragments.forEach {
             (it.fragment as? GiftCategoryPage)?.onFrameLayoutClosed(view)
         }
         discountView?.setGone()
@@ -168,7 +168,7 @@ open class IMQuadeLioV2(
             it.updateViews(it.gift)
             it.fetchBalance()
         }
-        loadDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
+        loadDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeGiftPanelPicV2)
     }
 
     override fun onTouchOutside(view: BaseTouchFrameLayout) {
@@ -176,13 +176,13 @@ open class IMQuadeLioV2(
 
     override fun onHideStart(view: BaseTouchFrameLayout) {
         sendAmountSelectView?.collapse()
-        quadeLioFragments.forEach {
+        giftPanelFragments.forEach {
             (it.fragment as? GiftCategoryPage)?.onFrameLayoutCollapsed(view)
         }
     }
 
     override fun onHideEnd(view: BaseTouchFrameLayout) {
-        quadeLioFragments.forEach {
+        giftPanelFragments.forEach {
             (it.fragment as? GiftCategoryPage)?.onFrameLayoutExpanded(view)
         }
     }
@@ -354,7 +354,7 @@ open class IMQuadeLioV2(
     }
 
     fun forEachGiftFragment(action: GiftCategoryPage.() -> Unit) {
-        for (item in quadeLioFragments) {
+        for (item in giftPanelFragments) {
             (item.fragment as? GiftCategoryPage)?.action()
         }
     }
@@ -438,7 +438,7 @@ open class IMQuadeLioV2(
                     putString("from", "quadeLio")
                 }
 
-                dialog.emptyCallback = { QuadeLioImageReleaser(this).invoke() }
+                dialog.emptyCallback = { GiftPanelImageReleaser(this).invoke() }
                 dialog.show(FragmentUtils.findActivity(this))
             }
         }

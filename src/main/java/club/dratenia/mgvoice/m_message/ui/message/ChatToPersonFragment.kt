@@ -114,7 +114,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
      * What the gift panel reports to this chat: a send that fails before any request (no gift
      * picked, no user), shown and counted like a failed send.
      */
-    class QuadeLioListener(val fragment: ChatToPersonFragment) {
+    class GiftPanelListener(val fragment: ChatToPersonFragment) {
         fun send(
             category: GiftCategoryItem,
             panel: IMQuadeLioV2?,
@@ -252,7 +252,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         giftFlyView = view.findViewById(R.id.gift_fly_anim)
         giftVideoAnimLayout = view.findViewById(R.id.gift_alpha_video_anim)
 
-        val quadeLio = view.findViewById<IMQuadeLioV2>(R.id.message_gift_panel)
+        val giftPanel = view.findViewById<IMQuadeLioV2>(R.id.message_gift_panel)
 
 
         val refreshLayout = view.findViewById<IMRefreshLayout>(R.id.message_recyclerview)
@@ -373,7 +373,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 // Unlike onCallClick, the panel opens even when the user is not cached, in which
                 // case it gets null.
                 UserCache.getCachedUser(contact?.contactId).let { user ->
-                    quadeLio.showQuadeLio(user)
+                    giftPanel.showGiftPanel(user)
                 }
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickInImPage", hashMapOf("torririx_clickType_var" to "gift")
@@ -708,7 +708,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             }
         }
 
-        quadeLio.chatFragment = QuadeLioListener(this)
+        giftPanel.chatFragment = GiftPanelListener(this)
 
         resolveChannel("im").setLoaded(false)
 

@@ -15,8 +15,8 @@ import app.boss.BossSeatSitter
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
-import club.dratenia.mgvoice.core.model.ShowQuadeLioLongWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanelLongWapper
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.databinding.RoomDialogBossSiteBinding
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
@@ -167,14 +167,14 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
                     if (s.isMyCoinCanLoot) {
                         bossSeatSitDown()
                     } else {
-                        EventBus.post("tag_open_gift_panel",ShowQuadeLioLongWapper(-1,ShowQuadeLioFrom.BOSS_SEAT))
+                        EventBus.post("tag_open_gift_panel",ShowGiftPanelLongWapper(-1,ShowGiftPanelFrom.BOSS_SEAT))
                         dismiss()
                     }
                 } else {
                     if (s.isMyCoinCanLoot) {
                         bossSeatSitDown()
                     } else {
-                        EventBus.post("tag_open_gift_panel",ShowQuadeLioLongWapper(-1,ShowQuadeLioFrom.BOSS_SEAT))
+                        EventBus.post("tag_open_gift_panel",ShowGiftPanelLongWapper(-1,ShowGiftPanelFrom.BOSS_SEAT))
                         dismiss()
                     }
                 }

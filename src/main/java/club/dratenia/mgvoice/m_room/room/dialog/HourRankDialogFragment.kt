@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.databinding.RoomDialogFragmentHourRankBinding
 import club.dratenia.mgvoice.m_room.model.message.RoomHourRankInfo

@@ -18,7 +18,7 @@ import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.m_room.model.RoomMemberBean
 import club.dratenia.mgvoice.m_room.room.dialog.RoomBottomSheetDialogFragment
 

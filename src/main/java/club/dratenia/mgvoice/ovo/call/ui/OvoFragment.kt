@@ -424,7 +424,7 @@ class OvoFragment :
         post(BalanceAnimationStarter(this, closeIn))
     }
 
-    fun resetQuadeLio() {
+    fun resetGiftPanel() {
         binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.setSendAmount(1)
     }
 

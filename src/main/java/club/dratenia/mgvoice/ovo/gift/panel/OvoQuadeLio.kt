@@ -87,7 +87,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
     var giftFrom: String = "quadeLio"
         private set
 
-    private fun getQuadeLioFragments(): List<FragmentCategoryKey> {
+    private fun getGiftPanelFragments(): List<FragmentCategoryKey> {
         return pagerAdapter?.items ?: emptyList()
     }
 
@@ -95,7 +95,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
      * Pages whose fragment is not a GiftPageContent are skipped.
      */
     fun forEachFragment(action: Function1<in GiftPageContent, Unit>) {
-        getQuadeLioFragments().forEach {
+        getGiftPanelFragments().forEach {
             (it.fragment as? GiftPageContent)?.let {
                 action.invoke(it)
             }
@@ -136,7 +136,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
             it.updateViews(it.gift)
             it.fetchBalance()
         }
-        showDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
+        showDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeGiftPanelPicV2)
 
     }
 
@@ -387,7 +387,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         fun bindUser(panel: OvoQuadeLio, user: User?) = panel.showForUser(user)
 
         @JvmStatic
-        fun getPanelFragments(panel: OvoQuadeLio): List<FragmentCategoryKey> = panel.getQuadeLioFragments()
+        fun getPanelFragments(panel: OvoQuadeLio): List<FragmentCategoryKey> = panel.getGiftPanelFragments()
 
         /** The loading view's retry: loading again and the categories asked for again. */
         @JvmStatic

@@ -26,7 +26,7 @@ import app.gift.panel2.GiftCategoryMapper
 import app.gift.panel2.GiftCategoryPagerAdapter
 import app.gift.panel2.GiftUtils
 import app.gift8.BannerUpdateCallback
-import app.gift8.EmptyQuadeLioAction
+import app.gift8.EmptyGiftPanelAction
 import app.gift8.FirstRechargeObserver
 import app.gift8.GiftCategoryPage
 import app.gift8.GiftCategorySelector
@@ -35,12 +35,12 @@ import app.gift8.GiftCategoryObserver
 import app.gift8.GiftLoadingListener
 import app.gift8.GiftPageChangeListener
 import app.gift8.GiftPagesUpdater
-import app.gift8.QuadeLioAmountListener
-import app.gift8.QuadeLioBannerListener
-import app.gift8.QuadeLioBinding
-import app.gift8.QuadeLioOnlineUsersTask
-import app.gift8.QuadeLioRefreshAction
-import app.gift8.QuadeLioTabListener
+import app.gift8.GiftPanelAmountListener
+import app.gift8.GiftPanelBannerListener
+import app.gift8.GiftPanelBinding
+import app.gift8.GiftPanelOnlineUsersTask
+import app.gift8.GiftPanelRefreshAction
+import app.gift8.GiftPanelTabListener
 import app.gift8.GiftResObserver
 import app.gift8.GiftSentCallback
 import app.gift8.MedalGiftHandler
@@ -82,7 +82,7 @@ import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.model.BannerBean
 import club.dratenia.mgvoice.core.model.RspMedalGiftDesc
-import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
+import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.core.widget.BaseBanner
@@ -136,7 +136,7 @@ class QuadeLio @JvmOverloads constructor(
     var contentLayout: ConstraintLayout? = null
     var panelView: View? = null
 
-    var parentListener: RoomActivity.QuadeLioAnimationListener? = null
+    var parentListener: RoomActivity.GiftPanelAnimationListener? = null
     var roomCallback: OuterActivityHolder? = null
 
     @JvmField var bannerBean: BannerBean? = null
@@ -151,7 +151,7 @@ class QuadeLio @JvmOverloads constructor(
      */
     override fun onShowStart(frameLayout: BaseTouchFrameLayout) {
         amountPopManager?.dismissPopup()
-        quadeLioFragments.forEachIndexed { _, fragmentCategory ->
+        giftPanelFragments.forEachIndexed { _, fragmentCategory ->
             (fragmentCategory.fragment as? GiftCategoryPage)?.onFrameLayoutClosed(frameLayout)
         }
         discountImageView.setGone()
@@ -172,9 +172,9 @@ class QuadeLio @JvmOverloads constructor(
         }
         syncSendAmount()
         FragmentUtils.findActivity(this)?.let {
-            it.lifecycleScope.launch { QuadeLioOnlineUsersTask(this@QuadeLio).run() }
+            it.lifecycleScope.launch { GiftPanelOnlineUsersTask(this@QuadeLio).run() }
         }
-        applyDiscountPic(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
+        applyDiscountPic(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeGiftPanelPicV2)
     }
 
     /**
@@ -188,7 +188,7 @@ class QuadeLio @JvmOverloads constructor(
             setInvisible()
         }
         sendAmountSelectView?.collapse()
-        quadeLioFragments.forEachIndexed { _, fragmentCategory ->
+        giftPanelFragments.forEachIndexed { _, fragmentCategory ->
             (fragmentCategory.fragment as? GiftCategoryPage)?.onFrameLayoutCollapsed(frameLayout)
         }
         parentListener?.onHideStart(frameLayout)
@@ -199,7 +199,7 @@ class QuadeLio @JvmOverloads constructor(
      * to the pager defers the build until after this callback returns.
      */
     override fun onHideEnd(frameLayout: BaseTouchFrameLayout) {
-        quadeLioFragments.forEachIndexed { _, fragmentCategory ->
+        giftPanelFragments.forEachIndexed { _, fragmentCategory ->
             val categoryPage =
                 (fragmentCategory.fragment as? GiftCategoryPage)
             categoryPage?.onFrameLayoutExpanded(frameLayout)
@@ -222,7 +222,7 @@ class QuadeLio @JvmOverloads constructor(
      * DEFAULT_FLAG only sets the receiver. Any other id sets the receiver, switches to its page
      * and passes countdownSeconds to that page.
      */
-    fun openQuadeLio(
+    fun openGiftPanel(
         categoryId: Int = DEFAULT_FLAG,
         firstHeadUser: User? = null,
         countdownSeconds: Long? = -1L,
@@ -237,7 +237,7 @@ class QuadeLio @JvmOverloads constructor(
         if(loadStarted.get()){
             giftFrom = from
             show()
-            quadeLioFragments.forEachIndexed { _, fragmentCategory ->
+            giftPanelFragments.forEachIndexed { _, fragmentCategory ->
                 (fragmentCategory.fragment as? GiftCategoryPage)?.onViewAction(
                     this@QuadeLio, currentCategory.categoryId, giftFrom
                 )
@@ -282,7 +282,7 @@ class QuadeLio @JvmOverloads constructor(
             }
             // Reached only for ids outside the two returning branches; nothing happens if no page
             // has this id.
-            val fragmentCategory =  quadeLioFragments.find { it.item.categoryId == categoryId }
+            val fragmentCategory =  giftPanelFragments.find { it.item.categoryId == categoryId }
             (fragmentCategory?.fragment as? GiftCategoryPage)?.onTimerTick(
                 categoryId,
                 countdownSeconds ?: -1L
@@ -373,12 +373,12 @@ class QuadeLio @JvmOverloads constructor(
         loadingView?.listener = GiftLoadingListener(this)
         rechargeView?.setOnClickListener(this)
         discountImageView?.setOnClickListener(this)
-        sendAmountSelectView?.clearLoading = QuadeLioAmountListener(this)
+        sendAmountSelectView?.clearLoading = GiftPanelAmountListener(this)
         setOnTouchListener(this)
         listener = this
         giftViewPager?.registerOnPageChangeCallback(GiftPageChangeListener(this))
-        tabLayout?.addListener(QuadeLioTabListener(this))
-        receiverView?.panelHolder = QuadeLioBinding(this)
+        tabLayout?.addListener(GiftPanelTabListener(this))
+        receiverView?.panelHolder = GiftPanelBinding(this)
         giftScrollView.setGone()
     }
 
@@ -440,7 +440,7 @@ class QuadeLio @JvmOverloads constructor(
                     arguments = Bundle().apply {
                         putString("from", "quadeLio")
                     }
-                    emptyCallback = { QuadeLioRefreshAction(this@QuadeLio).invoke() }
+                    emptyCallback = { GiftPanelRefreshAction(this@QuadeLio).invoke() }
                 }
                 dialog.show(FragmentUtils.findActivity(this))
             }
@@ -473,7 +473,7 @@ class QuadeLio @JvmOverloads constructor(
                 val banner = bannerView.showView()
                 banner?.let { clipToRoundedOutline(DensityUtils.dp2px(10f), it) }
                 banner?.setOnBannerItemClickListener(MedalClickListener(this))
-                banner?.setOnBannerItemShowListener(QuadeLioBannerListener())
+                banner?.setOnBannerItemShowListener(GiftPanelBannerListener())
                 banner?.setPosition(5)
                 banner?.setBannerData(banners)
             } else {
@@ -501,7 +501,7 @@ class QuadeLio @JvmOverloads constructor(
     }
 
     fun forEachFragment(block: (GiftCategoryPage) -> Unit) {
-        quadeLioFragments.forEachIndexed { _, fragmentCategory ->
+        giftPanelFragments.forEachIndexed { _, fragmentCategory ->
             (fragmentCategory.fragment as? GiftCategoryPage)?.let(block)
         }
     }
@@ -511,7 +511,7 @@ class QuadeLio @JvmOverloads constructor(
      * the index. Returns -1 when the id is absent or before any pages exist.
      */
     fun indexOfCategory(categoryId: Int): Int {
-        val list = quadeLioFragments
+        val list = giftPanelFragments
         if (list.isEmpty()) return -1
         list.forEachIndexed { index, fc->
             val fragment = fc.fragment
@@ -547,7 +547,7 @@ class QuadeLio @JvmOverloads constructor(
                         this.getActivityFromView(),
                         category,
                         giftFrom,
-                        EmptyQuadeLioAction(),
+                        EmptyGiftPanelAction(),
                         null,
                         FenvaVoHandler(this),
                         MedalGiftHandler(this)
@@ -933,7 +933,7 @@ class QuadeLio @JvmOverloads constructor(
     private val giftChannel: String
         get() = "room"
 
-    var giftFrom = ShowQuadeLioFrom.GIFT
+    var giftFrom = ShowGiftPanelFrom.GIFT
 
     @JvmField var discountImageView: BaseImageView? = null
 
@@ -991,7 +991,7 @@ class QuadeLio @JvmOverloads constructor(
      * Empty until an adapter exists, so the per-page loops that run before the first category load
      * do nothing.
      */
-    val quadeLioFragments: List<FragmentCategoryKey>
+    val giftPanelFragments: List<FragmentCategoryKey>
         get() = pagerAdapter?.items ?: emptyList()
 
     override fun getViewId(): Int {

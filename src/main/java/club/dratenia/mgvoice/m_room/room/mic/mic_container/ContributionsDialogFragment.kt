@@ -16,7 +16,7 @@ import eventbus.EventListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.databinding.RoomDialogFragmentContributionsBinding
 import club.dratenia.mgvoice.m_room.model.RoomMicDiamondBean

@@ -15,7 +15,7 @@ import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
+import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.rank.RankAdapter
 import eventbus.EventBus

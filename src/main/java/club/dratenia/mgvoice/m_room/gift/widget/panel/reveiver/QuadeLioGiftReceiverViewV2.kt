@@ -21,9 +21,9 @@ import app.image.DpConverter as DensityUtils
 import app.common.fragment.FragmentUtils
 import app.gift.countdown.RoomFreeGiftStateHub
 import app.gift8.ArrowResetListener
-import app.gift8.QuadeLioBinding
-import app.gift8.QuadeLioRefHolder
-import app.gift8.QuadeLioWeakHolder
+import app.gift8.GiftPanelBinding
+import app.gift8.GiftPanelRefHolder
+import app.gift8.GiftPanelWeakHolder
 import gift.receiver.FreeGiftChangeListener
 import gift.receiver.FreeGiftEntranceHandler
 import gift.receiver.PopupItem
@@ -33,8 +33,8 @@ import app.calvinix.UserListItem
 import java.lang.ref.WeakReference
 import app.util3.observeSafely
 import gift.panel.GiftPanelEmptyItem
-import gift.panel.QuadeLioItem
-import gift.panel.QuadeLioReceiverItem
+import gift.panel.GiftPanelItem
+import gift.panel.GiftPanelReceiverItem
 import app.common.resource.ResourceHelper
 import torririx.RoomManagerContextProvider
 import roomcontext.getRoomManager
@@ -57,20 +57,20 @@ class QuadeLioGiftReceiverViewV2 constructor(
     var mode = -1
     var user : User? = null // default init user and mode -1
     private val adapterLazy = lazy(ReceiverAdapterFactory())
-    private val mAdapter: QuadeLioGiftReceiverAdapter
-        get() = adapterLazy.value as QuadeLioGiftReceiverAdapter
+    private val mAdapter: GiftPanelGiftReceiverAdapter
+        get() = adapterLazy.value as GiftPanelGiftReceiverAdapter
     val recyclerView : RecyclerView?
     val anchorView : ImageView?
     val freeGiftEntranceView : RoomFreeGiftEntranceView?
     val lifecycleObserver = FreeGiftChangeListener(this)
-    var panelHolder : QuadeLioBinding? = null
+    var panelHolder : GiftPanelBinding? = null
     var freeGift : RoomFreeGift? = null
 
     private val micStatusLiveDataLazy = lazy(ReceiverLiveDataFactory(0))
-    private val mMicStatusLiveData: MutableLiveData<List<QuadeLioReceiverItem>>
-        get() = micStatusLiveDataLazy.value as MutableLiveData<List<QuadeLioReceiverItem>>
+    private val mMicStatusLiveData: MutableLiveData<List<GiftPanelReceiverItem>>
+        get() = micStatusLiveDataLazy.value as MutableLiveData<List<GiftPanelReceiverItem>>
 
-    fun getMicStatusLiveData() : LiveData<List<QuadeLioReceiverItem>> {
+    fun getMicStatusLiveData() : LiveData<List<GiftPanelReceiverItem>> {
         return mMicStatusLiveData
     }
 
@@ -93,7 +93,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
                         // keep the previous selection; a new receiver is selected only if no shown receiver is unselected
                         for (g in list){
                             for(g0 in mAdapter.data){
-                                if(g0 is QuadeLioReceiverItem){
+                                if(g0 is GiftPanelReceiverItem){
                                     if(g.user.id == g0.user.id){
                                         g.selected = g0.selected
                                         break
@@ -102,7 +102,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
                                         // receiver with no old match ends up selected exactly when
                                         // no old receiver is unselected. If the adapter holds no
                                         // receiver items, the flag is left unchanged.
-                                        g.selected = mAdapter.getData().none { it is QuadeLioReceiverItem && !it.selected }
+                                        g.selected = mAdapter.getData().none { it is GiftPanelReceiverItem && !it.selected }
                                     }
                                 }
                             }
@@ -115,7 +115,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
         }
     }
 
-    private fun getDefaultGiftReceiver(): List<QuadeLioReceiverItem> {
+    private fun getDefaultGiftReceiver(): List<GiftPanelReceiverItem> {
         val roomCtx = getRoomManager()
         // Without a room manager there are no receivers.
         val isFull  = roomCtx?.isFull() ?: return emptyList()
@@ -126,18 +126,18 @@ class QuadeLioGiftReceiverViewV2 constructor(
         // returns an empty list, not the owner fallback.
         return mics.takeIf { it.isNotEmpty() }?.filter { !it.user?.id.isNullOrBlank() }
             ?.filter { it.user?.id != UserCenterManager.getId() || isFull }
-            ?.map { QuadeLioReceiverItem.Factory.fromRoomMic(it) } ?: roomCtx.getOwner()?.let { owner ->
+            ?.map { GiftPanelReceiverItem.Factory.fromRoomMic(it) } ?: roomCtx.getOwner()?.let { owner ->
             val user = UserCenterManager.getUser()
             // In a full room the owner fallback also lists the current user, unless the owner is
             // that user.
             if (isFull && user != null && !owner.isMe()) {
-                return listOf(QuadeLioReceiverItem(owner, null), QuadeLioReceiverItem(user, null))
+                return listOf(GiftPanelReceiverItem(owner, null), GiftPanelReceiverItem(user, null))
             }
-            listOf(QuadeLioReceiverItem(owner, null))
+            listOf(GiftPanelReceiverItem(owner, null))
         } ?: emptyList()
     }
 
-    fun setReceiverList(list: List<QuadeLioItem>) {
+    fun setReceiverList(list: List<GiftPanelItem>) {
         recyclerView?.showView()
         mAdapter.setNewData(list)
         refreshMicStatus()
@@ -148,7 +148,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
         if(mode == 1)
             mMicStatusLiveData.value = emptyList()
         else
-            mAdapter.data.filterIsInstance<QuadeLioReceiverItem>().let {
+            mAdapter.data.filterIsInstance<GiftPanelReceiverItem>().let {
                 mMicStatusLiveData.value = it
             }
     }
@@ -176,9 +176,9 @@ class QuadeLioGiftReceiverViewV2 constructor(
                     getRoomManager()?.getRecentUsers()
                         ?.find { micBean -> micBean.user?.id == it.id }
                         ?.let { mic ->
-                            setReceiverList(listOf(QuadeLioReceiverItem.Factory.fromRoomMic(mic)))
+                            setReceiverList(listOf(GiftPanelReceiverItem.Factory.fromRoomMic(mic)))
                         } ?: run {
-                        setReceiverList(listOf(QuadeLioReceiverItem(it, null)))
+                        setReceiverList(listOf(GiftPanelReceiverItem(it, null)))
                     }
                 } ?: let {
                     mode = DEFAULT_MODE
@@ -200,7 +200,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
             2 -> {
                 // Only the first selected user is used; with none selected, placeholder 1 is
                 // returned.
-                mAdapter.data.filterIsInstance<QuadeLioReceiverItem>().filter { it.selected }
+                mAdapter.data.filterIsInstance<GiftPanelReceiverItem>().filter { it.selected }
                     .map { it.user }.takeIf { it.isNotEmpty() }?.let {
                     return UserListItem.SingleUser(it[0])
                 }
@@ -208,7 +208,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
             }
         }
 
-        val userList = mAdapter.data.filterIsInstance<QuadeLioReceiverItem>().filter { it.selected }.map { it.user }
+        val userList = mAdapter.data.filterIsInstance<GiftPanelReceiverItem>().filter { it.selected }.map { it.user }
         val recentSize = if(isFull) roomCtx?.getMicList()?.size ?: 0 else roomCtx?.getRecentUsers()?.size ?: 0
         // Example with recentSize 4: 4 selected gives AllOnMicItem, 2 or 3 gives MoreUserItem, 1
         // gives SingleUserItem, and 0 gives a placeholder. The check needs recentSize > 1, so with
@@ -227,11 +227,11 @@ class QuadeLioGiftReceiverViewV2 constructor(
         }
     }
 
-    fun getMicCheckedItems() : List<QuadeLioReceiverItem>{
+    fun getMicCheckedItems() : List<GiftPanelReceiverItem>{
         if(mode == 1){//all inRoom mode , mics is emptyList
             return emptyList()
         }
-        return mAdapter.data.filterIsInstance<QuadeLioReceiverItem>().takeIf { gifPanelReceiverItems -> gifPanelReceiverItems.isNotEmpty() }?.filter{
+        return mAdapter.data.filterIsInstance<GiftPanelReceiverItem>().takeIf { gifPanelReceiverItems -> gifPanelReceiverItems.isNotEmpty() }?.filter{
             it.selected
         }?.toList() ?: emptyList()
     }
@@ -258,10 +258,10 @@ class QuadeLioGiftReceiverViewV2 constructor(
                 // the anchor.
                 anchorView.rotation = 180F
                 val popup =
-                    QuadeLioReceiverSelectPopup(p.context, WeakReference(menu)).apply {
-                        quadeLioHolder = QuadeLioWeakHolder(p)
+                    GiftPanelReceiverSelectPopup(p.context, WeakReference(menu)).apply {
+                        giftPanelHolder = GiftPanelWeakHolder(p)
                         setOnDismissListener(ArrowResetListener(anchorView))
-                        touchPanelHolder = QuadeLioRefHolder(p)
+                        touchPanelHolder = GiftPanelRefHolder(p)
                         val roomCtx = p.getRoomManager()
                         val receiverView = p.receiverView
                         // In mode 1 the all-in-room entry is checked and the all-on-mic entry
@@ -288,11 +288,11 @@ class QuadeLioGiftReceiverViewV2 constructor(
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        if(adapter == null || adapter !is QuadeLioGiftReceiverAdapter) return
+        if(adapter == null || adapter !is GiftPanelGiftReceiverAdapter) return
         // The adapter position includes header rows, so they are subtracted to index the data.
-        val item = adapter.getItem(position - adapter.headerLayoutCount) as? QuadeLioItem?: return
-        if(item !is QuadeLioReceiverItem) return
-        (item as QuadeLioReceiverItem).selected = !(item as QuadeLioReceiverItem).selected
+        val item = adapter.getItem(position - adapter.headerLayoutCount) as? GiftPanelItem?: return
+        if(item !is GiftPanelReceiverItem) return
+        (item as GiftPanelReceiverItem).selected = !(item as GiftPanelReceiverItem).selected
         // With a payload, the row is bound through the payload overload instead of a full rebind.
         adapter.notifyItemChanged(position, 0x11)
         refreshMicStatus()

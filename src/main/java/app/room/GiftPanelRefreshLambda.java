@@ -7,22 +7,22 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class QuadeLioRefreshLambda implements Function0<Unit> {
+public final class GiftPanelRefreshLambda implements Function0<Unit> {
     public final RoomActivity $this_apply;
 
-    public QuadeLioRefreshLambda(RoomActivity roomActivity) {
+    public GiftPanelRefreshLambda(RoomActivity roomActivity) {
         this.$this_apply = roomActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        QuadeLio quadeLio = this.$this_apply.quadeLio;
-        if (quadeLio != null) {
-            GiftCategoryItem selectedCategory = quadeLio.selectedCategory;
+        QuadeLio giftPanel = this.$this_apply.giftPanel;
+        if (giftPanel != null) {
+            GiftCategoryItem selectedCategory = giftPanel.selectedCategory;
             // Nothing happens when there is no panel or no selected category. Otherwise the
             // selected category's gift is sent again.
             if (selectedCategory != null) {
-                quadeLio.sendSelectedGift(selectedCategory);
+                giftPanel.sendSelectedGift(selectedCategory);
             }
         }
         return Unit.INSTANCE;

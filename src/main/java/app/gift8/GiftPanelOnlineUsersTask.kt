@@ -11,7 +11,7 @@ import torririx.getActivityFromView
 /**
  * 获取礼物面板在线用户任务
  */
-class QuadeLioOnlineUsersTask(private val panel: QuadeLio) {
+class GiftPanelOnlineUsersTask(private val panel: QuadeLio) {
 
     suspend fun run() {
         val controller = panel.roomManagerContext as? RoomController

@@ -7,14 +7,14 @@ import club.dratenia.mgvoice.m_room.model.RoomMicBean
  * Equality uses only micNum and user; selected is left out, so toggling it never changes equality
  * or hash.
  */
-class QuadeLioReceiverItem(val user: User, val micNum: Int?) : QuadeLioItem() {
+class GiftPanelReceiverItem(val user: User, val micNum: Int?) : GiftPanelItem() {
 
     object Factory {
-        fun fromRoomMic(roomMic: RoomMicBean): QuadeLioReceiverItem {
+        fun fromRoomMic(roomMic: RoomMicBean): GiftPanelReceiverItem {
             val micNum = roomMic.mike_num
             // A mic with no user still gives an item, holding an empty User.
             val user = roomMic.user ?: User()
-            return QuadeLioReceiverItem(user, micNum)
+            return GiftPanelReceiverItem(user, micNum)
         }
     }
 
@@ -22,7 +22,7 @@ class QuadeLioReceiverItem(val user: User, val micNum: Int?) : QuadeLioItem() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is QuadeLioReceiverItem) return false
+        if (other !is GiftPanelReceiverItem) return false
 
         if (micNum != other.micNum) return false
         if (user != other.user) return false

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * 打开直播间礼物面板
  */
-class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
+class ARouterDegradeOpenGiftPanelProcessor : Interceptor2 {
     @Autowired
     @JvmField
     var roomProvider: IRoomProvider? = null
@@ -24,8 +24,8 @@ class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
     }
 
     override fun matches(postcard: Postcard): Boolean {
-        // Matches only when the trimmed postcard path is in quadeLioRoutePaths.
-        return quadeLioRoutePaths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        // Matches only when the trimmed postcard path is in giftPanelRoutePaths.
+        return giftPanelRoutePaths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
     }
 
     override fun process(chain: InterceptorChain) {
@@ -48,7 +48,7 @@ class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
 
     companion object {
         @JvmField
-        val quadeLioRoutePaths: Array<String> =
+        val giftPanelRoutePaths: Array<String> =
             arrayOf("/common/open_latest_room_lucky_gift")
     }
 }

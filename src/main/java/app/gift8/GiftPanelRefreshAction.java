@@ -9,10 +9,10 @@ import app.chat.view.UiUtilsKt;
 /**
  * Hides the panel's discount image, then returns the unit value as a no-argument function result.
  */
-public final class QuadeLioRefreshAction implements Function0 {
+public final class GiftPanelRefreshAction implements Function0 {
     public final QuadeLio panel;
 
-    public QuadeLioRefreshAction(QuadeLio panel) {
+    public GiftPanelRefreshAction(QuadeLio panel) {
         this.panel = panel;
     }
 

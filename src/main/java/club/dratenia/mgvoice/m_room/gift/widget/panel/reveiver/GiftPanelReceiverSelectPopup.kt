@@ -16,8 +16,8 @@ import app.chat.view.isPointInsideView
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.resource.ResourceHelper
-import app.gift8.QuadeLioRefHolder
-import app.gift8.QuadeLioWeakHolder
+import app.gift8.GiftPanelRefHolder
+import app.gift8.GiftPanelWeakHolder
 import app.image.DpConverter
 import app.room.contract.RoomController
 import app.util3.observeSafely
@@ -33,19 +33,19 @@ import java.lang.ref.WeakReference
 /**
  * 选择 “全体” 还是 “全麦”
  */
-class QuadeLioReceiverSelectPopup(
+class GiftPanelReceiverSelectPopup(
     context: Context,
     val viewRef: WeakReference<QuadeLioGiftReceiverViewV2>
 ) : PopupWindow(context), BaseQuickAdapter.OnItemClickListener, View.OnTouchListener {
     /**
      * 点击在popup之外时, 用于判断是否需要关闭礼物面板
      */
-    var touchPanelHolder: QuadeLioRefHolder? = null
+    var touchPanelHolder: GiftPanelRefHolder? = null
 
     /**
      * 选中条目后, 用于切换礼物面板的接收者模式
      */
-    var quadeLioHolder: QuadeLioWeakHolder? = null
+    var giftPanelHolder: GiftPanelWeakHolder? = null
 
     var flag = false
 
@@ -99,19 +99,19 @@ class QuadeLioReceiverSelectPopup(
             val item = adapter.getItem(position - adapter.headerLayoutCount)
             if (null != item) {
                 dismiss()
-                quadeLioHolder?.apply {
-                    val quadeLio = this.panel
+                giftPanelHolder?.apply {
+                    val giftPanel = this.panel
                     // Only sendType 2 (mode 0) and 3 (mode 1) switch the receiver mode. Any other
                     // item just closes the popup.
                     when (item.sendType) {
                         2 -> {
-                            quadeLio.receiverView?.apply {
+                            giftPanel.receiverView?.apply {
                                 updateReceiverMode(0, null)
                                 this.getActivityFromView()?.onUserJoined(null)
                             }
                         }
                         3 -> {
-                            quadeLio.receiverView?.apply {
+                            giftPanel.receiverView?.apply {
                                 updateReceiverMode(1, null)
                                 this.getActivityFromView()?.onUserJoined(null)
                             }
@@ -138,12 +138,12 @@ class QuadeLioReceiverSelectPopup(
         }
         dismiss()
         touchPanelHolder?.apply {
-            val quadeLio = this.panel
+            val giftPanel = this.panel
             val eventX = event?.rawX ?: 0f
             val eventY = event?.rawY ?: 0f
             //点击在panel之外时关闭面板
-            if (!quadeLio.contentLayout!!.isPointInsideView(eventX.toInt(), eventY.toInt())) {
-                quadeLio.hide()
+            if (!giftPanel.contentLayout!!.isPointInsideView(eventX.toInt(), eventY.toInt())) {
+                giftPanel.hide()
             }
         }
         return true

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Nullable, so an unset value stays apart from false.
  */
 @Keep
-data class IMUpdateRoomQuadeLioIsCanSendSelfData(
+data class IMUpdateRoomGiftPanelIsCanSendSelfData(
     @SerializedName("is_can_send_gift_self")
     var isCanSendGiftSelf: Boolean?
 )

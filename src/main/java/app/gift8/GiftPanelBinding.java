@@ -5,10 +5,10 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 /**
  * Keeps a final strong reference to the panel and nothing else.
  */
-public final class QuadeLioBinding {
+public final class GiftPanelBinding {
     public final QuadeLio panel;
 
-    public QuadeLioBinding(QuadeLio panel) {
+    public GiftPanelBinding(QuadeLio panel) {
         this.panel = panel;
     }
 }

@@ -5,4 +5,4 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 /**
  * user defaults to null, so a wrapper can be built from the source alone.
  */
-data class ShowQuadeLioUserWapper(var user: User? = null, var from: String)
+data class ShowGiftPanelUserWapper(var user: User? = null, var from: String)

@@ -9,7 +9,7 @@ import kotlin.annotation.Retention
  */
 @StringDef
 @Retention(AnnotationRetention.RUNTIME)
-annotation class ShowQuadeLioFrom {
+annotation class ShowGiftPanelFrom {
     companion object {
 
         /**

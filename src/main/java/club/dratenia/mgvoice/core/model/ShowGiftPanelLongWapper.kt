@@ -3,4 +3,4 @@ package club.dratenia.mgvoice.core.model
 /**
  * Non-null form for a request that carries only a gift id and its source.
  */
-data class ShowQuadeLioLongWapper(var giftId: Long, var from: String)
+data class ShowGiftPanelLongWapper(var giftId: Long, var from: String)

@@ -23,10 +23,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * dispatcher because showing a dialog touches the UI, and it never suspends.
  */
 @DebugMetadata(f = "H5BAISHUNGameFragment.kt", l = {}, m = "invokeSuspend", c = "club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment$setJsInterface$1$3$1")
-public final class ShowQuadeLioSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowGiftPanelSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment fragment;
 
-    public ShowQuadeLioSuspend(H5BAISHUNGameFragment fragment, Continuation<? super ShowQuadeLioSuspend> completion) {
+    public ShowGiftPanelSuspend(H5BAISHUNGameFragment fragment, Continuation<? super ShowGiftPanelSuspend> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }
@@ -35,13 +35,13 @@ public final class ShowQuadeLioSuspend extends SuspendLambda implements Function
     public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
         // Each start needs its own continuation state, so the captured fragment is copied into a
         // fresh instance.
-        Continuation<Unit> showQuadeLioSuspend = (Continuation<Unit>) (Continuation) new ShowQuadeLioSuspend(this.fragment, (Continuation) $completion);
-        return showQuadeLioSuspend;
+        Continuation<Unit> showGiftPanelSuspend = (Continuation<Unit>) (Continuation) new ShowGiftPanelSuspend(this.fragment, (Continuation) $completion);
+        return showGiftPanelSuspend;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShowQuadeLioSuspend) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowGiftPanelSuspend) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import ui.banner.BannerExposureListener
 /**
  * 礼物面板横幅曝光监听器
  */
-class QuadeLioBannerListener : BannerExposureListener {
+class GiftPanelBannerListener : BannerExposureListener {
 
     override fun onBannerShow(banner: BannerItemInterface) {
         val giftFrom = QuadeLio.DEFAULT_FLAG

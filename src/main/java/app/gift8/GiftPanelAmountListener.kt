@@ -11,7 +11,7 @@ import torririx.getActivityFromView
 /**
  * 送礼数量选择监听器
  */
-class QuadeLioAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSelectView.SendAmountListener {
+class GiftPanelAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSelectView.SendAmountListener {
 
     override fun onCountClicked(anchorView: View) {
         val giftFrom = QuadeLio.DEFAULT_FLAG

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplier that builds a new GiftCategoryObserver bound to this panel on every invoke.
  */
-public final class QuadeLioInitAction implements Function0 {
+public final class GiftPanelInitAction implements Function0 {
     public final IMQuadeLioV2 panel;
 
-    public QuadeLioInitAction(IMQuadeLioV2 iMQuadeLioV2) {
-        this.panel = iMQuadeLioV2;
+    public GiftPanelInitAction(IMQuadeLioV2 iMGiftPanelV2) {
+        this.panel = iMGiftPanelV2;
     }
 
     @Override

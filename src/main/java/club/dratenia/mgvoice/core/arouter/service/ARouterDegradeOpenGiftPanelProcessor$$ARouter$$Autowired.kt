@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class `ARouterDegradeOpenQuadeLioProcessor$$ARouter$$Autowired` : ISyringe {
+class `ARouterDegradeOpenGiftPanelProcessor$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   /**
@@ -15,7 +15,7 @@ class `ARouterDegradeOpenQuadeLioProcessor$$ARouter$$Autowired` : ISyringe {
   public override fun inject(target: Any?) {
     serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
-    (target as? ARouterDegradeOpenQuadeLioProcessor)?.let {
+    (target as? ARouterDegradeOpenGiftPanelProcessor)?.let {
       it.roomProvider =
           ARouter.getInstance().navigation(IRoomProvider::class.java) as IRoomProvider?
 

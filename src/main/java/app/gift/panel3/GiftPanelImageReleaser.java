@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Hides the panel's discount image when invoked. If that view is not bound it does nothing, and it
  * always returns Unit.
  */
-public final class QuadeLioImageReleaser implements Function0 {
+public final class GiftPanelImageReleaser implements Function0 {
     public final IMQuadeLioV2 panel;
 
-    public QuadeLioImageReleaser(IMQuadeLioV2 iMQuadeLioV2) {
-        this.panel = iMQuadeLioV2;
+    public GiftPanelImageReleaser(IMQuadeLioV2 iMGiftPanelV2) {
+        this.panel = iMGiftPanelV2;
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.im.interceptor;
 
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
-import club.dratenia.mgvoice.m_message.message.IMUpdateRoomQuadeLioIsCanSendSelf;
-import club.dratenia.mgvoice.m_message.message.IMUpdateRoomQuadeLioIsCanSendSelfData;
+import club.dratenia.mgvoice.m_message.message.IMUpdateRoomGiftPanelIsCanSendSelf;
+import club.dratenia.mgvoice.m_message.message.IMUpdateRoomGiftPanelIsCanSendSelfData;
 
 import eventbus.EventBus;
 
-public final class QuadeLioSelfSendInterceptor implements MessageInterceptor {
+public final class GiftPanelSelfSendInterceptor implements MessageInterceptor {
 
     @Override
     public IMBaseMessage intercept(MessageChain chain) {
         IMBaseMessage message = chain.message;
-        if (message instanceof IMUpdateRoomQuadeLioIsCanSendSelf) {
-            IMUpdateRoomQuadeLioIsCanSendSelfData data = ((IMUpdateRoomQuadeLioIsCanSendSelf) message).getData();
+        if (message instanceof IMUpdateRoomGiftPanelIsCanSendSelf) {
+            IMUpdateRoomGiftPanelIsCanSendSelfData data = ((IMUpdateRoomGiftPanelIsCanSendSelf) message).getData();
             EventBus bus = EventBus.INSTANCE;
             // Missing data or a null flag is posted as false, so subscribers always receive a
             // non-null boolean.

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Does nothing but return the unit value, so it can serve as a no-op callback.
  */
-public final class EmptyQuadeLioAction implements Function0 {
+public final class EmptyGiftPanelAction implements Function0 {
     @Override
     public final Object invoke() {
         int flag = QuadeLio.DEFAULT_FLAG;

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
  * Host-side hooks for the gift panel: category and gift selection, frame layout state changes,
  * timer ticks and view actions.
  */
-public abstract interface QuadeLioCallback {
+public abstract interface GiftPanelCallback {
     public void onCategoryAction(GiftCategoryItem giftCategoryItem, int position, String source);
 
     public void onCategorySelected(GiftCategoryItem giftCategoryItem);

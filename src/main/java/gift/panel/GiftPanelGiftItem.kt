@@ -1,4 +1,4 @@
 package gift.panel
 
 /** The receiver list's entry that stands for all users online in the room. */
-class QuadeLioGiftItem : QuadeLioItem()
+class GiftPanelGiftItem : GiftPanelItem()

@@ -1,13 +1,13 @@
 package app.events
 
 import eventbus.EventListener
-import club.dratenia.mgvoice.core.model.ShowQuadeLio
+import club.dratenia.mgvoice.core.model.ShowGiftPanel
 
 /**
  * Relays the gift panel request as tag_room_universal_open_gift_panel to the dispatcher.
  */
-class OpenQuadeLioObserver(private val dispatcher: RoomEventDispatcher) : EventListener<ShowQuadeLio>() {
-    override fun onEvent(data: ShowQuadeLio) {
+class OpenGiftPanelObserver(private val dispatcher: RoomEventDispatcher) : EventListener<ShowGiftPanel>() {
+    override fun onEvent(data: ShowGiftPanel) {
         dispatcher.postEvent("tag_room_universal_open_gift_panel", data)
     }
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
 import kotlinx.coroutines.launch
 
-class QuadeLioTabListener(private val panel: QuadeLio) : GiftTabLayout.TabListener {
+class GiftPanelTabListener(private val panel: QuadeLio) : GiftTabLayout.TabListener {
 
     override fun onTabSelected(tab: GiftTabView) {
         val item = tab.tabItem

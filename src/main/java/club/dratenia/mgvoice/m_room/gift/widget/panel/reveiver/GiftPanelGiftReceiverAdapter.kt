@@ -7,16 +7,16 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import gift.panel.QuadeLioGiftItem
-import gift.panel.QuadeLioItem
-import gift.panel.QuadeLioReceiverItem
+import gift.panel.GiftPanelGiftItem
+import gift.panel.GiftPanelItem
+import gift.panel.GiftPanelReceiverItem
 import gift.receiver.ReceiverItemTypeDelegate
 import app.room.contract.RoomController
 import app.image.StringFormatter
 import app.chat.view.setInvisible
 import app.chat.view.showView
 
-class QuadeLioGiftReceiverAdapter : BaseTorririxQuickAdapter<QuadeLioItem, BaseViewHolder>(
+class GiftPanelGiftReceiverAdapter : BaseTorririxQuickAdapter<GiftPanelItem, BaseViewHolder>(
     emptyList()
 ) {
     init {
@@ -35,20 +35,20 @@ class QuadeLioGiftReceiverAdapter : BaseTorririxQuickAdapter<QuadeLioItem, BaseV
         )
     }
 
-    override fun convert(helper: BaseViewHolder, item: QuadeLioItem?) {
+    override fun convert(helper: BaseViewHolder, item: GiftPanelItem?) {
         // A null item leaves the holder as it was.
         if (item == null) {
             return
         }
         when (item) {
-            is QuadeLioReceiverItem -> {
+            is GiftPanelReceiverItem -> {
                 val boxView =
                     helper.getView<AvatarBoxView>(R.id.item_gift_panel_receiver_avatar)
                 boxView.bindUser(item.user)
                 boxView.setTopLevel(-1)
                 bindReceiver(helper, item)
             }
-            is QuadeLioGiftItem -> {
+            is GiftPanelGiftItem -> {
                 val controller = this.mContext as? RoomController
                 helper.setText(
                     R.id.item_gift_panel_receiver_tv_all_online,
@@ -64,7 +64,7 @@ class QuadeLioGiftReceiverAdapter : BaseTorririxQuickAdapter<QuadeLioItem, BaseV
 
     fun bindReceiver(
         baseViewHolder: BaseViewHolder,
-        item: QuadeLioReceiverItem?
+        item: GiftPanelReceiverItem?
     ) {
         if (item == null) return
         val index = item.micNum
@@ -148,7 +148,7 @@ class QuadeLioGiftReceiverAdapter : BaseTorririxQuickAdapter<QuadeLioItem, BaseV
         // Payload 17 redraws only the selection ring, check icon and mic badge, leaving the avatar
         // untouched. Other non-empty payloads change nothing.
         if (payloads.contains(17)) {
-            bindReceiver(holder, item as? QuadeLioReceiverItem)
+            bindReceiver(holder, item as? GiftPanelReceiverItem)
         }
     }
 }
