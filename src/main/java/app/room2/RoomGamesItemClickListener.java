@@ -77,7 +77,7 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
                     }
                     return;
                 }
-            } else if (item instanceof AlleNixItem) {
+            } else if (item instanceof GoldWheelItem) {
                 // The gold wheel needs no data and always calls onHeaderClick.
                 SlideClickListener slideClickListener4 = view2.onSlideClickListener;
                 if (slideClickListener4 != null) {

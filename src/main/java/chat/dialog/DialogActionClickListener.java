@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.WelcomeGoodsItem;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelTicketDialog;
 import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboHistoryActivity;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 import club.dratenia.mgvoice.m_userhome.databinding.ActivityGiveWelcomeGiftBinding;
@@ -21,7 +21,7 @@ import app.userhome.gift.SendGiftCoroutineKt;
 import logging.Logger;
 
 /**
- * Type 0 expects a CustomPopupWindow, 1 a AlleNixTicketDialog, 2 a GiveWelcomeGiftActivity, 3 a
+ * Type 0 expects a CustomPopupWindow, 1 a GoldWheelTicketDialog, 2 a GiveWelcomeGiftActivity, 3 a
  * RoomBottomView, and others a RoshamboHistoryActivity; a wrong target throws ClassCastException.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
@@ -51,7 +51,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((AlleNixTicketDialog) target).dismissAllowingStateLoss();
+                ((GoldWheelTicketDialog) target).dismissAllowingStateLoss();
                 return;
             case 2:
                 {

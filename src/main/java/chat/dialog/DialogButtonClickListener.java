@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_message.ui.dialog.TemplateActivityRankRewardDialogFragment;
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixUpdateDescDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelUpdateDescDialog;
 
 import app.common.resource.ResourceHelper;
 import app.room.signin.GetLuckyPackageCoroutineKt;
@@ -40,7 +40,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ((TemplateActivityRankRewardDialogFragment) target).dismissAllowingStateLoss();
                 return;
             case 1:
-                ((AlleNixUpdateDescDialog) target).dismiss();
+                ((GoldWheelUpdateDescDialog) target).dismiss();
                 return;
             default:
                 {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixRuleDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelRuleDialog;
 
 /**
- * Type 0 dismisses a ChatToPersonDialogFragment, type 2 the dialog itself (super admin benefit preview) and any other type a AlleNixRuleDialog; all
+ * Type 0 dismisses a ChatToPersonDialogFragment, type 2 the dialog itself (super admin benefit preview) and any other type a GoldWheelRuleDialog; all
  * dismiss even after state has been saved.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 baseDialogFragment.dismissAllowingStateLoss();
                 return;
             default:
-                ((AlleNixRuleDialog) baseDialogFragment).dismissAllowingStateLoss();
+                ((GoldWheelRuleDialog) baseDialogFragment).dismissAllowingStateLoss();
                 return;
         }
     }

@@ -4,18 +4,18 @@ import android.os.BaseBundle;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixTaskAdapter;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelTicketDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.GoldWheelTaskAdapter;
 
 import java.util.ArrayList;
 
-import app.allenix.listeners.AlleNixTaskStatusClickListener;
+import app.allenix.listeners.GoldWheelTaskStatusClickListener;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 yields the "from" argument of a ChatToPersonDialogFragment; other types build a
- * AlleNixTaskAdapter for a AlleNixTicketDialog.
+ * GoldWheelTaskAdapter for a GoldWheelTicketDialog.
  */
 public final class LazyDialogArgSupplier implements Function0 {
     public final int type;
@@ -40,11 +40,11 @@ public final class LazyDialogArgSupplier implements Function0 {
                 }
             default:
                 {
-                    AlleNixTicketDialog dialog = (AlleNixTicketDialog) baseDialogFragment;
+                    GoldWheelTicketDialog dialog = (GoldWheelTicketDialog) baseDialogFragment;
                     // Each call builds a new, empty adapter with its status click listener already
                     // attached.
-                    AlleNixTaskAdapter adapter = new AlleNixTaskAdapter(new ArrayList<>());
-                    adapter.setOnItemChildClickListener(new AlleNixTaskStatusClickListener(adapter, dialog));
+                    GoldWheelTaskAdapter adapter = new GoldWheelTaskAdapter(new ArrayList<>());
+                    adapter.setOnItemChildClickListener(new GoldWheelTaskStatusClickListener(adapter, dialog));
                     return adapter;
                 }
         }

@@ -6,18 +6,18 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_message.message.IMContact;
 import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixIapAdapter;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelTicketDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.GoldWheelIapAdapter;
 
 import java.util.ArrayList;
 
-import app.allenix.listeners.AlleNixIapItemClickListener;
+import app.allenix.listeners.GoldWheelIapItemClickListener;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value source: type 0 yields the dialog's "contact" argument, other types a new
- * AlleNixIapAdapter bound to a AlleNixTicketDialog.
+ * GoldWheelIapAdapter bound to a GoldWheelTicketDialog.
  */
 public final class LazyDialogValueSupplier implements Function0 {
     public final int type;
@@ -42,12 +42,12 @@ public final class LazyDialogValueSupplier implements Function0 {
                 }
             default:
                 {
-                    AlleNixTicketDialog dialog = (AlleNixTicketDialog) baseDialogFragment;
+                    GoldWheelTicketDialog dialog = (GoldWheelTicketDialog) baseDialogFragment;
                     // Each call builds a new, empty adapter; the click listener gets both adapter
                     // and dialog so item clicks can reach the dialog.
-                    AlleNixIapAdapter adapter = new AlleNixIapAdapter(R.layout.room_gold_wheel_item_iap,
+                    GoldWheelIapAdapter adapter = new GoldWheelIapAdapter(R.layout.room_gold_wheel_item_iap,
                             new ArrayList<>());
-                    adapter.setOnItemChildClickListener(new AlleNixIapItemClickListener(adapter, dialog));
+                    adapter.setOnItemChildClickListener(new GoldWheelIapItemClickListener(adapter, dialog));
                     return adapter;
                 }
         }

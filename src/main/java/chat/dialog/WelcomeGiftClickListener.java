@@ -2,13 +2,13 @@ package chat.dialog;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelTicketDialog;
 import club.dratenia.mgvoice.m_userhome.give_welcome_gift.GiveWelcomeGiftActivity;
 
 import app.chat.handlers2.OpenFamilyNotificationsAction;
 
 /**
- * Type 0 expects a CustomPopupWindow, 1 a AlleNixTicketDialog, and others a
+ * Type 0 expects a CustomPopupWindow, 1 a GoldWheelTicketDialog, and others a
  * GiveWelcomeGiftActivity.
  */
 public final class WelcomeGiftClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class WelcomeGiftClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                AlleNixTicketDialog.showRuleDialog((AlleNixTicketDialog) target);
+                GoldWheelTicketDialog.showRuleDialog((GoldWheelTicketDialog) target);
                 return;
             default:
                 ((GiveWelcomeGiftActivity) target).finish();

@@ -2,7 +2,7 @@ package countdown.picker;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomInputView;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
@@ -28,7 +28,7 @@ public final class ButtonClickRouter implements View.OnClickListener
                 return;
             }
             case 1: {
-                ((AlleNixDialogFragment)this.target).showLuckRuleDialog();
+                ((GoldWheelDialogFragment)this.target).showLuckRuleDialog();
                 return;
             }
             default: {

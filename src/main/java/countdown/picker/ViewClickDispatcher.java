@@ -3,14 +3,14 @@ package countdown.picker;
 import android.view.View;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment;
 import club.dratenia.mgvoice.m_userhome.widget.IDSelectView;
 
 import toast.ToastUtil;
 
 /**
  * Click handler whose id picks the target type. Id 0 expects an IDSelectView; any other id expects
- * a AlleNixDialogFragment.
+ * a GoldWheelDialogFragment.
  */
 public final class ViewClickDispatcher implements View.OnClickListener
 {
@@ -37,7 +37,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 return;
             }
             default: {
-                AlleNixDialogFragment.showDrawRecordDialog((AlleNixDialogFragment)this.target);
+                GoldWheelDialogFragment.showDrawRecordDialog((GoldWheelDialogFragment)this.target);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter
  * 动画结束回调监听器。
  *
  * Data：被匿名类捕获的字段或初始参数。
- * - endCallback：AlleNixRewardSupplier，动画播放完成时触发的回调。
+ * - endCallback：GoldWheelRewardSupplier，动画播放完成时触发的回调。
  *
  * 行为：
  * - 动画播放完成时触发回调。

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import club.dratenia.lib_ui.baseui.BaseFragment;
 import club.dratenia.mgvoice.m_discover.TabDiscoverFragment;
 import club.dratenia.mgvoice.m_discover.game.GameFragment;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixResultDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelResultDialog;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ public final class DeferredUiRunnable implements Runnable {
     public final Fragment target;
 
     /**
-     * index 0 needs a AlleNixResultDialog target and any other value a TabDiscoverFragment;
+     * index 0 needs a GoldWheelResultDialog target and any other value a TabDiscoverFragment;
      * otherwise run() throws ClassCastException.
      */
     public DeferredUiRunnable(Fragment target, int index) {
@@ -32,7 +32,7 @@ public final class DeferredUiRunnable implements Runnable {
     public final void run() {
         switch (index) {
             case 0: {
-                AlleNixResultDialog dialog = (AlleNixResultDialog) target;
+                GoldWheelResultDialog dialog = (GoldWheelResultDialog) target;
                 // Rewards are shown one at a time; the operate panel appears only once no pending
                 // reward is left.
                 if (dialog.pendingRewards.isEmpty()) {

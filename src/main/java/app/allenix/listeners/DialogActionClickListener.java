@@ -8,7 +8,7 @@ import androidx.core.view.GravityCompat;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.earnings.EvveRiaActivity;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDrawRecordDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDrawRecordDialog;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -33,7 +33,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * target must match actionType: 0 needs a AlleNixDrawRecordDialog, 1 a RoomBottomView, any
+     * target must match actionType: 0 needs a GoldWheelDrawRecordDialog, 1 a RoomBottomView, any
      * other value a EvveRiaActivity; a mismatch throws ClassCastException on click.
      */
     public DialogActionClickListener(Object target, int actionType) {
@@ -45,7 +45,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0:
-                ((AlleNixDrawRecordDialog) target).dismissAllowingStateLoss();
+                ((GoldWheelDrawRecordDialog) target).dismissAllowingStateLoss();
                 break;
             case 1: {
                 RoomBottomView bottomView = (RoomBottomView) target;

@@ -2,7 +2,7 @@ package app.allenix.listeners;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixLuckyListDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelLuckyListDialog;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +18,7 @@ public final class LuckyListClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * actionType 0 needs a AlleNixLuckyListDialog target; any other value needs a
+     * actionType 0 needs a GoldWheelLuckyListDialog target; any other value needs a
      * RoomBottomView, or the click throws ClassCastException.
      */
     public LuckyListClickListener(Object target, int actionType) {
@@ -30,7 +30,7 @@ public final class LuckyListClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0:
-                ((AlleNixLuckyListDialog) target).dismissAllowingStateLoss();
+                ((GoldWheelLuckyListDialog) target).dismissAllowingStateLoss();
                 break;
             default: {
                 RoomBottomView bottomView = (RoomBottomView) target;

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment
 
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * shared start angle.
  */
 class SpinAnimationRunnable(
-        private val fragment: AlleNixDialogFragment,
+        private val fragment: GoldWheelDialogFragment,
         private val startAngle: Ref.FloatRef
 ) : Runnable {
     override fun run() {
@@ -22,8 +22,8 @@ class SpinAnimationRunnable(
         fragment.handler.removeCallbacksAndMessages(null)
         fragment.rotationAnimator?.pause()
         // Without a view the wheel stays stopped.
-        val alleNix = fragment.binding?.alleNix ?: return
-        val animator = ObjectAnimator.ofFloat(alleNix, "rotation", angle, angle + 360f)
+        val goldWheel = fragment.binding?.alleNix ?: return
+        val animator = ObjectAnimator.ofFloat(goldWheel, "rotation", angle, angle + 360f)
         animator.duration = fragment.spinDuration
         animator.interpolator = LinearInterpolator()
         animator.repeatCount = ValueAnimator.INFINITE

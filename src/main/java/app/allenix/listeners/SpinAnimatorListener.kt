@@ -2,8 +2,8 @@ package app.allenix.listeners
 
 import android.animation.Animator
 
-import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixResult
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelResult
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment
 
 import kotlin.jvm.internal.Ref
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref
  * After a draw, shows its result and resumes the idle spin.
  */
 class SpinAnimatorListener(
-        private val fragment: AlleNixDialogFragment,
+        private val fragment: GoldWheelDialogFragment,
         private val position: Int,
-        private val result: AlleNixResult,
+        private val result: GoldWheelResult,
         private val startAngle: Ref.FloatRef
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {}

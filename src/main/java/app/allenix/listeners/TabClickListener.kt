@@ -5,14 +5,14 @@ import android.view.View
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_discover.TabDiscoverFragment
 import club.dratenia.mgvoice.m_discover.game.GameFragment
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixLuckyListDialog
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelLuckyListDialog
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 
 import app.about.handlers.RouteHelper
 import app.common.resource.ResourceHelper
 
 /**
- * kind 0 expects AlleNixLuckyListDialog, kind 1 RoomBottomView and any other kind
+ * kind 0 expects GoldWheelLuckyListDialog, kind 1 RoomBottomView and any other kind
  * TabDiscoverFragment; a mismatch throws ClassCastException.
  */
 class TabClickListener(
@@ -22,7 +22,7 @@ class TabClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val fragment = target as AlleNixLuckyListDialog
+                val fragment = target as GoldWheelLuckyListDialog
                 fragment.dismissAllowingStateLoss()
             }
             1 -> {

@@ -2,7 +2,7 @@ package app.allenix.listeners;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelTicketDialog;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
 /**
@@ -15,7 +15,7 @@ public final class TicketDialogClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * actionType 0 needs a AlleNixTicketDialog target and any other value a RoomBottomView; a
+     * actionType 0 needs a GoldWheelTicketDialog target and any other value a RoomBottomView; a
      * mismatch throws ClassCastException on click.
      */
     public TicketDialogClickListener(Object target, int actionType) {
@@ -27,7 +27,7 @@ public final class TicketDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0:
-                ((AlleNixTicketDialog) target).dismissAllowingStateLoss();
+                ((GoldWheelTicketDialog) target).dismissAllowingStateLoss();
                 break;
             default: {
                 RoomBottomView bottomView = (RoomBottomView) target;

@@ -9,12 +9,12 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.UserDataSpan
 import club.dratenia.mgvoice.m_room.model.message.RoomTextBean
 import club.dratenia.mgvoice.m_room.model.message.RoomTextWithAtBean
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomInputView
 import club.dratenia.mgvoice.m_room.websocket.BackData
 
 /**
- * mode 0 needs a RuleDialog, mode 1 a AlleNixDialogFragment, and any other value a
+ * mode 0 needs a RuleDialog, mode 1 a GoldWheelDialogFragment, and any other value a
  * RoomBottomInputView. A mismatched target throws ClassCastException.
  */
 class ClickHandler(private val target: Any, private val mode: Int) : View.OnClickListener {
@@ -26,7 +26,7 @@ class ClickHandler(private val target: Any, private val mode: Int) : View.OnClic
                 dialog.dismissAllowingStateLoss()
             }
             1 -> {
-                val fragment = target as AlleNixDialogFragment
+                val fragment = target as GoldWheelDialogFragment
                 fragment.showLuckyListDialog()
             }
             else -> {

@@ -6,11 +6,11 @@ import androidx.fragment.app.DialogFragment;
 
 import club.dratenia.mgvoice.core.dialog.NewComerRoomDialog;
 import club.dratenia.mgvoice.core.widget.RecommendRoomView;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment;
 import club.dratenia.mgvoice.m_room.room.widget.MessageListLayout;
 
 /**
- * Mode 0 expects a NewComerRoomDialog, mode 1 a AlleNixDialogFragment, and any other mode a
+ * Mode 0 expects a NewComerRoomDialog, mode 1 a GoldWheelDialogFragment, and any other mode a
  * MessageListLayout.
  */
 public final class RefreshDismissClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class RefreshDismissClickListener implements View.OnClickListener {
          }
          case 1 -> {
             // Allowing state loss keeps a late click from throwing.
-            DialogFragment fragment = (AlleNixDialogFragment)this.target;
+            DialogFragment fragment = (GoldWheelDialogFragment)this.target;
             fragment.dismissAllowingStateLoss();
          }
          default -> {

@@ -2,13 +2,13 @@ package app.common.resource;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment;
 
 import java.util.List;
 
 public final class WheelPickerConfirmListener implements View.OnClickListener {
     // kind = 0, 来自于 WheelPickerDialog
-    // kind = 1, 来自于 AlleNixDialogFragment
+    // kind = 1, 来自于 GoldWheelDialogFragment
     public final int kind;
     public final View.OnCreateContextMenuListener target;
 
@@ -39,10 +39,10 @@ public final class WheelPickerConfirmListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AlleNixDialogFragment alleNixDialogFragment = (AlleNixDialogFragment) this.target;
+                GoldWheelDialogFragment goldWheelDialogFragment = (GoldWheelDialogFragment) this.target;
                 // Dismissal allowing state loss still works after the fragment's state has been
                 // saved.
-                alleNixDialogFragment.dismissAllowingStateLoss();
+                goldWheelDialogFragment.dismissAllowingStateLoss();
                 return;
         }
     }

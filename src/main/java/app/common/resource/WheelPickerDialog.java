@@ -55,7 +55,7 @@ public final class WheelPickerDialog<T extends WheelPickerDialog.Selectable> ext
 
     @Override // basedialog.BaseDialog
     public final void initData() {
-        findViewById(R.id.picker_cancel).setOnClickListener(new AlleNixClickListener(this, 0));
+        findViewById(R.id.picker_cancel).setOnClickListener(new GoldWheelClickListener(this, 0));
         findViewById(R.id.picker_ok).setOnClickListener(new WheelPickerConfirmListener(this, 0));
         // Only the upper bound is clamped: 5 items and index 7 give 4. An empty list gives -1.
         int i2 = this.selectedIndex;

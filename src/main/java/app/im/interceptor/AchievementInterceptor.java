@@ -5,7 +5,7 @@ import eventbus.EventBus;
 import club.dratenia.mgvoice.core.model.AchievementInfo;
 import club.dratenia.mgvoice.m_message.message.IMAchievementStatusMessage;
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
-import club.dratenia.mgvoice.m_message.message.IMAlleNixStatusMessage;
+import club.dratenia.mgvoice.m_message.message.IMGoldWheelStatusMessage;
 
 /**
  * Posts achievement and gold-wheel status changes as events, then always passes the message on.
@@ -24,8 +24,8 @@ public final class AchievementInterceptor implements MessageInterceptor {
                 EventBus.INSTANCE.post("tag_achievement_changed");
             }
         }
-        if (message instanceof IMAlleNixStatusMessage) {
-            AchievementInfo data = ((IMAlleNixStatusMessage) message).getData();
+        if (message instanceof IMGoldWheelStatusMessage) {
+            AchievementInfo data = ((IMGoldWheelStatusMessage) message).getData();
             if (data != null) {
                 EventBus.INSTANCE.post("tag_gold_wheel_changed", data);
             } else {

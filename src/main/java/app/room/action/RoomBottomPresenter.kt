@@ -37,7 +37,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog
 import club.dratenia.mgvoice.m_room.room.bgmusic.dialog.BgMusicBottomDialog
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
@@ -60,7 +60,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
     var brivoVioDialog: BrivoVioDialogFragment? = null
     var h5GameDialog: H5GameDialogFragment? = null
     var h5BaishunGameDialog: H5BAISHUNGameDialogFragment? = null
-    var alleNixDialog: AlleNixDialogFragment? = null
+    var goldWheelDialog: GoldWheelDialogFragment? = null
 
     var refreshCallback: Disposable? = null
 

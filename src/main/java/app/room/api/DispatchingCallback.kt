@@ -2,7 +2,7 @@ package app.room.api
 
 import app.game.HttpErrorLogger
 import club.dratenia.mgvoice.common.net.CustomHttpException
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment
 
 /**
  * kind decides how target and p1 are cast, and a mismatch throws ClassCastException.
@@ -17,11 +17,11 @@ internal class DispatchingCallback(private val target: Any, private val kind: In
             }
 
             else -> {
-                // Every kind other than 0 lands here and needs a AlleNixDialogFragment and an
+                // Every kind other than 0 lands here and needs a GoldWheelDialogFragment and an
                 // Int.
-                val fragment = target as AlleNixDialogFragment
+                val fragment = target as GoldWheelDialogFragment
                 val amount = p1 as Int
-                val animations = AlleNixDialogFragment.REWARD_VALUES
+                val animations = GoldWheelDialogFragment.REWARD_VALUES
                 fragment.startDraw(amount)
             }
         }

@@ -48,10 +48,10 @@ import club.dratenia.mgvoice.m_room.model.UserBanDetail;
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo;
 import club.dratenia.mgvoice.m_room.model.UserRelationInfo;
 import club.dratenia.mgvoice.m_room.model.WarnTextList;
-import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixDrawLogs;
-import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixInfo;
-import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixLuckRanks;
-import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixResult;
+import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelDrawLogs;
+import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelInfo;
+import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelLuckRanks;
+import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelResult;
 import club.dratenia.mgvoice.m_room.model.message.game.roshambo.RoomRoshamboGame;
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel;
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel;
@@ -138,7 +138,7 @@ public interface RoomApiService2 {
     Object stopRoomMikeBgm(@Path("roomId") String roomId, kotlin.coroutines.Continuation<? super RoomMicResponse> continuation);
 
     @POST("/draw_wheel/draw")
-    Object drawAlleNix(@Body Map<String, String> map, kotlin.coroutines.Continuation<? super AlleNixResult> continuation);
+    Object drawGoldWheel(@Body Map<String, String> map, kotlin.coroutines.Continuation<? super GoldWheelResult> continuation);
 
     @POST("/game/interaction/open")
     Object openGameInteraction(@Body Map<String, String> map, kotlin.coroutines.Continuation<Object> continuation);
@@ -226,7 +226,7 @@ public interface RoomApiService2 {
     Object unlockGameTopicCode(@Body Map<String, String> map, kotlin.coroutines.Continuation<Object> continuation);
 
     @GET("/draw_wheel/luck_ranks")
-    Object getAlleNixLuckRanks(kotlin.coroutines.Continuation<? super AlleNixLuckRanks> continuation);
+    Object getGoldWheelLuckRanks(kotlin.coroutines.Continuation<? super GoldWheelLuckRanks> continuation);
 
     @GET("/room/{roomId}/wish_list/detail")
     Object getWishListDetail(@Path("roomId") String roomId, kotlin.coroutines.Continuation<? super WishDataBean> continuation);
@@ -469,7 +469,7 @@ public interface RoomApiService2 {
     Object createSuperRoomPunishEdit(@Path("roomId") String roomId, @Body Map<String, Object> params, kotlin.coroutines.Continuation<Unit> continuation);
 
     @GET("/draw_wheel/info")
-    Object getAlleNixInfo(kotlin.coroutines.Continuation<? super AlleNixInfo> continuation);
+    Object getGoldWheelInfo(kotlin.coroutines.Continuation<? super GoldWheelInfo> continuation);
 
     /**
      * Two String path segments in the order roomId, userId. Passing them the other way round
@@ -491,7 +491,7 @@ public interface RoomApiService2 {
     Object getRoomRedPacketConfig(kotlin.coroutines.Continuation<? super RspRoomRedPacketConfig> continuation);
 
     @GET("/draw_wheel/draw_logs")
-    Object getAlleNixDrawLogs(kotlin.coroutines.Continuation<? super AlleNixDrawLogs> continuation);
+    Object getGoldWheelDrawLogs(kotlin.coroutines.Continuation<? super GoldWheelDrawLogs> continuation);
 
     @POST("/room/{roomId}/mike/down")
     Object downRoomMike(@Path("roomId") String roomId, @Body HashMap<String, String> map, kotlin.coroutines.Continuation<? super RoomMicResponse> continuation);

@@ -1,7 +1,7 @@
 package app.room.api
 
 /**
- * alleNixId is sent unchanged as the super wheel result key.
+ * gameId is sent unchanged as the super wheel result key.
  */
-suspend inline fun getBrivoVioResult(alleNixId: String) =
-  RetrofitClients.getMiscApi().getBrivoVioResult(alleNixId)
+suspend inline fun getBrivoVioResult(gameId: String) =
+  RetrofitClients.getMiscApi().getBrivoVioResult(gameId)

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_message.message.IMGameLevelChangeMessage
 import club.dratenia.mgvoice.m_message.message.IMGameTaskRedDotMessage
 import club.dratenia.mgvoice.m_message.message.IMGlobalGiftMessage
 import club.dratenia.mgvoice.m_message.message.IMGlobalRedPacketCreatedMessage
-import club.dratenia.mgvoice.m_message.message.IMAlleNixStatusMessage
+import club.dratenia.mgvoice.m_message.message.IMGoldWheelStatusMessage
 import club.dratenia.mgvoice.m_message.message.IMOfflineListMessage
 import club.dratenia.mgvoice.m_message.message.IMRomanticMessage
 import club.dratenia.mgvoice.m_message.message.IMRoomPKInviteMessage
@@ -144,7 +144,7 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
             /**
              *金色转盘大厅挑战 状态
              */
-            1018 -> IMAlleNixStatusMessage::class.java
+            1018 -> IMGoldWheelStatusMessage::class.java
             /**
              *大老爷俱乐部标识
              */

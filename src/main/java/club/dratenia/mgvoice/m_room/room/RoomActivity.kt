@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.view.isRtlLocale
 import app.common.UserSession
 import app.events.AchievementObserver
-import app.events.AlleNixObserver
+import app.events.GoldWheelObserver
 import app.events.AtUserObserver
 import app.events.BrivoVioObserver
 import app.events.CommonActivityTipObserver
@@ -166,7 +166,7 @@ import club.dratenia.mgvoice.m_room.model.message.game.roshambo.RoomRoshamboGame
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
@@ -308,7 +308,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_OPEN_LUCKY_DRAW to LuckyDrawObserver(eventDispatcher), TAG_OPEN_GAME_IN_ROOM to GameOpenObserver(eventDispatcher),
             TAG_ROOM_ROSHAMBO_ACCEPT_PK to RoshamboPkObserver(eventDispatcher), TAG_ROOM_PK_GAME_MINI to RoomPkGameObserver(eventDispatcher),
             TAG_ROOM_LUCKY_WHEEL_MINI to LuckyWheelMiniObserver(eventDispatcher), "tag_achievement_changed" to AchievementObserver(eventDispatcher),
-            "tag_gold_wheel_changed" to AlleNixObserver(eventDispatcher), "tag_open_super_wheel" to BrivoVioObserver(eventDispatcher),
+            "tag_gold_wheel_changed" to GoldWheelObserver(eventDispatcher), "tag_open_super_wheel" to BrivoVioObserver(eventDispatcher),
             "tag_common_room_activity_tip" to CommonActivityTipObserver(eventDispatcher), "tag_room_activity_tip" to RoomActivityTipObserver(eventDispatcher),
             "tag_room_open_h5_game" to H5GameObserver(eventDispatcher), "tag_room_mini_room" to MiniRoomObserver(eventDispatcher),
             "tag_room_universal_open_gift_panel" to OpenGiftPanelObserver(eventDispatcher), "send_gift_recharge_discount" to RechargeDiscountObserver(eventDispatcher),
@@ -624,7 +624,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     fun openGameDialog(type: String) {
         when (type) {
             "lucky_draw" -> LuckyDrawDialogFragment().apply { onFreeCountChanged = bgMusicHolder?.let { RoomUpdateCallback(this@RoomActivity, it) } }
-            "gold_wheel" -> AlleNixDialogFragment()
+            "gold_wheel" -> GoldWheelDialogFragment()
             "super_wheel" -> null.also { bgMusicHolder?.showBrivoVio() }
             else -> null
         }?.apply {
@@ -703,7 +703,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             }
             // Banner entries follow their pushes
             "tag_achievement_changed" -> gamesLayout?.setAchievementInfo(event as? AchievementInfo)
-            "tag_gold_wheel_changed" -> gamesLayout?.setAlleNixInfo(event as? AchievementInfo)
+            "tag_gold_wheel_changed" -> gamesLayout?.setGoldWheelInfo(event as? AchievementInfo)
             "tag_room_activity_tip" -> gamesLayout?.setSingleRoomActivityTips(event as? RoomActivityTip)
             "tag_common_room_activity_tip" -> gamesLayout?.setSingleRoomActivityTips((event as? CommonActivityTip)?.activity_tip)
             "tag_open_super_wheel" -> openGameDialog("super_wheel")
@@ -1122,7 +1122,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             gamesLayout?.run {
                 rightAdSortMap = info.rightAdSort
                 setAchievementInfo(info.achievementInfo)
-                setAlleNixInfo(info.drawWheelInfo)
+                setGoldWheelInfo(info.drawWheelInfo)
                 setGoldenEggsInfo(info.goldenEggsInfo)
                 setRoomActivityTips(info.roomActivityTips)
                 setRedPacketInfo(info.redPacketInfo)

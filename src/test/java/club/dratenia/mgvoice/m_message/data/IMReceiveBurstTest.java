@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
-import club.dratenia.mgvoice.m_message.message.IMAlleNixStatusMessage;
+import club.dratenia.mgvoice.m_message.message.IMGoldWheelStatusMessage;
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 
 import java.nio.charset.StandardCharsets;
@@ -49,7 +49,7 @@ public class IMReceiveBurstTest {
             }
 
             public boolean accepts(IMBaseMessage message) {
-                return message instanceof IMAlleNixStatusMessage;
+                return message instanceof IMGoldWheelStatusMessage;
             }
 
             public IMBaseMessage process(IMBaseMessage message) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.settings;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment;
 import club.dratenia.mgvoice.m_userhome.widget.CountTextView;
 
 /**
@@ -30,7 +30,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 CountTextView.claimNobleCoin((CountTextView) this.target);
                 return;
             default:
-                ((AlleNixDialogFragment) this.target).startDraw(1);
+                ((GoldWheelDialogFragment) this.target).startDraw(1);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagesPickerActivity
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.chat.view.createParentDirs
 import jz.FileUriHelper
@@ -19,7 +19,7 @@ import java.io.File
 
 /**
  * The object is cast per callback, so it must match the callback used: RoomTagSelectActivity for
- * clicks, ImagesPickerActivity for onResult, AlleNixDialogFragment or a function for accept.
+ * clicks, ImagesPickerActivity for onResult, GoldWheelDialogFragment or a function for accept.
  */
 class SwitchActionHandler(private val activityOrFragment: Any, private val switchAction: Int) : BaseQuickAdapter.OnItemClickListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
@@ -49,8 +49,8 @@ class SwitchActionHandler(private val activityOrFragment: Any, private val switc
 
     override fun accept(aBoolean: Any?) {
         if (switchAction == SWITCH_ACTION_GOLD_WHEEL) {
-            val alleNixDialogFragment = activityOrFragment as AlleNixDialogFragment
-            alleNixDialogFragment.startDraw(7)
+            val goldWheelDialogFragment = activityOrFragment as GoldWheelDialogFragment
+            goldWheelDialogFragment.startDraw(7)
         } else {
             val accept = activityOrFragment as (Any?) -> Unit
             accept.invoke(aBoolean)

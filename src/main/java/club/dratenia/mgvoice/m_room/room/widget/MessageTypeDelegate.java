@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import app.room2.AchievementItem;
 import app.room2.BurstCrystalItem;
 import app.room2.NordaNixItem;
-import app.room2.AlleNixItem;
+import app.room2.GoldWheelItem;
 import app.room2.GoldEggItem;
 import app.room2.UnreadMessageItem;
 import app.room2.ActivityTipItem;
@@ -32,7 +32,7 @@ public final class MessageTypeDelegate extends MultiTypeDelegate<Object> {
                 return Integer.MAX_VALUE;
             } else if (model instanceof AchievementItem) {
                 return 103;
-            } else if (model instanceof AlleNixItem) {
+            } else if (model instanceof GoldWheelItem) {
                 return 104;
             } else if (model instanceof GoldEggItem) {
                 return 105;

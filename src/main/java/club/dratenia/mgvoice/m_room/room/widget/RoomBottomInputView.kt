@@ -18,7 +18,7 @@ import countdown.picker.ClickDispatcher
 
 import app.common.resource.ClickHandler
 
-import app.allenix.listeners.AlleNixClickListener
+import app.allenix.listeners.GoldWheelClickListener
 
 import app.chat.view.setGone
 import app.room2.EditorActionListener
@@ -50,7 +50,7 @@ class RoomBottomInputView : FrameLayout {
         expressionButton = findViewById(R.id.bottom_input_expression)
         sendButton = findViewById(R.id.bottom_input_send)
         sendButton?.setOnClickListener(ClickHandler(this, 2))
-        expressionButton?.setOnClickListener(AlleNixClickListener(this, 1))
+        expressionButton?.setOnClickListener(GoldWheelClickListener(this, 1))
         originText?.setOnClickListener(ButtonClickRouter(this, 2))
 
         editText?.setOnClickListener(ClickActionRouter(this, 1))

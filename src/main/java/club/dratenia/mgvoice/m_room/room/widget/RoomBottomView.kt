@@ -15,7 +15,7 @@ import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.gift.countdown.RoomFreeGiftStateHub
 import app.allenix.listeners.DialogActionClickListener
-import app.allenix.listeners.AlleNixResultClickListener
+import app.allenix.listeners.GoldWheelResultClickListener
 import app.allenix.listeners.LuckyListClickListener
 import app.allenix.listeners.TabClickListener
 import eventbus.EventBus
@@ -264,7 +264,7 @@ class RoomBottomView : FrameLayout {
         binding.bottomMicOperateView?.setImageResource(R.drawable.ic_mic_up)
         visibilityMode = 0
 
-        binding.bottomOriginFirstRechargeId?.setOnClickListener(AlleNixResultClickListener(this, 1))
+        binding.bottomOriginFirstRechargeId?.setOnClickListener(GoldWheelResultClickListener(this, 1))
 
 //        检测红包红点是否需要显示
         if (!KeyValueStore.getInstance("").getPreferenceValue(

@@ -34,7 +34,7 @@ import app.room2.GamesFilterPredicate
 import app.room2.NordaNixItem
 import app.room2.NordaNixObserverRunnable
 import app.room2.GoldEggItem
-import app.room2.AlleNixItem
+import app.room2.GoldWheelItem
 import app.room2.OthersFilterPredicate
 import app.room2.Prioritized
 import app.room2.RoomCountdownTimer
@@ -265,14 +265,14 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         refreshList()
     }
 
-    fun setAlleNixInfo(achievement: AchievementInfo?) {
+    fun setGoldWheelInfo(achievement: AchievementInfo?) {
         val icon = achievement?.icon?.trim()
         if (achievement == null || icon.isNullOrEmpty()) {
-            gameList.remove(AlleNixItem)
+            gameList.remove(GoldWheelItem)
         } else {
-            AlleNixItem.data = achievement
-            if (!gameList.contains(AlleNixItem)) {
-                gameList.add(AlleNixItem)
+            GoldWheelItem.data = achievement
+            if (!gameList.contains(GoldWheelItem)) {
+                gameList.add(GoldWheelItem)
             }
         }
         refreshList()

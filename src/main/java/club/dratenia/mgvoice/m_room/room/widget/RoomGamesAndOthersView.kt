@@ -33,7 +33,7 @@ import app.room2.BurstCrystalItem
 import app.room2.ExplodeRotateTask
 import app.room2.NordaNixItem
 import app.room2.GoldEggItem
-import app.room2.AlleNixItem
+import app.room2.GoldWheelItem
 import app.room2.Prioritized
 import app.room2.RoomPkItem
 import app.room2.SlideClickListener
@@ -103,7 +103,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
             RoomPkItem -> priorityMap?.get("room_pk") ?: item.priority
             WheelGameState.INSTANCE -> priorityMap?.get("rock_game") ?: item.priority
             is NordaNixItem -> priorityMap?.get("gift_pack") ?: 0
-            AlleNixItem -> priorityMap?.get("gold_wheel") ?: item.priority
+            GoldWheelItem -> priorityMap?.get("gold_wheel") ?: item.priority
             GoldEggItem -> priorityMap?.get("gold_egg") ?: item.priority
             AchievementItem -> priorityMap?.get("desert") ?: item.priority
             is ActivityTipItem -> item.activityTip.priority
@@ -198,10 +198,10 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                 }
                 // Achievement and gold wheel share view ids. When their data is null nothing is
                 // rebound.
-                AchievementItem, AlleNixItem -> {
+                AchievementItem, GoldWheelItem -> {
                     when (val data = when (item) {
                         AchievementItem -> AchievementItem.data
-                        AlleNixItem -> AlleNixItem.data
+                        GoldWheelItem -> GoldWheelItem.data
                         else -> null
                     }) {
                         null -> {

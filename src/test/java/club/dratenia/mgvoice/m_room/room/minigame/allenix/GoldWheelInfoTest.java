@@ -61,24 +61,24 @@ public class GoldWheelInfoTest {
     @Test
     public void theWheelShowsTheDrawTimeTipAndTheUpdateDescriptionOnlyOnTheFirstOpening() {
         AppCompatActivity first = activity();
-        AlleNixDialogFragment wheel = openWheel(first);
+        GoldWheelDialogFragment wheel = openWheel(first);
         TextView tip = wheel.requireView().findViewById(R.id.tv_tips);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("Draws close at 23:00", tip.getText().toString());
-        waitFor(() -> shown(first, AlleNixUpdateDescDialog.class));
+        waitFor(() -> shown(first, GoldWheelUpdateDescDialog.class));
 
         AppCompatActivity second = activity();
         openWheel(second);
-        assertFalse(shown(second, AlleNixUpdateDescDialog.class));
+        assertFalse(shown(second, GoldWheelUpdateDescDialog.class));
     }
 
     @Test
     public void drawRecordsWithNoneShowTheEmptyViewWithoutColumnTitles() {
         AppCompatActivity activity = activity();
         openWheel(activity).requireView().findViewById(R.id.fl_draw_record).performClick();
-        waitFor(() -> shown(activity, AlleNixDrawRecordDialog.class));
+        waitFor(() -> shown(activity, GoldWheelDrawRecordDialog.class));
         View records = ((Fragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AlleNixDrawRecordDialog).findFirst().get()).requireView();
+                .filter(f -> f instanceof GoldWheelDrawRecordDialog).findFirst().get()).requireView();
 
         waitForView(records, activity.getString(R.string.common_empty_desc));
         assertEquals(View.GONE, records.findViewById(R.id.view_record_title).getVisibility());
@@ -86,7 +86,7 @@ public class GoldWheelInfoTest {
 
     @Test
     public void aGoldWheelStatusMessageLightsTheTicketsRedDot() {
-        AlleNixDialogFragment wheel = openWheel(activity());
+        GoldWheelDialogFragment wheel = openWheel(activity());
         View dot = wheel.requireView().findViewById(R.id.ticket_point);
         assertEquals(View.GONE, dot.getVisibility());
         waitFor(() -> MessagePublisher.Companion.getInstance().connection != null);
@@ -103,8 +103,8 @@ public class GoldWheelInfoTest {
     }
 
     // Opens the wheel as the room's game entry does, once it shows the server's info
-    private static AlleNixDialogFragment openWheel(AppCompatActivity activity) {
-        AlleNixDialogFragment wheel = new AlleNixDialogFragment();
+    private static GoldWheelDialogFragment openWheel(AppCompatActivity activity) {
+        GoldWheelDialogFragment wheel = new GoldWheelDialogFragment();
         wheel.show(activity);
         waitFor(() -> wheel.info != null);
         return wheel;

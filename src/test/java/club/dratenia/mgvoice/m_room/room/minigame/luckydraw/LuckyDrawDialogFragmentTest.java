@@ -26,7 +26,7 @@ import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomService;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
@@ -179,11 +179,11 @@ public class LuckyDrawDialogFragmentTest {
         logIn();
         RoomActivity room = enterRoom(RouteHelper.buildPostcard("/room/room").withString("room_id", "r100").withString("from", "recommendList"));
         ARouter.getInstance().build(Uri.parse("msalam:///common/open_game?game_type=gold_wheel&game_in_room=1")).navigation(RuntimeEnvironment.getApplication());
-        AlleNixDialogFragment[] wheel = new AlleNixDialogFragment[1];
+        GoldWheelDialogFragment[] wheel = new GoldWheelDialogFragment[1];
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AlleNixDialogFragment)
-                    .forEach(f -> wheel[0] = (AlleNixDialogFragment) f);
+            room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoldWheelDialogFragment)
+                    .forEach(f -> wheel[0] = (GoldWheelDialogFragment) f);
             return wheel[0] != null && wheel[0].info != null;
         });
         assertEquals("7", ((TextView) wheel[0].requireView().findViewById(R.id.tv_ticket_value)).getText().toString());

@@ -9,8 +9,8 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixLuckyAdapter
-import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixRankItem
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.GoldWheelLuckyAdapter
+import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelRankItem
 import color.ColorResolver
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
@@ -27,8 +27,8 @@ class AlleNixLuckyView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val mAdapter: AlleNixLuckyAdapter by lazy {
-        AlleNixLuckyAdapter(R.layout.room_gold_wheel_item_lucky, null)
+    private val mAdapter: GoldWheelLuckyAdapter by lazy {
+        GoldWheelLuckyAdapter(R.layout.room_gold_wheel_item_lucky, null)
     }
 
     val recyclerView: MaxHeightRecyclerView?
@@ -81,7 +81,7 @@ class AlleNixLuckyView(
      * Null or empty data still reveals the list, which lets the adapter's empty view appear.
      * luckyCount only fills the label and is not checked against the data size.
      */
-    fun setData(data: ArrayList<AlleNixRankItem>?, luckyCount: Int) {
+    fun setData(data: ArrayList<GoldWheelRankItem>?, luckyCount: Int) {
         labelView?.text = ResourceHelper.formatLocalizedString(R.string.room_gold_wheel_list_label, luckyCount)
         recyclerView?.showView()
 

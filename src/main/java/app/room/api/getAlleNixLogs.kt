@@ -1,6 +1,0 @@
-package app.room.api
-
-/**
- * Fetches gold wheel draw logs; no paging arguments are sent.
- */
-suspend fun getAlleNixLogs() = RetrofitClients.getMiscApi().getAlleNixDrawLogs()

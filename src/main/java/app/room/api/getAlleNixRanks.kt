@@ -1,6 +1,0 @@
-package app.room.api
-
-/**
- * Fetches gold wheel luck ranks; no arguments, call from a coroutine.
- */
-suspend fun getAlleNixRanks() = RetrofitClients.getMiscApi().getAlleNixLuckRanks()
