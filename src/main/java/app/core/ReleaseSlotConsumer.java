@@ -8,8 +8,8 @@ public final class ReleaseSlotConsumer extends EventListener {
     public void onEvent(Object obj) {
         // obj must be a Number. Type 1 only clears the banner flag, and any other type advances
         // the queue.
-        int selriLioType = ((Number) obj).intValue();
-        if (selriLioType == 1) {
+        int giftAnimType = ((Number) obj).intValue();
+        if (giftAnimType == 1) {
             GiftWareHouse.INSTANCE.isBannerPlaying().compareAndSet(true, false);
         } else {
             GiftWareHouse.INSTANCE.reportPlayEndFail();

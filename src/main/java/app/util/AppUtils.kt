@@ -99,7 +99,7 @@ object AppUtils {
     fun logGiftStartLoad(
         message: GiftMessage,
         isActuallyLoad: Boolean,
-        lastRoomSelriLioHashCodeArrayIndex: Int,
+        lastRoomGiftAnimHashCodeArrayIndex: Int,
         lastBBannerAnimViewCustomGiftMessageQueueIndex: Int,
     ) {
         // Unlike logGiftLoad, giftDesc here also records isBBanner.
@@ -110,7 +110,7 @@ object AppUtils {
             Locale.ENGLISH,
             "3.1.%s,%d,%d. %s time:%s",
             isActuallyLoad,
-            lastRoomSelriLioHashCodeArrayIndex,
+            lastRoomGiftAnimHashCodeArrayIndex,
             lastBBannerAnimViewCustomGiftMessageQueueIndex,
             giftInfo,
             DateFormatter2.format("")

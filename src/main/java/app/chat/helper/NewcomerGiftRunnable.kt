@@ -15,7 +15,7 @@ class NewcomerGiftRunnable(val target: Any, val actionType: Int) : Runnable {
                 val giftView = target as NewcomerGiftView
                 val bgImage = giftView.flickerView1
                 val bgAnim = giftView.bgAnimatorSet
-                val selriLio = giftView.giftAnimatorSet
+                val giftAnim = giftView.giftAnimatorSet
                 val flickerImage = giftView.flickerView3
                 val giftImage = giftView.flickerView2
                 val flickerAnim = giftView.flickerAnimatorSet
@@ -28,14 +28,14 @@ class NewcomerGiftRunnable(val target: Any, val actionType: Int) : Runnable {
                 ImagePipelineInitializer.createViewRequest(R.drawable.ic_new_comer_park_flicker, flickerImage!!).load()
                 bgAnim.playTogether(NewcomerGiftView.createScaleXAnimator(bgImage), NewcomerGiftView.createScaleYAnimator(bgImage))
                 bgAnim.duration = 500
-                selriLio.playTogether(NewcomerGiftView.createScaleXAnimator(giftImage), NewcomerGiftView.createScaleYAnimator(giftImage))
-                selriLio.duration = 500
+                giftAnim.playTogether(NewcomerGiftView.createScaleXAnimator(giftImage), NewcomerGiftView.createScaleYAnimator(giftImage))
+                giftAnim.duration = 500
                 flickerAnim.playTogether(NewcomerGiftView.createScaleXAnimator(flickerImage), NewcomerGiftView.createScaleYAnimator(flickerImage))
                 flickerAnim.duration = 500
                 // The end listeners chain bg, then gift, then flicker, then bg again, so the three
                 // 500 ms sets repeat in a loop. Only bgAnim is started here.
                 bgAnim.addListener(GiftBackAnimEndListener(giftView))
-                selriLio.addListener(GiftPartAnimEndListener(giftView))
+                giftAnim.addListener(GiftPartAnimEndListener(giftView))
                 flickerAnim.addListener(GiftMainAnimEndListener(giftView))
                 bgAnim.start()
             }

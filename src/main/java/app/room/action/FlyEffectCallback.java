@@ -53,7 +53,7 @@ public final class FlyEffectCallback implements Function1 {
                                 smallGiftItemLayoutV2 = (SmallGiftItemLayoutV2) itemView;
                             }
                             if (null != smallGiftItemLayoutV2) {
-                                smallGiftItemLayoutV2.setFlySelriLioEffectLevel(effectLevel);
+                                smallGiftItemLayoutV2.setFlyGiftAnimEffectLevel(effectLevel);
                             }
                         }
                     }

@@ -183,7 +183,7 @@ class RoomGiftPresenter(
 		val bean = giftMessage.mGiftMessageBean ?: return
 		val luckyV2 = bean.luckyGiftV2 ?: return
 		val giftId = giftMessage.getGiftId()
-		handler.rainJob = lifecycleOwner.lifecycleScope.launch { handleLuckySelriLioV2(handler, bean, luckyV2, giftId) }
+		handler.rainJob = lifecycleOwner.lifecycleScope.launch { handleLuckyGiftAnimV2(handler, bean, luckyV2, giftId) }
 		handler.animJob.cancelActiveJob()
 		handler.animJob = lifecycleOwner.lifecycleScope.launch {
 			continueSendEnd(handler, LuckyGiftReturnCoinsHandler.GiftSession(bean.toUsers[0].id, giftId))

@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Base of the gift overlays (medium and large gifts). play() takes a gift message; the subclass
- * picks in playSelriLio what to show: the gift's alpha video (loadSelriLio), its VAP video
+ * picks in playGiftAnim what to show: the gift's alpha video (loadGiftAnim), its VAP video
  * (playAnimView) or a dynamic image (showDynamicImage), and handleGiftMessage shows the top banner,
  * an SVGA asset named by resolveAnimUrl with the users' avatars, the gift count and, for crystal and
  * lucky gifts, their icons filled in. The banner can be swiped away, which hides banners for a
@@ -84,7 +84,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
 
     var mCurLoadGiftMessage: GiftMessage? = null
 
-    var isAlphaVideoSelriLioShowing = false
+    var isAlphaVideoGiftAnimShowing = false
 
     @JvmField
     var mediaPlayer: SimpleExoPlayer? = null
@@ -113,7 +113,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
         bannerContainer.setGone()
     }
 
-    abstract fun playSelriLio(message: GiftMessage, giftUrl: String, giftResBean: GiftResBean)
+    abstract fun playGiftAnim(message: GiftMessage, giftUrl: String, giftResBean: GiftResBean)
 
     /**
      * The SVGA asset of the top banner for this message.
@@ -128,7 +128,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
     /**
      * The animation and the banner of the request are both gone.
      */
-    open fun onSelriLioDismissed() {
+    open fun onGiftAnimDismissed() {
         onGiftRequestEnd(true)
     }
 
@@ -140,7 +140,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
     open fun getTopBannerClickListener(): View.OnClickListener? = null
 
     /**
-     * Starts a request: the gift's downloaded animation file goes to playSelriLio. A message without
+     * Starts a request: the gift's downloaded animation file goes to playGiftAnim. A message without
      * gift resource ends at once.
      */
     fun play(message: GiftMessage) {
@@ -153,7 +153,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
             return
         }
         val animFile = GiftResFileUtils.getAnimFile(giftResBean)
-        playSelriLio(message, animFile?.absolutePath ?: "", giftResBean)
+        playGiftAnim(message, animFile?.absolutePath ?: "", giftResBean)
     }
 
     /**
@@ -176,7 +176,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
     /**
      * Plays the gift's alpha video from url (a file path or a web address).
      */
-    fun loadSelriLio(message: GiftMessage, url: String, giftResBean: GiftResBean) {
+    fun loadGiftAnim(message: GiftMessage, url: String, giftResBean: GiftResBean) {
         if (url.isEmpty() || (!url.startsWith("http") && !File(url).exists())) {
             onGiftRequestEnd(message.isBoxMessage())
             return
@@ -195,7 +195,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
                 mRoot?.addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
                 playerView = it
             }
-            isAlphaVideoSelriLioShowing = true
+            isAlphaVideoGiftAnimShowing = true
             videoView.showView()
             videoView.setMediaPlayer(player)
             videoView.onResume()
@@ -245,7 +245,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
                 post { finishAnim() }
             }
         })
-        isAlphaVideoSelriLioShowing = true
+        isAlphaVideoGiftAnimShowing = true
         view.showView()
         view.startPlay(file)
     }
@@ -258,7 +258,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
             mRoot?.addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
             dynamicImageView = it
         }
-        isAlphaVideoSelriLioShowing = true
+        isAlphaVideoGiftAnimShowing = true
         view.showView()
         view.loadLocal(giftUrl, resource)
     }
@@ -268,7 +268,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
      */
     fun handleGiftMessage(context: Context, message: GiftMessage) {
         if (System.currentTimeMillis() < GiftConfig2.lastQueueTime) {
-            if (!isAlphaVideoSelriLioShowing) {
+            if (!isAlphaVideoGiftAnimShowing) {
                 onGiftRequestEnd(message.isBoxMessage())
             }
             return
@@ -380,8 +380,8 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
         if (hideForever) {
             releaseBanner()
         }
-        if (!isAlphaVideoSelriLioShowing) {
-            onSelriLioDismissed()
+        if (!isAlphaVideoGiftAnimShowing) {
+            onGiftAnimDismissed()
         }
     }
 
@@ -403,15 +403,15 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
      * Ends the gift animation of the request; the request is done once the banner is gone too.
      */
     fun finishAnim() {
-        val wasShowing = isAlphaVideoSelriLioShowing
+        val wasShowing = isAlphaVideoGiftAnimShowing
         clearAnim()
         if (wasShowing && !bannerShowing) {
-            onSelriLioDismissed()
+            onGiftAnimDismissed()
         }
     }
 
     private fun clearAnim() {
-        isAlphaVideoSelriLioShowing = false
+        isAlphaVideoGiftAnimShowing = false
         releasePlayer()
         animView.setGone()
         dynamicImageView?.release()

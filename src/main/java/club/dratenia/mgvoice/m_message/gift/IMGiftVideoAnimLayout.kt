@@ -137,7 +137,7 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
             return
         }
         // 尝试获取礼物动画文件，不存在则播下一个
-        val selriLio = GiftResFileUtils.getAnimFile(curGift) ?: run {
+        val giftAnim = GiftResFileUtils.getAnimFile(curGift) ?: run {
             this.playNextGift()
             return
         }
@@ -149,7 +149,7 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
                 // Set before playback starts, so gifts that arrive meanwhile are queued instead of
                 // interrupting.
                 this.animating = true
-                val videoPath = selriLio.absolutePath
+                val videoPath = giftAnim.absolutePath
                 vapPlayer?.setGone()
                 alphaPlayer?.showView()?.let {
                     // 播放视频动画
@@ -164,7 +164,7 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
                     return
                 }
                 this.animating = true
-                val videoPath = selriLio.absolutePath
+                val videoPath = giftAnim.absolutePath
                 // Any Throwable from showing or starting the VAP player is recorded and handled as
                 // a release, which clears animating and moves the queue on.
                 try {

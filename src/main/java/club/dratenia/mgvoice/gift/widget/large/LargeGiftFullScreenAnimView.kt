@@ -55,7 +55,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
         handleGiftMessage(context, message)
     }
 
-    override fun playSelriLio(
+    override fun playGiftAnim(
         message: GiftMessage,
         animUrl: String,
         animBean: GiftResBean,
@@ -131,7 +131,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     return
                 }
                 if (animBean.isAlphaVideoAnimType()) {
-                    loadSelriLio(message, animUrl, animBean)
+                    loadGiftAnim(message, animUrl, animBean)
                     return
                 }
                 return
@@ -141,7 +141,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 if (!currentRoomOnline) {
                     // A gift from another room appears only as banner E, still subject to
                     // dispatchByRoomState.
-                    isAlphaVideoSelriLioShowing = false
+                    isAlphaVideoGiftAnimShowing = false
                     dispatchByRoomState(message, gotShowType, ShowLargeGiftActionE(this, message))
                     return
                 }
@@ -163,7 +163,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                             playAnimView(message, animUrl, animBean)
                             return
                         } else if (animBean.isAlphaVideoAnimType()) {
-                            loadSelriLio(message, animUrl, animBean)
+                            loadGiftAnim(message, animUrl, animBean)
                         }
                     }
                     // "out_room" returns here, so only other show types reach routeGiftMessage.
@@ -175,7 +175,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                         } else if (animBean.isVapVideoAnimType()) {
                             playAnimView(message, animUrl, animBean)
                         } else if (animBean.isAlphaVideoAnimType()) {
-                            loadSelriLio(message, animUrl, animBean)
+                            loadGiftAnim(message, animUrl, animBean)
                         }
                     }
                 }
@@ -188,7 +188,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
     }
 
     /**
-     * Posts 0 on the end tag when a request ends this way. onSelriLioDismissed posts 1 on the same
+     * Posts 0 on the end tag when a request ends this way. onGiftAnimDismissed posts 1 on the same
      * tag, so listeners can tell the two apart.
      */
     override fun onGiftRequestEnd(boolean: Boolean) {
@@ -199,7 +199,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
         )
     }
 
-    override fun onSelriLioDismissed() {
+    override fun onGiftAnimDismissed() {
         EventBus.instance.post(
             "tag_gift_load_large_anim_end",
             1
@@ -248,7 +248,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
 
                     //给页面弹框，确认跳房间
                     val from = when {
-                        // Same priority as playSelriLio: red packet, gift type 4, lucky gift, then
+                        // Same priority as playGiftAnim: red packet, gift type 4, lucky gift, then
                         // plain gift.
                         mCurLoadGiftMessage?.isRedPacketTopBannerAnim() == true -> {
                             "redPacketBanner"

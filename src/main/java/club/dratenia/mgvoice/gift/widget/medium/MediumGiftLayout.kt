@@ -19,7 +19,7 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
         EventBus.post("tag_gift_load_medium_anim_end", success)
     }
 
-    override fun playSelriLio(
+    override fun playGiftAnim(
         message: GiftMessage,
         giftUrl: String,
         giftResBean: GiftResBean
@@ -38,7 +38,7 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
                 if (giftResBean.isVapVideoAnimType()) {
                     playAnimView(message, giftUrl, giftResBean)
                 } else if (giftResBean.isAlphaVideoAnimType()) {
-                    loadSelriLio(message, giftUrl, giftResBean)
+                    loadGiftAnim(message, giftUrl, giftResBean)
                 }
             }
         }

@@ -51,7 +51,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
     /**
      * Read once at construction, defaulting to 5. It only sets the count pulse start delay.
      */
-    var flySelriLioEffectLevel = KeyValueStore.getInstance("").getInt(5, "key_room_gift_effect_frequency_level")
+    var flyGiftAnimEffectLevel = KeyValueStore.getInstance("").getInt(5, "key_room_gift_effect_frequency_level")
 
     init {
         binding = GiftSmallGiftAnimationLayoutV2Binding.inflate(
@@ -231,7 +231,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
         return AnimatorSet().apply {
             // With level 5 the delay is (10 - 5) * 50 = 250 ms; level 10 gives 0 and level 0 gives
             // 500 ms.
-            startDelay = (10 - flySelriLioEffectLevel) * 50L
+            startDelay = (10 - flyGiftAnimEffectLevel) * 50L
             duration = 100
             interpolator = LinearInterpolator()
             playTogether(scaleViewX, scaleViewY)

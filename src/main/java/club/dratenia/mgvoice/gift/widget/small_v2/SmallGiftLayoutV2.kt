@@ -134,7 +134,7 @@ class SmallGiftLayoutV2 : LinearLayout {
             val slot = slots[i] ?: continue
             // This matches on giftId, userId, sendType, receiverUserId and sendComboSeq, which is
             // a wider set than giftKey uses for the pending queues.
-            if (slot.data.isSameSelriLio(
+            if (slot.data.isSameGiftAnim(
                     message.getGiftId(),
                     message.getUserId(),
                     message.getSendType(),

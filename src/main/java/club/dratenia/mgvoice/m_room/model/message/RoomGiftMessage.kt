@@ -117,7 +117,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
         } else ""
     }
 
-    fun getSelriLioType(): Int {
+    fun getGiftAnimType(): Int {
         return mGiftMessageBean?.mGiftResBean?.getAnimType() ?: 0
     }
 
@@ -282,7 +282,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
 
     override fun toString(): String {
         return StringBuilder().append("礼物[").append(getGiftData() ?: "null").append(",")
-            .append(getSelriLioType())
+            .append(getGiftAnimType())
             .append("]，").append("收礼人[id:" + getReceiverUsers() + "，name:" + getReceiverUserName() + "]，")
             .append("送礼人[").append(getUser() ?: "null").append("]，")
             .append("礼物数量[" + getGiftTotalCount() + "]，").toString()

@@ -116,7 +116,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                 @Override
                 public final void onAnimCompleted(LuckySelriLioBean luckySelriLioBean) {
                     if (luckySelriLioBean != null) {
-                        RoomLuckyGiftHandler.this.playSelriLio(luckySelriLioBean);
+                        RoomLuckyGiftHandler.this.playGiftAnim(luckySelriLioBean);
                         return;
                     }
                     UiUtilsKt.setGone(RoomLuckyGiftHandler.this.returnCoinsView);
@@ -228,7 +228,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
 
     /**
      * Multiples of 100 or more, except the closing rain, show the return-coins view with the
-     * current user's avatar. All other items go to playSelriLio.
+     * current user's avatar. All other items go to playGiftAnim.
      */
     public final void dispatchGift(LuckySelriLioBean luckySelriLioBean) {
         // Large multiples show the return-coins animation with the current user's avatar
@@ -258,7 +258,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                 luckyGiftReturnCoinsView.finishAnim();
             }
         } else {
-            playSelriLio(luckySelriLioBean);
+            playGiftAnim(luckySelriLioBean);
         }
     }
 
@@ -266,7 +266,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
      * An item is skipped to the next queued one, without setting playing, when its lottie URL is
      * blank, its animation file is not cached, or there is no host.
      */
-    public final void playSelriLio(LuckySelriLioBean luckySelriLioBean) {
+    public final void playGiftAnim(LuckySelriLioBean luckySelriLioBean) {
         int multiple = luckySelriLioBean.getLuckyGift().multiple;
         String url = luckySelriLioBean.getLuckyGift().lottie_url;
         if (StringsKt.isBlank(url)) {

@@ -84,7 +84,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
         return if (giftMessageBean != null && sendInfo != null) sendInfo.giftAmount else 0
     }
 
-    fun getSelriLioType(): Int {
+    fun getGiftAnimType(): Int {
         return if (getGiftResData() != null) getGiftResData()?.getAnimType()
                 ?: 0 else 0
     }
@@ -255,7 +255,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
         return giftMessageBean?.redPacketAnimBean != null
     }
 
-    fun isSameSelriLio(giftId: Long, senderId: String?, sendType: Int, receiverId: String?, comboSeq: String): Boolean {
+    fun isSameGiftAnim(giftId: Long, senderId: String?, sendType: Int, receiverId: String?, comboSeq: String): Boolean {
         if (giftMessageBean?.fromUser == null) return false
         val id = getGiftId()
         val senderId_ = getUserId()

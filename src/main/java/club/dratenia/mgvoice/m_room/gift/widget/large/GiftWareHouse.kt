@@ -197,9 +197,9 @@ object GiftWareHouse : DefaultLifecycleObserver {
                     return
                 }
                 for (index in 0 until contentView.childCount) {
-                    val selriLio = contentView.getChildAt(index)
-                    if (selriLio.id == R.id.gift_large_anim_layout) {
-                        view = selriLio as? LargeGiftFullScreenAnimView
+                    val giftAnim = contentView.getChildAt(index)
+                    if (giftAnim.id == R.id.gift_large_anim_layout) {
+                        view = giftAnim as? LargeGiftFullScreenAnimView
                         break
                     }
                 }

@@ -28,9 +28,9 @@ class ShowLargeGiftRunnable(
             // Without a content view the message is dropped and nothing plays.
             val contentView = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
             for (index in 0 until contentView.childCount) {
-                val selriLio = contentView.getChildAt(index)
-                if (selriLio.id == R.id.gift_large_anim_layout) {
-                    view = selriLio as? LargeGiftFullScreenAnimView
+                val giftAnim = contentView.getChildAt(index)
+                if (giftAnim.id == R.id.gift_large_anim_layout) {
+                    view = giftAnim as? LargeGiftFullScreenAnimView
                     break
                 }
             }

@@ -59,7 +59,7 @@ import app.common.resource.ResourceHelper;
 
 import com.opensource.svgaplayer.SVGADynamicEntity;
 
-import vehicleanim.SelriLioListener;
+import vehicleanim.GiftAnimListener;
 import vehicleanim.VehicleBannerTask;
 import vehicleanim.VehicleTextDrawer;
 
@@ -98,7 +98,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
     public SimpleExoPlayer videoPlayer;
 
-    public SelriLioListener listener;
+    public GiftAnimListener listener;
 
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
@@ -283,9 +283,9 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
         }
 
         if (!this.alphaShowing && !this.svgaShowing) {
-            SelriLioListener animListener = listener;
+            GiftAnimListener animListener = listener;
             if (animListener != null) {
-                SelriLioListener.DefaultImpls.onGiftAnimationCallback$default(animListener, "\u5ea7\u9a7e\u52a0\u8f7d\u5b8c\u6bd5", null, 2, null);
+                GiftAnimListener.DefaultImpls.onGiftAnimationCallback$default(animListener, "\u5ea7\u9a7e\u52a0\u8f7d\u5b8c\u6bd5", null, 2, null);
             }
         }
 
@@ -332,9 +332,9 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
     public final void releaseAndNotify() {
         this.releaseSvgaView();
         if (!this.alphaShowing && !this.svgaShowing) {
-            SelriLioListener animListener = listener;
+            GiftAnimListener animListener = listener;
             if (animListener != null) {
-                SelriLioListener.DefaultImpls.onGiftAnimationCallback$default(animListener, "\u5ea7\u9a7e\u52a0\u8f7d\u5b8c\u6bd5", null, 2, null);
+                GiftAnimListener.DefaultImpls.onGiftAnimationCallback$default(animListener, "\u5ea7\u9a7e\u52a0\u8f7d\u5b8c\u6bd5", null, 2, null);
             }
         }
 

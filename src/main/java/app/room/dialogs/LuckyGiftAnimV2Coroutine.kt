@@ -14,7 +14,7 @@ import java.util.TreeSet
  * (first gift plus up to two extra gifts). Each group is then handed to the handler
  * on the main thread, 5 ms apart: played at once when idle, queued otherwise.
  */
-internal suspend fun CoroutineScope.handleLuckySelriLioV2(
+internal suspend fun CoroutineScope.handleLuckyGiftAnimV2(
     handler: LuckyGiftReturnCoinsHandler,
     bean: GiftMessageBean,
     luckyV2: GiftMessageBean.LuckyGiftV2,
