@@ -61,7 +61,7 @@ import app.room.action.RoomBottomPresenter
 import app.room.action.RoomHeaderViewHolder
 import app.room.action.RoomUpdateCallback
 import app.room.action.RoshamboController
-import app.room.action.roshamboFenriLiaJob
+import app.room.action.roshamboPkJob
 import app.room.action.TipSink
 import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
@@ -699,7 +699,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_ROOM_AT_USER -> (event as? User)?.let { bgMusicHolder?.sendWelcomeMessage(it, "") }
             // A roshambo game's PK button in the chat: its accepter panel opens if the game is still on
             TAG_ROOM_ROSHAMBO_ACCEPT_PK -> (event as? RoomRoshamboGame)?.let { game ->
-                roshamboController?.let { lifecycleScope.launch { roshamboFenriLiaJob(this@RoomActivity, game, it) } }
+                roshamboController?.let { lifecycleScope.launch { roshamboPkJob(this@RoomActivity, game, it) } }
             }
             // Banner entries follow their pushes
             "tag_achievement_changed" -> gamesLayout?.setAchievementInfo(event as? AchievementInfo)

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 /**
  * 接取游戏
  */
-suspend fun roshamboFenriLiaJob(activity: RoomActivity, roshemboGame: RoomRoshamboGame, roshamboController: RoshamboController) {
+suspend fun roshamboPkJob(activity: RoomActivity, roshemboGame: RoomRoshamboGame, roshamboController: RoshamboController) {
     // Captured before the request, so the host id logged below is read from this state object.
     val roomState = activity.hostState
     activity.showLoading()
