@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.MyAccountDetailBean
 /**
  * 获取余额
  */
-internal suspend fun fetchBalance(viewModel: BrivoVioViewModel) {
+internal suspend fun fetchBalance(viewModel: SuperWheelViewModel) {
     val httpResult = withHttpResultContext { myAccountDetail() }
     // A failed request leaves data null, so nothing is updated.
     val accountDetail = httpResult.data as MyAccountDetailBean?

@@ -1,7 +1,7 @@
 package app.brivovio
 
 /**
- * The BrivoVio result and history dialogs showDialogForType opens: a win, a loss, the help page, the history list.
+ * The SuperWheel result and history dialogs showDialogForType opens: a win, a loss, the help page, the history list.
  */
 enum class HistoryPage {
     HISTORY_WIN,

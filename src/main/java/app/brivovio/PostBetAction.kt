@@ -1,21 +1,21 @@
 package app.brivovio
 
-import app.room.api.selectBrivoVioCoroutine
+import app.room.api.selectSuperWheelCoroutine
 import app.common.withHttpResultContext
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGameConfig
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelGameConfig
 
 /**
  * 压分
  */
 internal suspend fun postBetAction(
     roomId: String,
-    config: BrivoVioGameConfig,
+    config: SuperWheelGameConfig,
     itemName: String,
     chip: Int,
-    viewModel: BrivoVioDialogViewModel
+    viewModel: SuperWheelDialogViewModel
 ) {
     val httpResult = withHttpResultContext {
-        selectBrivoVioCoroutine(roomId, config.game.gameId, itemName, chip)
+        selectSuperWheelCoroutine(roomId, config.game.gameId, itemName, chip)
     }
     if (httpResult.isSuccessFulAndDataNotNull()) {
         val betResult = httpResult.data!!

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGift
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioWinDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelGift
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelWinDialogFragment
 
 import app.util3.ServerClock
 import com.blankj.utilcode.util.EncryptUtils
@@ -25,8 +25,8 @@ import java.util.Locale
  * failure it keeps the dialog and handles the error.
  */
 suspend fun sendWinGift(
-    fragment: BrivoVioWinDialogFragment,
-    reward: BrivoVioGift,
+    fragment: SuperWheelWinDialogFragment,
+    reward: SuperWheelGift,
     users: List<User>
 ) {
     val owner = fragment.ownerLazy.value

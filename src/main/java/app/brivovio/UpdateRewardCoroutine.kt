@@ -1,14 +1,14 @@
 package app.brivovio
 
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioReward
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelReward
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment
 
 import kotlinx.coroutines.delay
 
 suspend fun updateReward(
-    fragment: BrivoVioDialogFragment,
+    fragment: SuperWheelDialogFragment,
     immediate: Boolean,
-    reward: BrivoVioReward,
+    reward: SuperWheelReward,
 ) {
     // When immediate, the reward is only parked in pendingReward. Otherwise it is published after
     // 200 ms and pendingReward is cleared.

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.m_room.explore.TagRoomListFragment;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalView;
 
 /** Case 0: the fragment's "log_tag_name" argument; otherwise the wheel animal's image view. */
 public final class TagRoomLogNameProvider implements kotlin.jvm.functions.Function0 {
@@ -18,7 +18,7 @@ public final class TagRoomLogNameProvider implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        // Kind 0 expects a TagRoomListFragment, any other kind a BrivoVioAnimalView. The wrong
+        // Kind 0 expects a TagRoomListFragment, any other kind a SuperWheelAnimalView. The wrong
         // target throws ClassCastException.
         switch (kind) {
             case 0:
@@ -28,10 +28,10 @@ public final class TagRoomLogNameProvider implements kotlin.jvm.functions.Functi
                 if (result == null) result = "unknown";
                 return result;
             default:
-                int ignored = BrivoVioAnimalView.DEFAULT_VALUE;
+                int ignored = SuperWheelAnimalView.DEFAULT_VALUE;
                 // Same lookup as for the background, but for the image child. It is null if
                 // absent.
-                return (BaseImageView) ((BrivoVioAnimalView) target).findViewById(club.dratenia.mgvoice.R.id.swal_img);
+                return (BaseImageView) ((SuperWheelAnimalView) target).findViewById(club.dratenia.mgvoice.R.id.swal_img);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.m_room.explore.TagRoomListFragment;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalView;
 
 /** Case 0: the fragment's "tag_name" argument; otherwise the wheel animal's background view. */
 public final class TagRoomNameProvider implements kotlin.jvm.functions.Function0 {
@@ -18,7 +18,7 @@ public final class TagRoomNameProvider implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        // Kind 0 expects a TagRoomListFragment, and any other kind a BrivoVioAnimalView. A
+        // Kind 0 expects a TagRoomListFragment, and any other kind a SuperWheelAnimalView. A
         // mismatch throws ClassCastException.
         switch (kind) {
             case 0:
@@ -28,9 +28,9 @@ public final class TagRoomNameProvider implements kotlin.jvm.functions.Function0
                 if (result == null) result = "";
                 return result;
             default:
-                int ignored = BrivoVioAnimalView.DEFAULT_VALUE;
+                int ignored = SuperWheelAnimalView.DEFAULT_VALUE;
                 // This is null if the view has no child with this id.
-                return (BaseImageView) ((BrivoVioAnimalView) target).findViewById(club.dratenia.mgvoice.R.id.swal_bg);
+                return (BaseImageView) ((SuperWheelAnimalView) target).findViewById(club.dratenia.mgvoice.R.id.swal_bg);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.income
 
 import logging.Logger
 import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment
 import club.dratenia.mgvoice.m_userhome.income.BaseBillFragment
 import club.dratenia.mgvoice.m_userhome.income.MyBillActivity
 import club.dratenia.mgvoice.m_userhome.model.RecordCategory
 
 /**
  * kind 0 expects a MyBillActivity owner and a RecordCategory result. Any other kind expects a
- * BrivoVioDialogFragment owner and a Pair of a numeric code and a nullable message.
+ * SuperWheelDialogFragment owner and a Pair of a numeric code and a nullable message.
  */
 class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
@@ -35,7 +35,7 @@ class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
                 }
             }
             else -> {
-                (owner as BrivoVioDialogFragment).run {
+                (owner as SuperWheelDialogFragment).run {
                     (result as Pair<*, *>).run {
                         // Code -6 opens the recharge dialog. Other codes only log the message, and
                         // only when it is not blank.

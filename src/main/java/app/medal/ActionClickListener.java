@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.model.MedalSlot;
 import club.dratenia.mgvoice.core.model.ShowGiftPanel;
 import club.dratenia.mgvoice.m_room.model.RebateInfo;
 import club.dratenia.mgvoice.m_room.model.RoomRebateMessage;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment;
 import club.dratenia.mgvoice.m_userhome.badge.MedalSlotView;
 import club.dratenia.mgvoice.m_userhome.databinding.ActivityRedeemGoldsBinding;
 import club.dratenia.mgvoice.m_userhome.income.RedeemGoldsActivity;
@@ -23,7 +23,7 @@ import eventbus.EventBus;
 
 /**
  * Type 0 needs a MedalSlotView target, 1 a RedeemGoldsActivity, 2 a RoomRebateMessage, and any
- * other type a BrivoVioDialogFragment, or onClick throws ClassCastException.
+ * other type a SuperWheelDialogFragment, or onClick throws ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                BrivoVioDialogFragment fragment = (BrivoVioDialogFragment) this.target;
+                SuperWheelDialogFragment fragment = (SuperWheelDialogFragment) this.target;
                 BaseDialogFragment dialog = UserHomeManager.getRechargeDialog(UserHomeManager.instance, "turntableGameReward");
                 // A null recharge dialog means nothing is shown.
                 if (dialog != null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import club.dratenia.mgvoice.core.model.MedalLevelBean;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalView;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalViewGroup;
 import club.dratenia.mgvoice.m_userhome.badge.DialogChooseMedal;
 
@@ -45,9 +45,9 @@ public final class NextPageClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // For any other type, pager must be a BrivoVioAnimalView and target a
+                // For any other type, pager must be a SuperWheelAnimalView and target a
                 // BrivoVioAnimalViewGroup.
-                BrivoVioAnimalViewGroup.Companion.onAnimalClick((BrivoVioAnimalView) pager, (BrivoVioAnimalViewGroup) target, view);
+                BrivoVioAnimalViewGroup.Companion.onAnimalClick((SuperWheelAnimalView) pager, (BrivoVioAnimalViewGroup) target, view);
                 return;
         }
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import app.brivovio.sendWinGift
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.setGone
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioWinDialogFragment
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGift
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelWinDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelGift
 import club.dratenia.mgvoice.store.custom.StoreCustomBannerFragment
 import kotlinx.coroutines.launch
 
 /**
- * Type 0 expects a StoreCustomBannerFragment, any other value a BrivoVioWinDialogFragment.
+ * Type 0 expects a StoreCustomBannerFragment, any other value a SuperWheelWinDialogFragment.
  */
 class StoreClickHandler(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -26,7 +26,7 @@ class StoreClickHandler(private val fragment: Fragment, private val type: Int) :
                 fragment.deleteView?.setGone()
             }
             else -> {
-                val fragment = fragment as BrivoVioWinDialogFragment
+                val fragment = fragment as SuperWheelWinDialogFragment
                 // The selected gift is read before the guard, so selectedPosition must index into
                 // the adapter data even on repeated clicks.
                 val selectGift = fragment.giftAdapterLazy.value.data[fragment.giftAdapterLazy.value.selectedPosition]
@@ -35,7 +35,7 @@ class StoreClickHandler(private val fragment: Fragment, private val type: Int) :
                 if (!fragment.isResultShown) {
                     fragment.isResultShown = true
                     val users = listOfNotNull(fragment.lazyHolder.value)
-                    fragment.lifecycleScope.launch { sendWinGift(fragment, selectGift as BrivoVioGift, users) }
+                    fragment.lifecycleScope.launch { sendWinGift(fragment, selectGift as SuperWheelGift, users) }
                 }
             }
         }

@@ -7,11 +7,11 @@ import app.brivovio.showDialogForType
 import club.dratenia.mgvoice.about.ChangeEnvironmentActivity
 import club.dratenia.mgvoice.about.ChangeEnvironmentDialog
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawResultView
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment
 
 /**
  * type picks the target: 0 is ChangeEnvironmentActivity, 1 is LuckyDrawResultView, and any other
- * value is BrivoVioDialogFragment. A mismatched target throws ClassCastException.
+ * value is SuperWheelDialogFragment. A mismatched target throws ClassCastException.
  */
 class MultiClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
 
@@ -39,7 +39,7 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
             }
 
             else -> {
-                (target as BrivoVioDialogFragment).moreIcon.performClick()
+                (target as SuperWheelDialogFragment).moreIcon.performClick()
                 // target is already smart-cast by the cast on the previous line.
                 showDialogForType(target.requireActivity(), HistoryPage.HISTORY_HELP, null)
             }

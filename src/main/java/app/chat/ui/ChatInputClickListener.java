@@ -4,12 +4,12 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView;
 import club.dratenia.mgvoice.m_message.ui.widget.ChatInputView;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioHelpDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelHelpDialogFragment;
 
 import app.image.EventBus;
 
 /**
- * kind 0 expects a ChatInputView; any other value expects a BrivoVioHelpDialogFragment.
+ * kind 0 expects a ChatInputView; any other value expects a SuperWheelHelpDialogFragment.
  */
 public final class ChatInputClickListener implements View.OnClickListener {
     public final Object target;
@@ -35,7 +35,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 EventBus.post(new FocusInputDelayRunnable(chatInputView));
                 return;
             default:
-                ((BrivoVioHelpDialogFragment) this.target).dismiss();
+                ((SuperWheelHelpDialogFragment) this.target).dismiss();
                 return;
         }
     }

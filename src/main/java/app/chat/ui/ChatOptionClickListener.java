@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
 import club.dratenia.mgvoice.about.ChangeEnvironmentDialog;
 import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView;
 import club.dratenia.mgvoice.m_message.ui.widget.ChatInputView;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioHistoryDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelHistoryDialogFragment;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import app.image.EventBus;
 
 /**
  * kind 0 expects a ChatInputView, 1 a ChangeEnvironmentDialog, and any other value a
- * BrivoVioHistoryDialogFragment.
+ * SuperWheelHistoryDialogFragment.
  */
 public final class ChatOptionClickListener implements View.OnClickListener {
     public final Object target;
@@ -56,7 +56,7 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 changeEnvironmentDialog.dismiss();
                 return;
             default:
-                ((BrivoVioHistoryDialogFragment) obj).dismiss();
+                ((SuperWheelHistoryDialogFragment) obj).dismiss();
                 return;
         }
     }

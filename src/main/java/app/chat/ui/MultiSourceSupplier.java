@@ -6,7 +6,7 @@ import android.view.View;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.m_message.ui.widget.FirstChargeView;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioWinDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelWinDialogFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,9 +30,9 @@ public final class MultiSourceSupplier implements Function0 {
             View view = (FirstChargeView) this.target;
             return (BaseImageView) view.findViewById(R.id.recharge_off_img);
         }
-        // Non-zero kinds cast target to BrivoVioWinDialogFragment; a target of another type
+        // Non-zero kinds cast target to SuperWheelWinDialogFragment; a target of another type
         // throws ClassCastException.
-        BaseBundle arguments = ((BrivoVioWinDialogFragment) this.target).getArguments();
+        BaseBundle arguments = ((SuperWheelWinDialogFragment) this.target).getArguments();
         // Missing arguments or a null stored value give an empty room id.
         String roomId = "";
         if (arguments != null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.brivovio.BrivoVioRoomOwnerArgs;
+import app.brivovio.SuperWheelRoomOwnerArgs;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -13,14 +13,14 @@ import club.dratenia.mgvoice.family.model.ExtraTodayStarModel;
 import club.dratenia.mgvoice.family.rank.members.FamilyMemberRankFragment;
 import club.dratenia.mgvoice.m_family.databinding.FamilyMemberRankFragmentLayoutBinding;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioWinDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelWinDialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three actions depending on type. target must be a FamilyMemberRankFragment, a
- * BrivoVioWinDialogFragment, or a QuadeLio respectively.
+ * SuperWheelWinDialogFragment, or a QuadeLio respectively.
  */
 public final class RankStateSupplier implements Function0 {
     public final int type;
@@ -63,19 +63,19 @@ public final class RankStateSupplier implements Function0 {
                 // Unit satisfies the Function0 contract for this side-effect-only case.
                 return Unit.INSTANCE;
             case 1:
-                BrivoVioWinDialogFragment brivoVioWinDialogFragment = (BrivoVioWinDialogFragment) this.target;
+                SuperWheelWinDialogFragment superWheelWinDialogFragment = (SuperWheelWinDialogFragment) this.target;
                 User user;
-                // On API 33 and later, the owner is read through BrivoVioRoomOwnerArgs. Older
+                // On API 33 and later, the owner is read through SuperWheelRoomOwnerArgs. Older
                 // versions read the "room_owner" parcelable directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Bundle arguments = brivoVioWinDialogFragment.getArguments();
+                    Bundle arguments = superWheelWinDialogFragment.getArguments();
                     // Missing arguments or a missing owner give a new default User instead of
                     // null, on both paths.
-                    if (arguments == null || (user = (User) BrivoVioRoomOwnerArgs.getRoomOwner(arguments)) == null) {
+                    if (arguments == null || (user = (User) SuperWheelRoomOwnerArgs.getRoomOwner(arguments)) == null) {
                         return new User();
                     }
                 } else {
-                    Bundle arguments2 = brivoVioWinDialogFragment.getArguments();
+                    Bundle arguments2 = superWheelWinDialogFragment.getArguments();
                     if (arguments2 == null || (user = (User) arguments2.getParcelable("room_owner")) == null) {
                         return new User();
                     }

@@ -41,7 +41,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragmen
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment
 import club.dratenia.mgvoice.m_room.room.user_list.OnLineListDialogFragment
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 import app.image.EventBus as MainThread
@@ -57,7 +57,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
     var moreOperateDialog: MoreOperateDialog? = null
     var bgMusicDialog: BgMusicBottomDialog? = null
     var luckyDrawDialog: LuckyDrawDialogFragment? = null
-    var brivoVioDialog: BrivoVioDialogFragment? = null
+    var superWheelDialog: SuperWheelDialogFragment? = null
     var h5GameDialog: H5GameDialogFragment? = null
     var h5BaishunGameDialog: H5BAISHUNGameDialogFragment? = null
     var goldWheelDialog: GoldWheelDialogFragment? = null
@@ -205,7 +205,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
     override fun onAttach() {
         moreOperateDialog?.dismissAllowingStateLoss()
         luckyDrawDialog?.dismissAllowingStateLoss()
-        brivoVioDialog?.dismissAllowingStateLoss()
+        superWheelDialog?.dismissAllowingStateLoss()
         bgMusicDialog?.dismissAllowingStateLoss()
         h5GameDialog?.dismissAllowingStateLoss()
         h5BaishunGameDialog?.dismissAllowingStateLoss()
@@ -285,12 +285,12 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
         }
     }
 
-    fun showBrivoVio() {
+    fun showSuperWheel() {
         roomActivity?.apply {
             // Without a room owner nothing is shown and the previous dialog is left as is.
             roomState.owner?.also { owner ->
-                brivoVioDialog?.takeIf { it.isVisible }?.dismiss()
-                brivoVioDialog = BrivoVioDialogFragment().apply {
+                superWheelDialog?.takeIf { it.isVisible }?.dismiss()
+                superWheelDialog = SuperWheelDialogFragment().apply {
                     arguments = Bundle().apply {
                         putString("room_id", nickname)
                         putParcelable("room_owner", owner)

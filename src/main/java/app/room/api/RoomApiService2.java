@@ -64,11 +64,11 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPKInviteResultWrappe
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPKTopList;
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboPostResModel;
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboStatusModel;
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioBetResult;
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGameConfig;
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioHistories;
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioResult;
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioReward;
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelBetResult;
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelGameConfig;
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelHistories;
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelResult;
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelReward;
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.KickTimeRequestParam;
 
@@ -160,7 +160,7 @@ public interface RoomApiService2 {
     Object getLuckyDrawPane(kotlin.coroutines.Continuation<? super LuckyDrawPaneWrapper> continuation);
 
     @GET("/game/super_wheel/history")
-    Object getBrivoVioHistory(kotlin.coroutines.Continuation<? super BrivoVioHistories> continuation);
+    Object getSuperWheelHistory(kotlin.coroutines.Continuation<? super SuperWheelHistories> continuation);
 
     /**
      * The body is a typed CreateWishRequest. The created entry comes back as a WishDataBean, the
@@ -205,7 +205,7 @@ public interface RoomApiService2 {
     Object getRoom(@Path("roomId") String roomId, kotlin.coroutines.Continuation<? super FullRoomBean> continuation);
 
     @POST("/game/super_wheel/select")
-    Object selectBrivoVioBet(@Body Map<String, String> map, kotlin.coroutines.Continuation<? super BrivoVioBetResult> continuation);
+    Object selectSuperWheelBet(@Body Map<String, String> map, kotlin.coroutines.Continuation<? super SuperWheelBetResult> continuation);
 
     @GET("/room/{roomId}/boss_seat/info")
     Object getBossSeatInfo(@Path("roomId") String roomId, kotlin.coroutines.Continuation<? super BossSeatModel> continuation);
@@ -347,7 +347,7 @@ public interface RoomApiService2 {
     Object getRoomLuckyBagList(@Query("room_id") String roomId, kotlin.coroutines.Continuation<? super RspRedPacketList> continuation);
 
     @GET("/game/super_wheel/reward")
-    Object getBrivoVioReward(@Query("game_id") String gameId, kotlin.coroutines.Continuation<? super BrivoVioReward> continuation);
+    Object getSuperWheelReward(@Query("game_id") String gameId, kotlin.coroutines.Continuation<? super SuperWheelReward> continuation);
 
     /**
      * Three String queries in the fixed order game_type, game_id, room_id. All share one type, so
@@ -519,7 +519,7 @@ public interface RoomApiService2 {
     Object startWheelGame(@Body Map<String, String> params, kotlin.coroutines.Continuation<? super WheelGameModel> continuation);
 
     @GET("/game/super_wheel/result")
-    Object getBrivoVioResult(@Query("game_id") String gameId, kotlin.coroutines.Continuation<? super BrivoVioResult> continuation);
+    Object getSuperWheelResult(@Query("game_id") String gameId, kotlin.coroutines.Continuation<? super SuperWheelResult> continuation);
 
     @POST("/room/{roomId}/member/set")
     Object setRoomMember(@Path("roomId") String roomId, @Body HashMap<String, String> hashMap, kotlin.coroutines.Continuation<Object> continuation);
@@ -555,7 +555,7 @@ public interface RoomApiService2 {
     Object getLuckyWheelInfo(@QueryMap Map<String, String> params, kotlin.coroutines.Continuation<? super WheelGameModel> continuation);
 
     @GET("/game/super_wheel/info")
-    Object getBrivoVioInfo(kotlin.coroutines.Continuation<? super BrivoVioGameConfig> continuation);
+    Object getSuperWheelInfo(kotlin.coroutines.Continuation<? super SuperWheelGameConfig> continuation);
 
     @POST("/game/roshambo/play")
     Object playRoshambo(@Body Map<String, String> params, kotlin.coroutines.Continuation<? super RoshamboPostResModel> continuation);

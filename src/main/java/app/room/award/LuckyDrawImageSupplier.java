@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.m_room.databinding.DialogLuckyDrawBinding;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalView;
 
 import app.store.listing.IgnoredLoadCallback;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 shows the next light drawable of a LuckyDrawDialogFragment. Any other kind looks up the
- * rate image inside a BrivoVioAnimalView.
+ * rate image inside a SuperWheelAnimalView.
  */
 public final class LuckyDrawImageSupplier implements Function0 {
     public final int kind;
@@ -60,8 +60,8 @@ public final class LuckyDrawImageSupplier implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                View view = (BrivoVioAnimalView) target;
-                int defaultValue = BrivoVioAnimalView.DEFAULT_VALUE;
+                View view = (SuperWheelAnimalView) target;
+                int defaultValue = SuperWheelAnimalView.DEFAULT_VALUE;
                 // Null when the view has no child with that id.
                 return (BaseImageView) view.findViewById(R.id.swal_rate);
         }

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.WishDataBean;
 import club.dratenia.mgvoice.m_message.message.RomanticBoxModel;
 import club.dratenia.mgvoice.m_room.model.RoomGuideFollowUserMessage;
 import club.dratenia.mgvoice.m_room.model.RoomRebateGuideStartMessage;
-import club.dratenia.mgvoice.m_room.model.RoomBrivoVioRewardMessage;
+import club.dratenia.mgvoice.m_room.model.RoomSuperWheelRewardMessage;
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 import club.dratenia.mgvoice.m_room.model.message.BurstcrystalPgUpdateMsg;
 import club.dratenia.mgvoice.m_room.model.message.GameRoomCodeUpdateMessage;
@@ -93,7 +93,7 @@ public interface RoomMessageListener {
 
     void onRomanticBox(RomanticBoxModel romanticBoxModel);
 
-    void onBrivoVioReward(RoomBrivoVioRewardMessage roomBrivoVioRewardMessage);
+    void onSuperWheelReward(RoomSuperWheelRewardMessage roomSuperWheelRewardMessage);
 
     /**
      * Plain text, with no room message wrapper.

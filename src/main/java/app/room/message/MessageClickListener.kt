@@ -7,12 +7,12 @@ import app.brivovio.HistoryPage
 import app.brivovio.showDialogForType
 import club.dratenia.mgvoice.m_room.model.message.CrystalAwardMessage
 import club.dratenia.mgvoice.m_room.room.dialog.crystal.CrystalAwardListDialog
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment
 import org.parceler.Parcels
 
 /**
  * The kind value decides what target must be: 0 expects a CrystalAwardMessage, and any other value
- * expects a BrivoVioDialogFragment.
+ * expects a SuperWheelDialogFragment.
  */
 class MessageClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
@@ -30,7 +30,7 @@ class MessageClickListener(val target: Any, val kind: Int) : View.OnClickListene
                 }
             }
             else -> {
-                val f = target as BrivoVioDialogFragment
+                val f = target as SuperWheelDialogFragment
                 // The fragment's more button is clicked before the history dialog opens.
                 f.moreIcon.performClick()
                 showDialogForType(f.requireActivity(),

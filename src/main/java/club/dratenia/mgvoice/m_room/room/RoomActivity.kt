@@ -21,7 +21,7 @@ import app.common.UserSession
 import app.events.AchievementObserver
 import app.events.GoldWheelObserver
 import app.events.AtUserObserver
-import app.events.BrivoVioObserver
+import app.events.SuperWheelObserver
 import app.events.CommonActivityTipObserver
 import app.events.EventPoster
 import app.events.GameOpenObserver
@@ -103,7 +103,7 @@ import app.room.enteranim.RoomEnterAnimItem
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.core.model.WishDataBean
 import club.dratenia.mgvoice.m_message.message.RomanticBoxModel
-import club.dratenia.mgvoice.m_room.model.RoomBrivoVioRewardMessage
+import club.dratenia.mgvoice.m_room.model.RoomSuperWheelRewardMessage
 import club.dratenia.mgvoice.m_room.model.RoomGuideFollowUserMessage
 import club.dratenia.mgvoice.m_room.model.RoomRebateGuideStartMessage
 import club.dratenia.mgvoice.m_room.model.message.BurstcrystalPgUpdateMsg
@@ -308,7 +308,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             TAG_OPEN_LUCKY_DRAW to LuckyDrawObserver(eventDispatcher), TAG_OPEN_GAME_IN_ROOM to GameOpenObserver(eventDispatcher),
             TAG_ROOM_ROSHAMBO_ACCEPT_PK to RoshamboPkObserver(eventDispatcher), TAG_ROOM_PK_GAME_MINI to RoomPkGameObserver(eventDispatcher),
             TAG_ROOM_LUCKY_WHEEL_MINI to LuckyWheelMiniObserver(eventDispatcher), "tag_achievement_changed" to AchievementObserver(eventDispatcher),
-            "tag_gold_wheel_changed" to GoldWheelObserver(eventDispatcher), "tag_open_super_wheel" to BrivoVioObserver(eventDispatcher),
+            "tag_gold_wheel_changed" to GoldWheelObserver(eventDispatcher), "tag_open_super_wheel" to SuperWheelObserver(eventDispatcher),
             "tag_common_room_activity_tip" to CommonActivityTipObserver(eventDispatcher), "tag_room_activity_tip" to RoomActivityTipObserver(eventDispatcher),
             "tag_room_open_h5_game" to H5GameObserver(eventDispatcher), "tag_room_mini_room" to MiniRoomObserver(eventDispatcher),
             "tag_room_universal_open_gift_panel" to OpenGiftPanelObserver(eventDispatcher), "send_gift_recharge_discount" to RechargeDiscountObserver(eventDispatcher),
@@ -625,7 +625,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         when (type) {
             "lucky_draw" -> LuckyDrawDialogFragment().apply { onFreeCountChanged = bgMusicHolder?.let { RoomUpdateCallback(this@RoomActivity, it) } }
             "gold_wheel" -> GoldWheelDialogFragment()
-            "super_wheel" -> null.also { bgMusicHolder?.showBrivoVio() }
+            "super_wheel" -> null.also { bgMusicHolder?.showSuperWheel() }
             else -> null
         }?.apply {
             arguments = Bundle().apply { putString("room_id", this@RoomActivity.roomId) }
@@ -859,7 +859,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
             is GameRoomCodeUpdateMessage -> onGameCodeUpdate(baseRoomMessage)
             is RoomGuideFollowUserMessage -> onGuideFollow(baseRoomMessage)
             is RoomRebateGuideStartMessage -> onRebateStart(baseRoomMessage)
-            is RoomBrivoVioRewardMessage -> onBrivoVioReward(baseRoomMessage)
+            is RoomSuperWheelRewardMessage -> onSuperWheelReward(baseRoomMessage)
             else -> onRoomMessage(baseRoomMessage)
         }
     }
@@ -1008,8 +1008,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     }
 
     // A super wheel reward waits for its round's result on the open wheel
-    override fun onBrivoVioReward(roomBrivoVioRewardMessage: RoomBrivoVioRewardMessage) {
-        bgMusicHolder?.brivoVioDialog?.let { lifecycleScope.launch { app.brivovio.updateReward(it, true, roomBrivoVioRewardMessage.reward) } }
+    override fun onSuperWheelReward(roomSuperWheelRewardMessage: RoomSuperWheelRewardMessage) {
+        bgMusicHolder?.superWheelDialog?.let { lifecycleScope.launch { app.brivovio.updateReward(it, true, roomSuperWheelRewardMessage.reward) } }
     }
 
     // An entry waits in the entry layers' queue until the layers it plays on are free

@@ -26,7 +26,7 @@ import club.dratenia.mgvoice.core.model.RoomActivityTip;
 import club.dratenia.mgvoice.core.model.game.H5GameModel;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 import club.dratenia.mgvoice.m_room.model.RoomCollectInfo;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment;
 
@@ -153,7 +153,7 @@ public class RoomEventsTest {
     public void eventsOpenTheRoomPartsTheyCarry() {
         RoomActivity room = enterRoom();
         RouteHelper.buildPostcard("/common/open_game_super_wheel").navigation(room);
-        waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BrivoVioDialogFragment));
+        waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SuperWheelDialogFragment));
 
         EventBus.INSTANCE.post("tag_room_open_h5_game", new Gson().fromJson("{\"game_config\":{\"game_url\":\"" + server.host + "/game\"}}", H5GameModel.class));
         waitFor(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof H5GameDialogFragment));

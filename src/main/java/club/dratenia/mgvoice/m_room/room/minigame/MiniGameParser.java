@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox;
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel;
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawGameModel;
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamoboGameModel;
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGameModel;
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelGameModel;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -74,9 +74,9 @@ public final class MiniGameParser implements JsonDeserializer<MiniGameModel> {
                         }
                         return null;
                     case 12:
-                        JsonDeserializationContext brivoVioContext = context;
-                        if (brivoVioContext != null) {
-                            return (MiniGameModel) brivoVioContext.deserialize(json, BrivoVioGameModel.class);
+                        JsonDeserializationContext superWheelContext = context;
+                        if (superWheelContext != null) {
+                            return (MiniGameModel) superWheelContext.deserialize(json, SuperWheelGameModel.class);
                         }
                         return null;
                     case 13:

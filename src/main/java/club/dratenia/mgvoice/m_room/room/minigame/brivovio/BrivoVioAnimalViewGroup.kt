@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioAnimal
+import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelAnimal
 import app.image.DpConverter
 import logging.Logger
 
@@ -17,7 +17,7 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
     attrs,
     0
 ) {
-    private val animalViews = ArrayList<BrivoVioAnimalView>()
+    private val animalViews = ArrayList<SuperWheelAnimalView>()
     var animalClicked: ((name: String, coin: Int) -> Unit)? = null
     var betCoin = 0
     private var expanded = false
@@ -25,11 +25,11 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
      * Upper limit for the total bet across all animals.
      */
     var maxBetCoin: Int = 7777
-    var animals: List<BrivoVioAnimal> = listOf(
-        BrivoVioAnimal("camel", 2),
-        BrivoVioAnimal("eagle", 3),
-        BrivoVioAnimal("lion", 7),
-        BrivoVioAnimal("tiger", 18)
+    var animals: List<SuperWheelAnimal> = listOf(
+        SuperWheelAnimal("camel", 2),
+        SuperWheelAnimal("eagle", 3),
+        SuperWheelAnimal("lion", 7),
+        SuperWheelAnimal("tiger", 18)
     )
         set(value) {
             // A list of a new size rebuilds every view; a list of the same size is put into the
@@ -39,8 +39,8 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
                 animalViews.clear()
                 addAnimalViews(value)
             } else {
-                animalViews.forEachIndexed { index, brivoVioAnimalView ->
-                    brivoVioAnimalView.animal = value[index]
+                animalViews.forEachIndexed { index, superWheelAnimalView ->
+                    superWheelAnimalView.animal = value[index]
                 }
             }
             field = value
@@ -57,9 +57,9 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
     }
 
 
-    fun addAnimalViews(allAnimal: List<BrivoVioAnimal>) {
+    fun addAnimalViews(allAnimal: List<SuperWheelAnimal>) {
         for ((index, animal) in allAnimal.withIndex()) {
-            val animalView = BrivoVioAnimalView(context).apply {
+            val animalView = SuperWheelAnimalView(context).apply {
                 this.animal = animal
                 setOnClickListener { onAnimalClick(this, this@BrivoVioAnimalViewGroup, it) }
             }
@@ -101,7 +101,7 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
 
     companion object {
         fun onAnimalClick(
-            animalView: BrivoVioAnimalView,
+            animalView: SuperWheelAnimalView,
             viewGroup: BrivoVioAnimalViewGroup,
             view: View
         ) {

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.model.RoomGuideFollowUserMessage;
 import club.dratenia.mgvoice.m_room.model.RoomMicDiamondChangedMessage;
 import club.dratenia.mgvoice.m_room.model.RoomRebateGuideStartMessage;
 import club.dratenia.mgvoice.m_room.model.RoomRebateMessage;
-import club.dratenia.mgvoice.m_room.model.RoomBrivoVioRewardMessage;
+import club.dratenia.mgvoice.m_room.model.RoomSuperWheelRewardMessage;
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 import club.dratenia.mgvoice.m_room.model.message.BurstcrystalPgUpdateMsg;
 import club.dratenia.mgvoice.m_room.model.message.CrystalAwardListMessage;
@@ -311,7 +311,7 @@ public final class RoomMessageGsonAdapter implements JsonDeserializer<BaseRoomMe
                 break;
 
             case 208:
-                clazz = RoomBrivoVioRewardMessage.class;
+                clazz = RoomSuperWheelRewardMessage.class;
                 break;
 
             case 210:

@@ -53,9 +53,9 @@ public class SuperWheelSheetTest {
             waitFor(() -> "Night Talk".contentEquals(((android.widget.TextView) room.findViewById(club.dratenia.mgvoice.R.id.room_info_desc_id)).getText()));
 
             room.openGameDialog("super_wheel");
-            BrivoVioDialogFragment[] wheel = new BrivoVioDialogFragment[1];
+            SuperWheelDialogFragment[] wheel = new SuperWheelDialogFragment[1];
             waitFor(() -> room.getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f instanceof BrivoVioDialogFragment && (wheel[0] = (BrivoVioDialogFragment) f).getView() != null));
+                    .anyMatch(f -> f instanceof SuperWheelDialogFragment && (wheel[0] = (SuperWheelDialogFragment) f).getView() != null));
             ViewGroup sheet = (ViewGroup) wheel[0].requireView();
             sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());

@@ -1,0 +1,46 @@
+package app.brivovio;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment.HideOnAnimationEndListener;
+
+import kotlin.Unit;
+
+/**
+ * Slides a view vertically by the given amount: in when it is hidden, out when it is shown.
+ */
+public final class SuperWheelCoinTranslateAnimator implements kotlin.jvm.functions.Function2 {
+       @Override
+       public Object invoke(Object view, Object amount) {
+           float fromValue;
+           float toValue;
+           View targetView = (View) view;
+           float amountValue = (Float) amount;
+           // Read before setVisibility below changes it; 0 is View.VISIBLE.
+           boolean isShow = targetView.getVisibility() == 0;
+           // Visible slides from 0 to amount (for example 0 to 120); hidden slides from 120 back
+           // to 0.
+           if (targetView.getVisibility() == 0) {
+               fromValue = 0.0f;
+           } else {
+               fromValue = amountValue;
+           }
+           if (targetView.getVisibility() == 0) {
+               toValue = amountValue;
+           } else {
+               toValue = 0.0f;
+           }
+           // Made visible first so that a hidden view is seen sliding in.
+           targetView.setVisibility(0);
+           AnimatorSet animatorSet = new AnimatorSet();
+           animatorSet.playTogether(
+               ObjectAnimator.ofFloat(targetView, View.TRANSLATION_Y, fromValue, toValue)
+           );
+           // The listener gets the visibility as it was before the animation.
+           animatorSet.addListener(new HideOnAnimationEndListener(targetView, isShow));
+           animatorSet.start();
+           return Unit.INSTANCE;
+       }
+   }

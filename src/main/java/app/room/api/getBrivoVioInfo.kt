@@ -1,6 +1,0 @@
-package app.room.api
-
-/**
- * Suspends; call from a coroutine, takes no parameters.
- */
-suspend fun getBrivoVioInfo() = RetrofitClients.getMiscApi().getBrivoVioInfo()

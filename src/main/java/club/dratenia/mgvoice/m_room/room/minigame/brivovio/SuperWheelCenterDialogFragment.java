@@ -1,0 +1,24 @@
+package club.dratenia.mgvoice.m_room.room.minigame.brivovio;
+
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
+
+/**
+ * This centers the dialog (gravity 17) and wraps content both ways. Subclasses supply only the
+ * layout and views.
+ */
+public abstract class SuperWheelCenterDialogFragment extends BaseDialogFragment {
+    @Override
+    public final int getGravity() {
+        return 17;
+    }
+
+    @Override
+    public final int getHeightLayout() {
+        return -2;
+    }
+
+    @Override
+    public final int getWidthLayout() {
+        return -2;
+    }
+}
