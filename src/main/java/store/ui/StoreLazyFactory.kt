@@ -3,7 +3,7 @@ package store.ui
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import app.chat.view.setGone
-import app.zenlevex.ZenleVexAnimatorListener
+import app.zenlevex.GiftGuideAnimatorListener
 import club.dratenia.mgvoice.m_message.ui.widget.FirstChargeView
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView
 import club.dratenia.mgvoice.store.custom.StoreCustomBaseFragment
@@ -33,7 +33,7 @@ class StoreLazyFactory(private val target: Any, private val type: Int) : Functio
                 val giftWithTextView = target as GiftWithTextView
                 //设置动画启动值
                 ValueAnimator.ofFloat(1f, 1.2f).apply {
-                    addListener(ZenleVexAnimatorListener(giftWithTextView))
+                    addListener(GiftGuideAnimatorListener(giftWithTextView))
                     interpolator = LinearInterpolator()
                     duration = 160L
                     addUpdateListener { animation ->

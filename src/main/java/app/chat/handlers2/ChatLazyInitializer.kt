@@ -28,12 +28,12 @@ class ChatLazyInitializer(private val fragment: BaseFragment, private val type: 
             else -> {
                 val binding = (fragment as OvoFragment).binding
                 if (binding != null) {
-                    val zenleVexView = binding.ovoZenleVexAnimView
-                    if (zenleVexView != null) {
-                        zenleVexView.cancelPending()
+                    val giftGuideView = binding.ovoZenleVexAnimView
+                    if (giftGuideView != null) {
+                        giftGuideView.cancelPending()
                         // Running the dismiss runnable directly closes the guide right away on the
                         // calling thread.
-                        zenleVexView.dismissTask.run()
+                        giftGuideView.dismissTask.run()
                     }
                 }
                 return Unit

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent;
 import club.dratenia.mgvoice.core.model.ovo.OvoChatData;
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent;
 import club.dratenia.mgvoice.core.model.ovo.OvoConnectedEvent;
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex;
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide;
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent;
 import club.dratenia.mgvoice.core.model.ovo.RechargeInfo;
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
@@ -102,7 +102,7 @@ public final class OvoMessageInterceptor implements chat.message.MessageIntercep
                 return message;
             } while (false);
         } else if (message instanceof DataHolder) {
-            // Generic fallback: only OvoChatData and OvoZenleVex payloads trigger a call. Any
+            // Generic fallback: only OvoChatData and OvoGiftGuide payloads trigger a call. Any
             // other payload type is ignored and the message is returned as is.
             do {
                 Object data = ((DataHolder) message).getData();
@@ -111,8 +111,8 @@ public final class OvoMessageInterceptor implements chat.message.MessageIntercep
                     OvoManager.INSTANCE.onChat(((OvoChatData) data));
                     return message;
                 }
-                if (data instanceof OvoZenleVex) {
-                    OvoManager.INSTANCE.onZenleVex(((OvoZenleVex) data));
+                if (data instanceof OvoGiftGuide) {
+                    OvoManager.INSTANCE.onGiftGuide(((OvoGiftGuide) data));
                     break;
                 }
             } while (false);

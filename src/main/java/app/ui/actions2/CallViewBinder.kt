@@ -33,7 +33,7 @@ class CallViewBinder(view: View) {
 
     @JvmField var popup: PopupWindow? = null
 
-    var zenleVexObserver: ZenleVexClickHandler? = null
+    var giftGuideObserver: GiftGuideClickHandler? = null
 
     /**
      * Every view is null when its id is absent from the inflated layout, so all helpers use safe
@@ -55,7 +55,7 @@ class CallViewBinder(view: View) {
     val callInfoIcon: BaseImageView? = view.findViewById(R.id.iv_call_info)
     val freeCountdownContainer: View? = view.findViewById(R.id.iv_ovo_free_countdown_container)
     val freeCountdownText: TextView? = view.findViewById(R.id.tv_ovo_free_countdown)
-    val zenleVexAnimView: OvoZenleVexAnimView? = view.findViewById(R.id.ovo_gift_guide_anim_view)
+    val giftGuideAnimView: OvoZenleVexAnimView? = view.findViewById(R.id.ovo_gift_guide_anim_view)
 
     /**
      * Resolved once at construction, falling back to the system default ringtone URI when no
@@ -75,7 +75,7 @@ class CallViewBinder(view: View) {
 
     init {
         // Gift clicks in the guide animation are forwarded through this binder.
-        zenleVexAnimView?.giftClickListener = ZenleVexForwarder(this)
+        giftGuideAnimView?.giftClickListener = GiftGuideForwarder(this)
     }
 
     fun playRingtone() {

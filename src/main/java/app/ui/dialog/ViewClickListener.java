@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex;
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide;
 import club.dratenia.mgvoice.m_login.widget.PasswordView;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketResultDialog;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
@@ -52,10 +52,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 OvoZenleVexAnimView guideAnimView = (OvoZenleVexAnimView) target;
                 GiftWithTextView giftWithTextView = guideAnimView.giftWithTextView;
                 if (giftWithTextView != null) {
-                    OvoZenleVex zenleVex = giftWithTextView.getGuide();
+                    OvoGiftGuide giftGuide = giftWithTextView.getGuide();
                     // Nothing is sent when the gift view, its guide or the listener is null.
-                    if (zenleVex != null && guideAnimView.giftClickListener != null) {
-                        guideAnimView.giftClickListener.invoke(zenleVex);
+                    if (giftGuide != null && guideAnimView.giftClickListener != null) {
+                        guideAnimView.giftClickListener.invoke(giftGuide);
                     }
 
                 }

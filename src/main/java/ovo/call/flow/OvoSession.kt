@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoConnectedEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoDialEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 import club.dratenia.mgvoice.ovo.call.model.CloseParams
 import club.dratenia.mgvoice.ovo.call.model.DialParams
 import club.dratenia.mgvoice.ovo.call.model.DialResult
@@ -93,7 +93,7 @@ class OvoSession(initial: OvoState<*>) {
     /** The countdown's text, "{}" standing for the seconds. */
     @JvmField var timerTemplate: String? = null
 
-    val zenleVexChannel = Channel<OvoZenleVex>(Channel.UNLIMITED)
+    val giftGuideChannel = Channel<OvoGiftGuide>(Channel.UNLIMITED)
 
     var dialResult: DialResult? = null
     var notifyPending = false

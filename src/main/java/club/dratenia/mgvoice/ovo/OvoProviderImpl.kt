@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoChatData
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent
 import club.dratenia.mgvoice.core.model.ovo.RechargeInfo
 import club.dratenia.mgvoice.m_message.message.IMChatGift
@@ -64,8 +64,8 @@ class OvoProviderImpl : OvoProvider {
         OvoLogicCenter.onBilling(billingInfo)
     }
 
-    override fun onZenleVex(guide: OvoZenleVex) {
-        OvoLogicCenter.onZenleVex(guide)
+    override fun onGiftGuide(guide: OvoGiftGuide) {
+        OvoLogicCenter.onGiftGuide(guide)
     }
 
     override fun onGiftReceive(gift: IMChatGift) {

@@ -40,7 +40,7 @@ public class RoomAggregationInfo {
     public UserInRoomInfo userInRoomInfo;
 
     @SerializedName("hint_gift")
-    public ArrayList<Long> zenleVexList;
+    public ArrayList<Long> giftGuideList;
 
     @SerializedName("hour_rank_info")
     public HourRankInfo hourRankInfo;

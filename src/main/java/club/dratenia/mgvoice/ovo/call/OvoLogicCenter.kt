@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoChatData
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoDialEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent
 import club.dratenia.mgvoice.core.model.ovo.QBOvoSysContent
 import club.dratenia.mgvoice.core.model.ovo.RechargeInfo
@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.ovo.call.model.OvoState
 import kotlinx.coroutines.launch
 
 import ovo.call.flow.OvoDispatchRunnable
-import ovo.call.flow.onZenleVex
+import ovo.call.flow.onGiftGuide
 import ovo.call.flow.OvoSession
 
 /**
@@ -106,11 +106,11 @@ object OvoLogicCenter : OvoProvider {
         currentLogic?.handleEvent(ovoEvent)
     }
 
-    override fun onZenleVex(guide: OvoZenleVex) {
+    override fun onGiftGuide(guide: OvoGiftGuide) {
         val session = currentLogic ?: return
         // Gift guides for a different room are ignored.
         if (session.roomId == guide.roomId) {
-            session.scope.launch { session.onZenleVex(guide) }
+            session.scope.launch { session.onGiftGuide(guide) }
         }
     }
 

@@ -2,29 +2,29 @@ package club.dratenia.mgvoice.m_message.message.ovo;
 
 import androidx.annotation.Keep;
 
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex;
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide;
 
 import app.data.DataHolder;
 
 /**
- * Holds an OvoZenleVex under 2010, the highest number in this set; setData can replace it later.
+ * Holds an OvoGiftGuide under 2010, the highest number in this set; setData can replace it later.
  */
 @Keep
-public final class OvoGIftBackGuideMsg extends DataHolder<OvoZenleVex>{
-    public OvoGIftBackGuideMsg(OvoZenleVex data) {
+public final class OvoGIftBackGuideMsg extends DataHolder<OvoGiftGuide>{
+    public OvoGIftBackGuideMsg(OvoGiftGuide data) {
         super(2010);
         this.data = data;
     }
 
-    private OvoZenleVex data;
+    private OvoGiftGuide data;
 
     @Override
-    public OvoZenleVex getData() {
+    public OvoGiftGuide getData() {
         return data;
     }
 
     @Override
-    public void setData(OvoZenleVex data) {
+    public void setData(OvoGiftGuide data) {
         this.data = data;
     }
 }

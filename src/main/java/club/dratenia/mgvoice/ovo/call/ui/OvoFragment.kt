@@ -19,8 +19,8 @@ import ovo.call.flow.rejectReverse
 import app.ui.actions2.BalanceAnimationStarter
 import app.ui.actions2.CallViewBinder
 import app.ui.actions2.DestroyCleanupObserver
-import app.ui.actions2.ZenleVexChannelCollector
-import app.ui.actions2.ZenleVexClickHandler
+import app.ui.actions2.GiftGuideChannelCollector
+import app.ui.actions2.GiftGuideClickHandler
 import app.ui.actions2.LiveDataObserverWrapper
 import app.ui.actions2.OvoCameraVideoListener
 import app.ui.actions2.OvoCanvasVisibilityListener
@@ -246,7 +246,7 @@ class OvoFragment :
             localPreview?.visibility = View.GONE
             localPreview?.let { loadImageWithPlaceholder(it, UserCenterManager.getAvatar()) }
             holder.switchCanvasSizeView?.setOnClickListener(OvoConnectClickListener(controller, videoController))
-            owner.lifecycleScope.launch(block = ZenleVexChannelCollector(controller, holder))
+            owner.lifecycleScope.launch(block = GiftGuideChannelCollector(controller, holder))
             holder.switchCameraButton?.setOnClickListener { videoController.switchCamera() }
             holder.menuCanvasButton?.setOnClickListener(OvoToggleClickListener(controller, videoController))
             val cameraListener = OvoCameraVideoListener(holder, videoController)
@@ -315,7 +315,7 @@ class OvoFragment :
         ovoObserver?.let { observer ->
             controller.chatMessages.observe(observer.fragment.viewLifecycleOwner, observer)
         }
-        viewHolder?.zenleVexObserver = ZenleVexClickHandler(controller, this)
+        viewHolder?.giftGuideObserver = GiftGuideClickHandler(controller, this)
 
         // Adding the observer here replays ON_CREATE right away, because the view lifecycle is
         // already past it. That registers this fragment as a session listener. On view

@@ -14,7 +14,7 @@ import app.image.DpConverter as DimensionUtils
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.common.RotationOptions
@@ -74,9 +74,9 @@ class GiftWithTextView : ConstraintLayout {
     private val rotationAnim: ValueAnimator by rotationAnimLazy
     private val scaleAnim: ValueAnimator by scaleAnimLazy
     var state: Int = DEFAULT_STATE
-    var guide: OvoZenleVex? = null
+    var guide: OvoGiftGuide? = null
 
-    fun bindGuide(guide: OvoZenleVex) {
+    fun bindGuide(guide: OvoGiftGuide) {
         this.guide = guide
         val giftIcon = guide.gift?.giftIcon
         // A missing icon or a parse failure leaves uri null. The new controller then has no

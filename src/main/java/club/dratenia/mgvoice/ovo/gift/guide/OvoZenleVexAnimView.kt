@@ -19,8 +19,8 @@ import androidx.lifecycle.Lifecycle
 import app.paging.ViewAnimCallback
 import app.common.context.AppContextHolder
 import app.ui.dialog.ViewClickListener
-import app.zenlevex.ZenleVexClickListener
-import app.zenlevex.ZenleVexLayoutListener
+import app.zenlevex.GiftGuideClickListener
+import app.zenlevex.GiftGuideLayoutListener
 import app.zenlevex.FirstDelayedCall
 import app.zenlevex.MultiTaskRunnable
 import app.zenlevex.SecondDelayedCall
@@ -32,7 +32,7 @@ import app.common.fragment.FragmentUtils
 
 import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -55,11 +55,11 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     @JvmField val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
     @JvmField val touchIconView: SimpleDraweeView? = SimpleDraweeView(context)
     @JvmField val toastView: SimpleShapeTextView? = SimpleShapeTextView(context, null)
-    @JvmField var giftClickListener: ((OvoZenleVex) -> Unit)? = null
+    @JvmField var giftClickListener: ((OvoGiftGuide) -> Unit)? = null
 
     init {
         /*guide gift view*/
-        giftWithTextView?.setOnClickListener(ZenleVexClickListener(giftWithTextView, this))
+        giftWithTextView?.setOnClickListener(GiftGuideClickListener(giftWithTextView, this))
         addView(giftWithTextView, FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -193,7 +193,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
             ?.start()
     }
 
-    fun show(guide: OvoZenleVex) {
+    fun show(guide: OvoGiftGuide) {
         visibility = View.VISIBLE
         giftWithTextView?.bindGuide(guide)
         toastView?.text = guide.toast
@@ -224,7 +224,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
             postDelayed(glowRunnable, 200)
         } else {
             /*等待最近一次 view 布局效果结束 开始安全动画*/
-            addOnLayoutChangeListener(ZenleVexLayoutListener(this))
+            addOnLayoutChangeListener(GiftGuideLayoutListener(this))
         }
         // Posted in both branches, so the guide dismisses 60 s after show whether or not the
         // pop-in has run.

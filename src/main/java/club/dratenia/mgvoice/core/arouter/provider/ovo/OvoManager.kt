@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoChatData
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent
 import club.dratenia.mgvoice.core.model.ovo.RechargeInfo
 import club.dratenia.mgvoice.m_message.message.IMChatGift
@@ -77,8 +77,8 @@ object OvoManager : OvoProvider {
         ovoProvider?.onInvite(invite)
     }
 
-    override fun onZenleVex(guide: OvoZenleVex) {
-        ovoProvider?.onZenleVex(guide)
+    override fun onGiftGuide(guide: OvoGiftGuide) {
+        ovoProvider?.onGiftGuide(guide)
     }
 
     override fun onClose(ovoCloseEvent: OvoCloseEvent) {

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent;
 import club.dratenia.mgvoice.core.model.ovo.OvoChatData;
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent;
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent;
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex;
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide;
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent;
 import club.dratenia.mgvoice.core.model.ovo.RechargeInfo;
 import club.dratenia.mgvoice.m_message.message.IMChatGift;
@@ -29,7 +29,7 @@ public interface OvoProvider extends IARouterProvider {
 
     void onGiftReceive(IMChatGift ovoMessage);
 
-    void onZenleVex(OvoZenleVex ovoMessage);
+    void onGiftGuide(OvoGiftGuide ovoMessage);
 
     void onInvite(OvoInviteEvent ovoMessage);
 

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView
 /**
  * Prepare for animation.
  */
-class ZenleVexLayoutListener(@JvmField val animView: OvoZenleVexAnimView) : View.OnLayoutChangeListener {
+class GiftGuideLayoutListener(@JvmField val animView: OvoZenleVexAnimView) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(
         view: View,

@@ -3,9 +3,9 @@ package app.zenlevex;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
 import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
-public final class DismissZenleVexTask implements Runnable {
+public final class DismissGiftGuideTask implements Runnable {
     public final OvoZenleVexAnimView view;
-    public DismissZenleVexTask(OvoZenleVexAnimView view) {
+    public DismissGiftGuideTask(OvoZenleVexAnimView view) {
         this.view = view;
     }
 

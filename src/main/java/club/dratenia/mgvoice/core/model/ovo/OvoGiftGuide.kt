@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-data class OvoZenleVex(
+data class OvoGiftGuide(
         /**
          * 1：回礼神器引导
          * 2：引导麦上用户送主播

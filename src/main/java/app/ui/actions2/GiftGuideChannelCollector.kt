@@ -7,7 +7,7 @@ import ovo.call.flow.OvoSession
 /**
  * Shows every gift guide received from the session's channel on the call view.
  */
-class ZenleVexChannelCollector(
+class GiftGuideChannelCollector(
     private val viewModel: OvoSession,
     private val binder: CallViewBinder
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,8 +18,8 @@ class ZenleVexChannelCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // consumeEach cancels the channel once the loop ends or fails.
-            viewModel.zenleVexChannel.consumeEach { guide ->
-                binder.zenleVexAnimView?.show(guide)
+            viewModel.giftGuideChannel.consumeEach { guide ->
+                binder.giftGuideAnimView?.show(guide)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

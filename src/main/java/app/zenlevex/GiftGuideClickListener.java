@@ -2,19 +2,19 @@ package app.zenlevex;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex;
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
 import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ZenleVexClickListener implements View.OnClickListener {
+public final class GiftGuideClickListener implements View.OnClickListener {
 
     public final GiftWithTextView giftView;
 
     public final OvoZenleVexAnimView animView;
 
-    public ZenleVexClickListener(GiftWithTextView giftView, OvoZenleVexAnimView animView) {
+    public GiftGuideClickListener(GiftWithTextView giftView, OvoZenleVexAnimView animView) {
         this.giftView = giftView;
         this.animView = animView;
     }
@@ -27,7 +27,7 @@ public final class ZenleVexClickListener implements View.OnClickListener {
     public final void onClick(View it){
         int state = OvoZenleVexAnimView.DEFAULT_STATE;
 
-        OvoZenleVex guide = giftView.getGuide();
+        OvoGiftGuide guide = giftView.getGuide();
         if (guide != null) {
             Function1 listener = animView.giftClickListener;
             if (listener != null) {

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView
  * Advances the [target] view's [GiftWithTextView.state] when an animation ends and posts
  * a [StartGlowAnimationTask], delayed by 440 ms on every second round.
  */
-class ZenleVexAnimatorListener(@JvmField val target: GiftWithTextView) : Animator.AnimatorListener {
+class GiftGuideAnimatorListener(@JvmField val target: GiftWithTextView) : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animator: Animator) {
         // State is incremented before the parity test, so from state 0 the first end posts

@@ -5,7 +5,7 @@ import app.chat.handlers2.ChatLazyInitializer
 import app.ovo.call.GiftPresenter
 import app.ovo.call.GiftSendCallback2
 import app.util3.ServerClock
-import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.ovo.call.ui.OvoFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,12 +18,12 @@ import com.uber.autodispose.AutoDispose
  * Handles a click on a gift guide: records a stat event, then sends the guide's gift to the other
  * user of the call.
  */
-class ZenleVexClickHandler(
+class GiftGuideClickHandler(
     private val viewModel: OvoSession,
     private val fragment: OvoFragment
-) : (OvoZenleVex) -> Unit {
+) : (OvoGiftGuide) -> Unit {
 
-    override fun invoke(guide: OvoZenleVex) {
+    override fun invoke(guide: OvoGiftGuide) {
         val roomId = guide.roomId
         // A guide without a gift yields price 0 and id 0, and an id of 0 blocks the send below.
         val giftPrice = guide.gift?.giftPrice ?: 0
