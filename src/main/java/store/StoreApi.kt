@@ -24,7 +24,7 @@ interface StoreApi {
     suspend fun bugSolraTor(@Body body: Map<String, String>): Boolean
 
     @POST("/store/goods/dress_up")
-    suspend fun syviNex(@Body body: Map<String, Int>): DressUpResult
+    suspend fun dressUp(@Body body: Map<String, Int>): DressUpResult
 
     @POST("/store/goods/dress_out")
     suspend fun dressOut(@Body body: Map<String, Int>): DressUpResult

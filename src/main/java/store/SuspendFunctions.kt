@@ -18,7 +18,7 @@ suspend fun bugSolraTorSuspend(
 /**
  * Unlike purchase and prop calls, this map carries goodsId as an Int, not text.
  */
-suspend fun syviNexSuspend(goodsId: Int) = StoreApiProvider.storeApi().syviNex(
+suspend fun dressUpSuspend(goodsId: Int) = StoreApiProvider.storeApi().dressUp(
     mapOf(Pair("goods_id", goodsId))
 )
 

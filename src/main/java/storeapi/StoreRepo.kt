@@ -2,7 +2,7 @@ package storeapi
 
 import app.common.withHttpResultContext
 import store.StoreApiProvider
-import store.syviNexSuspend
+import store.dressUpSuspend
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.ListBeanResponse
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
@@ -15,6 +15,6 @@ object StoreRepo {
         withHttpResultContext { StoreApiProvider.storeApi().storeGoodsList(categoryId, categoryType, currencyType, null) }
 
     /** Dresses up (puts on) the goods. */
-    suspend fun syviNexGoods(goodsId: Int): CoroutineHttpResult<DressUpResult> =
-        withHttpResultContext { syviNexSuspend(goodsId) }
+    suspend fun dressUpGoods(goodsId: Int): CoroutineHttpResult<DressUpResult> =
+        withHttpResultContext { dressUpSuspend(goodsId) }
 }

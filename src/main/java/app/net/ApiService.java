@@ -251,7 +251,7 @@ public interface ApiService {
     Object askStoreGoods(@Body Map<String, String> map, Continuation<? super IMDataWrapper<IMAskGoodInfo>> continuation);
 
     @POST(value = "/store/goods/dress_up")
-    Object syviNexStoreGoods(@Body Map<String, Integer> map, Continuation<Object> continuation);
+    Object dressUpStoreGoods(@Body Map<String, Integer> map, Continuation<Object> continuation);
 
     @POST(value = "/relation/{userId}/unfollow")
     Object unfollowUser(@Path(value = "userId") String userId, Continuation<? super RelationWithIM> continuation);

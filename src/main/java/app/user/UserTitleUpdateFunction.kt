@@ -2,7 +2,7 @@ package app.user
 
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
-import app.net.syviNexSuspend
+import app.net.dressUpSuspend
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ class UserTitleUpdateFunction constructor(private val activity: UserHomeActivity
     override fun invoke(detail: StoreGoodsDetail) {
         activity.lifecycleScope.launch {
             // A failed dress-up changes nothing and shows no error.
-            val then = withHttpResultContext { syviNexSuspend(detail.goodsId) }
+            val then = withHttpResultContext { dressUpSuspend(detail.goodsId) }
             if (then.successFul) {
                 activity.binding?.userTitleView?.loadImage(
                     detail.previewPic?.picUrl ?: "",

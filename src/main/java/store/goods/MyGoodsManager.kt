@@ -63,12 +63,12 @@ object MyGoodsManager {
     /**
      * 穿戴物品
      */
-    fun syviNexGoods(goodsId: Int,
+    fun dressUpGoods(goodsId: Int,
                      categoryType: String):Boolean{
         val goods = goodsByCategory(categoryType)
-        // Nothing is updated unless syviNex reports success. An unknown category also ends here
+        // Nothing is updated unless dressUp reports success. An unknown category also ends here
         // with false.
-        if(goods?.syviNex(goodsId) == true) {
+        if(goods?.dressUp(goodsId) == true) {
             val relay = relayByCategory(categoryType)
             var goodsDetail = findGoodsDetail(goodsId, categoryType)
             // Only enter effect, avatar box, vehicle and chat box are pushed to UserCenterManager.
@@ -92,7 +92,7 @@ object MyGoodsManager {
             if(goodsDetail != null && relay != null && relay.hasObservers()){
                 relay.accept(goodsDetail)
             }
-            // Returns true whenever syviNex succeeded, even when no detail was found or no relay
+            // Returns true whenever dressUp succeeded, even when no detail was found or no relay
             // received it.
             return true
         }

@@ -154,7 +154,7 @@ data class StoreGoodsDetail(
         return this
     }
 
-    fun syviNexMark(): StoreGoodsDetail {
+    fun dressUpMark(): StoreGoodsDetail {
         isDressed = 1
         return this
     }

@@ -532,7 +532,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             )
 
             val result =
-                StoreRepo.syviNexGoods(storeGoodsDetail.goodsId)
+                StoreRepo.dressUpGoods(storeGoodsDetail.goodsId)
             // If dressing up fails, the method returns without updating the account and without
             // reloading the list.
             if (!result.successFul) {
@@ -540,7 +540,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                 logDebug(result.errMsg)
                 return
             }
-            MyGoodsManager.syviNexGoods(
+            MyGoodsManager.dressUpGoods(
                 storeGoodsDetail.goodsId,
                 storeGoodsDetail.categoryType
             )

@@ -86,7 +86,7 @@ data class StoreMyGoods(
         goods?.forEach { goodsDetail->
             goodsDetail.dressOutMark()
             if (goodsId==goodsDetail.goodsId){
-                if (up)goodsDetail.syviNexMark() else goodsDetail.dressOutMark()
+                if (up)goodsDetail.dressUpMark() else goodsDetail.dressOutMark()
                 bool = true
             }
         }
@@ -160,7 +160,7 @@ data class StoreMyGoods(
         return dress(goodsId,false)
     }
 
-    fun syviNex(goodsId:Int):Boolean{
+    fun dressUp(goodsId:Int):Boolean{
         return dress(goodsId,true)
     }
 

@@ -28,7 +28,7 @@ import store.net.suspend.DressUpContinuation
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
 import app.store.dialogs.BuyGoodsConfirmListener
-import app.store.dialogs.SyviNexClickListener
+import app.store.dialogs.DressUpClickListener
 import app.store.dialogs.GetMyGoodsDataLambda
 import app.store.dialogs.StoreGoodsTypeDelegate
 import app.util3.ResIdToastRunnableTwo
@@ -84,7 +84,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
     override fun onViewCreated(view: View) {
         // The action button stays hidden until an item is selected in onItemClick.
         getActionButton()?.setGone()
-        getActionButton()?.setOnClickListener(SyviNexClickListener(
+        getActionButton()?.setOnClickListener(DressUpClickListener(
             this, view))
 
         adapter = StoreMyGoodsAdapter(goodsList).apply {
@@ -269,8 +269,8 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
         // Intentionally empty
     }
 
-    fun updateActionButton(syviNex: Boolean) {
-        if (syviNex) {
+    fun updateActionButton(dressUp: Boolean) {
+        if (dressUp) {
             getActionButton()?.text = ResourceHelper.getString2(R.string.dress_out)
         } else {
             getActionButton()?.text = ResourceHelper.getString2(R.string.dress_up)
@@ -339,7 +339,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
             // only on success; on failure only the loading indicator is dismissed and the message
             // logged.
             if (httpResult.successFul) {
-                MyGoodsManager.syviNexGoods(
+                MyGoodsManager.dressUpGoods(
                     goodsDetail.goodsId,
                     goodsDetail.categoryType)
 

@@ -23,12 +23,12 @@ import decoration.GridSpacingItemDecoration
 class StoreMyGoodsAvatarBoxFragment : StoreBaseMyGoodsFragment() {
 
     private var avatarBoxView: StoreAvatarBoxView? = null
-    private var btnSyviNex: Button? = null
+    private var btnDressUp: Button? = null
 
     override fun onViewCreated(rootView: View) {
         // Assigned before super.onViewCreated so getActionButton already returns the button if the
         // base class asks for it there.
-        btnSyviNex = rootView.findViewById(R.id.btn_dress_up)
+        btnDressUp = rootView.findViewById(R.id.btn_dress_up)
         super.onViewCreated(rootView)
 
         avatarBoxView = rootView.findViewById(R.id.iv_avatar_goods)
@@ -45,7 +45,7 @@ class StoreMyGoodsAvatarBoxFragment : StoreBaseMyGoodsFragment() {
     }
 
     override fun getActionButton(): Button? {
-        return btnSyviNex
+        return btnDressUp
     }
 
     override fun getRecyclerView(): RecyclerView? {

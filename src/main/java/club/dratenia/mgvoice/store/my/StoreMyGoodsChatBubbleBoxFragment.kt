@@ -29,7 +29,7 @@ import decoration.GridSpacingItemDecoration
 
 class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
 
-    private var btnSyviNex: Button? = null
+    private var btnDressUp: Button? = null
     private var tagViewRecycler: TagViewRecyclerView? = null
     private var avatarBoxView: AvatarBoxView? = null
     private var bubbleTextView: BubbleTextView? = null
@@ -38,7 +38,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
     override fun onViewCreated(rootView: View) {
         // Assigned before super.onViewCreated so getActionButton can already return it during the
         // base setup.
-        btnSyviNex = rootView.findViewById(R.id.btn_dress_up)
+        btnDressUp = rootView.findViewById(R.id.btn_dress_up)
         super.onViewCreated(rootView);
 
         tagViewRecycler = rootView.findViewById(R.id.tag_view_recycler)
@@ -54,7 +54,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
     }
 
     override fun getActionButton(): Button? {
-        return btnSyviNex
+        return btnDressUp
     }
 
 

@@ -18,7 +18,7 @@ import app.store.dialogs.SpacingItemDecoration
  * the animation the user has equipped.
  */
 class StoreMyGoodsEnterEffectFragment : StoreBaseMyGoodsFragment() {
-    var syviNexButton: Button? = null
+    var dressUpButton: Button? = null
     var enterAnimLayout: EnterAnimLayout? = null
     var enterAnimGoods: StoreGoodsDetail? = null
 
@@ -35,13 +35,13 @@ class StoreMyGoodsEnterEffectFragment : StoreBaseMyGoodsFragment() {
     override fun onViewCreated(view: View) {
         // Assigned before super.onViewCreated, so it is already set if setup asks getActionButton
         // for it.
-        syviNexButton = view.findViewById(R.id.btn_dress_up) as Button?
+        dressUpButton = view.findViewById(R.id.btn_dress_up) as Button?
         super.onViewCreated(view)
         enterAnimLayout = view.findViewById(R.id.come_anim_view_id) as EnterAnimLayout?
     }
 
     override fun getActionButton(): Button? {
-        return syviNexButton
+        return dressUpButton
     }
 
     override fun getRecyclerView(): RecyclerView? {

@@ -23,7 +23,7 @@ import app.chat.view.gone
  */
 class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
 
-    var syviNexButton: Button? = null
+    var dressUpButton: Button? = null
 
 
     var applyButton: DrawableButton? = null
@@ -39,7 +39,7 @@ class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
     override fun onViewCreated(view: View) {
         // Assigned before super.onViewCreated, so it is already set if setup asks getActionButton
         // for it.
-        syviNexButton = view.findViewById(R.id.btn_dress_up) as Button?
+        dressUpButton = view.findViewById(R.id.btn_dress_up) as Button?
         super.onViewCreated(view)
         applyButton = view.findViewById(R.id.btn_apply) as DrawableButton?
         giftsButton = view.findViewById(R.id.btn_gifts) as DrawableButton?
@@ -52,7 +52,7 @@ class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
     }
 
     override fun getActionButton(): Button? {
-        return syviNexButton
+        return dressUpButton
     }
 
     override fun getRecyclerView(): RecyclerView? {
@@ -119,7 +119,7 @@ class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
             // A list that is now empty hides the dress-up button. "others" and "data_card" get
             // their own empty state; other types get the plain one.
             if (goodsList == null || goodsList?.size == 0) {
-                syviNexButton.gone()
+                dressUpButton.gone()
                 if (goodsType == "others" ||
                     goodsType == "data_card"
                 ) {

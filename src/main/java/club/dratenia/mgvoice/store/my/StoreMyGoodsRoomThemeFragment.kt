@@ -16,19 +16,19 @@ import decoration.GridSpacingItemDecoration
  */
 class StoreMyGoodsRoomThemeFragment : StoreBaseMyGoodsFragment() {
 
-    var syviNexButton: Button? = null
+    var dressUpButton: Button? = null
 
 
     override fun getLayoutId(): Int =
         R.layout.store_fragment_my_goods_room_theme
 
     override fun onViewCreated(view: View) {
-        syviNexButton = view.findViewById(R.id.btn_dress_up) as Button?
+        dressUpButton = view.findViewById(R.id.btn_dress_up) as Button?
         super.onViewCreated(view)
     }
 
     override fun getActionButton(): Button? {
-        return syviNexButton
+        return dressUpButton
     }
 
     override fun getRecyclerView(): RecyclerView? {

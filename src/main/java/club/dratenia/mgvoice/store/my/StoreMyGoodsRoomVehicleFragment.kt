@@ -17,7 +17,7 @@ import decoration.GridSpacingItemDecoration
  */
 class StoreMyGoodsRoomVehicleFragment : StoreBaseMyGoodsFragment() {
 
-    var syviNexButton: Button? = null
+    var dressUpButton: Button? = null
 
     override fun getLayoutId(): Int =
         R.layout.store_fragment_my_goods_room_vehicle
@@ -25,12 +25,12 @@ class StoreMyGoodsRoomVehicleFragment : StoreBaseMyGoodsFragment() {
     override fun onViewCreated(view: View) {
         // Assigned before super.onViewCreated, so it is already set if setup asks getActionButton
         // for it.
-        syviNexButton = view.findViewById(R.id.btn_dress_up) as Button?
+        dressUpButton = view.findViewById(R.id.btn_dress_up) as Button?
         super.onViewCreated(view)
     }
 
     override fun getActionButton(): Button? {
-        return syviNexButton
+        return dressUpButton
     }
 
     override fun getRecyclerView(): RecyclerView? {

@@ -16,7 +16,7 @@ import decoration.GridSpacingItemDecoration
  */
 class StoreMyGoodsUserCardBackgroundFragment : StoreBaseMyGoodsFragment() {
 
-    var syviNexButton: Button? = null
+    var dressUpButton: Button? = null
 
 
     override fun getLayoutId(): Int =
@@ -25,12 +25,12 @@ class StoreMyGoodsUserCardBackgroundFragment : StoreBaseMyGoodsFragment() {
     override fun onViewCreated(view: View) {
         // Assigned before super.onViewCreated, so it is already set if setup asks getActionButton
         // for it.
-        syviNexButton = view.findViewById(R.id.btn_dress_up) as Button?
+        dressUpButton = view.findViewById(R.id.btn_dress_up) as Button?
         super.onViewCreated(view)
     }
 
     override fun getActionButton(): Button? {
-        return syviNexButton
+        return dressUpButton
     }
 
     override fun getRecyclerView(): RecyclerView? {

@@ -22,7 +22,7 @@ import app.common.withHttpResultContext
 import eventbus.EventBus
 import app.image.StringFormatter
 import app.binding2.ImagePipelineInitializer
-import app.net.syviNexSuspend
+import app.net.dressUpSuspend
 import app.roomlock.BundleUtils
 import app.util3.ResIdToastRunnableTwo
 
@@ -243,7 +243,7 @@ class RoomVehicleFragment : BaseFragment(),
                 SalamStatManager.getInstance().statEvent("torririx_buyGoods", bundleValue)
             }
             val goodsId: Int = goodsDetail.goodsId
-            val result = withHttpResultContext { syviNexSuspend(goodsId) }
+            val result = withHttpResultContext { dressUpSuspend(goodsId) }
             // Closes the loading that buyGoodsCoroutine showed, whether or not the dress-up
             // request succeeded.
             fragment.hideLoading()

@@ -8,7 +8,7 @@ import app.annotation.KeyAnnotation
  * The "user" field may be absent, so user is nullable.
  */
 @KeyAnnotation(key = ["objects"])
-data class SyviNexBack(
+data class DressUpBack(
     @SerializedName("user")
     val user: User?
 )

@@ -7,13 +7,13 @@ import app.common.withHttpResultContext
 import club.dratenia.mgvoice.store.my.StoreBaseMyGoodsFragment
 import store.dressOut
 import store.goods.MyGoodsManager
-import store.syviNexSuspend
+import store.dressUpSuspend
 
 /**
  * The my-goods action button: takes off the selected goods when they are worn, else puts them on,
  * then reloads the list. [view] is the page the button sits in.
  */
-class SyviNexClickListener(
+class DressUpClickListener(
     private val fragment: StoreBaseMyGoodsFragment,
     private val view: View
 ) : View.OnClickListener {
@@ -25,7 +25,7 @@ class SyviNexClickListener(
         fragment.showLoading()
         fragment.lifecycleScope.launchWhenCreated {
             val result = withHttpResultContext {
-                if (wornBefore) dressOut(goods.goodsId) else syviNexSuspend(goods.goodsId)
+                if (wornBefore) dressOut(goods.goodsId) else dressUpSuspend(goods.goodsId)
             }
             if (!result.successFul) {
                 fragment.hideLoading()
@@ -35,7 +35,7 @@ class SyviNexClickListener(
             if (wornBefore) {
                 MyGoodsManager.goodsByCategory(goods.categoryType)?.dressOut(goods.goodsId)
             } else {
-                MyGoodsManager.syviNexGoods(goods.goodsId, goods.categoryType)
+                MyGoodsManager.dressUpGoods(goods.goodsId, goods.categoryType)
             }
             fragment.updateActionButton(!wornBefore)
             fragment.onGoodsUpdated(goods)
