@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.chat.helper.CheckBoxClickListener
-import app.chat.helper.DismissClickListener3
+import app.chat.helper.ConfirmDialogDismissClickListener
 import app.text.SafeSpannableBuilder
 import club.dratenia.lib_ui.widget.CheckableLinearLayout
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -182,7 +182,7 @@ open class ConfirmDialog : BaseDialogFragment(), View.OnClickListener {
             root.findViewById<TextView?>(R.id.fl_common_check_text)?.text = checkText
         }
         closeView = root.findViewById(R.id.close)
-        closeView?.setOnClickListener(DismissClickListener3(this))
+        closeView?.setOnClickListener(ConfirmDialogDismissClickListener(this))
         tipsView = root.findViewById(R.id.tips)
         tipsView?.text = tips
         tipsView?.movementMethod = LinkMovementMethod.getInstance()

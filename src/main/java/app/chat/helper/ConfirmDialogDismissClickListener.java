@@ -4,10 +4,10 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
-public final class DismissClickListener3 implements View.OnClickListener {
+public final class ConfirmDialogDismissClickListener implements View.OnClickListener {
     public final ConfirmDialog dialog;
 
-    public DismissClickListener3(ConfirmDialog confirmDialog) {
+    public ConfirmDialogDismissClickListener(ConfirmDialog confirmDialog) {
         this.dialog = confirmDialog;
     }
 
