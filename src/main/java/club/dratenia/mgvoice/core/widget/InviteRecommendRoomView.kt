@@ -16,7 +16,7 @@ import app.chat.helper.Action
 import app.chat.helper.loadRoomAvatar
 import app.chat.helper.FollowCheckedListener
 import app.chat.helper.RoomEnterClickListener
-import app.chat.helper.RoomEnterClickListener2
+import app.chat.helper.SecondRoomEnterClickListener
 import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
@@ -182,7 +182,7 @@ class InviteRecommendRoomView : ConstraintLayout {
         }
         // Click listeners are set on both cards on every call, whatever the list size.
         layoutBinding.recommendRoomIntiveView1?.root?.setOnClickListener( RoomEnterClickListener(this))
-        layoutBinding.recommendRoomIntiveView2?.root?.setOnClickListener( RoomEnterClickListener2(this))
+        layoutBinding.recommendRoomIntiveView2?.root?.setOnClickListener( SecondRoomEnterClickListener(this))
 
 
     }

@@ -11,10 +11,10 @@ import app.common.fragment.FragmentUtils;
 /**
  * Opens the second room in the room screen, with enterRoomFrom passed as "from".
  */
-public final class RoomEnterClickListener2 implements View.OnClickListener {
+public final class SecondRoomEnterClickListener implements View.OnClickListener {
 	public final InviteRecommendRoomView view;
 
-	public RoomEnterClickListener2(InviteRecommendRoomView view) {
+	public SecondRoomEnterClickListener(InviteRecommendRoomView view) {
 		this.view = view;
 	}
 
