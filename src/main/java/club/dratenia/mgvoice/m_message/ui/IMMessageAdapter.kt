@@ -22,7 +22,7 @@ import app.chat.item.OfficialCueProvider
 import app.chat.item.OfficialTextBigImageProvider
 import app.chat.item.OfficialTextLittleImageProvider
 import app.chat.item.OfficialTextProvider
-import app.chat.item.OfficialTextProvider2
+import app.chat.item.ExplodeCrystalNoticeProvider
 import app.chat.item.OvoInfoFromMeProvider
 import app.chat.item.OvoInfoToMeProvider
 import app.chat.item.PartyCardItem
@@ -122,7 +122,7 @@ class IMMessageAdapter(contact: IMContact, messages: ArrayList<IMChatMessage>?) 
             registerProvider(CommonInviteReceiveItem(recommendHandler))
             registerProvider(PkInviteSendItem())
             registerProvider(PkInviteReceiveItem(recommendHandler))
-            registerProvider(OfficialTextProvider2())
+            registerProvider(ExplodeCrystalNoticeProvider())
             registerProvider(TemplateRankRewardProvider())
         }
 

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.IMAvatarBox
  * Binds IMExplodeCrystalNotice messages only. For any other payload, or null data, the text,
  * avatar and buttons are not touched.
  */
-class OfficialTextProvider2 : BaseMessageProvider() {
+class ExplodeCrystalNoticeProvider : BaseMessageProvider() {
     override fun layout(): Int {
         return R.layout.official_text_layout
     }
