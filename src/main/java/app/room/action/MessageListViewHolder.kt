@@ -10,7 +10,7 @@ import app.room2.MessageScrollListener
 import app.room2.ScrollToEndTask
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.FullRoomBean
-import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
+import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter
 import club.dratenia.mgvoice.m_room.room.widget.MessageListLayout
 import torririx.getActivityFromView
 
@@ -79,7 +79,7 @@ class MessageListViewHolder(itemView : View) : BaseViewPresenter(itemView){
                         // The adapter's providers need the host's member callback; a host that does
                         // not implement RoomMemberCallback gets no message list.
                         val roomMemberCallback = messageList.getContext() as? RoomMemberCallback ?: return
-                        val messageAdapter = RoomMessageAdapter2(roomMemberCallback, roomActivity, messages)
+                        val messageAdapter = RoomMessageAdapter(roomMemberCallback, roomActivity, messages)
 
                         messageAdapter.setOnItemChildClickListener(messageList)
                         messageAdapter.setOnItemChildLongClickListener(messageList)

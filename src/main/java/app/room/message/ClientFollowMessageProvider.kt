@@ -11,7 +11,7 @@ import com.uber.autodispose.AutoDispose
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowMessage
-import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
+import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
@@ -40,7 +40,7 @@ class ClientFollowMessageProvider constructor(
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mContext as LifecycleOwner)))
             .subscribe(ClientFollowCallback(message, followButton))
         // Only this holder type takes the shown task.
-        if (helper is RoomMessageAdapter2.RoomMessageViewHolder) {
+        if (helper is RoomMessageAdapter.RoomMessageViewHolder) {
             helper.lifecycleListener = FollowMessageShownTask(message)
         }
     }

@@ -10,7 +10,7 @@ import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowOwnerMessage
-import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
+import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -62,7 +62,7 @@ class FollowGuideItem(
             )
 
             // Only this holder type carries lifecycleListener. Other holders get no shown task.
-            if (helper is RoomMessageAdapter2.RoomMessageViewHolder) {
+            if (helper is RoomMessageAdapter.RoomMessageViewHolder) {
                 helper.lifecycleListener = FollowOwnerMessageShownTask(message)
             }
         }

@@ -7,7 +7,7 @@ import app.room.adapter.RoomMemberCallback
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.message.RoomClientMicUpGuideMessage
-import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
+import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class MicUpGuideItem(
@@ -31,7 +31,7 @@ class MicUpGuideItem(
 
             // Only RoomMessageViewHolder carries lifecycleListener. The shown task is replaced on
             // every bind.
-            if (helper is RoomMessageAdapter2.RoomMessageViewHolder) {
+            if (helper is RoomMessageAdapter.RoomMessageViewHolder) {
                 helper.lifecycleListener = MicUpGuideShownTask(it)
             }
         }

@@ -13,7 +13,7 @@ import app.richtext.buildRichText
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.RoomRebateMessage
-import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
+import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
@@ -55,8 +55,8 @@ class RebateProvider(
 
             getView<View>(R.id.room_message_follow).setOnClickListener(ActionClickListener(message, 0b10))
 
-            // Only RoomMessageAdapter2 holders get the shown task; other holder types skip it.
-            if (this is RoomMessageAdapter2.RoomMessageViewHolder) {
+            // Only RoomMessageAdapter holders get the shown task; other holder types skip it.
+            if (this is RoomMessageAdapter.RoomMessageViewHolder) {
                 this.lifecycleListener = RebateMessageShownTask(message)
             }
         }

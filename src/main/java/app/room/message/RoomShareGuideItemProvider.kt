@@ -7,7 +7,7 @@ import app.room.adapter.RoomMemberCallback
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.message.RoomClientShareGuideMessage
-import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
+import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
@@ -27,7 +27,7 @@ class RoomShareGuideItemProvider(callback: RoomMemberCallback, isGiving: Int, pa
             baseViewHolder.getView<View>(R.id.room_message_follow).setOnClickListener(ChatClickListener(msg, 1))
             // Only RoomMessageViewHolder takes a lifecycle listener. Other holder types never run
             // the shown task.
-            if (baseViewHolder is RoomMessageAdapter2.RoomMessageViewHolder) {
+            if (baseViewHolder is RoomMessageAdapter.RoomMessageViewHolder) {
                 baseViewHolder.lifecycleListener = ShareGuideShownTask(msg)
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.room.RoomActivity
-import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
+import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import room.presenter.ChatMessageHandler
 
@@ -22,7 +22,7 @@ class MessageListLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemChildLongClickListener {
 
     val messages = ArrayList<BaseRoomMessage>()
-    var adapter: RoomMessageAdapter2? = null
+    var adapter: RoomMessageAdapter? = null
     var roomActivity: RoomActivity? = null
     var scrollState: ChatMessageHandler? = null
     var recyclerView: MessageRecyclerView? = null

@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Renders room chat messages. Each message type is bound by a provider registered under its own
  * view-type number and layout.
  */
-class RoomMessageAdapter2(
+class RoomMessageAdapter(
     rouletteDelegate: RoomMemberCallback,
     activity: RoomActivity,
     data: ArrayList<BaseRoomMessage>
