@@ -1,6 +1,6 @@
 package app.provider
 
-import app.socket.YouMeManager2
+import app.socket.YouMeManager
 
 object ProviderHolder{
 
@@ -8,7 +8,7 @@ object ProviderHolder{
      * JvmStatic lets Java callers use ProviderHolder.getProvider() without going through INSTANCE.
      */
     @JvmStatic
-    fun getProvider(): YouMeManager2{
-        return YouMeManager2.InstanceHolder.instance
+    fun getProvider(): YouMeManager{
+        return YouMeManager.InstanceHolder.instance
     }
 }

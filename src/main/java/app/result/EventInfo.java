@@ -1,7 +1,7 @@
 package app.result;
 
 /**
- * One voice-engine event as YouMeManager2 posts it on "tag_youme_event_callback": the mapped event type (13/14 music
+ * One voice-engine event as YouMeManager posts it on "tag_youme_event_callback": the mapped event type (13/14 music
  * finished/stopped, 20/21 speaking, 22 music volume ...), its description, the error code, the room and the event's
  * parameter (a user id, a volume ...).
  */

@@ -1,7 +1,7 @@
 package app.socket;
 
 /**
- * The voice engine's event value for an event code of YouMeManager2's list (code 1 is NONE).
+ * The voice engine's event value for an event code of YouMeManager's list (code 1 is NONE).
  * The list follows the engine's event order from init ok (value 0) on; the engine's member-change
  * event (value 15) has no code, so the codes after the background-music ones sit one value lower.
  */

@@ -3,12 +3,12 @@ package app.socket;
 import app.result.ResultCallback;
 
 public final class FailureTask implements Runnable {
-    public final YouMeManager2 owner;
+    public final YouMeManager owner;
     public final String key;
     public final int errorCode;
     public final String errorMessage;
 
-    public FailureTask(YouMeManager2 owner, String key, int errorCode, String errorMessage) {
+    public FailureTask(YouMeManager owner, String key, int errorCode, String errorMessage) {
         this.owner = owner;
         this.key = key;
         this.errorCode = errorCode;

@@ -3,10 +3,10 @@ package app.socket;
 import app.result.ResultCallback;
 
 public final class SuccessTask implements Runnable {
-    public final YouMeManager2 owner;
+    public final YouMeManager owner;
     public final String key;
 
-    public SuccessTask(YouMeManager2 owner, String key) {
+    public SuccessTask(YouMeManager owner, String key) {
         this.owner = owner;
         this.key = key;
     }

@@ -228,7 +228,7 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
     fun getAutoDownMicMillis(): Long = aggregationInfo?.autoDownMikeTimeMillis ?: 0L
 
     /**
-     * The voice channel follows the user's seat. Off the mic the room listens (YouMeManager2.joinAsSpeaker: role 3,
+     * The voice channel follows the user's seat. Off the mic the room listens (YouMeManager.joinAsSpeaker: role 3,
      * microphone muted); on a seat it joins as host (joinAsAudience: role 5), and the seat's mic, closed or open,
      * mutes or opens the microphone.
      */
@@ -287,7 +287,7 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
         onMicListChanged(response.micBeans)
     }
 
-    /** The engine's received message (code 62 of YouMeManager2's list): a live "down mike" notice for this user takes them off the mic. */
+    /** The engine's received message (code 62 of YouMeManager's list): a live "down mike" notice for this user takes them off the mic. */
     override fun attach(roomService: RoomService) {
         super.attach(roomService)
         val listener = object : EventListener<EventInfo<Any>>() {

@@ -28,7 +28,7 @@ import app.result.ResultCallback;
  * requested before the SDK finished initializing are kept in pendingJoin and retried from the init
  * event.
  */
-public final class YouMeManager2 {
+public final class YouMeManager {
     public YouMeCallbackHandler listener;
 
     public PendingJoin pendingJoin;
@@ -40,7 +40,7 @@ public final class YouMeManager2 {
     public volatile boolean sdkReady = false;
     /**
      * Keyed by room id, at most one callback per room; a later join for the same room replaces the
-     * earlier callback. Guarded by the YouMeManager2.class lock.
+     * earlier callback. Guarded by the YouMeManager.class lock.
      */
     public final HashMap<String, ResultCallback<Object>> callbacks = new HashMap<>();
     public final YouMeCallbackHandler eventListener;
@@ -48,7 +48,7 @@ public final class YouMeManager2 {
     public volatile boolean tokenV3Set = false;
 
 
-    public YouMeManager2() {
+    public YouMeManager() {
         eventListener = new YouMeCallbackHandler() {
 
             @Override
@@ -61,7 +61,7 @@ public final class YouMeManager2 {
                     case 0: {
                         // Readiness must be set before the retry, so that a failed retry is
                         // reported by joinChannelInternal instead of being queued again.
-                        setSdkReady(YouMeManager2.this, true);
+                        setSdkReady(YouMeManager.this, true);
 
                         api.setReleaseMicWhenMute(true);
 
@@ -86,7 +86,7 @@ public final class YouMeManager2 {
                         // Deinit clears both flags, so joins from now on count as not ready and
                         // may be queued again.
                         tokenV3Set = false;
-                        synchronized (YouMeManager2.this) {
+                        synchronized (YouMeManager.this) {
                             sdkReady = false;
                         }
                         return;
@@ -162,7 +162,7 @@ public final class YouMeManager2 {
     /**
      * Locks on the same monitor as isReady's synchronized(this), so both see the same flag.
      */
-    public static void setSdkReady(YouMeManager2 manager, boolean ready) {
+    public static void setSdkReady(YouMeManager manager, boolean ready) {
         synchronized (manager) {
             manager.sdkReady = ready;
         }
@@ -270,7 +270,7 @@ public final class YouMeManager2 {
 
 
     public final void putCallback(String roomId, ResultCallback<Object> callback) {
-        synchronized (YouMeManager2.class) {
+        synchronized (YouMeManager.class) {
             // An empty room id stores nothing, so that caller's callback is never completed.
             if (TextUtils.isEmpty(roomId)) return;
             callbacks.put(roomId, callback);
@@ -280,13 +280,13 @@ public final class YouMeManager2 {
 
     /** Drops the join callback a room left behind (its mic view is gone). */
     public final void removeRoomCallback(String roomId) {
-        synchronized (YouMeManager2.class) {
+        synchronized (YouMeManager.class) {
             callbacks.remove(roomId);
         }
     }
 
     public final void notifyJoined(String roomId) {
-        synchronized (YouMeManager2.class) {
+        synchronized (YouMeManager.class) {
             if (TextUtils.isEmpty(roomId)) return;
             // Runs inline when already on the main thread. Otherwise it is posted and runs later,
             // outside this lock.
@@ -301,7 +301,7 @@ public final class YouMeManager2 {
 
 
     public final void notifyError(int errorCode, String roomId, String errorMessage) {
-        synchronized (YouMeManager2.class) {
+        synchronized (YouMeManager.class) {
             // An empty room id means the failure reaches no callback.
             if (TextUtils.isEmpty(roomId)) return;
             FailureTask failureTask = new FailureTask(this, roomId, errorCode, errorMessage);
@@ -364,7 +364,7 @@ public final class YouMeManager2 {
      * initialization makes that happen once and thread-safely.
      */
     public static final class InstanceHolder {
-        public static final YouMeManager2 instance = new YouMeManager2();
+        public static final YouMeManager instance = new YouMeManager();
     }
 
 
