@@ -40,7 +40,7 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMContact
 
 class IMMessageAdapter(contact: IMContact, messages: ArrayList<IMChatMessage>?) :
-    BaseIMAdapter2(contact, messages) {
+    BaseIMAdapter(contact, messages) {
 
     var recommendHandler: ChatMessageItemCallback? = null
 

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_message.message.IMContact
  * 聊天记录adapter
  * 渲染成IMViewHolder
  */
-abstract class BaseIMAdapter2(
+abstract class BaseIMAdapter(
     val imContact: IMContact,
     messages: ArrayList<IMChatMessage>?
 ) : LifecycleMultiItemAdapter<IMChatMessage, LifecycleViewHolder>(messages) {
