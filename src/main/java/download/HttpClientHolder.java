@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-import app.network.RoomApi2;
+import app.network.PassThroughInterceptor;
 
 /**
  * Holds the OkHttpClient shared by gift downloads. INSTANCE is assigned by callers on first use.
@@ -25,7 +25,7 @@ public final class HttpClientHolder {
         OkHttpClient httpClient = new OkHttpClient();
         // newBuilder starts from the default client's settings.
         OkHttpClient.Builder builder = httpClient.newBuilder();
-        builder.addInterceptor(new RoomApi2());
+        builder.addInterceptor(new PassThroughInterceptor());
 
         try {
             // Server certificates are checked against the platform's default trust store

@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
 /**
  * Pass-through interceptor that forwards the chain's request unchanged.
  */
-public final class RoomApi2 implements Interceptor {
+public final class PassThroughInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         return chain.proceed(chain.request());
