@@ -1,6 +1,6 @@
 package app.common;
 
-import club.dratenia.mgvoice.core.TabLazyFragment2;
+import club.dratenia.mgvoice.core.ResumeLazyFragment;
 import club.dratenia.mgvoice.splash.SplashActivity;
 
 import app.splash.ad.SplashEnterCallback;
@@ -21,11 +21,11 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         Object target = this.target;
-        // type decides what target must be. Type 0 needs a TabLazyFragment2, and any other type
+        // type decides what target must be. Type 0 needs a ResumeLazyFragment, and any other type
         // needs a SplashActivity.
         switch (type) {
             case 0: {
-                TabLazyFragment2 mFragment = (TabLazyFragment2) target;
+                ResumeLazyFragment mFragment = (ResumeLazyFragment) target;
                 mFragment.onLazyLoad();
                 // Cleared only after onLazyLoad returns.
                 mFragment.pendingLoad = false;

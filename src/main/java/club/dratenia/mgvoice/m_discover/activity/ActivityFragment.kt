@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiServices
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.TabLazyFragment2
+import club.dratenia.mgvoice.core.ResumeLazyFragment
 import club.dratenia.mgvoice.core.widget.EmptyView
 import discover.activity.ActivityAdapterFactory
 import discover.activity.ActivityFragmentCallback
@@ -14,7 +14,7 @@ import discover.activity.FamilyRecordClickListener
 import app.image.LoadMoreViewInstaller.installLoadMoreView
 import app.common.resource.ResourceHelper
 
-class ActivityFragment : TabLazyFragment2() {
+class ActivityFragment : ResumeLazyFragment() {
     @JvmField var emptyView: EmptyView? = null
     @JvmField var refreshRecyclerView: RefreshRecyclerView? = null
 

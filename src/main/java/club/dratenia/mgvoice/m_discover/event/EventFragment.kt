@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.TabLazyFragment2
+import club.dratenia.mgvoice.core.ResumeLazyFragment
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.model.find.ExtraActivityBeans
@@ -29,7 +29,7 @@ import app.room.ui2.NavClickListener
 /**
  * Shows a "mine" section from a separate request above paged square parties from "/party/list".
  */
-class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
+class EventFragment : ResumeLazyFragment(), DetailPageDataView<FullPartyBean> {
 
 
     override fun getLayoutId(): Int = R.layout.fragment_discover_event

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.TabLazyFragment2
+import club.dratenia.mgvoice.core.ResumeLazyFragment
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
 import club.dratenia.mgvoice.core.model.game.H5GameModel
@@ -50,7 +50,7 @@ import app.net.TraceReporter
  * Discover tab for games: level progress with keep-level and upgrade hints, a grid of hot games,
  * and a recent-winners strip that rotates on a timer.
  */
-class GameFragment : TabLazyFragment2() {
+class GameFragment : ResumeLazyFragment() {
 
     /**
      * Index into levelInfoList of the level shown as current; a successful level load in onResume

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.buyGoodsWithCustom
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.TabLazyFragment2
+import club.dratenia.mgvoice.core.ResumeLazyFragment
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.store.list.StoreGoodsListAdapter
 import app.common.withHttpResultContext
@@ -22,7 +22,7 @@ import store.ui.ImageUploadCallback
 import store.ui.initData
 import store.ui.StoreLazyFactory
 
-abstract class StoreCustomBaseFragment : TabLazyFragment2() {
+abstract class StoreCustomBaseFragment : ResumeLazyFragment() {
 
     var loadingHelper: ImageUploadCallback? = null
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-public abstract class TabLazyFragment2 extends BaseStatFragment {
+public abstract class ResumeLazyFragment extends BaseStatFragment {
 
     public boolean pendingLoad = true;
 
