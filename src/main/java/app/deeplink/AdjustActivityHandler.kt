@@ -12,14 +12,14 @@ import app.net.recallRequest
 import app.common.withHttpResultContext
 import app.about.handlers.RouteNavigator
 import app.support.UriHolder
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AdjustActivityHandler : Interceptor2 {
+class AdjustActivityHandler : RouteInterceptor {
 
     override fun process(chain: InterceptorChain) {
         val key = chain.postcard.uri.getQueryParameter("key")
@@ -62,5 +62,5 @@ class AdjustActivityHandler : Interceptor2 {
     }
 
     override fun matches(postcard: Postcard): Boolean =
-        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        paths.contains(RouteInterceptor.PostcardUtils.trimPath(postcard))
 }

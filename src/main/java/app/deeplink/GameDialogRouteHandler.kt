@@ -12,14 +12,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import eventbus.EventBus
 
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 
-class GameDialogRouteHandler : Interceptor2 {
+class GameDialogRouteHandler : RouteInterceptor {
 
     override fun process(chain: InterceptorChain) {
         val path = chain.postcard
-        val pathStr = Interceptor2.PostcardUtils.trimPath(path)
+        val pathStr = RouteInterceptor.PostcardUtils.trimPath(path)
         when (pathStr) {
             "/common/open_game_list" -> {
                 // 打开游戏列表弹窗
@@ -64,5 +64,5 @@ class GameDialogRouteHandler : Interceptor2 {
     }
 
     override fun matches(postcard: Postcard): Boolean =
-        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        paths.contains(RouteInterceptor.PostcardUtils.trimPath(postcard))
 }

@@ -10,13 +10,13 @@ import com.alibaba.android.arouter.facade.Postcard
 
 import app.lifecycle.ForegroundTracker
 
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 
-class HotRoomTopOneHandler : Interceptor2 {
+class HotRoomTopOneHandler : RouteInterceptor {
 
     override fun process(chain: InterceptorChain) {
-        val path = Interceptor2.PostcardUtils.trimPath(chain.postcard)
+        val path = RouteInterceptor.PostcardUtils.trimPath(chain.postcard)
         if (path == "/core/hot_room_top_one") {
             val topActivity: FragmentActivity? =
                 ForegroundTracker.getInstance().getCurrentActivity() as? FragmentActivity
@@ -38,5 +38,5 @@ class HotRoomTopOneHandler : Interceptor2 {
     }
 
     override fun matches(postcard: Postcard): Boolean =
-        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        paths.contains(RouteInterceptor.PostcardUtils.trimPath(postcard))
 }

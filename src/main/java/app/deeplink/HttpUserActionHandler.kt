@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.Postcard
 
 import app.image.EventBus
 
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 
-class HttpUserActionHandler : Interceptor2 {
+class HttpUserActionHandler : RouteInterceptor {
 
     override fun process(chain: InterceptorChain) {
         val postcard = chain.postcard
-        val pathStr = Interceptor2.PostcardUtils.trimPath(postcard)
+        val pathStr = RouteInterceptor.PostcardUtils.trimPath(postcard)
         if (paths.contains(pathStr) && postcard != null && postcard.uri != null) {
             EventBus.runOnMainThread(
                 SchemeActionTask(
@@ -32,5 +32,5 @@ class HttpUserActionHandler : Interceptor2 {
     }
 
     override fun matches(postcard: Postcard): Boolean =
-        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        paths.contains(RouteInterceptor.PostcardUtils.trimPath(postcard))
 }

@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.facade.Postcard
 
 import app.chat.user.UserCache
 
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 
-class OvoInviteHandler : Interceptor2 {
+class OvoInviteHandler : RouteInterceptor {
 
     override fun process(chain: InterceptorChain) {
         val postcard = chain.postcard
-        val path = Interceptor2.PostcardUtils.trimPath(postcard)
+        val path = RouteInterceptor.PostcardUtils.trimPath(postcard)
         if (path == "/ovo/invite") {
             val user = postcard.uri?.let { UserCache.getCachedUser(it.getQueryParameter("user_id")) }
             user?.let {
@@ -31,5 +31,5 @@ class OvoInviteHandler : Interceptor2 {
     }
 
     override fun matches(postcard: Postcard): Boolean =
-        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        paths.contains(RouteInterceptor.PostcardUtils.trimPath(postcard))
 }

@@ -4,13 +4,13 @@ import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
 
 import com.alibaba.android.arouter.facade.Postcard
 
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 
-class ReturnSmallRoomHandler : Interceptor2 {
+class ReturnSmallRoomHandler : RouteInterceptor {
 
     override fun process(chain: InterceptorChain) {
-        val path = Interceptor2.PostcardUtils.trimPath(chain.postcard)
+        val path = RouteInterceptor.PostcardUtils.trimPath(chain.postcard)
         if (path == "/room/returnSmallRoom") {
             RoomProviderManager.sIRoomProvider?.exitRoom()
         }
@@ -24,5 +24,5 @@ class ReturnSmallRoomHandler : Interceptor2 {
             )
     }
     override fun matches(postcard: Postcard): Boolean =
-        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        paths.contains(RouteInterceptor.PostcardUtils.trimPath(postcard))
 }

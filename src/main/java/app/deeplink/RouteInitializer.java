@@ -3,7 +3,7 @@ package app.deeplink;
 import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenGiftPanelProcessor;
 import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenLuckyDrawProcessor;
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.route.interceptor.Interceptor2;
+import app.route.interceptor.RouteInterceptor;
 
 public final class RouteInitializer implements kotlin.jvm.functions.Function0 {
 
@@ -14,6 +14,6 @@ public final class RouteInitializer implements kotlin.jvm.functions.Function0 {
         ARouterDegradeOpenLuckyDrawProcessor aRouterDegradeOpenLuckyDrawProcessor = new ARouterDegradeOpenLuckyDrawProcessor();
         GameDialogRouteHandler gameDialogRouteHandler = new GameDialogRouteHandler();
         ARouter.getInstance().inject(gameDialogRouteHandler);
-        return kotlin.collections.CollectionsKt.listOf(new Interceptor2[]{httpUserActionHandler, returnSmallRoomHandler, aRouterDegradeOpenLuckyDrawProcessor, gameDialogRouteHandler, new HotRoomTopOneHandler(), new ARouterDegradeOpenGiftPanelProcessor(), new AdjustActivityHandler(), new OvoInviteHandler(), new DeeplinkNotFoundHandler()});
+        return kotlin.collections.CollectionsKt.listOf(new RouteInterceptor[]{httpUserActionHandler, returnSmallRoomHandler, aRouterDegradeOpenLuckyDrawProcessor, gameDialogRouteHandler, new HotRoomTopOneHandler(), new ARouterDegradeOpenGiftPanelProcessor(), new AdjustActivityHandler(), new OvoInviteHandler(), new DeeplinkNotFoundHandler()});
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 
 class InterceptorChain(
-    val interceptors: List<Interceptor2>?,
+    val interceptors: List<RouteInterceptor>?,
     val index: Int,
     val context: Context?,
     val postcard: Postcard

@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.core.arouter.service
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 打开直播间礼物面板
  */
-class ARouterDegradeOpenGiftPanelProcessor : Interceptor2 {
+class ARouterDegradeOpenGiftPanelProcessor : RouteInterceptor {
     @Autowired
     @JvmField
     var roomProvider: IRoomProvider? = null
@@ -25,12 +25,12 @@ class ARouterDegradeOpenGiftPanelProcessor : Interceptor2 {
 
     override fun matches(postcard: Postcard): Boolean {
         // Matches only when the trimmed postcard path is in giftPanelRoutePaths.
-        return giftPanelRoutePaths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+        return giftPanelRoutePaths.contains(RouteInterceptor.PostcardUtils.trimPath(postcard))
     }
 
     override fun process(chain: InterceptorChain) {
         chain.postcard.run {
-            val path = Interceptor2.PostcardUtils.trimPath(this)
+            val path = RouteInterceptor.PostcardUtils.trimPath(this)
             if (path == "/common/open_latest_room_lucky_gift") {
                 // A missing or non-numeric show_quadeLio becomes 0, which leaves the panel
                 // hidden; any non-zero value shows it. A missing gift_id becomes -1.

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import eventbus.EventBus
-import app.route.interceptor.Interceptor2
+import app.route.interceptor.RouteInterceptor
 import app.route.interceptor.InterceptorChain
 import app.chat.view.buildLogTag
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * 打开幸运转盘
  */
-class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
+class ARouterDegradeOpenLuckyDrawProcessor : RouteInterceptor {
     @Autowired
     @JvmField
     var roomProvider: IRoomProvider? = null
@@ -31,7 +31,7 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
      * effect.
      */
     override fun matches(postcard: Postcard): Boolean {
-        val path = Interceptor2.PostcardUtils.trimPath(postcard)
+        val path = RouteInterceptor.PostcardUtils.trimPath(postcard)
         if (luckyDrawRoutePaths.contains(path)) {
             val tag = buildLogTag("interesting", this)
             // 只拼接日志内容，不输出
@@ -43,7 +43,7 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
 
     override fun process(chain: InterceptorChain) {
         chain.postcard.run {
-            when (Interceptor2.PostcardUtils.trimPath(this)) {
+            when (RouteInterceptor.PostcardUtils.trimPath(this)) {
                 "/common/open_lucky_draw" -> {
                     // The lucky draw is opened by whichever listener handles this event.
                     EventBus.instance.post("TAG_OPEN_LUCKY_DRAW")

@@ -2,7 +2,7 @@ package app.route.interceptor
 
 import com.alibaba.android.arouter.facade.Postcard
 
-interface Interceptor2 {
+interface RouteInterceptor {
     fun matches(postcard: Postcard): Boolean
     fun process(chain: InterceptorChain)
     object PostcardUtils {
