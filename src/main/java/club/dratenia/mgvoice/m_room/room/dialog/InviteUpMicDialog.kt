@@ -81,7 +81,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
             setBackgroundResource(R.drawable.bg_button_negative)
             setOnClickListener(InviteUpMicClickListener())
         }
-        optAccept?.setOnClickListener(InviteUpMicClickListener2())
+        optAccept?.setOnClickListener(InviteUpMicPermissionClickListener())
 
         // Closes this dialog when "tag_accept_invite_up_mic" is posted. The listener is kept in
         // acceptListener so the reject path can dispose it.
@@ -170,7 +170,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
         }
     }
 
-    private inner class InviteUpMicClickListener2() : View.OnClickListener {
+    private inner class InviteUpMicPermissionClickListener() : View.OnClickListener {
         override fun onClick(v: View?) {
             // 接受连麦
             lifecycleScope.launch {

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog
 /**
  * 点击时申请录音权限
  */
-class InviteUpMicClickListener2(private val dialog: InviteUpMicDialog) : View.OnClickListener {
+class InviteUpMicPermissionClickListener(private val dialog: InviteUpMicDialog) : View.OnClickListener {
     override fun onClick(p0: View?) {
         try {
             // The cast throws if the context is not a FragmentActivity. Every throwable is
