@@ -2,7 +2,7 @@ package app.oom
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import device.DeviceInfo
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ZipUtils
@@ -34,7 +34,7 @@ class HprofFile {
 
 
                 val fileName =
-                    DeviceInfo.deviceCodename + "_" + DateFormatter2.format(
+                    DeviceInfo.deviceCodename + "_" + MillisDateFormatter.format(
                         "yyyyMMddHHmmss"
                     ) + "_" + UserCenterManager.getId() + "_hprof.zip"
 

@@ -7,7 +7,7 @@ import android.os.Process
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import com.bytedance.tailor.Tailor
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import device.DeviceInfo
 import org.json.JSONException
 import org.json.JSONObject
@@ -42,7 +42,7 @@ class OomCrashHandler : Thread.UncaughtExceptionHandler {
             }
 
             val hprofPath = hprofDir.absolutePath.let {
-                it + "/" + "${DateFormatter2.format("yyyyMMddHHmmss")}_mini.hprof"
+                it + "/" + "${MillisDateFormatter.format("yyyyMMddHHmmss")}_mini.hprof"
             }
             val memoryInfoPath = hprofPath + ".meminfo"
 

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 import club.dratenia.mgvoice.m_room.databinding.RoomBottomOriginViewLayoutBinding;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
-import app.common.context.DateFormatter2;
+import app.common.context.MillisDateFormatter;
 import app.common.resource.ResourceHelper;
 import app.gift.countdown.FreeGiftListener;
 import app.allenix.listeners.TicketDialogClickListener;
@@ -81,7 +81,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                             UiUtilsKt.showView(rcv);
                             // The remaining value is multiplied by 1000 before formatting, so 90
                             // becomes 90000.
-                            String s = DateFormatter2.format(room.getCountdownRemaining() * 1000L);
+                            String s = MillisDateFormatter.format(room.getCountdownRemaining() * 1000L);
                             rcv.setText(s);
                             Drawable drawable = ResourceHelper.getDrawable(R.drawable.bg_room_free_entrance_count_down);
                             rcv.setBackground(drawable);

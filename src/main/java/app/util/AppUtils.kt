@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.util.Base64
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import java.security.MessageDigest
@@ -70,7 +70,7 @@ object AppUtils {
             listSizeA,
             listSizeB,
             giftInfo,
-            DateFormatter2.format("")
+            MillisDateFormatter.format("")
         )
         // Same giftype mapping as in logGiftStartLoad; keep the two in step.
         val giftName = when (message.getGiftype()) {
@@ -113,7 +113,7 @@ object AppUtils {
             lastRoomGiftAnimHashCodeArrayIndex,
             lastBBannerAnimViewCustomGiftMessageQueueIndex,
             giftInfo,
-            DateFormatter2.format("")
+            MillisDateFormatter.format("")
         )
         val giftName = when (message.getGiftype()) {
             1 -> "small"
@@ -134,7 +134,7 @@ object AppUtils {
             isInFront,
             index,
             totalCount,
-            DateFormatter2.format("")
+            MillisDateFormatter.format("")
         )
         // The event name follows isBackground alone; isInFront is only recorded in detail.
         if (isBackground) {

@@ -1,7 +1,7 @@
 package gift.send
 
 import app.util3.ServerClock
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -69,12 +69,12 @@ class GiftSendRequest(
                 ",roomId=" + roomName +
                 ",gift=(" + giftName + "-" + giftId +
                 "),sendWay=" + sendWay +
-                ",t1=" + createdAt + "(" + DateFormatter2.format(
+                ",t1=" + createdAt + "(" + MillisDateFormatter.format(
             createdAt,
             "yyyy-MM-dd HH:mm:ss"
         ) + ")" +
-                ",t2=" + ackAt + "(" + DateFormatter2.format(ackAt, "yyyy-MM-dd HH:mm:ss") + ")" +
-                ",t3=" + finishedAt + "(" + DateFormatter2.format(
+                ",t2=" + ackAt + "(" + MillisDateFormatter.format(ackAt, "yyyy-MM-dd HH:mm:ss") + ")" +
+                ",t3=" + finishedAt + "(" + MillisDateFormatter.format(
             finishedAt,
             "yyyy-MM-dd HH:mm:ss"
         ) + ")" +

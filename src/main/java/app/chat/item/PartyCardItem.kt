@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.binding2.ImagePipelineInitializer
 import app.chat.ui.ActionClickListener
 import app.chat.user.UserCache
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.resource.ResourceHelper
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.setGone
@@ -56,7 +56,7 @@ class PartyCardItem : BaseMessageProvider() {
                     val party = dataCard.party
                     party?.let {
                         //开始时间
-                        partyView.startTimeText?.text = DateFormatter2.format(party.start_time * 1000L, "yyyy-MM-dd HH:mm")
+                        partyView.startTimeText?.text = MillisDateFormatter.format(party.start_time * 1000L, "yyyy-MM-dd HH:mm")
                         // 房间id
                         partyView.roomIdText?.text = party.room_show_id
                         // 派对介绍

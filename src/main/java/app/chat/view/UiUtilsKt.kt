@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.image.EventBus
 import app.image.StringFormatter
 import java.io.File
@@ -392,15 +392,15 @@ fun Long.formatTimestamp(): String {
     if (nowCal.get(Calendar.DAY_OF_YEAR) == timestamp.get(Calendar.DAY_OF_YEAR) && nowCal.get(
             Calendar.YEAR
         ) == timestamp.get(Calendar.YEAR)
-    ) return DateFormatter2.format(seconds * 1000, "HH:mm")
+    ) return MillisDateFormatter.format(seconds * 1000, "HH:mm")
     val cal = Calendar.getInstance()
     cal.timeInMillis = seconds * 1000
     val nowYear = Calendar.getInstance().get(Calendar.YEAR)
     val year = cal.get(Calendar.YEAR)
     return if (nowYear == year) {
-        DateFormatter2.format(seconds * 1000, "MM/dd HH:mm")
+        MillisDateFormatter.format(seconds * 1000, "MM/dd HH:mm")
     } else {
-        DateFormatter2.format(seconds * 1000, "yyyy/MM/dd HH:mm")
+        MillisDateFormatter.format(seconds * 1000, "yyyy/MM/dd HH:mm")
     }
 }
 
@@ -409,15 +409,15 @@ fun Long.formatTimestamp(): String {
  */
 fun formatMessageTime(timestampMillis: Long): String {
     return if (isSameDay(timestampMillis)) {
-        DateFormatter2.format(timestampMillis, "HH:mm")
+        MillisDateFormatter.format(timestampMillis, "HH:mm")
     } else {
         val messageCal = Calendar.getInstance().apply { timeInMillis = timestampMillis }
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
         if (currentYear == messageCal.get(Calendar.YEAR)) {
-            DateFormatter2.format(timestampMillis, "MM/dd HH:mm")
+            MillisDateFormatter.format(timestampMillis, "MM/dd HH:mm")
         } else {
-            DateFormatter2.format(timestampMillis, "yyyy/MM/dd HH:mm")
+            MillisDateFormatter.format(timestampMillis, "yyyy/MM/dd HH:mm")
         }
     }
 }

@@ -9,6 +9,6 @@ public final class DateFormatter {
     }
 
     public static String format(long seconds, String pattern) {
-        return DateFormatter2.format(seconds * 1000L, pattern);
+        return MillisDateFormatter.format(seconds * 1000L, pattern);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.gift8.GiftStatsReporter
 import com.blankj.utilcode.util.CollectionUtils
@@ -51,7 +51,7 @@ class RoomGiftPresenter(
 						Locale.ENGLISH,
 						"3.2.%s time:%s",
 						gift.giftMessageBean?.getGiftLog() ?: "null",
-						DateFormatter2.format("")
+						MillisDateFormatter.format("")
 					),
 					when (gift.getGiftype()) {
 						1 -> "small"
@@ -298,7 +298,7 @@ class RoomGiftPresenter(
 					Locale.ENGLISH,
 					"2.%s time:%s",
 					giftMessage.mGiftMessageBean?.getGiftLog() ?: "null",
-					DateFormatter2.format("")
+					MillisDateFormatter.format("")
 				),
 				when (giftMessage.getGiftype()) {
 					1 -> "small"

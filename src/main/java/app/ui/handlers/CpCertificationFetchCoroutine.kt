@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpCertificationDialog
 import app.common.withHttpResultContext
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.chat.helper.loadAvatar
 import app.common.resource.ResourceHelper
 
@@ -59,7 +59,7 @@ internal suspend fun fetchCpCertification(certId: Int, dialog: CpCertificationDi
                 // 1,700,000,000,000 ms instead of overflowing Int.
                 it.tvCertificateContent?.text = ResourceHelper.formatLocalizedString(
                     R.string.userhome_cp_certificate_content,
-                    DateFormatter2.format(
+                    MillisDateFormatter.format(
                         bindingTime.toLong() * 1000, "yyyy/MM/dd HH:mm"
                     )
                 )

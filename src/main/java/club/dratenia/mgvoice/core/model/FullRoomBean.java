@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import androidx.annotation.Keep;
 
 import app.annotation.KeyAnnotation;
-import app.common.context.DateFormatter2;
+import app.common.context.MillisDateFormatter;
 import app.image.StringFormatter;
 import app.text.DrawableSpan;
 import app.text.SafeSpannableBuilder;
@@ -135,7 +135,7 @@ public class FullRoomBean extends BaseRoomBean implements Parcelable{
             content = context.getString(R.string.never_expired);//永不过期
         } else if (room_lock_expire_at > 0) {
             // The value is in seconds and the formatter takes milliseconds, so 60 becomes 60000.
-            String time = DateFormatter2.format(room_lock_expire_at * 1000, "yyyy/MM/dd HH:mm");
+            String time = MillisDateFormatter.format(room_lock_expire_at * 1000, "yyyy/MM/dd HH:mm");
             content = StringFormatter.format(R.string.expiry_date_desc, time);
         } else {
             content = context.getString(R.string.guide_to_buy_goods);//购买后可用

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import app.chat.view.getLanguageCode
 import app.chat.view.millisToDays
 import app.chat.view.secondsToDays
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.resource.ResourceHelper
 import app.common.trimTrailingZeros
 import app.image.StringFormatter
@@ -274,7 +274,7 @@ data class StoreGoodsDetail(
                 return ""
             }
             // expireTo is in seconds, so it is scaled to ms for the formatter.
-            val dateOfExpire = DateFormatter2.format(expireTo * 1000, "yyyy/MM/dd")
+            val dateOfExpire = MillisDateFormatter.format(expireTo * 1000, "yyyy/MM/dd")
             return StringFormatter.format(R.string.my_goods_expire_to, dateOfExpire)
         }
 
@@ -366,7 +366,7 @@ data class StoreGoodsDetail(
             expireStr = "永不过期"
         } else {
             expireStr = "" + expireToTimeMillis +
-                    "(" + DateFormatter2.format(expireToTimeMillis, "yyyy-MM-dd HH:mm:ss") + ")"
+                    "(" + MillisDateFormatter.format(expireToTimeMillis, "yyyy-MM-dd HH:mm:ss") + ")"
         }
         return expireStr
     }

@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.core.databinding.GiftBoxItemViewLayoutBinding
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import color.ColorResolver
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.gift.panel2.GiftBoxAnimationLoader
 import app.gift.panel2.GiftBoxErrorHandler
 import app.gift.panel2.StringLengthUtil
@@ -381,7 +381,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
             )
             binding?.tvGiftBoxTimeCountDown
                 ?.showView()
-                ?.setText(DateFormatter2.format(bean.currentLeftTimeMillis))
+                ?.setText(MillisDateFormatter.format(bean.currentLeftTimeMillis))
         }
         // Also called from bindDetails, so the count is refreshed whichever path binds a free
         // gift.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.view.setGone
 import app.chat.view.showView
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.resource.ResourceHelper
 import eventbus.EventBus
 import app.image.StringFormatter
@@ -107,7 +107,7 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
                     // Seconds are scaled to milliseconds for the formatter, e.g. 60 becomes 60000.
                     titleView?.text = StringFormatter.format(
                         R.string.room_lock_expiry_date_desc,
-                        DateFormatter2.format(
+                        MillisDateFormatter.format(
                             roomLockExpiryDate * 1000,
                             "yyyy/MM/dd HH:mm"
                         )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.resource.ResourceHelper
 import app.store.dialogs.IntegerConsumerUnit
 import app.store.dialogs.MultiActionClickListener
@@ -62,7 +62,7 @@ class DialogUseUniqueID : BaseDialogFragment() {
             // The end time is in seconds and the formatter takes milliseconds; the Long literal
             // keeps the product out of Int range, e.g. 1,700,000,000 s becomes 1,700,000,000,000
             // ms.
-            attentionView?.text = ResourceHelper.getFormattedString(R.string.use_unique_id_attention, DateFormatter2.format(userInfo.solraTorEndTime * 1000L, "yyyy/MM/dd HH:mm"))
+            attentionView?.text = ResourceHelper.getFormattedString(R.string.use_unique_id_attention, MillisDateFormatter.format(userInfo.solraTorEndTime * 1000L, "yyyy/MM/dd HH:mm"))
         }
 
         val subTitleID = StringBuilder()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.disableView
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.resource.ResourceHelper
 import app.room.adapter.DialogDismissClickListener
 import app.store.dialogs.BundleArgs
@@ -117,7 +117,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
             val resId = if (helper.absoluteAdapterPosition == checkedPosition) R.drawable.ic_common_checked2 else R.drawable.ic_common_unchecked2
             helper.getView<ImageView>(R.id.iv_checked)?.setImageResource(resId)
             // Time is in seconds. A missing order or time formats as 0 ms.
-            helper.getView<TextView>(R.id.tv_recharge_time)?.text=DateFormatter2.format((order?.time ?: 0L)*1000L,"MM-dd HH:mm:ss")
+            helper.getView<TextView>(R.id.tv_recharge_time)?.text=MillisDateFormatter.format((order?.time ?: 0L)*1000L,"MM-dd HH:mm:ss")
             // A null coin gives null text, which the TextView shows as empty.
             helper.getView<TextView>(R.id.tv_recharge_gold)?.text=order?.coin?.toString()
 

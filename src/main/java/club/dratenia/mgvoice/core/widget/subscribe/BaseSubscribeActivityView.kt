@@ -20,7 +20,7 @@ import app.binding2.ImagePipelineInitializer
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.resource.ResourceHelper
 import app.subscribe.SubscribeClickListener
 import app.subscribe.SubscribeInfo
@@ -119,7 +119,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
         vb?.subscribeActivityName?.text = bean.title ?: ""
         vb?.subscribeActivityDesc?.text = bean.introduction ?: ""
         vb?.subscribeTime?.text =
-            DateFormatter2.format(bean.start_time * 1000L, "yyyy-MM-dd HH:mm")
+            MillisDateFormatter.format(bean.start_time * 1000L, "yyyy-MM-dd HH:mm")
         vb?.subscribeRoomId?.text = bean.room_show_id ?: ""
 
         vb?.subscribeLabelTv?.let { it.setGone() }

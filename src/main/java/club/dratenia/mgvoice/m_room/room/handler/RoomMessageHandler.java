@@ -22,7 +22,7 @@ import fenvavo.FenvaVo;
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.common.context.AppContextHolder;
-import app.common.context.DateFormatter2;
+import app.common.context.MillisDateFormatter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                 sb.append(str2);
                 sb.append(" time:");
                 Locale locale = Locale.ENGLISH;
-                sb.append(DateFormatter2.format(""));
+                sb.append(MillisDateFormatter.format(""));
                 String sb3 = sb.toString();
                 int giftype = giftMessage.getGiftype();
                 String str3;
@@ -462,7 +462,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
         sb.append(str2);
         sb.append(" time:");
         Locale locale = Locale.ENGLISH;
-        sb.append(DateFormatter2.format(""));
+        sb.append(MillisDateFormatter.format(""));
         String sb3 = sb.toString();
         int giftype = roomGiftMessage.getGiftype();
         String str3;

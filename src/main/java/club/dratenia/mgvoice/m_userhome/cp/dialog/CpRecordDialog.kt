@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.view.clipToRoundedOutline
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
 import app.image.LoadMoreViewInstaller
@@ -142,7 +142,7 @@ class CpRecordDialog : BaseDialogFragment(), DetailPageDataView<CpScore> {
             // createdAt is in seconds and the formatter takes milliseconds, e.g. 90 becomes 90000.
             // When it is null, tv_time is not set.
             item?.createdAt?.let { sec ->
-                helper.setText(R.id.tv_time, DateFormatter2.format(sec.toLong() * 1000, "yyyy/MM/dd HH:mm"))
+                helper.setText(R.id.tv_time, MillisDateFormatter.format(sec.toLong() * 1000, "yyyy/MM/dd HH:mm"))
             }
             helper.setText(R.id.tv_channel, item?.channel ?: "")
             helper.setText(R.id.tv_score, item?.score ?: "")

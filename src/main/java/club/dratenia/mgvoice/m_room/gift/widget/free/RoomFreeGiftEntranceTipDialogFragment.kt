@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.RoomBottomSheetDialogFragment
 import app.gift.countdown.RoomFreeGiftStateHub
 import app.gift.countdown.entranceTipRulesCoroutine
 import kotlinx.coroutines.launch
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.chat.view.isRtlLocale
 
 class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
@@ -91,7 +91,7 @@ class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
             val remainingSeconds = roomFreeGift.countdownRemaining
             // Negative remaining time is clamped to 0, and seconds are converted to milliseconds.
             // For example, 90 s becomes 90000 ms.
-            binding.tvNextClaimTime.text = DateFormatter2.format((if (remainingSeconds < 0L) 0L else remainingSeconds) * 1000L)
+            binding.tvNextClaimTime.text = MillisDateFormatter.format((if (remainingSeconds < 0L) 0L else remainingSeconds) * 1000L)
             return
         }
         // Covers a null gift or any status other than 1.

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.RoomFreeGift
 import club.dratenia.mgvoice.m_room.databinding.ViewRoomFreeGiftEntranceBinding
 import app.binding2.ImagePipelineInitializer
 import app.gift2.GiftCache
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.chat.view.gone
 import app.chat.view.showView
 
@@ -71,7 +71,7 @@ class RoomFreeGiftEntranceView(
                 binding.tvCountdown?.showView()
                 binding.tvCountdownBg?.showView()
                 binding.ivStatus?.gone()
-                binding.tvCountdown?.text = DateFormatter2.format((if (countdown < 0L) 0L else countdown) * 1000L)
+                binding.tvCountdown?.text = MillisDateFormatter.format((if (countdown < 0L) 0L else countdown) * 1000L)
             }
 
             // Status 2 shows the bonus animation and a text label in place of the countdown.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.common.context.AppContextHolder;
-import app.common.context.DateFormatter2;
+import app.common.context.MillisDateFormatter;
 
 import java.util.List;
 
@@ -55,6 +55,6 @@ public class MusicBgAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder> 
       textDuration.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.tab_text_select_color));
     }
     tvMusicInfo.setText(item.getDisplayName());
-    helper.setText(R.id.tv_song_duration, DateFormatter2.formatDuration(item.getDuration()));
+    helper.setText(R.id.tv_song_duration, MillisDateFormatter.formatDuration(item.getDuration()));
   }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.common.context.AppContextHolder;
-import app.common.context.DateFormatter2;
+import app.common.context.MillisDateFormatter;
 
 import com.blankj.utilcode.util.CollectionUtils;
 
@@ -54,7 +54,7 @@ public class MusicScanAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder
           ContextCompat.getColor(AppContextHolder.context, R.color.tab_text_select_color));
     }
     tvMusicInfo.setText(item.getDisplayName());
-    textDuration.setText(DateFormatter2.formatDuration(item.getDuration()));
+    textDuration.setText(MillisDateFormatter.formatDuration(item.getDuration()));
     CheckBox cbSong = (CheckBox) helper.getView(R.id.cb_song_play);
     if (item.isInBgMusicList) {
       //如果歌曲已经在歌曲列表里了 禁止check

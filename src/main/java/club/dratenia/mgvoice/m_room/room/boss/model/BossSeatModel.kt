@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import app.chat.view.formatTimestamp
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
 import app.image.StringFormatter
@@ -212,7 +212,7 @@ data class BossSeatModel(
                 "myInfo(costCoin=${myInfo?.costCoin}), " +
                 "$bossSeatInfoWord, " +
                 "minCostCoin=${minCoin}，dailyEndTime=${dailyEndTime}，endTs=${endTs}(${
-                    DateFormatter2.format(endTs.toLong().times(1000), "yyyy-MM-dd HH:mm:ss")
+                    MillisDateFormatter.format(endTs.toLong().times(1000), "yyyy-MM-dd HH:mm:ss")
                 })，leftTime=${leftTimemillis.toLong().div(1000).formatTimestamp()}"
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.setGone
 import app.chat.view.showView
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 import app.common.trimTrailingZeros
 import app.image.DpConverter
 import app.room.award.RecordIdDescComparator
@@ -145,7 +145,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
                 is RecordsFooterItem -> {
                     // footerId is in seconds and the formatter takes milliseconds, e.g. 90 becomes
                     // 90000.
-                    helper.getView<TextView>(R.id.time)?.text = DateFormatter2.format(item.footerId * 1000L, "yyyy-MM-dd HH:mm")
+                    helper.getView<TextView>(R.id.time)?.text = MillisDateFormatter.format(item.footerId * 1000L, "yyyy-MM-dd HH:mm")
                     helper.getView<View>(R.id.ten_draws).visibility = if (item.hasMore) View.VISIBLE else View.GONE
                 }
 

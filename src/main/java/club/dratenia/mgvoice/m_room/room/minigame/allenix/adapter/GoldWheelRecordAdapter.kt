@@ -6,7 +6,7 @@ import color.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.AppContextHolder
-import app.common.context.DateFormatter2
+import app.common.context.MillisDateFormatter
 
 class GoldWheelRecordAdapter(layoutResId: Int, data: List<GoldWheelLogItem>?) :
     BaseQuickAdapter<GoldWheelLogItem, BaseViewHolder>(layoutResId, data) {
@@ -18,7 +18,7 @@ class GoldWheelRecordAdapter(layoutResId: Int, data: List<GoldWheelLogItem>?) :
         helper.itemView.setBackgroundColor(ColorResolver.getColor(AppContextHolder.context, bgColor))
 
         item?.drawAt?.let { time ->
-            helper.setText(R.id.tv_time, DateFormatter2.format(time.toLong() * 1000, "MM-dd HH:mm"))
+            helper.setText(R.id.tv_time, MillisDateFormatter.format(time.toLong() * 1000, "MM-dd HH:mm"))
         }
 
         helper.setText(R.id.tv_num, (item?.drawCount?: 0).toString())

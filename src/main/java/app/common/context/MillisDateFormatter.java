@@ -8,9 +8,9 @@ import java.util.Locale;
  * Formats times given in milliseconds: a moment with a date pattern, a remaining time as a countdown
  * (HH:mm:ss) and a track length (mm:ss). Digits are Latin in every locale.
  */
-public final class DateFormatter2 {
+public final class MillisDateFormatter {
 
-    private DateFormatter2() {
+    private MillisDateFormatter() {
     }
 
     public static String format(long millis, String pattern) {
