@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import app.chat.helper.RoomTag2
+import app.chat.helper.TagRoomBean
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.helper.TagFamilyMedalBean
@@ -69,7 +69,7 @@ class MyRoomLoadCallback(
                 val countryBean = TagCountryBean(room.country_icon)
                 tagList.add(TagBean(8, countryBean))
             }
-            val roomTag = RoomTag2(room.tag)
+            val roomTag = TagRoomBean(room.tag)
             tagList.add(TagBean(9, roomTag))
 
             val familyBean = room.family

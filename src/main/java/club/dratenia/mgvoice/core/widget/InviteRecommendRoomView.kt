@@ -17,7 +17,7 @@ import app.chat.helper.loadRoomAvatar
 import app.chat.helper.FollowCheckedListener
 import app.chat.helper.RoomEnterClickListener
 import app.chat.helper.SecondRoomEnterClickListener
-import app.chat.helper.RoomTag2
+import app.chat.helper.TagRoomBean
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.helper.loadRoomAvatar
@@ -53,7 +53,7 @@ class InviteRecommendRoomView : ConstraintLayout {
             }
 
 
-            tags.add(TagBean(9, RoomTag2(bean.tag)))
+            tags.add(TagBean(9, TagRoomBean(bean.tag)))
 
             view.findViewById<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(tags)
 

@@ -8,7 +8,7 @@ import app.chat.helper.LayoutBiasRunnable
 import app.chat.helper.PersonalLevel
 import app.chat.helper.RefreshRunnable
 import app.chat.helper.RoomChatNameTag
-import app.chat.helper.RoomTag2
+import app.chat.helper.TagRoomBean
 import app.chat.helper.SexAgeTag
 import app.chat.helper.TagBadgesBean
 import app.chat.helper.TagBean
@@ -217,7 +217,7 @@ class TagViewRecyclerView : RecyclerView {
                 }
 
                 9 -> {
-                    if (item is RoomTag2) {
+                    if (item is TagRoomBean) {
                         if (item.tag.isNotEmpty()) {
                             data.add(it)
                         }
@@ -617,7 +617,7 @@ class TagViewRecyclerView : RecyclerView {
                         }
 
                         9 -> {
-                            if (data is RoomTag2) {
+                            if (data is TagRoomBean) {
                                 helper.getView<TextView>(R.id.room_tag_view)?.apply {
                                     background = ResourceHelper.getDrawable(R.drawable.tag_shape)
                                     setTextSize(

@@ -22,7 +22,7 @@ import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 import app.common.MapUtils
 import app.common.resource.ResourceHelper
-import app.chat.helper.RoomTag2
+import app.chat.helper.TagRoomBean
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.view.setGone
@@ -103,7 +103,7 @@ class RoomListEmptyView(context: Context) : ConstraintLayout(context, null, 0),E
         val tags = ArrayList<TagBean>()
         // Every card gets the same two tags; only the room tag depends on the bean.
         tags.add(TagBean(8, TagCountryBean()))
-        tags.add(TagBean(9, RoomTag2(mBaseRoomBean.tag)))
+        tags.add(TagBean(9, TagRoomBean(mBaseRoomBean.tag)))
 
         view.findViewById<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(tags)
 

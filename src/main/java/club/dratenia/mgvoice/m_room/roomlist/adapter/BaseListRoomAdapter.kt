@@ -50,7 +50,7 @@ import app.store.dialogs.RoomClickListener
 import banner.BannerClickListener
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 
-import app.chat.helper.RoomTag2
+import app.chat.helper.TagRoomBean
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.helper.TagFamilyMedalBean
@@ -347,7 +347,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
             tags.add(TagBean(8, countryTag))
         }
         val tag = item.tag
-        val roomTag = RoomTag2(tag)
+        val roomTag = TagRoomBean(tag)
         tags.add(TagBean(9, roomTag))
 
         // Family Medal
@@ -530,7 +530,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
             tags.add(TagBean(8, countryTag))
         }
         val tag = item.tag
-        val roomTag = RoomTag2(tag)
+        val roomTag = TagRoomBean(tag)
         tags.add(TagBean(9, roomTag))
         // 粉丝牌
         val family = item.family

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.tab.experiment
 
-import app.chat.helper.RoomTag2
+import app.chat.helper.TagRoomBean
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.helper.TagFamilyMedalBean
@@ -101,7 +101,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 										)))
 							}
 
-							add(TagBean(9, RoomTag2(roomBean.tag)))
+							add(TagBean(9, TagRoomBean(roomBean.tag)))
 
 							// The family medal tag is added only when the room has a family.
 							roomBean.family?.let {

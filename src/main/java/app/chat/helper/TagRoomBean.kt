@@ -3,4 +3,4 @@ package app.chat.helper
 /**
  * A room's tag text for the tag row; an empty tag is not shown.
  */
-data class RoomTag2(val tag: String)
+data class TagRoomBean(val tag: String)
