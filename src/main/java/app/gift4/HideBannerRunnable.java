@@ -25,8 +25,8 @@ public final class HideBannerRunnable
     int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
 
     // banners stay hidden until this moment, also across restarts
-    long until = GiftConfig2.lastGiftTime * 1000L + System.currentTimeMillis();
-    GiftConfig2.lastQueueTime = until;
+    long until = GiftEffectConfig.lastGiftTime * 1000L + System.currentTimeMillis();
+    GiftEffectConfig.lastQueueTime = until;
     String groupName = "__user__";
     String key = "hide_until_ms";
     KeyValueStore kvStore1 = KeyValueStore.getInstance(groupName);

@@ -22,7 +22,7 @@ import app.common.resource.ResourceHelper
 import app.common2.DefaultValues
 import app.gift.countdown.RoomFreeGiftStateHub
 import app.gift2.resolveChannel
-import app.gift4.GiftConfig2
+import app.gift4.GiftEffectConfig
 import app.provider.ProviderHolder
 import app.room.api.HttpErrorForwarder
 import app.room.api.RoomAggregationInfoFetch
@@ -83,9 +83,9 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     val aggrInfo = aggregationInfo
     // This is set before the null check, so a failed fetch resets the threshold to 1000 and does
     // not keep the last room's value.
-    GiftConfig2.priceThreshold = aggrInfo?.closeGiftEffectCoin ?: 1000
+    GiftEffectConfig.priceThreshold = aggrInfo?.closeGiftEffectCoin ?: 1000
     logDebug(
-        buildLogMessage("GiftConfig", "closeGiftEffectCoin=${GiftConfig2.priceThreshold}", GiftConfig2)
+        buildLogMessage("GiftConfig", "closeGiftEffectCoin=${GiftEffectConfig.priceThreshold}", GiftEffectConfig)
     )
 
     //如果需要充值，在这里显示充值弹框

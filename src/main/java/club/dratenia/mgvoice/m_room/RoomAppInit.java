@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.expression.ExpressionManager;
 
-import app.gift4.GiftConfig2;
+import app.gift4.GiftEffectConfig;
 
 import app.core.AppComponentCallbacks;
 import app.core.ReleaseSlotConsumer;
@@ -135,7 +135,7 @@ public final class RoomAppInit extends BaseSimpleAppInit {
         rxBus.observe("tag_gift_leave_room", leaveRoomConsumer);
         lock.add(leaveRoomConsumer);
         // With no stored value the store returns false, so gift effects start disabled.
-        GiftConfig2.INSTANCE.setLowPriceEffectEnabled(KeyValueStore.getInstance("__user__").getBoolean("key_room_gift_effect", false));
+        GiftEffectConfig.INSTANCE.setLowPriceEffectEnabled(KeyValueStore.getInstance("__user__").getBoolean("key_room_gift_effect", false));
         // Starts the blacklist sync job (RoomStaticHolder.scope).
         new RoomProviderImpl().dismissRoomDialogs();
     }

@@ -18,7 +18,7 @@ import app.gift4.ClearGiftLambda
 import app.gift4.CrystalGiftAction
 import app.gift4.DualUserGiftAction
 import app.gift4.ErrorIgnoringCallback
-import app.gift4.GiftConfig2
+import app.gift4.GiftEffectConfig
 import app.gift4.HideBannerListener
 import app.gift4.LuckyGiftBannerAction
 import app.gift4.LuckyGiftLoadHandler
@@ -267,7 +267,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
      * Shows the top banner of a message unless banners were swiped away until later.
      */
     fun handleGiftMessage(context: Context, message: GiftMessage) {
-        if (System.currentTimeMillis() < GiftConfig2.lastQueueTime) {
+        if (System.currentTimeMillis() < GiftEffectConfig.lastQueueTime) {
             if (!isAlphaVideoGiftAnimShowing) {
                 onGiftRequestEnd(message.isBoxMessage())
             }

@@ -16,7 +16,7 @@ import app.core.GiftMessageConsumer
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.core.GiftWarehouseInit
 import app.core.ReleaseSlotConsumer
-import app.gift4.GiftConfig2
+import app.gift4.GiftEffectConfig
 import app.chat.view.cancelActiveJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -130,8 +130,8 @@ class RoomInitializer : Initializer<Any> {
         GiftWareHouse.disposables.add(leaveRoomConsumer)
         // If a value was never stored, the gift and vehicle effect flags read as false and
         // hideUntilMs reads as 0.
-        GiftConfig2.giftEffect = KeyValueStore.getInstance("__user__").getBoolean("key_room_gift_effect", false)
-        GiftConfig2.hideUntilMs = KeyValueStore.getInstance("__user__").getLong(0L, "hide_until_ms")
+        GiftEffectConfig.giftEffect = KeyValueStore.getInstance("__user__").getBoolean("key_room_gift_effect", false)
+        GiftEffectConfig.hideUntilMs = KeyValueStore.getInstance("__user__").getLong(0L, "hide_until_ms")
         LogSink.vehicleEffect = KeyValueStore.getInstance("__user__").getBoolean("key_room_vehicle_effect", false)
 
         // Cancel old scope

@@ -18,7 +18,7 @@ import selrilio.ShowLargeGiftActionB
 import selrilio.ShowLargeGiftActionC
 import selrilio.ShowLargeGiftActionD
 import selrilio.ShowLargeGiftActionE
-import app.gift4.GiftConfig2
+import app.gift4.GiftEffectConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import app.common.resource.ResourceHelper
 import app.common.UserSession
@@ -120,9 +120,9 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
             message.isBoxMessage() -> {
                 val currentRoomOnline = curRoomId == message.getRoomId()
                 // A box animation ends unplayed when the foreground room differs from
-                // message.roomId, or when GiftConfig2.shouldPlay returns true. Box messages never
+                // message.roomId, or when GiftEffectConfig.shouldPlay returns true. Box messages never
                 // reach routeGiftMessage.
-                if (!currentRoomOnline || GiftConfig2.shouldPlay(message)) {
+                if (!currentRoomOnline || GiftEffectConfig.shouldPlay(message)) {
                     onGiftRequestEnd(message.isBoxMessage())
                     return
                 }
@@ -149,7 +149,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     onGiftRequestEnd(message.isBoxMessage())
                     return
                 }
-                val shouldPlay = GiftConfig2.shouldPlay(message)
+                val shouldPlay = GiftEffectConfig.shouldPlay(message)
                 if (gotShowType == "out_room") {
                     if (!shouldPlay) {
                         // The "== false" check takes the image path only for a non-null resource

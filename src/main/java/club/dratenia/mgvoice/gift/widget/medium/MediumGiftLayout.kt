@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView
 import eventbus.EventBus
-import app.gift4.GiftConfig2
+import app.gift4.GiftEffectConfig
 import app.chat.view.isRtlLocale
 
 /**
@@ -26,7 +26,7 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
     ) {
         // An animation is only chosen when shouldPlay returns false. The message is still handled
         // below either way.
-        if (!GiftConfig2.shouldPlay(message)) {
+        if (!GiftEffectConfig.shouldPlay(message)) {
             val resource = giftResBean.animation?.resource
             // A resource that is not an .mp4 is shown as a dynamic image. A null or .mp4 resource
             // goes to the video branches, and if neither the VAP nor the alpha type is set,

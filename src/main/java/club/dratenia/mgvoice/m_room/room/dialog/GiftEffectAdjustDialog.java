@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.gift2.LogSink;
-import app.gift4.GiftConfig2;
+import app.gift4.GiftEffectConfig;
 import app.room.action.FlyEffectCallback;
 import app.room.adapter.DialogActionClickListener;
 import app.room.dialog2.GiftEffectCheckedListener;
@@ -39,7 +39,7 @@ public final class GiftEffectAdjustDialog extends BaseDialogFragment {
         SwitchCompat switchCompat2 = view != null ? (SwitchCompat) view.findViewById(R.id.sc_effect) : null;
         if (switchCompat2 != null) {
             // Inverted as well: checked while lowPriceEffectEnabled is false.
-            switchCompat2.setChecked(!GiftConfig2.INSTANCE.getLowPriceEffectEnabled());
+            switchCompat2.setChecked(!GiftEffectConfig.INSTANCE.getLowPriceEffectEnabled());
         }
         if (switchCompat2 != null) {
             switchCompat2.setOnCheckedChangeListener(new GiftEffectCheckedListener());

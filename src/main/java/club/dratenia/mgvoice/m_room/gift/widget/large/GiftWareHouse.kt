@@ -33,7 +33,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
 import club.dratenia.mgvoice.R
-import app.gift4.GiftConfig2
+import app.gift4.GiftEffectConfig
 import app.image.EventBus as UiThread
 
 /**
@@ -166,7 +166,7 @@ object GiftWareHouse : DefaultLifecycleObserver {
             showLargeAnim(message)
             scheduleReset()
         }else if (message.getGiftype() == 1) {
-            if (!GiftConfig2.shouldPlay(message)) {
+            if (!GiftEffectConfig.shouldPlay(message)) {
                 EventBus.instance.post("tag_gift_load_small_anim", message)
             }
             playNext()

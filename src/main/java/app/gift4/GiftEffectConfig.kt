@@ -4,7 +4,7 @@ import app.chat.view.buildLogTag
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import gift.download.GiftResFileUtils
 
-object GiftConfig2 {
+object GiftEffectConfig {
      @JvmField var lastGiftTime:Long = 0
      @JvmField var lastQueueTime=0L
     var lowPriceEffectEnabled: Boolean = false//是否关闭金额礼物特效开关
