@@ -1,7 +1,6 @@
 package club.dratenia.mgvoice.core.widget;
 
 import app.chat.helper.NoOpInvoke;
-import app.chat.helper.NoOpInvoke2;
 import app.chat.helper.DialogConfirmClickListener;
 import app.chat.helper.DismissClickListener;
 
@@ -33,11 +32,11 @@ public final class ConfirmSpannableStringDialog extends BaseDialogFragment {
      * Starts as a NoOpInvoke, so it is non-null until reassigned.
      */
     public Function0<Unit> confirmCallback;
-    public final NoOpInvoke2 cancelCallback;
+    public final NoOpInvoke cancelCallback;
 
     public ConfirmSpannableStringDialog() {
         this.confirmCallback = new NoOpInvoke();
-        this.cancelCallback = new NoOpInvoke2();
+        this.cancelCallback = new NoOpInvoke();
     }
 
     @Override
