@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Adapts the Kotlin function type to the RxJava Function that flatMap expects.
  */
-internal class SignUrlFlatMapper(private val mapper: SignUrlMapper2) :
+internal class SignUrlFlatMapper(private val mapper: ZipSignUrlMapper) :
     Function<SignUrlBean, ObservableSource<TextUploadResult>> {
 
     override fun apply(p0: SignUrlBean): ObservableSource<TextUploadResult> {

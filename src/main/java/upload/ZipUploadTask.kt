@@ -65,7 +65,7 @@ class ZipUploadTask constructor(
             }
 
             ServiceLocator.getService().getSignUrl(category, scene, fileType, "no-cache")
-                .flatMap(SignUrlFlatMapper(SignUrlMapper2(fileRef, this)))
+                .flatMap(SignUrlFlatMapper(ZipSignUrlMapper(fileRef, this)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TextUploadResult> {
                     override fun onSubscribe(d: Disposable) {

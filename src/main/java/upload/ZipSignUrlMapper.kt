@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Turns a signed-URL response into an upload of fileRef for the given task.
  */
-internal class SignUrlMapper2(
+internal class ZipSignUrlMapper(
     private val fileRef: File,
     private val task: ZipUploadTask,
 ) : Function1<SignUrlBean, ObservableSource<TextUploadResult>> {
