@@ -29,7 +29,7 @@ class UploadManager {
         taskCount.incrementAndGet()
         listener?.onFilesQueued(listOf(path))
         val task = ZipUploadTask(path, AtomicInteger(2), "zip", "file", "application/zip", scene, null)
-        task.callback = UploadFailureHandler2(this, listener, path)
+        task.callback = ZipUploadFailureHandler(this, listener, path)
         submitTask(task)
         return true
     }

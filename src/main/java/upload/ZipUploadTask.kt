@@ -22,7 +22,7 @@ class ZipUploadTask constructor(
     val category: String?,
     val remark: String?,
     val scene: String?,
-    var callback: UploadFailureHandler2?,
+    var callback: ZipUploadFailureHandler?,
 ) : Runnable {
 
     var disposable: Disposable? = null

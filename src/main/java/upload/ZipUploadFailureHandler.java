@@ -2,12 +2,12 @@ package upload;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class UploadFailureHandler2 {
+public final class ZipUploadFailureHandler {
     public final UploadManager callback;
     public final UploadListener owner;
     public final String tag;
 
-    public UploadFailureHandler2(UploadManager callback, UploadListener owner, String tag) {
+    public ZipUploadFailureHandler(UploadManager callback, UploadListener owner, String tag) {
         this.callback = callback;
         this.owner = owner;
         this.tag = tag;
