@@ -100,7 +100,7 @@ public final class ChangePasswordActivity extends BaseToolbarActivity implements
         ActivityChangePasswordBinding viewBinding9 = this.viewBinding;
         View viewDoneA = viewBinding9 != null ? viewBinding9.done : null;
         if (viewDoneA != null) {
-            viewDoneA.setOnClickListener(new ChangePasswordClickListener2(this));
+            viewDoneA.setOnClickListener(new ChangePasswordSubmitClickListener(this));
         }
         ActivityChangePasswordBinding viewBinding10 = this.viewBinding;
         TextView textView = viewBinding10 != null ? viewBinding10.passwordTips : null;

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.R
 import toast.ToastUtil
 
-class ChangePasswordClickListener2(val activity: ChangePasswordActivity) : View.OnClickListener {
+class ChangePasswordSubmitClickListener(val activity: ChangePasswordActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.apply {
             // This check comes first, so two empty fields also show the same-password toast.
