@@ -85,7 +85,6 @@ import app.user.UserHomeConfirmListener
 import app.user.UserHomeDialClickListener
 import app.user.UserHomeMedalDialogShower
 import app.user.UserHomeRefreshCallback
-import app.user.UserHomeRefreshCallback2
 import app.user.UserIdListClickListener
 import app.user.UserTitleClickListener
 import app.user.UserTitleLoader
@@ -814,7 +813,7 @@ class UserHomeActivity : BaseStatPageActivity() {
             }
         )
         // These events rebind the page when user info changes or a room is created.
-        EventBus.observe(this, "tag_user_info_need_update", UserHomeRefreshCallback2(this))
+        EventBus.observe(this, "tag_user_info_need_update", UserHomeRefreshCallback(this))
         EventBus.observe(this, "tag_room_create_success", UserHomeRefreshCallback(this))
         // Runs only when the store provider returns an "avatar_box" goods source. The subscription
         // is added to disposables, so onDestroy disposes it.
