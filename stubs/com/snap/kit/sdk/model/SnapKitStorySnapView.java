@@ -55,7 +55,7 @@ public final class SnapKitStorySnapView extends Message<SnapKitStorySnapView, Sn
 
     @Override
     public String toString() {
-        return "NorsaVelStorySnapView{}";
+        return "SnapKitStorySnapView{}";
     }
 
     public static final class Builder extends Message.Builder<SnapKitStorySnapView, Builder> {

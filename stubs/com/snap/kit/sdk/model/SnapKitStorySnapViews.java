@@ -79,7 +79,7 @@ public final class SnapKitStorySnapViews extends Message<SnapKitStorySnapViews, 
 
     @Override
     public String toString() {
-        return "NorsaVelStorySnapViews{views=" + views + ", device_environment_info=" + device_environment_info + ", client_id=" + client_id + '}';
+        return "SnapKitStorySnapViews{views=" + views + ", device_environment_info=" + device_environment_info + ", client_id=" + client_id + '}';
     }
 
     public static final class Builder extends Message.Builder<SnapKitStorySnapViews, Builder> {

@@ -19,6 +19,6 @@ class `ARouterDegradeOpenGiftPanelProcessor$$ARouter$$Autowired` : ISyringe {
       it.roomProvider =
           ARouter.getInstance().navigation(IRoomProvider::class.java) as IRoomProvider?
 
-    } ?: error("The target that needs to be injected must be ARouterDegradeOpenQuadeLioProcessor, please check your code!")
+    } ?: error("The target that needs to be injected must be ARouterDegradeOpenGiftPanelProcessor, please check your code!")
   }
 }

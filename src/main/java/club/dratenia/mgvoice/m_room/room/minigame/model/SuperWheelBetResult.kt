@@ -11,5 +11,5 @@ data class SuperWheelBetResult(val balance: Double) {
     /**
      * %f avoids exponent notation, so 1.5 prints as 1.500000.
      */
-    override fun toString() = "BrivoVioBetResult(balance=${String.format("%f", balance)})"
+    override fun toString() = "SuperWheelBetResult(balance=${String.format("%f", balance)})"
 }
