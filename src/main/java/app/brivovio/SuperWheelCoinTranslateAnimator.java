@@ -18,22 +18,22 @@ public final class SuperWheelCoinTranslateAnimator implements kotlin.jvm.functio
            float toValue;
            View targetView = (View) view;
            float amountValue = (Float) amount;
-           // Read before setVisibility below changes it; 0 is View.VISIBLE.
-           boolean isShow = targetView.getVisibility() == 0;
+           // Read before setVisibility below changes it.
+           boolean isShow = targetView.getVisibility() == View.VISIBLE;
            // Visible slides from 0 to amount (for example 0 to 120); hidden slides from 120 back
            // to 0.
-           if (targetView.getVisibility() == 0) {
+           if (targetView.getVisibility() == View.VISIBLE) {
                fromValue = 0.0f;
            } else {
                fromValue = amountValue;
            }
-           if (targetView.getVisibility() == 0) {
+           if (targetView.getVisibility() == View.VISIBLE) {
                toValue = amountValue;
            } else {
                toValue = 0.0f;
            }
            // Made visible first so that a hidden view is seen sliding in.
-           targetView.setVisibility(0);
+           targetView.setVisibility(View.VISIBLE);
            AnimatorSet animatorSet = new AnimatorSet();
            animatorSet.playTogether(
                ObjectAnimator.ofFloat(targetView, View.TRANSLATION_Y, fromValue, toValue)

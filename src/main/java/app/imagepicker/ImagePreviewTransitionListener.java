@@ -3,6 +3,7 @@ package app.imagepicker;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
+import android.view.View;
 
 import club.dratenia.lib_ui.widget.TransitionDraweeView;
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagePreviewActivity;
@@ -16,15 +17,15 @@ public final class ImagePreviewTransitionListener extends TransitionDraweeView.T
 
     /**
      * When the enter animation ends, the pager takes over. This restores the scale type, shows the
-     * pager, drops the listener and hides the transition image; 4 is INVISIBLE, so it keeps its
+     * pager, drops the listener and hides the transition image; INVISIBLE, so it keeps its
      * layout space.
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
         this.activity.transitionImage.getHierarchy().setActualImageScaleType(this.activity.defaultScaleType);
-        this.activity.viewPager.setVisibility(0);
+        this.activity.viewPager.setVisibility(View.VISIBLE);
         this.activity.transitionImage.setOnEnterAnimListener(null);
-        this.activity.transitionImage.setVisibility(4);
+        this.activity.transitionImage.setVisibility(View.INVISIBLE);
         this.activity.selectPage(this.activity.currentIndex);
     }
 

@@ -28,11 +28,11 @@ public final class MessageListToggleClickListener implements View.OnClickListene
             if (horizontalSwipeContainer3 != null) {
                 horizontalSwipeContainer3.setCurrentIndex(0);
             }
-            // Returning to index 0 also hides the indicator (8 is View.GONE) and clears new
+            // Returning to index 0 also hides the indicator and clears new
             // messages. Switching to 1 leaves both alone.
             View view2 = this.$this_setMessageListToggleCallback.indicatorView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             MessageListLayout messageListLayout = this.$this_setMessageListToggleCallback.messageListLayout;
             if (messageListLayout != null) {

@@ -27,7 +27,7 @@ public final class RoomPageChangeListener implements HorizontalSwipeContainer.On
         if (position == 0) {
             View anchorView = roomActivity.anchorView;
             if (anchorView != null) {
-                anchorView.setVisibility(0);
+                anchorView.setVisibility(View.VISIBLE);
             }
             ImageView leftImageView = roomActivity.leftImageView;
             if (leftImageView != null) {
@@ -35,7 +35,7 @@ public final class RoomPageChangeListener implements HorizontalSwipeContainer.On
             }
             ImageView bannerImage = roomActivity.bannerImage;
             if (bannerImage != null) {
-                bannerImage.setVisibility(8);
+                bannerImage.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -46,7 +46,7 @@ public final class RoomPageChangeListener implements HorizontalSwipeContainer.On
         }
         View anchorView = roomActivity.anchorView;
         if (anchorView != null) {
-            anchorView.setVisibility(8);
+            anchorView.setVisibility(View.GONE);
         }
         // The banner is mirrored under right-to-left locales and reset to 1 otherwise. Scale
         // persists on the view, so without the reset an earlier mirroring would stay.
@@ -63,7 +63,7 @@ public final class RoomPageChangeListener implements HorizontalSwipeContainer.On
         }
         ImageView bannerImage = roomActivity.bannerImage;
         if (bannerImage != null) {
-            bannerImage.setVisibility(0);
+            bannerImage.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.room2
 
 import android.os.Bundle
+import android.view.View
 import app.common.fragment.FragmentUtils
 import app.common.withHttpContext
 import app.room.api.burstCrystalMyResult
@@ -34,8 +35,8 @@ class ExplodeCrystalResultFetcher {
             }.show(FragmentUtils.findActivity(view))
         }
         
-        // 8 is View.GONE. This runs whether or not a result arrived.
-        view.setVisibility(8)
+        // This runs whether or not a result arrived.
+        view.setVisibility(View.GONE)
         view.active = false
     }
 }

@@ -41,12 +41,12 @@ public final class LuckyGiftReturnClickProvider implements kotlin.jvm.functions.
                 }
                 // Hide the whole view only when neither of the other two views is visible
                 View view = luckyGiftReturnCoinsView.coinTimesView;
-                // Visibility 0 is View.VISIBLE; a null view counts as not visible.
-                if (view != null && view.getVisibility() == 0) {
+                // A null view counts as not visible.
+                if (view != null && view.getVisibility() == View.VISIBLE) {
                     return kotlin.Unit.INSTANCE;
                 }
                 View view2 = luckyGiftReturnCoinsView.coinTimesView3;
-                if (view2 != null && view2.getVisibility() == 0) {
+                if (view2 != null && view2.getVisibility() == View.VISIBLE) {
                     return kotlin.Unit.INSTANCE;
                 }
                 luckyGiftReturnCoinsView.notifyResult();

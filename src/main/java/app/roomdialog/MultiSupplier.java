@@ -49,9 +49,9 @@ public final class MultiSupplier implements Function0 {
                 View view = luckyGiftReturnCoinsView.coinTimesView;
                 // A null view counts as not visible. onCoinViewsHidden runs only when neither
                 // coinTimesView nor coinTimesView2 is VISIBLE (0).
-                if (!(view != null && view.getVisibility() == 0)) {
+                if (!(view != null && view.getVisibility() == View.VISIBLE)) {
                     View view2 = luckyGiftReturnCoinsView.coinTimesView2;
-                    if (!(view2 != null && view2.getVisibility() == 0)) {
+                    if (!(view2 != null && view2.getVisibility() == View.VISIBLE)) {
                         luckyGiftReturnCoinsView.notifyResult();
                     }
                 }

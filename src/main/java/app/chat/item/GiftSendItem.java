@@ -1,5 +1,6 @@
 package app.chat.item;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public final class GiftSendItem extends BaseMessageProvider {
                     sendState.hideStates();
                     ImageView imageView = sendState.failIcon;
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 }
             }

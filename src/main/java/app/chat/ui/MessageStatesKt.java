@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
@@ -13,17 +14,17 @@ public final class MessageStatesKt {
     public static final void updateStatusView(MessageStatesView messageStatesView, int status) {
         IMChatMessage.Companion.getClass();
         if (status == 1) {
-            messageStatesView.setVisibility(0);
+            messageStatesView.setVisibility(View.VISIBLE);
             messageStatesView.showLoading();
         } else if (status != 5 && status != 0) {
             messageStatesView.hideStates();
         } else {
-            messageStatesView.setVisibility(0);
+            messageStatesView.setVisibility(View.VISIBLE);
             messageStatesView.hideStates();
             // The icon is made visible after hideStates, so that call cannot undo it.
             ImageView imageView = messageStatesView.failIcon;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -31,9 +31,8 @@ public final class NotificationTipClickListener implements View.OnClickListener 
         int kind = this.kind;
         if (kind == 0) {
             View tipView = (NotificationEnableView) this.target;
-            // 8 is View.GONE. The close time is stored in milliseconds, and a delete operation is
-            // logged.
-            tipView.setVisibility(8);
+            // The close time is stored in milliseconds, and a delete operation is logged.
+            tipView.setVisibility(View.GONE);
             KeyValueStore.getInstance("").putLong("notify_tip_close", System.currentTimeMillis());
             HashMap map = MapUtils.createMap("torririx_operateType_var", "delete");
             SalamStatManager.getInstance().statEvent("torririx_openPushOperate", map);

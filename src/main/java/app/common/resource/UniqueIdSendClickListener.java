@@ -63,7 +63,7 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                 if (valueOf.length() == 0) {
                     DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding2 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding2 == null || (textView2 = dialogSuperAdminSendUniqueIdBinding2.tvOriginalIDError) == null)) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     }
                     DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding3 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding3 == null || (textView = dialogSuperAdminSendUniqueIdBinding3.tvOriginalIDError) == null)) {
@@ -78,7 +78,7 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                 if (valueOf2.length() == 0) {
                     DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding5 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding5 == null || (textView4 = dialogSuperAdminSendUniqueIdBinding5.tvBeautifulIDError) == null)) {
-                        textView4.setVisibility(0);
+                        textView4.setVisibility(View.VISIBLE);
                     }
                     DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding6 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding6 == null || (textView3 = dialogSuperAdminSendUniqueIdBinding6.tvBeautifulIDError) == null)) {
@@ -89,7 +89,7 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                 } else {
                     DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding7 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding7 == null || (textView6 = dialogSuperAdminSendUniqueIdBinding7.tvBeautifulIDError) == null)) {
-                        textView6.setVisibility(0);
+                        textView6.setVisibility(View.VISIBLE);
                     }
                     DialogSuperAdminSendUniqueIdBinding dialogSuperAdminSendUniqueIdBinding8 = sendDialog.getBinding();
                     if (!(dialogSuperAdminSendUniqueIdBinding8 == null || (textView5 = dialogSuperAdminSendUniqueIdBinding8.tvBeautifulIDError) == null)) {

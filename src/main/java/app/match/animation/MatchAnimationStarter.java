@@ -2,6 +2,7 @@ package app.match.animation;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import club.dratenia.mgvoice.m_room.widget.match.MatchView;
@@ -26,7 +27,7 @@ public final class MatchAnimationStarter implements AnimationStarter {
       // Guide started: hide and stop the ripple, then animate matchOffset and centerX outward.
       if (roomMatchView.guideStarted) {
          if (rippleView != null) {
-            rippleView.setVisibility(8);
+            rippleView.setVisibility(View.GONE);
          }
 
          if (rippleView != null) {

@@ -60,7 +60,7 @@ public final class RippleResetRunnable implements Runnable {
       }
 
       if (rippleView != null) {
-         rippleView.setVisibility(0);
+         rippleView.setVisibility(View.VISIBLE);
       }
 
       if (rippleView != null) {
@@ -80,12 +80,12 @@ public final class RippleResetRunnable implements Runnable {
       }
 
       if (guideView != null) {
-         guideView.setVisibility(0);
+         guideView.setVisibility(View.VISIBLE);
       }
 
       View startButton = roomMatchView.startButton;
       if (startButton != null) {
-         startButton.setVisibility(0);
+         startButton.setVisibility(View.VISIBLE);
       }
 
       // The old guide animator is ended, cancelled and stripped of listeners before a replacement

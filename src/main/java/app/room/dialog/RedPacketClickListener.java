@@ -33,8 +33,7 @@ public final class RedPacketClickListener implements View.OnClickListener {
                 if (itemRedPacketListBinding != null) {
                     View clInfo = itemRedPacketListBinding.clInfo;
                     if (clInfo != null) {
-                        // 0 is View.VISIBLE.
-                        clInfo.setVisibility(0);
+                        clInfo.setVisibility(View.VISIBLE);
                     }
                 }
                 // The binding is read again, and each step is skipped on its own when null.
@@ -42,8 +41,8 @@ public final class RedPacketClickListener implements View.OnClickListener {
                 if (itemRedPacketListBinding2 != null) {
                     View clSendMsg = itemRedPacketListBinding2.clSendMsg;
                     if (clSendMsg != null) {
-                        // 4 is View.INVISIBLE, not GONE, so the send panel keeps its layout space.
-                        clSendMsg.setVisibility(4);
+                        // INVISIBLE, not GONE, so the send panel keeps its layout space.
+                        clSendMsg.setVisibility(View.INVISIBLE);
                     }
                 }
                 return;

@@ -3,6 +3,7 @@ package app.splash.ad
 import android.net.Uri
 import android.os.Environment
 import android.view.LayoutInflater
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -87,7 +88,7 @@ class LoadSplashAdJob(
         }
 
         activity.binding?.let { binding ->
-            binding.titleText.visibility = 0
+            binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = "${ResourceHelper.getString2(R.string.skip)}\t${timerRef.element}s"
             binding.titleText.setOnClickListener(ActionClickListener(windowPostInvoker, 1))
         }

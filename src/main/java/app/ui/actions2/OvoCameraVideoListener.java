@@ -31,9 +31,9 @@ public final class OvoCameraVideoListener implements Function1 {
         }
         View view = controls.getLocalView();
         if (view != null) {
-            // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space. A null view
+            // A hidden view takes no layout space. A null view
             // skips only this step.
-            view.setVisibility(booleanValue ? 0 : 8);
+            view.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -31,8 +31,8 @@ public final class OvoCanvasVisibilityListener implements Function1 {
         }
         View view = controls.getRemoteView();
         if (view != null) {
-            // Sets VISIBLE (0) when on and GONE (8) when off. A null view skips only this step.
-            view.setVisibility(booleanValue ? 0 : 8);
+            // Sets VISIBLE when on and GONE when off. A null view skips only this step.
+            view.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class OvoTimerTextUpdater implements Function1 {
         if (timerLayout != null) {
             // The timer is shown only for values above 0. Zero or a negative value hides it as
             // GONE.
-            timerLayout.setVisibility(integer.intValue() > 0 ? 0 : 8);
+            timerLayout.setVisibility(integer.intValue() > 0 ? View.VISIBLE : View.GONE);
         }
         // Without a template the text keeps its previous value, even while the layout is shown.
         String template = controller.timerTemplate;

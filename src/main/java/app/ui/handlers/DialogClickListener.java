@@ -78,9 +78,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     viewRoomRedPacketTaskBinding = null;
                 }
-                // Visibility 0 is View.VISIBLE. The task panel is checked first and hidden when
+                // The task panel is checked first and hidden when
                 // shown.
-                if (viewRoomRedPacketTaskBinding == null || (clTask = viewRoomRedPacketTaskBinding.clTask) == null || clTask.getVisibility() != 0) {
+                if (viewRoomRedPacketTaskBinding == null || (clTask = viewRoomRedPacketTaskBinding.clTask) == null || clTask.getVisibility() != View.VISIBLE) {
                     DialogRoomRedPacketBinding dialogRoomRedPacketBinding2 = roomRedPacketDialog.binding;
                     if (dialogRoomRedPacketBinding2 != null) {
                         viewRedPacketMessageInputBinding = dialogRoomRedPacketBinding2.includeInput;
@@ -88,7 +88,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         viewRedPacketMessageInputBinding = null;
                     }
                     // Reached only when the task panel is not visible.
-                    if (viewRedPacketMessageInputBinding == null || (clTaskMsgInput = viewRedPacketMessageInputBinding.clTaskMsgInput) == null || clTaskMsgInput.getVisibility() != 0) {
+                    if (viewRedPacketMessageInputBinding == null || (clTaskMsgInput = viewRedPacketMessageInputBinding.clTaskMsgInput) == null || clTaskMsgInput.getVisibility() != View.VISIBLE) {
                         DialogRoomRedPacketBinding dialogRoomRedPacketBinding3 = roomRedPacketDialog.binding;
                         View flRulesContainer;
                         if (dialogRoomRedPacketBinding3 != null) {
@@ -98,7 +98,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                         // With nothing nested open the dialog closes. A visible rules container
                         // returns to the main panel instead.
-                        if (flRulesContainer == null || flRulesContainer.getVisibility() != 0) {
+                        if (flRulesContainer == null || flRulesContainer.getVisibility() != View.VISIBLE) {
                             roomRedPacketDialog.dismissAllowingStateLoss();
                             break;
                         } else {

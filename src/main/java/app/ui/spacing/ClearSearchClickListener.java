@@ -34,8 +34,8 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         }
         final ConstraintLayout layout2 = this.layout2;
         if (layout2 != null) {
-            // 4 is View.INVISIBLE, so the layout keeps its space.
-            layout2.setVisibility(4);
+            // INVISIBLE, so the layout keeps its space.
+            layout2.setVisibility(View.INVISIBLE);
         }
         KeyboardUtils.hideSoftInput(this.simpleEdit);
     }

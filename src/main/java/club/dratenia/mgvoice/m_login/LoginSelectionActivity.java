@@ -124,7 +124,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
                 // its own event with channel "more" instead.
                 if (this.phoneMode) {
                     imageView.setImageResource(R.drawable.m_login_ic_mobile);
-                    this.snapchatButton.setVisibility(0);
+                    this.snapchatButton.setVisibility(View.VISIBLE);
                     this.phoneMode = false;
                     HashMap hashMapCreateMap = MimeMaps.hashMapOf("torririx_loginChannel_var", "more", "torririx_pageName_var", "loginChannelPage");
                     SalamStatManager.getInstance().statEvent("torririx_loginChannelSelect", hashMapCreateMap);
@@ -220,7 +220,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
     public final void onWindowFocusChanged(boolean z10) {
         super.onWindowFocusChanged(z10);
         if (z10 && !this.focusHandled) {
-            this.lastLoginText.setVisibility(4);
+            this.lastLoginText.setVisibility(View.INVISIBLE);
             this.focusHandled = true;
             final View lastLoginView = getLastLoginView();
             String strE = KeyValueStore.getInstance("").getString("login_way_key", "");
@@ -239,7 +239,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
                         Rect rect = this.visibleRect;
                         view.getGlobalVisibleRect(rect);
                         LoginSelectionActivity loginSelectionActivity = LoginSelectionActivity.this;
-                        loginSelectionActivity.lastLoginText.setVisibility(0);
+                        loginSelectionActivity.lastLoginText.setVisibility(View.VISIBLE);
                         // LTR: the label starts 120 px left of the button's right edge. RTL: it
                         // ends 20 px inside the button's left edge, plus 25 px for the phone and
                         // Snapchat buttons, clamped at 0. For example, left=10 and label width 80
@@ -327,7 +327,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
         // The screen starts in phone mode: Snapchat is hidden and the phone button shows "more".
         // This holds until the user expands it, or until the last-login check below finds Snapchat
         // or phone.
-        this.snapchatButton.setVisibility(8);
+        this.snapchatButton.setVisibility(View.GONE);
         final String string = Uri.parse("android.resource://" + getPackageName() + "/2131820554").toString();
         this.videoView.setVideoPath(string);
         this.phoneMode = true;
@@ -372,7 +372,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
         if (lastLoginView == this.snapchatButton || lastLoginView == this.phoneButton) {
             this.phoneMode = false;
             this.phoneButton.setImageResource(R.drawable.m_login_ic_mobile);
-            this.snapchatButton.setVisibility(0);
+            this.snapchatButton.setVisibility(View.VISIBLE);
         }
         // Applies window insets to the root view.
         View root = this.rootView;

@@ -83,12 +83,12 @@ public class PhoneLoginActivity extends BaseToolbarActivity implements ActivityC
         findViewById(R.id.problem_text_id).setOnClickListener(new PhoneFeedbackClickListener(this));
         this.doneButton = findViewById(R.id.done);
         this.forgotButton = findViewById(R.id.forgot);
-        this.forgotButton.setVisibility(0);
+        this.forgotButton.setVisibility(View.VISIBLE);
         this.tipsContainer = (TipsCntainerView) findViewById(R.id.tips_container_id);
         String strFormatPhoneNumber = LoginValidator.formatPhoneNumber(this.nationCode);
         String str2 = LogFormat.format(strFormatPhoneNumber, this.telephone);
         String string = getString(R.string.m_login_registered_phone_tips);
-        this.phoneNumberText.setVisibility(0);
+        this.phoneNumberText.setVisibility(View.VISIBLE);
         this.passwordTipsText.setText(string);
         this.phoneNumberText.setText(str2);
         this.passwordView.setTextWatcher(new PhoneLoginTextWatcher(this));

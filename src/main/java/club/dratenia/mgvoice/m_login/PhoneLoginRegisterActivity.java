@@ -134,7 +134,7 @@ public class PhoneLoginRegisterActivity extends BaseToolbarActivity implements A
         View viewFindViewById = findViewById(R.id.other_login_way_container);
         TextView textView2 = (TextView) findViewById(R.id.m_login_phone_tip);
         if (viewFindViewById != null && AccountActivity.AccountUtil.isBindAction(this.bindSource)) {
-            viewFindViewById.setVisibility(8);
+            viewFindViewById.setVisibility(View.GONE);
             this.loginButton.setText(ResourceHelper.getString2(R.string.next));
             textView2.setText(ResourceHelper.getString2(R.string.m_bind_phone_tip));
         }

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_login;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import club.dratenia.mgvoice.core.widget.ScaleVideoView;
 
@@ -28,7 +29,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // GONE (8). Every info code returns true.
                 if (what == 3) {
                     VideoPreparedListener.this.activity.videoBackground.setImageDrawable(null);
-                    VideoPreparedListener.this.activity.videoBackground.setVisibility(8);
+                    VideoPreparedListener.this.activity.videoBackground.setVisibility(View.GONE);
                     return true;
                 }
                 return true;

@@ -168,7 +168,7 @@ public final class TagViewContainer extends LinearLayout {
             ((TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id)).setTextColor(tagViewContainer.getResources().getColor(colorRes));
             TextView textView3 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "room_text_tag_id");
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(textView3, 0);
             TextView textView4 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "room_text_tag_id");
@@ -176,7 +176,7 @@ public final class TagViewContainer extends LinearLayout {
         } else {
             TextView textView5 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView5, "room_text_tag_id");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(textView5, 8);
         }
         return tagViewContainer;
@@ -193,7 +193,7 @@ public final class TagViewContainer extends LinearLayout {
         UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_badges);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_badges");
         // An empty but non-null list still updates the badge view, then hides it.
-        int visibility = (list == null || list.isEmpty()) ? 8 : 0;
+        int visibility = (list == null || list.isEmpty()) ? View.GONE : View.VISIBLE;
         userBadgesView.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(userBadgesView, visibility);
         return this;
@@ -204,7 +204,7 @@ public final class TagViewContainer extends LinearLayout {
         if (kotlin.jvm.internal.Intrinsics.areEqual(nobleSolraTor, true)) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_beauty_user_id");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ((ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id)).setImageDrawable(e.c(R.drawable.ic_noble_tag));
             ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_beauty_user_id");
@@ -212,7 +212,7 @@ public final class TagViewContainer extends LinearLayout {
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(solraTor, true)) {
             ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_beauty_user_id");
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             ((ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id)).setImageDrawable(e.c(R.drawable.ic_beauty_user_id));
             ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView4, "tag_beauty_user_id");
@@ -220,7 +220,7 @@ public final class TagViewContainer extends LinearLayout {
         } else {
             ImageView imageView5 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView5, "tag_beauty_user_id");
-            imageView5.setVisibility(8);
+            imageView5.setVisibility(View.GONE);
         }
         return this;
     }
@@ -230,14 +230,14 @@ public final class TagViewContainer extends LinearLayout {
         if (str == null || str.length() == 0) {
             BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_country_img_id");
-            baseImageView.setVisibility(8);
+            baseImageView.setVisibility(View.GONE);
         } else {
             BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
             setTagSize2(baseImageView2, tagSize);
             BaseImageView baseImageView3 = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "tag_country_img_id");
-            baseImageView3.setVisibility(0);
+            baseImageView3.setVisibility(View.VISIBLE);
             ImageRequest.Builder builder = ImageLoader.load((BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id), str);
             builder.radius(getResources().getDimensionPixelSize(R.dimen.qb_px_3));
             builder.cornerType = 1;
@@ -262,7 +262,7 @@ public final class TagViewContainer extends LinearLayout {
             tagViewContainer.setTagSize2(baseImageView, tagSize);
             BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
-            baseImageView2.setVisibility(0);
+            baseImageView2.setVisibility(View.VISIBLE);
             ImageRequest.Builder builder = ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(R.id.tag_country_img_id), num.intValue());
             builder.radius(tagViewContainer.getResources().getDimensionPixelSize(R.dimen.qb_px_3));
             builder.cornerType = 1;
@@ -272,7 +272,7 @@ public final class TagViewContainer extends LinearLayout {
         } else {
             BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "tag_country_img_id");
-            baseImageView3.setVisibility(8);
+            baseImageView3.setVisibility(View.GONE);
         }
         return tagViewContainer;
     }
@@ -285,14 +285,14 @@ public final class TagViewContainer extends LinearLayout {
         if (identityRes == 0) {
             ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_family_identity_img_id");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_family_identity_img_id");
             tagViewContainer.setTagSize2(imageView2, tagSize);
             ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_family_identity_img_id");
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             ((ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id)).setImageResource(identityRes);
         }
         return tagViewContainer;
@@ -311,7 +311,7 @@ public final class TagViewContainer extends LinearLayout {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView2, "family_medal_view");
         // A non-null family is still hidden unless isValid() holds, even though its data was
         // already bound above.
-        int visibility = (baseFamilyBean != null && baseFamilyBean.isValid()) ? 0 : 8;
+        int visibility = (baseFamilyBean != null && baseFamilyBean.isValid()) ? View.VISIBLE : View.GONE;
         familyMedalView2.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(familyMedalView2, visibility);
         return this;
@@ -323,7 +323,7 @@ public final class TagViewContainer extends LinearLayout {
         if (User.sexAndAgeNotSet(str, age)) {
             GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView, "tag_gender_and_age_id");
-            genderAndAgeView.setVisibility(8);
+            genderAndAgeView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
         } else {
             GenderAndAgeView genderAndAgeView2 = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
@@ -331,7 +331,7 @@ public final class TagViewContainer extends LinearLayout {
             setTagSize2(genderAndAgeView2, tagSize);
             GenderAndAgeView genderAndAgeView3 = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView3, "tag_gender_and_age_id");
-            genderAndAgeView3.setVisibility(0);
+            genderAndAgeView3.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(genderAndAgeView3, 0);
             ((GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id)).bind(GenderAndAgeView.parseGender(str), age);
         }
@@ -359,7 +359,7 @@ public final class TagViewContainer extends LinearLayout {
     public final TagViewContainer setLevelTag(int level, TagSize tagSize) {
         RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView, "tag_level_text_id");
-        roomUserLevelView.setVisibility(0);
+        roomUserLevelView.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(roomUserLevelView, 0);
         ((RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id)).setLevel(level);
         RoomUserLevelView roomUserLevelView2 = (RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id);
@@ -377,7 +377,7 @@ public final class TagViewContainer extends LinearLayout {
         }
         UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_v_badges);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_v_badges");
-        int visibility = (list == null || list.isEmpty()) ? 8 : 0;
+        int visibility = (list == null || list.isEmpty()) ? View.GONE : View.VISIBLE;
         userBadgesView.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(userBadgesView, visibility);
         return this;
@@ -457,14 +457,14 @@ public final class TagViewContainer extends LinearLayout {
         if (str == null || str.length() == 0) {
             BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "noble_tag_id");
-            baseImageView.setVisibility(8);
+            baseImageView.setVisibility(View.GONE);
         } else {
             BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "noble_tag_id");
             tagViewContainer.setTagSize2(baseImageView2, tagSize);
             BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "noble_tag_id");
-            baseImageView3.setVisibility(0);
+            baseImageView3.setVisibility(View.VISIBLE);
             ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id), str).submit();
         }
         return tagViewContainer;
@@ -485,7 +485,7 @@ public final class TagViewContainer extends LinearLayout {
         if (User.sexNotSet(str)) {
             ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_sex_img_id");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_sex_img_id");
@@ -493,7 +493,7 @@ public final class TagViewContainer extends LinearLayout {
             boolean isFemale = User.isFemale(str);
             ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_sex_img_id");
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             ((ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id)).setImageResource(isFemale ? R.drawable.ic_sex_woman : R.drawable.ic_sex_man);
         }
         return tagViewContainer;
@@ -548,39 +548,39 @@ public final class TagViewContainer extends LinearLayout {
     public final TagViewContainer clearTags() {
         BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(R.id.tag_recharge_coin);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_recharge_coin");
-        baseImageView.setVisibility(8);
+        baseImageView.setVisibility(View.GONE);
         GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView, "tag_gender_and_age_id");
-        genderAndAgeView.setVisibility(8);
+        genderAndAgeView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.tag_sex_img_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_sex_img_id");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
-        baseImageView2.setVisibility(8);
+        baseImageView2.setVisibility(View.GONE);
         TextView textView = (TextView) _$_findCachedViewById(R.id.room_text_tag_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "room_text_tag_id");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(textView, 8);
         FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(R.id.family_medal_view);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView, "family_medal_view");
-        familyMedalView.setVisibility(8);
+        familyMedalView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(familyMedalView, 8);
         ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_beauty_user_id");
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
         RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView, "tag_level_text_id");
-        roomUserLevelView.setVisibility(8);
+        roomUserLevelView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(roomUserLevelView, 8);
         UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_badges);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_badges");
-        userBadgesView.setVisibility(8);
+        userBadgesView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(userBadgesView, 8);
         UserBadgesView userVBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_v_badges);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userVBadgesView, "user_v_badges");
-        userVBadgesView.setVisibility(8);
+        userVBadgesView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(userVBadgesView, 8);
         c.c((ImageView) _$_findCachedViewById(R.id.tag_family_identity_img_id));
         c.c((BaseImageView) _$_findCachedViewById(R.id.noble_tag_id));

@@ -93,12 +93,11 @@ public final class DialogSignInLuckyDrawResult extends BaseDialogFragment {
                     textView2.setText(award.getDesc());
                 }
                 if (imageView != null) {
-                    // 8 is View.GONE; the 0 below is View.VISIBLE.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else if (award.getCoin().length() > 0) {
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 if (textView2 != null) {
                     // The coin string must parse as a double; a non-numeric value throws
@@ -106,7 +105,7 @@ public final class DialogSignInLuckyDrawResult extends BaseDialogFragment {
                     textView2.setText(UiExtKt.formatCompact(Double.parseDouble(award.getCoin()), true));
                 }
             } else if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             if (okView != null) {
                 okView.setOnClickListener(new DialogDismissClickListener(this, 2));

@@ -116,11 +116,10 @@ public class RippleLayout extends RelativeLayout {
             if (child instanceof RippleView) {
                 int visibility;
                 if (b) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 child.setVisibility(visibility);
             }

@@ -61,11 +61,11 @@ public final class ItemInfoView extends LinearLayout {
     public final ItemInfoView loadImage(String str, Integer num) {
         TextView textView = (TextView) findCachedView(R.id.item_view_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "item_view_value");
-        textView.setVisibility(8);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
+        textView.setVisibility(View.GONE);
         ImageView imageView = (BaseImageView) findCachedView(R.id.item_view_image_value);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "item_view_image_value");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         if (str != null) {
             ImageRequest.RequestBuilder a2 = ImageLoader.create((BaseImageView) findCachedView(R.id.item_view_image_value), str);
             Intrinsics.checkExpressionValueIsNotNull(a2, "ImageLoaderManager.creat…tem_view_image_value, it)");
@@ -93,7 +93,7 @@ public final class ItemInfoView extends LinearLayout {
     public final ItemInfoView setTextValue(String str) {
         ImageView imageView = (BaseImageView) findCachedView(R.id.item_view_image_value);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "item_view_image_value");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         TextView textView = (TextView) findCachedView(R.id.item_view_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "item_view_value");
         textView.setText(str);

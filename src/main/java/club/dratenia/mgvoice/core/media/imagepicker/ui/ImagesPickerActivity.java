@@ -522,8 +522,8 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       View container = this.findViewById(R.id.option_container);
       this.optionContainer = container;
       if (maxCount == 1) {
-         // 8 is View.GONE. Single-pick mode has no preview or send buttons.
-         container.setVisibility(8);
+         // Single-pick mode has no preview or send buttons.
+         container.setVisibility(View.GONE);
       } else {
          this.previewButton = (TextView) this.findViewById(R.id.preview);
          this.previewButton.setOnClickListener(new TargetClickListener(this, 2));
@@ -619,22 +619,22 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    // Shows the permission card when access is partial or missing; returns whether images can be loaded.
    public final boolean checkPermission() {
       int sdkInt = Build.VERSION.SDK_INT;
-      // 0 is PERMISSION_GRANTED and 8 is View.GONE. Full media access hides the card.
+      // 0 is PERMISSION_GRANTED. Full media access hides the card.
       if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
-         this.permissionCard.setVisibility(8);
+         this.permissionCard.setVisibility(View.GONE);
          return true;
       } else if (sdkInt >= 34 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
          this.permissionText.setText(ResourceHelper.getString(R.string.images_permission_partial_accredit));
          this.permissionButton.setText(ResourceHelper.getString(R.string.images_permission_manager));
-         this.permissionCard.setVisibility(0);
+         this.permissionCard.setVisibility(View.VISIBLE);
          return true;
       } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-         this.permissionCard.setVisibility(8);
+         this.permissionCard.setVisibility(View.GONE);
          return true;
       } else {
          this.permissionText.setText(ResourceHelper.getString(R.string.images_permission_not_accredit));
          this.permissionButton.setText(ResourceHelper.getString(R.string.images_permission_request));
-         this.permissionCard.setVisibility(0);
+         this.permissionCard.setVisibility(View.VISIBLE);
          return false;
       }
    }

@@ -123,8 +123,8 @@ public class CustomViewFlipper extends RelativeLayout implements PageSelectListe
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE. Any other visibility stops the timer while hidden.
-        if (visibility == 0) {
+        // Any other visibility stops the timer while hidden.
+        if (visibility == View.VISIBLE) {
             setPlaying(true);
         } else {
             setPlaying(false);
