@@ -1,6 +1,7 @@
 package countdown.picker;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.common.dialog.BaseDialog;
 
@@ -30,7 +31,7 @@ public final class UserInfoBackDialog extends BaseDialog
     // Gravity.CENTER
     @Override
     public final int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
     
     @Override

@@ -1,6 +1,7 @@
 package app.chat.helper;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -67,8 +68,7 @@ public final class BackTipsDialog extends BaseDialog {
 
     @Override
     public final int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     public BackTipsDialog(Context context, String tipsContent) {

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextPaint
+import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import app.chat.view.logTag
 import app.chat.view.setGone
@@ -39,10 +40,7 @@ class WishFinishDialog(
 
     override fun getDimAmount(): Float = 0.0f
 
-    /**
-     * 17 equals Gravity.CENTER.
-     */
-    override fun getGravity(): Int = 17
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun getDialogWidth(): Int = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_200)
 

@@ -3,7 +3,9 @@ package club.dratenia.mgvoice.m_userhome;
 import app.chat.helper.NoOpClickListener;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -25,14 +27,12 @@ public final class VisitorDialogFragment extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        // -1 is MATCH_PARENT.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public final int getGravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override
@@ -46,8 +46,7 @@ public final class VisitorDialogFragment extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is WRAP_CONTENT.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.core.dialog;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -33,7 +34,7 @@ public final class DialogSetUserTitle extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

@@ -2,7 +2,9 @@ package club.dratenia.mgvoice.core.dialog;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -228,13 +230,11 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Act
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public int getHeightLayout() {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }

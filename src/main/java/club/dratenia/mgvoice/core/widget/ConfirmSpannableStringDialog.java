@@ -7,6 +7,7 @@ import app.chat.helper.DismissClickListener;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
@@ -100,7 +101,7 @@ public final class ConfirmSpannableStringDialog extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
-        return -2;
+        // The height follows the content.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.create_room;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -30,8 +31,8 @@ public final class LevelInsufficientDialog extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is WRAP_CONTENT, so the height follows the layout.
-        return -2;
+        // The height follows the layout.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -2,7 +2,9 @@ package club.dratenia.mgvoice.m_room.daily_sign_in;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,14 +40,12 @@ public final class DialogSignInLuckyDrawResult extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is WRAP_CONTENT.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public final int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

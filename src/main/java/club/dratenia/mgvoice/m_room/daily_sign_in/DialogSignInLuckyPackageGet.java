@@ -2,7 +2,9 @@ package club.dratenia.mgvoice.m_room.daily_sign_in;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,19 +38,19 @@ public final class DialogSignInLuckyPackageGet extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        // 300 dp wide. -2 below is WRAP_CONTENT and 17 is Gravity.CENTER, so the dialog is
-        // centered and as tall as its content.
+        // 300 dp wide. With the height and gravity below, the dialog is centered and as tall
+        // as its content.
         return DpConverter.dp2px(300);
     }
 
     @Override
     public final int getHeightLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public final int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_userhome.setting;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -47,13 +49,12 @@ public final class CleanCacheDialog extends BaseDialogFragment {
 
     @Override
     public int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
     public int getHeightLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

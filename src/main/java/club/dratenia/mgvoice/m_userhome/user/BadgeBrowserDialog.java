@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.user;
 
 import android.os.BaseBundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.common.UiExtKt;
@@ -41,13 +42,13 @@ public final class BadgeBrowserDialog extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        return -1;
+        // The dialog fills the screen in both directions.
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public final int getHeightLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_userhome.user;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
@@ -27,14 +29,14 @@ public final class UserHomeInfoDialog extends BaseDialogFragment implements View
 
     @Override
     public final int getGravity() {
-        // 80 is Gravity.BOTTOM. With height -2 (WRAP_CONTENT), the sheet sits at the bottom and is
+        // With height WRAP_CONTENT, the sheet sits at the bottom and is
         // only as tall as its content.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override
     public final int getHeightLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_userhome.user;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,7 +46,7 @@ public final class UserHomeMedalDialog extends BaseDialogFragment {
     @Override
     public final int getWidthLayout() {
         // Full width with a fixed height of 550dp, converted to pixels on every call.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
@@ -54,7 +56,7 @@ public final class UserHomeMedalDialog extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

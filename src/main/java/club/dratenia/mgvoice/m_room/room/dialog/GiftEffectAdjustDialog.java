@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_room.room.dialog;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -66,14 +68,12 @@ public final class GiftEffectAdjustDialog extends BaseDialogFragment {
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getGravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getHeightLayout() {
-        // -2 is WRAP_CONTENT.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -83,7 +83,7 @@ public final class GiftEffectAdjustDialog extends BaseDialogFragment {
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getWidthLayout() {
-        // -1 is MATCH_PARENT, so the sheet spans the full width.
-        return -1;
+        // The sheet spans the full width.
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }

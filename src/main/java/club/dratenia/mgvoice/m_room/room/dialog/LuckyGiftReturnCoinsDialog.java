@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.anim.AnimDownloadCache;
 import com.opensource.svgaplayer.SVGADynamicEntity;
@@ -33,7 +34,7 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getHeightLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -43,7 +44,7 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getWidthLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

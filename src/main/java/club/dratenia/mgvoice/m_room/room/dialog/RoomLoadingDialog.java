@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_room.room.dialog;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,8 +56,7 @@ public final class RoomLoadingDialog extends BaseDialogFragment implements View.
 
     @Override
     public final int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
@@ -65,12 +66,12 @@ public final class RoomLoadingDialog extends BaseDialogFragment implements View.
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getHeightLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getWidthLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

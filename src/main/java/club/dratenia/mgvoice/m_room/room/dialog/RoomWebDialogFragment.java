@@ -1,7 +1,9 @@
 package club.dratenia.mgvoice.m_room.room.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -20,7 +22,7 @@ public final class RoomWebDialogFragment extends BaseDialogFragment {
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getHeightLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -30,7 +32,7 @@ public final class RoomWebDialogFragment extends BaseDialogFragment {
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getWidthLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -51,7 +53,7 @@ public final class RoomWebDialogFragment extends BaseDialogFragment {
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.room.mic
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -158,9 +159,9 @@ class ManageMicDialog : BaseDialogFragment() {
      * -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT, giving a full-width sheet as tall
      * as its content.
      */
-    override fun getWidthLayout() = -1
+    override fun getWidthLayout() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getHeightLayout() = -2
+    override fun getHeightLayout() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getGravity() = Gravity.BOTTOM
 

@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_room.room.settings;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -71,18 +73,17 @@ public final class RoomThemeConfirmDialog extends BaseDialogFragment implements 
 
     @Override
     public int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
     public int getWidthLayout() {
-        // -2 is WRAP_CONTENT, so the dialog sizes to its layout.
-        return -2;
+        // The dialog sizes to its layout.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public int getHeightLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }

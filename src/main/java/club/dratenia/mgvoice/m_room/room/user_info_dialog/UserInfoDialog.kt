@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -836,11 +837,11 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      */
     override fun getGravity(): Int = Gravity.BOTTOM
 
-    override fun getHeightLayout(): Int = -2
+    override fun getHeightLayout(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getLayoutId(): Int = R.layout.user_info_dialog
 
-    override fun getWidthLayout(): Int = -1
+    override fun getWidthLayout(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * The "forbidMic" stat is sent only when closing someone else's mic. The manage action is

@@ -1,7 +1,9 @@
 package club.dratenia.mgvoice.m_userhome.cp.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
@@ -85,8 +87,7 @@ public final class RuleDialog extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        // 17 is Gravity.CENTER, which combines the horizontal (1) and vertical (16) centre flags.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
@@ -97,8 +98,7 @@ public final class RuleDialog extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_userhome.level.widget;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ public final class UserAwardedBadgeDialog extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
-        return -2;
+        // The height follows the content.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -2,7 +2,9 @@ package club.dratenia.mgvoice.ovo.list.widget;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -39,12 +41,12 @@ public final class OvoGenderSelectDialog extends BaseDialogFragment implements V
 
     @Override
     public final int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
     public final int getHeightLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
@@ -54,7 +56,7 @@ public final class OvoGenderSelectDialog extends BaseDialogFragment implements V
 
     @Override
     public final int getWidthLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

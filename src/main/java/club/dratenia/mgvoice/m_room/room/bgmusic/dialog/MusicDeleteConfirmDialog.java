@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.room.bgmusic.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -50,8 +51,7 @@ public class MusicDeleteConfirmDialog extends BaseDialogFragment implements
 
   @Override
   public final int getHeightLayout() {
-    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-    return -2;
+    return ViewGroup.LayoutParams.WRAP_CONTENT;
   }
 
   @Override

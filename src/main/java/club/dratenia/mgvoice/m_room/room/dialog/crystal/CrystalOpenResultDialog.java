@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_room.room.dialog.crystal;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,13 +37,13 @@ public final class CrystalOpenResultDialog extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        // -2 is WRAP_CONTENT, so the dialog sizes to its layout.
-        return -2;
+        // The dialog sizes to its layout.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public final int getHeightLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -94,11 +94,11 @@ class RedPacketResultDialog : BaseDialogFragment() {
 
     override fun getWidthLayout(): Int {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun getHeightLayout(): Int {
-        return -2
+        return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun getLayoutId(): Int {

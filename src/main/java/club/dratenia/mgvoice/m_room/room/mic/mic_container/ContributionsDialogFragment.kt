@@ -183,9 +183,9 @@ class ContributionsDialogFragment :
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
-    override fun getWidthLayout(): Int = -1
+    override fun getWidthLayout(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getHeightLayout(): Int = -2
+    override fun getHeightLayout(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun showData(data: List<RoomMicDiamondBean>, hasMore: Boolean) {
         // Results that arrive after the fragment is detached are dropped.

@@ -1,7 +1,9 @@
 package club.dratenia.mgvoice.m_room.room.minigame.allenix;
 
 import android.os.BaseBundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
@@ -22,8 +24,7 @@ public final class GoldWheelUpdateDescDialog extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
@@ -39,8 +40,8 @@ public final class GoldWheelUpdateDescDialog extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is WRAP_CONTENT, so the height follows the image.
-        return -2;
+        // The height follows the image.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.minigame.brivovio;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 
 /**
@@ -9,16 +11,16 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 public abstract class SuperWheelCenterDialogFragment extends BaseDialogFragment {
     @Override
     public final int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
     public final int getHeightLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
     public final int getWidthLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }

@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.roompk;
 
 import android.os.BaseBundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import club.dratenia.lib_ui.widget.SimpleShapeTextView;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
@@ -13,8 +14,8 @@ public final class PKBlackDialog extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        // -2 is the value of WRAP_CONTENT, so the dialog is only as tall as its content.
-        return -2;
+        // The dialog is only as tall as its content.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

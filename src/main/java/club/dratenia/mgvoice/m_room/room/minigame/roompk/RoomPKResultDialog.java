@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_room.room.minigame.roompk;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
@@ -18,13 +20,13 @@ public final class RoomPKResultDialog extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        // 17 is Gravity.CENTER. Width -1 (MATCH_PARENT) with height -2 spans the screen width.
-        return 17;
+        // Width MATCH_PARENT with height WRAP_CONTENT spans the screen width.
+        return Gravity.CENTER;
     }
 
     @Override
     public final int getHeightLayout() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class RoomPKResultDialog extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package club.dratenia.mgvoice.m_room.room.romanticbox.dialog;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,14 +48,13 @@ public final class RomanticBoxDialog extends BaseDialogFragment {
 
     @Override
     public final int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override
     public final int getHeightLayout() {
-        // -2 is WRAP_CONTENT, so the height follows the content.
-        return -2;
+        // The height follows the content.
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
