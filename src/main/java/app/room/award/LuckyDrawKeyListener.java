@@ -20,9 +20,9 @@ public final class LuckyDrawKeyListener implements DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         LuckyDrawResultView luckyDrawResultView;
         LuckyDrawResultView luckyDrawResultView2;
-        // Reacts only to the release of Back (keycode 4, action 1). Presses and other keys fall
-        // through to the default handling.
-        if (keyCode != 4 || keyEvent.getAction() != 1) {
+        // Reacts only to the release of Back. Presses and other keys fall through to the default
+        // handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         LuckyDrawDialogFragment luckyDrawDialogFragment = this.fragment;

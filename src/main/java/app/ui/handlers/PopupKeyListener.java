@@ -11,8 +11,7 @@ public final class PopupKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             popup.dismiss();
             // Back is consumed here; every other key is passed on by returning false.
             return true;
