@@ -1,5 +1,6 @@
 package app.imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog;
@@ -30,9 +31,8 @@ public final class ClipSuccessCallback implements Function1 {
         ClipImageActivity.Companion.logImageSize(it.width, it.height, "clip_finish");
         intent.putExtra("key_image_info", (android.os.Parcelable) it);
         ClipImageActivity clipImageActivity = this.activity;
-        // -1 is Activity.RESULT_OK. The result must be set before finish() for the caller to
-        // receive it.
-        clipImageActivity.setResult(-1, intent);
+        // The result must be set before finish() for the caller to receive it.
+        clipImageActivity.setResult(Activity.RESULT_OK, intent);
         this.dialog.dismiss();
         clipImageActivity.finish();
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.common.resource;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,11 +33,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
          default -> {
             ImagesPickerActivity activity = (ImagesPickerActivity)this.target;
             // With nothing selected the click does nothing and the picker stays open. Otherwise
-            // the paths go back with RESULT_OK (-1).
+            // the paths go back with RESULT_OK.
             if (activity.checkedImages.size() != 0) {
                Intent intent = new Intent();
                intent.putExtra("paths", activity.checkedImages);
-               activity.setResult(-1, intent);
+               activity.setResult(Activity.RESULT_OK, intent);
                activity.finish();
             }
          }

@@ -1,5 +1,6 @@
 package family.setting.jobs;
 
+import android.app.Activity;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.family.setting.FamilySettingActivity;
 
@@ -40,7 +41,7 @@ public final class DeferredFamilyTask implements Runnable {
                 // Same result rule as the back handler, so a deferred finish still reports
                 // changes.
                 if (familySettingActivity.editState == 3 || familySettingActivity.dataChanged) {
-                    familySettingActivity.setResult(-1);
+                    familySettingActivity.setResult(Activity.RESULT_OK);
                 }
                 familySettingActivity.finish();
                 return;

@@ -1,5 +1,6 @@
 package family.setting.jobs;
 
+import android.app.Activity;
 import app.common.BaseToolbarActivity;
 import club.dratenia.mgvoice.family.setting.FamilySettingActivity;
 
@@ -17,9 +18,9 @@ public final class FamilySettingFinishCallback implements BaseToolbarActivity.On
         // States 0, 3 and 4 have no pending edit, so the screen closes at once. Any other state
         // defers finishing until the edit ends.
         if (i == 0 || i == 4 || i == 3) {
-            // RESULT_OK (-1) is set when state is 3 or the data changed.
+            // RESULT_OK is set when state is 3 or the data changed.
             if (i == 3 || this.activity.dataChanged) {
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
             }
             this.activity.finish();
         } else {

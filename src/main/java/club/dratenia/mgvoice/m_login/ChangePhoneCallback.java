@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_login;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import eventbus.EventBus;
@@ -32,8 +33,8 @@ public final class ChangePhoneCallback extends BaseObserver<LoginResultResponse>
             EventBus.INSTANCE.post("change_phone_success_event", response.user);
             intent.putExtra("user", response.user);
         }
-        // -1 is RESULT_OK. The intent carries "user" only when the response had one.
-        signupActivity.setResult(-1, intent);
+        // The intent carries "user" only when the response had one.
+        signupActivity.setResult(Activity.RESULT_OK, intent);
         signupActivity.finish();
     }
 

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_login;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import club.dratenia.mgvoice.core.model.CountryCode;
@@ -23,7 +24,7 @@ public final class CountryCodeSelectCallback implements RemindCallback {
         int i10 = CountryCodeSelectActivity.ZERO_CODE;
         Intent intent = new Intent();
         intent.putExtra("county_code", this.countryCode);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

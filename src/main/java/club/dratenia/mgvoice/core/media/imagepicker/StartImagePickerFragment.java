@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.core.media.imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +16,9 @@ public final class StartImagePickerFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Any other request code, a cancelled result or a null intent
+        // Any other request code, a cancelled result or a null intent
         // only reaches super.
-        if (resultCode == -1 && requestCode == 126 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 126 && intent != null) {
             intent.getExtras();
         }
     }

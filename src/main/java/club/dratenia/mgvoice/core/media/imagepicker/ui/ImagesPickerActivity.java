@@ -95,7 +95,7 @@ import java.util.ArrayList;
 
 /**
  * Picker screen. The selection is built up in checkedImages and handed back as the "paths" extra
- * with result code -1 (RESULT_OK).
+ * with result code RESULT_OK.
  */
 public class ImagesPickerActivity extends BaseActivity implements ImagePickCallback {
    /**
@@ -313,7 +313,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       if (resultCode != 999) {
          // A missing file, or one with 0 bytes available, adds nothing. An IOException is only
          // logged, and processing then continues with the file.
-         if (requestCode == 3 && resultCode == -1) {
+         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             if (this.cameraFile != null) {
                try {
                   if (!this.cameraFile.exists()) {
@@ -363,11 +363,11 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
 
                Intent result = new Intent();
                result.putExtra("paths", this.checkedImages);
-               this.setResult(-1, result);
+               this.setResult(Activity.RESULT_OK, result);
                this.finish();
             }
             return;
-         } else if (resultCode == -1 && requestCode == 100) {
+         } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             // The image info is parsed on the IO scheduler and delivered on the main thread. The
             // loading dialog goes to both the result and error consumers, and the subscription is
             // bound to this activity's lifecycle scope.
@@ -384,7 +384,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
          } else if (resultCode != 100) {
             // The request code is compared with the preview request code. On a match with RESULT_OK, the returned
             // array replaces the selection wholesale.
-            if (requestCode == this.getPreviewRequestCode() && resultCode == -1) {
+            if (requestCode == this.getPreviewRequestCode() && resultCode == Activity.RESULT_OK) {
                this.checkedImages = (ArrayList) data.getSerializableExtra("result_checkedarray_key");
             }
 
@@ -426,7 +426,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
          ArrayList paths = (ArrayList) data.getSerializableExtra("paths");
          Intent result = new Intent();
          result.putExtra("paths", paths);
-         this.setResult(-1, result);
+         this.setResult(Activity.RESULT_OK, result);
          this.finish();
       }
 
@@ -599,7 +599,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
          this.checkedImages.add(info);
          Intent result = new Intent();
          result.putExtra("paths", this.checkedImages);
-         this.setResult(-1, result);
+         this.setResult(Activity.RESULT_OK, result);
          this.finish();
       }
    }
