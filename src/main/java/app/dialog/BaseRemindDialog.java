@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -66,8 +67,8 @@ public abstract class BaseRemindDialog extends BaseDialog {
         View view = getContentView();
         // A null content view leaves the container empty and skips onContentAttached.
         if (view != null) {
-            // -1 is MATCH_PARENT, so the content fills the container in both directions.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            // The content fills the container in both directions.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             layout.addView(view, params);
             // This runs only after the content view has joined the hierarchy.

@@ -25,9 +25,8 @@ public final class AddViewRunnable implements Runnable {
                 group = (ViewGroup) decorView;
             }
             if (group != null) {
-                // -1 by -1 is MATCH_PARENT in both directions, so the view covers the whole
-                // window. A decor view that is not a ViewGroup gets nothing added.
-                group.addView(holder.getVerificationView(), new ViewGroup.LayoutParams(-1, -1));
+                // The view covers the whole window. A decor view that is not a ViewGroup gets nothing added.
+                group.addView(holder.getVerificationView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -47,9 +48,9 @@ class ImageTextViewGroup : LinearLayout {
     }
 
     fun addChildView(child: View?) {
-        // -2 is WRAP_CONTENT. Gravity is fixed when the child is added, so a later orientation
+        // Gravity is fixed when the child is added, so a later orientation
         // change does not re-centre it.
-        val params = LayoutParams(-2, -2)
+        val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (orientation == VERTICAL) {
             params.gravity = Gravity.CENTER_HORIZONTAL
         } else {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -152,8 +153,7 @@ class GiftTabLayout(context: Context, attrs: AttributeSet?) :
                     bind(tabItem)
                     setOnClickListener(GiftClickListener(0, this, this@GiftTabLayout))
                 }
-                // -2 is WRAP_CONTENT for both width and height.
-                tabContainer?.addView(tabView, LayoutParams(-2, -2).also {
+                tabContainer?.addView(tabView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                     it.marginEnd = margin
                 })
             }

@@ -281,9 +281,8 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                     visibility = View.GONE
                     setOnAlphaVideoViewListener(this@UserInfoDialog)
                     setGlFilter(AlphaVideoGlFilter())
-                    // -1 is MATCH_PARENT and rule 13 is RelativeLayout.CENTER_IN_PARENT.
-                    val layoutParams = RelativeLayout.LayoutParams(-1, -1).apply {
-                        addRule(13)
+                    val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+                        addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
                     topVideoContainer?.addView(this, layoutParams)
                 }

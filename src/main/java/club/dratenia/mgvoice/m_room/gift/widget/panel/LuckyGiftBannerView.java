@@ -57,9 +57,8 @@ public final class LuckyGiftBannerView extends ConstraintLayout implements RoomM
         if (isInEditMode()) {
             return;
         }
-        // Width follows the parent's spec. Height is forced to exactly the qb_px_70 dimension,
-        // because 1073741824 is MeasureSpec.EXACTLY.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimen(R.dimen.qb_px_70), 1073741824));
+        // Width follows the parent's spec. Height is forced to exactly the qb_px_70 dimension.
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimen(R.dimen.qb_px_70), View.MeasureSpec.EXACTLY));
     }
 
     public final void setGift(GiftResBean giftResBean) {

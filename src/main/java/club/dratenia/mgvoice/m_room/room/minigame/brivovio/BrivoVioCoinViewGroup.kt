@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import app.image.DpConverter
@@ -20,9 +21,8 @@ internal class BrivoVioCoinViewGroup : LinearLayout {
         }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        // 0 is LinearLayout.HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
-        orientation = 0.toInt()
-        gravity = 16
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
     }
 
     companion object {

@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -416,8 +417,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                 textView.text = it
             }
             descContainer?.apply {
-                // -2 is WRAP_CONTENT for both width and height.
-                this.addView(textView, LinearLayout.LayoutParams(-2, -2))
+                this.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
     }

@@ -145,7 +145,7 @@ public final class RomanticBoxDialog extends BaseDialogFragment {
             // exists.
             for (String rule : rules) {
                 TextView textView5 = new TextView(getContext());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = GravityCompat.START;
                 layoutParams.topMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10);
                 textView5.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.secondaryText));

@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
@@ -246,11 +248,11 @@ public class CustomViewFlipper extends RelativeLayout implements PageSelectListe
                     textView.setTextSize(16.0f);
                     textView.setTextColor(ColorResolver.getColor(getContext(), android.R.color.black));
                     textView.setText(R.string.common_empty_desc);
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                 }
 
-                // -1 is MATCH_PARENT, so the empty view covers the whole flipper.
-                emptyView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                // The empty view covers the whole flipper.
+                emptyView2.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 addView(emptyView2);
                 this.emptyView = emptyView2;
             }
@@ -304,7 +306,7 @@ public class CustomViewFlipper extends RelativeLayout implements PageSelectListe
         typedArray.recycle();
         ViewFlipperRecyclerView viewFlipperRecyclerView = new ViewFlipperRecyclerView(context);
         viewFlipperRecyclerView.flipperHolder=new FlipperHolder(this);
-        addView(viewFlipperRecyclerView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(viewFlipperRecyclerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.recyclerView = viewFlipperRecyclerView;
         FlipperLayoutManager manager = new FlipperLayoutManager();
         manager.itemCache = new SparseArray<>();
