@@ -42,9 +42,9 @@ public final class DialogArgumentProvider implements kotlin.jvm.functions.Functi
                 return string == null ? "" : string;
             default:
                 Context context = ((FamilyApplyToJoinDialog) baseDialogFragment).getContext();
-                // Mode 0 opens the file privately. Null is returned when the dialog is not
+                // Null is returned when the dialog is not
                 // attached to a context.
-                if (context == null || (sharedPreferences = context.getSharedPreferences("join_family_tip_once_key", 0)) == null) {
+                if (context == null || (sharedPreferences = context.getSharedPreferences("join_family_tip_once_key", Context.MODE_PRIVATE)) == null) {
                     return null;
                 }
                 return sharedPreferences;

@@ -1,5 +1,6 @@
 package sdk.models;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ public final class ModelCacheLoader implements Runnable {
             return;
         }
         try {
-            SharedPreferences sharedPreferences = ApplicationHolder.getApplication().getSharedPreferences("com.facebook.internal.MODEL_STORE", 0);
+            SharedPreferences sharedPreferences = ApplicationHolder.getApplication().getSharedPreferences("com.facebook.internal.MODEL_STORE", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("models", null);
             // If nothing is stored, the map is empty, which guarantees a fresh request below.
             if (string == null || string.length() == 0) {

@@ -1,5 +1,6 @@
 package store.goods
 
+import android.content.Context
 import android.content.SharedPreferences
 import app.common.context.AppContextHolder
 import app.prefs.PrefLiveData
@@ -16,13 +17,13 @@ class StoreGuidePreference(preference: SharedPreferences, key: String, default: 
     }
 
     /**
-     * Reads true until a value is stored; mode 0 is Context.MODE_PRIVATE.
+     * Reads true until a value is stored.
      */
     companion object {
         @JvmField
         val openOnceFlag: StoreGuidePreference =
             StoreGuidePreference(
-                AppContextHolder.appContext.getSharedPreferences("store_guide", 0),
+                AppContextHolder.appContext.getSharedPreferences("store_guide", Context.MODE_PRIVATE),
                 "is_open_once",
                 true
             )

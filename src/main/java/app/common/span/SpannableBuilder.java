@@ -1,5 +1,6 @@
 package app.common.span;
 
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
@@ -130,15 +131,14 @@ public final class SpannableBuilder {
 				for (int index : indexes) {
 					// Color 0 counts as unset, so no ForegroundColorSpan is added.
 					if (colorSpan.color != 0) {
-						// Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either
-						// edge stays outside the span.
-						builder.setSpan(new ForegroundColorSpan(colorSpan.color), index, index + length, 33);
+						// Text inserted at either edge stays outside the span.
+						builder.setSpan(new ForegroundColorSpan(colorSpan.color), index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 					if (colorSpan.underline) {
-						builder.setSpan(new UnderlineSpan(), index, index + length, 33);
+						builder.setSpan(new UnderlineSpan(), index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 					if (colorSpan.style != 0) {
-						builder.setSpan(new android.text.style.StyleSpan(colorSpan.style), index, index + length, 33);
+						builder.setSpan(new android.text.style.StyleSpan(colorSpan.style), index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 					if (clickSegment != null) {
 						if (!isSetLinkMoveMethod) {
@@ -153,7 +153,7 @@ public final class SpannableBuilder {
 							}
 							isSetLinkMoveMethod = true;
 						}
-						builder.setSpan(new SegmentClickSpan(clickSegment), index, index + length, 33);
+						builder.setSpan(new SegmentClickSpan(clickSegment), index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 				}
 				continue;
@@ -181,7 +181,7 @@ public final class SpannableBuilder {
 					tagSpan.segment = tagSegment;
 					tagSpan.style = tagSegment.style;
 					tagSpan.plainText = plain;
-					builder.setSpan(tagSpan, index, index + length, 33);
+					builder.setSpan(tagSpan, index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				continue;
 			}
@@ -199,7 +199,7 @@ public final class SpannableBuilder {
 				}
 				// Only the first recorded offset becomes clickable.
 				int index = indexes[0];
-				builder.setSpan(new SegmentClickSpan(clickSpan), index, length + index, 33);
+				builder.setSpan(new SegmentClickSpan(clickSpan), index, length + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				continue;
 			}
 			if (segment instanceof StyleSegment) {

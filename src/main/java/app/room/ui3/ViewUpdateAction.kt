@@ -2,6 +2,7 @@ package app.room.ui3
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.image.StringFormatter
 import club.dratenia.mgvoice.R
@@ -27,9 +28,8 @@ class ViewUpdateAction(val target: Any, val flag: Int) : (Any?) -> Unit {
                     // If the formatted string does not contain s, the text is shown without the
                     // highlight.
                     text.indexOf(s).takeIf { it != -1 }?.let {
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. For p1 = 12, s is "12s" and the
-                        // colour covers those three characters.
-                        setSpan(ForegroundColorSpan(Color.parseColor("#FF5C00")), it, it + s.length, 33)
+                        // For p1 = 12, s is "12s" and the colour covers those three characters.
+                        setSpan(ForegroundColorSpan(Color.parseColor("#FF5C00")), it, it + s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
             }

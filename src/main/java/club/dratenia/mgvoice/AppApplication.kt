@@ -393,7 +393,7 @@ open class AppApplication : CommonApplication() {
             client.reportDelay = time
             val statPrefs = StatPrefsHolder.get()
             if (statPrefs.prefs == null) {
-                statPrefs.prefs = getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0)
+                statPrefs.prefs = getSharedPreferences("__Torririx_Stat_SDK_Cfg__", Context.MODE_PRIVATE)
             }
             statPrefs.prefs.edit().putInt("report_time_delay", time).apply()
         }

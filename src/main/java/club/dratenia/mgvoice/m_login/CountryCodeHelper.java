@@ -51,7 +51,7 @@ public final class CountryCodeHelper {
         // application context is used so no Activity is held.
         synchronized (CountryCodeHelper.class) {
             if (commonPrefs == null) {
-                commonPrefs = context.getApplicationContext().getSharedPreferences("__country_code__", 0);
+                commonPrefs = context.getApplicationContext().getSharedPreferences("__country_code__", Context.MODE_PRIVATE);
             }
         }
         return commonPrefs;
@@ -60,7 +60,7 @@ public final class CountryCodeHelper {
     public static SharedPreferences getCountryListPrefs(BaseToolbarActivity baseToolbarActivity) {
         synchronized (CountryCodeHelper.class) {
             if (countryListPrefs == null) {
-                countryListPrefs = baseToolbarActivity.getApplicationContext().getSharedPreferences("country_list_sp_file_name", 0);
+                countryListPrefs = baseToolbarActivity.getApplicationContext().getSharedPreferences("country_list_sp_file_name", Context.MODE_PRIVATE);
             }
         }
         return countryListPrefs;

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.gift.panel
 import android.content.Context
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
@@ -219,7 +220,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
                 // "80" and "100" give "80 100".
                 val spannableStringBuilder: SpannableStringBuilder =
                     SpannableStringBuilder(StringJoiner.join(discountPrice, " ", bizPrice))
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The color covers only the discount part, 0
+                // The color covers only the discount part, 0
                 // until discountPrice's length, which is 0..2 in the example.
                 spannableStringBuilder.setSpan(
                     ForegroundColorSpan(
@@ -230,7 +231,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
                     ),
                     0,
                     discountPrice.toString().length,
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // Unit 2 is COMPLEX_UNIT_SP, so the discount part is drawn at 13sp, converted with
                 // the system display metrics.
@@ -244,7 +245,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
                     ),
                     0,
                     discountPrice.toString().length,
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The strikethrough start comes from StringLengthUtil.addStringLength(1,
                 // discountPrice). It runs to the end of the text, over the normal price.
@@ -252,7 +253,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
                     StrikethroughSpan(),
                     StringLengthUtil.addStringLength(1, discountPrice),
                     spannableStringBuilder.length,
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 priceView?.text = spannableStringBuilder
             } else {

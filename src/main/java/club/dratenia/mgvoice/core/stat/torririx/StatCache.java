@@ -40,8 +40,8 @@ public final class StatCache {
             this.data.setDataSize(json.getBytes().length);
             FileOutputStream fileOutputStream = null;
             try {
-                // Mode 0 is Context.MODE_PRIVATE, which replaces the file each time.
-                fileOutputStream = context.openFileOutput("__stat_cache.json", 0);
+                // MODE_PRIVATE replaces the file each time.
+                fileOutputStream = context.openFileOutput("__stat_cache.json", Context.MODE_PRIVATE);
                 if (fileOutputStream != null) {
                     // A null context or a failed write is caught here. The in-memory data is kept
                     // either way.

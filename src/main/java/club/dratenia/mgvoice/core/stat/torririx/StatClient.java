@@ -46,7 +46,7 @@ public final class StatClient {
             }
             StatPrefs statPrefs = StatPrefsHolder.get();
             if (statPrefs.prefs == null) {
-                statPrefs.prefs = context.getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0);
+                statPrefs.prefs = context.getSharedPreferences("__Torririx_Stat_SDK_Cfg__", Context.MODE_PRIVATE);
             }
             reportDelay = statPrefs.prefs.getInt("report_time_delay", reportDelay);
             StatCache.getInstance().data.headObj.setAppId(appId);

@@ -12,7 +12,7 @@ public class StatPrefs {
     /** The stat SDK's preferences, opened on first use. */
     public SharedPreferences getPreferences(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0);
+            prefs = context.getSharedPreferences("__Torririx_Stat_SDK_Cfg__", Context.MODE_PRIVATE);
         }
         return prefs;
     }

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message.game.luckywheel;
 
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.Keep;
@@ -98,7 +99,7 @@ public abstract class RoomLuckyWheelResultMessage extends BaseRoomMessage implem
                     int index = StringsKt.indexOf(builder, winUser.name, 0, false);
                     if (index > 0) {
                         int color = ColorResolver.getColor(AppContextHolder.context, R.color.cyanText);
-                        builder.setSpan(new ForegroundColorSpan(color), index, index + winUser.name.length(), 33);
+                        builder.setSpan(new ForegroundColorSpan(color), index, index + winUser.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
 
