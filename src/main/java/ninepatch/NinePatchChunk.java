@@ -35,7 +35,7 @@ public final class NinePatchChunk implements Externalizable {
         final NinePatchChunk ninePatchChunk = new NinePatchChunk();
         // A first byte of zero marks the buffer as not serialized. Any non-zero value is accepted.
         final byte nextByte = order.get();
-        if (nextByte == Integer.valueOf((int) 0).byteValue()) {
+        if (nextByte == Integer.valueOf(0).byteValue()) {
             throw new ChunkNotSerializedException();
         }
         final byte nextByte2 = order.get();
@@ -85,7 +85,7 @@ public final class NinePatchChunk implements Externalizable {
         // colors give 32+8+8+36=84 bytes.
         ByteBuffer order = ByteBuffer.allocate(xDivs.size() * 8 + yDivs.size() * 8 + 32 + this.colors.length * 4).order(ByteOrder.nativeOrder());
         // 第1个字节：已序列化标记
-        order.put(Integer.valueOf((int) 1).byteValue());
+        order.put(Integer.valueOf(1).byteValue());
         // 第2个字节， x方向上的拉伸区域，直接从 NinePatchChunk 对象中获取
         order.put(Integer.valueOf(xDivs.size() * 2).byteValue());
         // 第3个字节

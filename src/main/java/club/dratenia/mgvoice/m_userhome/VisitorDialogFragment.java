@@ -102,7 +102,7 @@ public final class VisitorDialogFragment extends BaseDialogFragment {
      */
     public final String getVisitorTitle() {
         final StringBuilder sb = new StringBuilder();
-        sb.append((Object)this.getResources().getString(R.string.userhome_visit_it));
+        sb.append(this.getResources().getString(R.string.userhome_visit_it));
         sb.append("(");
         sb.append(this.visitorCount);
         sb.append(')');

@@ -83,7 +83,7 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Act
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public int getWidthLayout() {
         // Fixed 320dp width converted for screen density, e.g. 640 px at density 2.0.
-        return SizeUtils.dp2px((float) 320.0f);
+        return SizeUtils.dp2px(320.0f);
     }
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

@@ -439,7 +439,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
         this.subscriptions.dispose();
         Handler handler = this.mHandler;
         if (handler != null) {
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
