@@ -4,9 +4,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.nordanix.NordaNixStoreHolder
-import app.nordanix.NordaNixViewModel
-import app.nordanix.refreshNordaNix
+import app.nordanix.GiftPackStoreHolder
+import app.nordanix.GiftPackViewModel
+import app.nordanix.refreshGiftPack
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.nordanix.GuideVideo
 import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment
@@ -23,10 +23,10 @@ class RecommendLiveData(fragment: TabRecommendRoomFragment) : MediatorLiveData<L
     private var guideVideo: GuideVideo? = null
 
     init {
-        val packsModel = ViewModelProvider(NordaNixStoreHolder.store, NordaNixStoreHolder.factory)[NordaNixViewModel::class.java]
+        val packsModel = ViewModelProvider(GiftPackStoreHolder.store, GiftPackStoreHolder.factory)[GiftPackViewModel::class.java]
         // The packs are fetched once for the whole app, as the room's side list does.
         if (packsModel.loadJob == null) {
-            packsModel.loadJob = packsModel.viewModelScope.launch { refreshNordaNix(packsModel) }
+            packsModel.loadJob = packsModel.viewModelScope.launch { refreshGiftPack(packsModel) }
         }
         val guideModel = ViewModelProvider(fragment)[GuideVideoViewModel::class.java]
         val guideData = guideModel.guideVideoLiveData

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.m_room.TorririxReturnUserDialogFragment;
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackDialog;
 
 import app.about.handlers.RouteHelper;
 import app.common.resource.ResourceHelper;
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 return;
             case 1:
-                NordaNixDialog dialog = (NordaNixDialog) this.target;
+                GiftPackDialog dialog = (GiftPackDialog) this.target;
                 dialog.dismiss();
                 return;
             default:

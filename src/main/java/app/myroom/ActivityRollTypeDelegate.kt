@@ -7,7 +7,7 @@ class ActivityRollTypeDelegate : MultiTypeDelegate<ActivityRoll>() {
     override fun getItemType(entity: ActivityRoll): Int {
         // Gift packs and rolls with a url share type 1; only plain rolls are type 0.
         return when {
-            entity.nordaNixInfo != null -> 1
+            entity.giftPackInfo != null -> 1
             entity.url.isNotEmpty() -> 1
             else -> 0
         }

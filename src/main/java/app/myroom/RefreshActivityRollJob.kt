@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.m_room.tab.TabRoomFragment
  */
 suspend fun refreshActivityRollJob(
   fragment: TabRoomFragment,
-  showNordaNix: Boolean,
+  showGiftPack: Boolean,
   forceDialog: Boolean,
 ) {
   val httpResult = withHttpResultContext { getUserGlobalConfigCoroutine() }
@@ -40,12 +40,12 @@ suspend fun refreshActivityRollJob(
   val activityRolls = configModel?.activityRoll
   fragment.activityRolls = activityRolls
 
-  val nordaNixInfo = activityRolls?.firstOrNull { it.nordaNixInfo != null }?.nordaNixInfo
-  if (nordaNixInfo != null && showNordaNix) {
-    TabRoomFragment.showNordaNixDialog(fragment, nordaNixInfo)
+  val giftPackInfo = activityRolls?.firstOrNull { it.giftPackInfo != null }?.giftPackInfo
+  if (giftPackInfo != null && showGiftPack) {
+    TabRoomFragment.showGiftPackDialog(fragment, giftPackInfo)
   }
 
-  if ((httpResult.data as? UserGlobalConfigModel)?.isShowSignInPop == true && showNordaNix && fragment.activity != null) {
+  if ((httpResult.data as? UserGlobalConfigModel)?.isShowSignInPop == true && showGiftPack && fragment.activity != null) {
     DialogController.enqueue(DailySignInDialog())
     DialogController.showNextDialog()
   }

@@ -34,7 +34,7 @@ import club.dratenia.mgvoice.core.model.RspRedDotStatus;
 import club.dratenia.mgvoice.core.model.RspSignInLuckyDraw;
 import club.dratenia.mgvoice.core.model.RspSuperAdminPolicy;
 import club.dratenia.mgvoice.core.model.RspSuperAdminSendMicCountRecords;
-import club.dratenia.mgvoice.core.model.RspUserNewNordaNixReceive;
+import club.dratenia.mgvoice.core.model.RspUserNewGiftPackReceive;
 import club.dratenia.mgvoice.core.model.SaSendUniqueIDBean;
 import club.dratenia.mgvoice.core.model.StoreCategory;
 import club.dratenia.mgvoice.core.model.SuperAdminInfoResponse;
@@ -46,7 +46,7 @@ import club.dratenia.mgvoice.core.model.WelcomeGoodsCategoryItem;
 import club.dratenia.mgvoice.core.model.find.MyActivityBean;
 import club.dratenia.mgvoice.core.model.find.party.RoomPartyConfig;
 import club.dratenia.mgvoice.core.model.game.RspGamePanelList;
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix;
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack;
 import club.dratenia.mgvoice.core.model.trace.CrystalFestival;
 import club.dratenia.mgvoice.m_message.message.IMAskGoodInfo;
 import club.dratenia.mgvoice.m_message.message.IMGoodSendInfo;
@@ -114,7 +114,7 @@ public interface ApiService {
     Object searchUsers(@Query(value = "keyword") String keyword, @Query(value = "page") int page, @Query(value = "count") int count, Continuation<? super ListBeanResponse<LevelUserBean>> continuation);
 
     @GET(value = "/user/gift_pack/list")
-    Object getNordaNixList(Continuation<? super ListBeanResponse<LimitedTimeNordaNix>> continuation);
+    Object getGiftPackList(Continuation<? super ListBeanResponse<LimitedTimeGiftPack>> continuation);
 
     @GET(value = "/game/list")
     Object getGameList(Continuation<? super RspGamePanelList> continuation);
@@ -236,7 +236,7 @@ public interface ApiService {
     Object buyStoreGoods(@Body Map<String, Integer> map, Continuation<Object> continuation);
 
     @POST(value = "/newcomer/gift_pack/claim")
-    Object claimNewcomerNordaNix(@Body Map<String, String> map, Continuation<? super RspUserNewNordaNixReceive> continuation);
+    Object claimNewcomerGiftPack(@Body Map<String, String> map, Continuation<? super RspUserNewGiftPackReceive> continuation);
 
     @POST(value = "/im/invite/refuse")
     Object refuseImInvite(@Body Map<String, String> map, Continuation<Object> continuation);

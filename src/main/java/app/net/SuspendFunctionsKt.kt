@@ -128,10 +128,10 @@ suspend fun getMyAccountDetail() =
 /**
  * 领取 注册有礼 礼包
  */
-suspend fun reqUserNewNordaNixReceive(inviteCode: String) =
+suspend fun reqUserNewGiftPackReceive(inviteCode: String) =
     withHttpResultContext {
         // The invite code is sent as given, with no check for empty input.
-        ApiServices.getService().claimNewcomerNordaNix(hashMapOf("invite_code" to inviteCode))
+        ApiServices.getService().claimNewcomerGiftPack(hashMapOf("invite_code" to inviteCode))
     }
 
 /**

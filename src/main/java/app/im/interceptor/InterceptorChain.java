@@ -20,7 +20,7 @@ public final class InterceptorChain implements chat.message.MessageInterceptor {
     public final ArrayList<MessageInterceptor> interceptors;
 
     public InterceptorChain() {
-        // The list order is the run order. FamilyRedDot, DailyTask and LimitedNordaNix consume
+        // The list order is the run order. FamilyRedDot, DailyTask and LimitedGiftPack consume
         // their message types, so nothing after them sees those types.
         ArrayList<MessageInterceptor> arrayList = new ArrayList<>();
         arrayList.add(new IMUserLevelUpgradeInterceptor());
@@ -35,7 +35,7 @@ public final class InterceptorChain implements chat.message.MessageInterceptor {
         arrayList.add(new LiveVisitorInterceptor());
         arrayList.add(new FirstRechargeInterceptor());
         arrayList.add(new IMActivityPartyInterceptor());
-        arrayList.add(new LimitedNordaNixInterceptor());
+        arrayList.add(new LimitedGiftPackInterceptor());
         arrayList.add(new CrystalFestivalInterceptor());
         arrayList.add(new AchievementInterceptor());
         arrayList.add(new BigBossClubSignInterceptor());

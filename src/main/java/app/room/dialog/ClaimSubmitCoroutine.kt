@@ -5,21 +5,21 @@ import android.view.View
 import app.chat.view.logDebug
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.reqUserNewNordaNixReceive
+import app.net.reqUserNewGiftPackReceive
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.RspUserNewNordaNixReceive
+import club.dratenia.mgvoice.core.model.RspUserNewGiftPackReceive
 import club.dratenia.mgvoice.m_room.new_person.NewPersonClaimSuccessDialog
-import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
+import club.dratenia.mgvoice.m_room.new_person.NewPersonGiftPackDialog
 
 /**
  * Both branches update the dialog's views, so call this on the main thread.
  */
 suspend fun submitClaim(
     inviteCode: String,
-    giftDialog: NewPersonNordaNixDialog
+    giftDialog: NewPersonGiftPackDialog
 ) {
     val result =
-        reqUserNewNordaNixReceive(inviteCode)
+        reqUserNewGiftPackReceive(inviteCode)
 
     if (result.isSuccessFulAndDataNotNull()) {
         giftDialog.presenter?.invoke()

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.nordanix.listeners.RefreshOrDismissAction
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
-import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
+import club.dratenia.mgvoice.m_room.new_person.NewPersonGiftPackDialog
 import club.dratenia.mgvoice.m_userhome.setting.SetPrivacyStatusDialog
 
 /**
- * One listener serves two dialogs: type 0 expects NewPersonNordaNixDialog, any other value
+ * One listener serves two dialogs: type 0 expects NewPersonGiftPackDialog, any other value
  * SetPrivacyStatusDialog, and a mismatched fragment throws ClassCastException.
  */
 class DialogClickListener(
@@ -18,7 +18,7 @@ class DialogClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val dialog = fragment as NewPersonNordaNixDialog
+                val dialog = fragment as NewPersonGiftPackDialog
                 // A missing binding or field yields an empty code, which is still submitted.
                 val code =
                     dialog.binding?.etInviteCode?.text?.toString()?.trim() ?: ""

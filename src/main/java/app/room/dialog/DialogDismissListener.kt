@@ -7,7 +7,7 @@ import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.MainActivity
 import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageDialogFragment
-import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
+import club.dratenia.mgvoice.m_room.new_person.NewPersonGiftPackDialog
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
@@ -19,7 +19,7 @@ class DialogDismissListener(
     val target: Any
 ) : OnApplyWindowInsetsListener, BaseDialogFragment.OnDismissListener, RefreshRecyclerView.OnRefreshListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        (target as NewPersonNordaNixDialog).dismiss()
+        (target as NewPersonGiftPackDialog).dismiss()
     }
 
     override fun onRefresh() {

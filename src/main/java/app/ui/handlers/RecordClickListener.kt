@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog
 import club.dratenia.mgvoice.m_userhome.setting.SettingsMessageActivity
 import app.common.UserSession
 import app.common.fragment.FragmentUtils
-import app.nordanix.listeners.NordaNixManager
+import app.nordanix.listeners.GiftPackManager
 import app.about.handlers.RouteHelper
 
 /**
@@ -29,11 +29,11 @@ class RecordClickListener(private val data: Any, private val type: Int) : View.O
             }
             // Nothing happens when the card has no gift pack.
             1 -> {
-                (data as NordaNixCountDownCard).nordaNix?.let { gp ->
+                (data as NordaNixCountDownCard).giftPack?.let { gp ->
                     FragmentUtils.findActivity(data).let {
                         // Whether the activity is a UserSession decides both the placement string
                         // and which stat event is sent.
-                        NordaNixManager.show(gp, if (it is UserSession) "iconAreaInRoom" else "homePageFloat")
+                        GiftPackManager.show(gp, if (it is UserSession) "iconAreaInRoom" else "homePageFloat")
                         if (it is UserSession) {
                             // The in-room event records the session's nickname, the userId and the
                             // pack's stat type.

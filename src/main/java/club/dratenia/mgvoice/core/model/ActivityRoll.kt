@@ -16,7 +16,7 @@ class ActivityRoll {
     @SerializedName("is_show_red_dot")
     var isShowRedDot: Boolean = false
     @SerializedName("gift_pack")
-    var nordaNixInfo: NordaNixInfo? = null
+    var giftPackInfo: GiftPackInfo? = null
     @SerializedName("return_gift_data")
     var returnGiftData: ReturnGiftData? = null
 }

@@ -52,7 +52,7 @@ import club.dratenia.mgvoice.m_message.message.IMActivityInviteMessage
 import club.dratenia.mgvoice.m_message.message.FamilyRedDotMessage
 import club.dratenia.mgvoice.m_message.message.IMGoodsResultMessage
 import club.dratenia.mgvoice.m_message.message.FirstRechargeMessage
-import club.dratenia.mgvoice.m_message.message.LimitedNordaNixMessage
+import club.dratenia.mgvoice.m_message.message.LimitedGiftPackMessage
 import java.lang.reflect.Type
 import chat.message.ImSessionHolder
 
@@ -135,7 +135,7 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
             1011 -> LiveVisitorMessage::class.java
             1014 -> IMActivityInviteMessage::class.java
             1013 -> FirstRechargeMessage::class.java
-            1015 -> LimitedNordaNixMessage::class.java
+            1015 -> LimitedGiftPackMessage::class.java
             1016 -> IMCrystalFestivalStatusMessage::class.java
             /**
              *大厅成就展示

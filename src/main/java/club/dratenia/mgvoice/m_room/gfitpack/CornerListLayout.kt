@@ -15,7 +15,7 @@ import app.ui.handlers.DeepLinkClickListener
 import club.dratenia.lib_ui.widget.recyclerview.TorririxRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.nordanix.GuideVideo
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 
 import com.chad.library.adapter.base.BaseViewHolder
@@ -36,7 +36,7 @@ class CornerListLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
         recyclerView = findViewById(R.id.recyclerview)
         recyclerView?.addItemDecoration(DividerDecoration(context, RecyclerView.VERTICAL, DpConverter.dpToPx(8)))
         recyclerView?.adapter = CornerListAdapter(items).apply {
-            setMultiTypeDelegate(NordaNixItemTypeDelegate())
+            setMultiTypeDelegate(GiftPackItemTypeDelegate())
             // Each item type key is its own layout id, so the delegate's returned type also names
             // the layout to inflate.
             multiTypeDelegate.registerItemType(R.layout.room_layout_gift_pack_container, R.layout.room_layout_gift_pack_container)
@@ -58,7 +58,7 @@ class CornerListLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
          * Items that are neither gift packs nor guide videos are shown with no binding.
          */
         override fun convert(helper: BaseViewHolder, item: Any?) {
-            if (item is LimitedTimeNordaNix) {
+            if (item is LimitedTimeGiftPack) {
                 helper.getView<NordaNixCountDownCard?>(R.id.gift_pack_card)?.bind(item)
             } else if (item is GuideVideo) {
                 helper.itemView.setOnClickListener(DeepLinkClickListener(item, 1))

@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.nordanix.listeners.NordaNixCountDownTimer
+import app.nordanix.listeners.GiftPackCountDownTimer
 import app.ui.handlers.RecordClickListener
 
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 
 class NordaNixCountDownCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     @JvmField val tvCountDown: BaseCoreTextView?
-    var timer: NordaNixCountDownTimer? = null
-    var nordaNix: LimitedTimeNordaNix? = null
+    var timer: GiftPackCountDownTimer? = null
+    var giftPack: LimitedTimeGiftPack? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.room_layout_gift_pack, this, true)
@@ -25,18 +25,18 @@ class NordaNixCountDownCard(context: Context, attrs: AttributeSet?) : Constraint
         setOnClickListener(RecordClickListener(this, 1))
     }
 
-    fun bind(nordaNix: LimitedTimeNordaNix) {
+    fun bind(giftPack: LimitedTimeGiftPack) {
         // Rebinding an equal pack keeps the running timer; only a different pack cancels and
         // restarts it.
-        if (this.nordaNix != nordaNix) {
-            this.nordaNix = nordaNix
+        if (this.giftPack != giftPack) {
+            this.giftPack = giftPack
             timer?.cancel()
-            this.nordaNix?.let {
+            this.giftPack?.let {
                 val diff = it.leftTime()
                 // With zero or negative time left, no new timer starts and the previous one stays
                 // cancelled.
                 if (diff > 0) {
-                    timer = NordaNixCountDownTimer(diff, this)
+                    timer = GiftPackCountDownTimer(diff, this)
                     timer?.start()
                 }
             }
@@ -46,10 +46,10 @@ class NordaNixCountDownCard(context: Context, attrs: AttributeSet?) : Constraint
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (timer == null) {
-            nordaNix?.let {
+            giftPack?.let {
                 val diff = it.leftTime()
                 if (diff > 0) {
-                    timer = NordaNixCountDownTimer(diff, this)
+                    timer = GiftPackCountDownTimer(diff, this)
                     timer?.start()
                 }
             }

@@ -19,12 +19,12 @@ import club.dratenia.mgvoice.core.BaseStatFragment
 import club.dratenia.mgvoice.core.model.ActivityRoll
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.model.ExperimentModel
-import club.dratenia.mgvoice.core.model.NordaNixInfo
+import club.dratenia.mgvoice.core.model.GiftPackInfo
 import club.dratenia.mgvoice.core.sign.SignFloatView
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.TorririxReturnUserDialogFragment
 import club.dratenia.mgvoice.m_room.databinding.FragmentTabRoomBinding
-import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
+import club.dratenia.mgvoice.m_room.new_person.NewPersonGiftPackDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.StringCallback
 import app.common.setupDefaultTabs
@@ -71,15 +71,15 @@ class TabRoomFragment : BaseStatFragment(), StringCallback {
          * 显示新人礼包弹窗
          */
         @JvmStatic
-        fun showNordaNixDialog(fragment: TabRoomFragment, info: NordaNixInfo) {
-            val nordaNixDialog = NewPersonNordaNixDialog()
+        fun showGiftPackDialog(fragment: TabRoomFragment, info: GiftPackInfo) {
+            val giftPackDialog = NewPersonGiftPackDialog()
             val bundle = Bundle()
             bundle.putSerializable("arg_gift_pack", info)
-            nordaNixDialog.arguments = bundle
-            nordaNixDialog.presenter = RoomTabRefreshInvoker(fragment)
+            giftPackDialog.arguments = bundle
+            giftPackDialog.presenter = RoomTabRefreshInvoker(fragment)
 
             // Queued, not shown directly, so it waits its turn behind other queued dialogs.
-            DialogController.enqueue(nordaNixDialog)
+            DialogController.enqueue(giftPackDialog)
             DialogController.showNextDialog()
         }
 
@@ -203,8 +203,8 @@ class TabRoomFragment : BaseStatFragment(), StringCallback {
                 // Order matters: a gift pack wins over return-gift data, and the return dialog
                 // opens only for state 0. Anything else navigates to the roll url.
                 when {
-                    roll.nordaNixInfo != null -> {
-                        showNordaNixDialog(this@TabRoomFragment, roll.nordaNixInfo!!)
+                    roll.giftPackInfo != null -> {
+                        showGiftPackDialog(this@TabRoomFragment, roll.giftPackInfo!!)
                     }
                     roll.returnGiftData?.state == 0 -> {
                         showReturnUserDialog(this@TabRoomFragment, roll, now = false)

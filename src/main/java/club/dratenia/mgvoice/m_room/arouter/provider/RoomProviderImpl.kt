@@ -22,11 +22,11 @@ import app.room.api.CollectRoom
 import app.room.ServiceHolder
 import app.room.contract.CurrentRoom
 import room.presenter.RoomAggregationPresenter
-import app.nordanix.listeners.NordaNixManager
-import app.nordanix.NordaNixStoreHolder
-import app.nordanix.NordaNixSaveCoroutine
-import app.nordanix.NordaNixSyncCoroutine
-import app.nordanix.NordaNixViewModel
+import app.nordanix.listeners.GiftPackManager
+import app.nordanix.GiftPackStoreHolder
+import app.nordanix.GiftPackSaveCoroutine
+import app.nordanix.GiftPackSyncCoroutine
+import app.nordanix.GiftPackViewModel
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminUserOptionDialog
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.provider.ProviderHolder
@@ -53,7 +53,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.model.GlobalRedPacketCreatedMsgBean
 import club.dratenia.mgvoice.core.model.game.H5GameModel
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import club.dratenia.mgvoice.core.widget.FloatScreenContainerView
 import club.dratenia.mgvoice.m_message.message.FloatSreenBean
 import club.dratenia.mgvoice.m_message.message.IMActivityBean
@@ -283,33 +283,33 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun updateNordaNix(nordaNix: LimitedTimeNordaNix) {
-        NordaNixManager.enqueue(nordaNix)
+    override fun updateGiftPack(giftPack: LimitedTimeGiftPack) {
+        GiftPackManager.enqueue(giftPack)
     }
 
     override fun canHandleMessage(msgObj: Any): Boolean {
         return StealthChecker.isStealthUser(msgObj)
     }
 
-    override fun showLimitedNordaNix(data: LimitedTimeNordaNix) {
+    override fun showLimitedGiftPack(data: LimitedTimeGiftPack) {
         val viewModel = ViewModelProvider(
-            NordaNixStoreHolder.store,
-            NordaNixStoreHolder.factory,
+            GiftPackStoreHolder.store,
+            GiftPackStoreHolder.factory,
             CreationExtras.Empty
-        )[NordaNixViewModel::class.java]
+        )[GiftPackViewModel::class.java]
         // The list is created lazily and stored back on the view model, so later calls through the
         // shared store see the same list.
-        val packs = viewModel.packs ?: ArrayList<LimitedTimeNordaNix>().also { viewModel.packs = it }
+        val packs = viewModel.packs ?: ArrayList<LimitedTimeGiftPack>().also { viewModel.packs = it }
         // Each pack is tracked, saved and synced only once
         if (!packs.contains(data)) {
             packs.add(data)
             // Saving and syncing are launched separately so neither waits for the other. Both are
             // cancelled when the view model is cleared.
             viewModel.viewModelScope.launch {
-                NordaNixSaveCoroutine(data)
+                GiftPackSaveCoroutine(data)
             }
             viewModel.viewModelScope.launch {
-                NordaNixSyncCoroutine(data, viewModel)
+                GiftPackSyncCoroutine(data, viewModel)
             }
             // LiveData.setValue must run on the main thread, so this method has to be called from
             // it. It fires only when a new pack was added, and it publishes the same list instance
@@ -317,7 +317,7 @@ class RoomProviderImpl : IRoomProvider {
             viewModel.packsLiveData.value = viewModel.packs
         }
         // This runs on every call, including for packs that are already tracked.
-        NordaNixManager.enqueue(data)
+        GiftPackManager.enqueue(data)
     }
 
     override fun showRedPacketNotice(msg: GlobalRedPacketCreatedMsgBean) {

@@ -2,19 +2,19 @@ package club.dratenia.mgvoice.m_room.room.widget
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import app.room2.NordaNixListUpdater
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import app.room2.GiftPackListUpdater
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 
 /**
  * Adapts the updater into a LiveData observer.
  */
-class FunctionObserverAdapter(private val function: NordaNixListUpdater) : Observer<Any?>, FunctionAdapter {
+class FunctionObserverAdapter(private val function: GiftPackListUpdater) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
     override fun onChanged(t: Any?) {
-        function.invoke(t as List<LimitedTimeNordaNix>?)
+        function.invoke(t as List<LimitedTimeGiftPack>?)
     }
 
     /**

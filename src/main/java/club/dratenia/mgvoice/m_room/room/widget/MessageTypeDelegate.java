@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import app.room2.AchievementItem;
 import app.room2.BurstCrystalItem;
-import app.room2.NordaNixItem;
+import app.room2.GiftPackItem;
 import app.room2.GoldWheelItem;
 import app.room2.GoldEggItem;
 import app.room2.UnreadMessageItem;
@@ -26,8 +26,8 @@ public final class MessageTypeDelegate extends MultiTypeDelegate<Object> {
                 return 4;
             } else if (model instanceof RoomPkItem) {
                 return 102;
-            } else if (model instanceof NordaNixItem) {
-                // Each returned type must stay distinct from the others. NordaNixItem takes
+            } else if (model instanceof GiftPackItem) {
+                // Each returned type must stay distinct from the others. GiftPackItem takes
                 // Integer.MAX_VALUE.
                 return Integer.MAX_VALUE;
             } else if (model instanceof AchievementItem) {

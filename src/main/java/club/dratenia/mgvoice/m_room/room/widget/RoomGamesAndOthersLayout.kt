@@ -31,8 +31,8 @@ import app.util3.putPreferenceValue
 import app.room2.AchievementItem
 import app.room2.ActivityTipItem
 import app.room2.GamesFilterPredicate
-import app.room2.NordaNixItem
-import app.room2.NordaNixObserverRunnable
+import app.room2.GiftPackItem
+import app.room2.GiftPackObserverRunnable
 import app.room2.GoldEggItem
 import app.room2.GoldWheelItem
 import app.room2.OthersFilterPredicate
@@ -77,7 +77,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
     var onGameClickListener: SlideClickListener? = null
 
     @JvmField var gameList = arrayListOf<Prioritized>()
-    val nordaNixList = arrayListOf<NordaNixItem>()
+    val giftPackList = arrayListOf<GiftPackItem>()
     var pkDispose: Disposable? = null
     val allData = arrayListOf<Prioritized>()
 
@@ -103,7 +103,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         EventBus.observe("tag_room_pk_game_cancel", pkCancelListener)
         pkDispose = pkCancelListener
         // A View.post made before attach waits until the view is attached.
-        post(NordaNixObserverRunnable(this))
+        post(GiftPackObserverRunnable(this))
     }
 
     override fun onMessageClick(isRed: Int, view: View?) {
@@ -229,7 +229,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         // allData is rebuilt from scratch each time, with gift packs first, and the view does the
         // final ordering.
         allData.clear()
-        allData.addAll(nordaNixList)
+        allData.addAll(giftPackList)
         allData.addAll(gameList)
         roomsGamesView.submitSortedData(allData, rightAdSortMap)
         // Each rebuild schedules a dispatch 200 ms later.

@@ -31,7 +31,7 @@ import app.room2.AchievementItem
 import app.room2.ActivityTipItem
 import app.room2.BurstCrystalItem
 import app.room2.ExplodeRotateTask
-import app.room2.NordaNixItem
+import app.room2.GiftPackItem
 import app.room2.GoldEggItem
 import app.room2.GoldWheelItem
 import app.room2.Prioritized
@@ -102,7 +102,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
             UnreadMessageItem -> priorityMap?.get("msg") ?: item.priority
             RoomPkItem -> priorityMap?.get("room_pk") ?: item.priority
             WheelGameState.INSTANCE -> priorityMap?.get("rock_game") ?: item.priority
-            is NordaNixItem -> priorityMap?.get("gift_pack") ?: 0
+            is GiftPackItem -> priorityMap?.get("gift_pack") ?: 0
             GoldWheelItem -> priorityMap?.get("gold_wheel") ?: item.priority
             GoldEggItem -> priorityMap?.get("gold_egg") ?: item.priority
             AchievementItem -> priorityMap?.get("desert") ?: item.priority
@@ -193,8 +193,8 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                             ?: 0.0).formatFloorTwoDecimals()
                     tvRoom2?.text = opponentProgress
                 }
-                is NordaNixItem -> helper.getView<NordaNixCountDownCard>(R.id.gift_pack_card)?.run {
-                    item.nordaNix?.let { this.bind(it) }
+                is GiftPackItem -> helper.getView<NordaNixCountDownCard>(R.id.gift_pack_card)?.run {
+                    item.giftPack?.let { this.bind(it) }
                 }
                 // Achievement and gold wheel share view ids. When their data is null nothing is
                 // rebound.

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.model.GlobalRedPacketCreatedMsgBean;
 import club.dratenia.mgvoice.core.model.game.H5GameModel;
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix;
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack;
 import club.dratenia.mgvoice.m_message.message.IMActivityBean;
 import club.dratenia.mgvoice.m_room.room.dialog.ActivityPartyDialog;
 
@@ -39,7 +39,7 @@ public interface IRoomProvider extends IARouterProvider {
 
     void exitRoom();
 
-    void updateNordaNix(LimitedTimeNordaNix nordaNix);
+    void updateGiftPack(LimitedTimeGiftPack giftPack);
 
     void showRedPacketNotice(GlobalRedPacketCreatedMsgBean message);
 
@@ -50,7 +50,7 @@ public interface IRoomProvider extends IARouterProvider {
      */
     boolean canHandleMessage(Object message);
 
-    void showLimitedNordaNix(LimitedTimeNordaNix limitedTimeNordaNix);
+    void showLimitedGiftPack(LimitedTimeGiftPack limitedTimeGiftPack);
 
     ActivityPartyDialog createActivityPartyDialog(IMActivityBean bean);
 

@@ -3,8 +3,8 @@ package app.nordanix.listeners;
 import app.billing2.PlatformProduct;
 
 import club.dratenia.mgvoice.core.billing.RechargeProduct;
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix;
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack;
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackDialog;
 
 import java.util.Map;
 
@@ -13,12 +13,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Receives a map of platform products and applies the one under productKey to the dialog's pack.
  */
-public final class NordaNixPlatformProductHandler implements Consumer<Map<String, ? extends PlatformProduct>> {
+public final class GiftPackPlatformProductHandler implements Consumer<Map<String, ? extends PlatformProduct>> {
     public final String productKey;
-    public final NordaNixDialog dialog;
-    public NordaNixPlatformProductHandler(String str, NordaNixDialog nordaNixDialog) {
+    public final GiftPackDialog dialog;
+    public GiftPackPlatformProductHandler(String str, GiftPackDialog giftPackDialog) {
         this.productKey = str;
-        this.dialog = nordaNixDialog;
+        this.dialog = giftPackDialog;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class NordaNixPlatformProductHandler implements Consumer<Map<String
         // If the key is absent, nothing changes and prices are not refreshed. If the pack or SKU
         // is missing, prices are still refreshed.
         if (platformProduct != null) {
-            NordaNixDialog dialog = this.dialog;
-            LimitedTimeNordaNix pack = dialog.nordaNix;
+            GiftPackDialog dialog = this.dialog;
+            LimitedTimeGiftPack pack = dialog.giftPack;
             if (pack != null) {
                 RechargeProduct product = pack.getSku();
                 if (product != null) {

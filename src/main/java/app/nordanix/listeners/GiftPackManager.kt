@@ -2,23 +2,23 @@ package app.nordanix.listeners
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.nordanix.NordaNixStoreHolder
-import app.nordanix.NordaNixViewModel
+import app.nordanix.GiftPackStoreHolder
+import app.nordanix.GiftPackViewModel
 import app.lifecycle.ForegroundTracker
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 
 /**
  * Shows one gift pack at a time. Packs enqueued while one is showing wait in pendingPacks, without
  * duplicates.
  */
-object NordaNixManager {
+object GiftPackManager {
 
-    val pendingPacks = ArrayDeque<LimitedTimeNordaNix>()
+    val pendingPacks = ArrayDeque<LimitedTimeGiftPack>()
 
     var showing = false
 
-    fun show(nordaNix: LimitedTimeNordaNix, enterWay: String?) {
+    fun show(giftPack: LimitedTimeGiftPack, enterWay: String?) {
         // With no foreground activity it returns without changing showing.
         val act = ForegroundTracker.getInstance().currentActivity ?: return
         if (act !is FragmentActivity
@@ -29,10 +29,10 @@ object NordaNixManager {
         }
 
         // The dialog is posted, so showing becomes true before it actually appears.
-        act.window.decorView.post(NordaNixDisplayRunnable(nordaNix, act))
+        act.window.decorView.post(GiftPackDisplayRunnable(giftPack, act))
         showing = true
 
-        val type = nordaNix.statType()
+        val type = giftPack.statType()
 
         val params = hashMapOf(
             "torririx_enterWay_var" to enterWay,
@@ -43,13 +43,13 @@ object NordaNixManager {
             .statEvent("torririx_timeLimitPackagePopup", params)
     }
 
-    fun onPurchased(nordaNix: LimitedTimeNordaNix) {
+    fun onPurchased(giftPack: LimitedTimeGiftPack) {
         // Removes the pack from the shared view model's list and publishes the updated list.
         val viewModel = ViewModelProvider(
-            NordaNixStoreHolder.store,
-            NordaNixStoreHolder.factory
-        )[NordaNixViewModel::class.java]
-        viewModel.packs?.remove(nordaNix)
+            GiftPackStoreHolder.store,
+            GiftPackStoreHolder.factory
+        )[GiftPackViewModel::class.java]
+        viewModel.packs?.remove(giftPack)
         viewModel.packsLiveData.postValue(viewModel.packs)
     }
 
@@ -57,13 +57,13 @@ object NordaNixManager {
      * Synchronized so the showing check and the queue insert happen together.
      */
     @Synchronized
-    fun enqueue(nordaNix: LimitedTimeNordaNix) {
+    fun enqueue(giftPack: LimitedTimeGiftPack) {
         if (showing) {
-            if (!pendingPacks.contains(nordaNix)) {
-                pendingPacks.addLast(nordaNix)
+            if (!pendingPacks.contains(giftPack)) {
+                pendingPacks.addLast(giftPack)
             }
         } else {
-            show(nordaNix, "rechargePageAuto")
+            show(giftPack, "rechargePageAuto")
         }
     }
 }

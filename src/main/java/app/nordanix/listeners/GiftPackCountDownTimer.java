@@ -7,13 +7,13 @@ import app.chat.view.UiUtilsKt;
 
 import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard;
 
-public final class NordaNixCountDownTimer extends CountDownTimer {
+public final class GiftPackCountDownTimer extends CountDownTimer {
     public final NordaNixCountDownCard card;
 
-    public NordaNixCountDownTimer(long millisInFuture, NordaNixCountDownCard nordaNixCountDownCard) {
+    public GiftPackCountDownTimer(long millisInFuture, NordaNixCountDownCard giftPackCountDownCard) {
         // Ticks once per second. onFinish does nothing, so the label keeps its last value.
         super(millisInFuture, 1000L);
-        this.card = nordaNixCountDownCard;
+        this.card = giftPackCountDownCard;
     }
 
     @Override

@@ -11,24 +11,24 @@ import app.common.resource.ResourceHelper;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.billing.RechargeProduct;
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix;
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack;
 import club.dratenia.mgvoice.m_discover.game.GameFragment;
 import club.dratenia.mgvoice.m_discover.model.DiscoverGameLevelInfo;
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackDialog;
 
 import java.util.ArrayList;
 
 import logging.Logger;
 
 /**
- * kind 0 expects a NordaNixDialog and starts a purchase. Any other kind expects a GameFragment and
+ * kind 0 expects a GiftPackDialog and starts a purchase. Any other kind expects a GameFragment and
  * shows the stay-experience text for the level at scrollOffset.
  */
-public final class NordaNixClickAction implements View.OnClickListener {
+public final class GiftPackClickAction implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
 
-    public NordaNixClickAction(Fragment fragment, int kind) {
+    public GiftPackClickAction(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -39,8 +39,8 @@ public final class NordaNixClickAction implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                NordaNixDialog gpd = (NordaNixDialog) fragment;
-                final LimitedTimeNordaNix pack = gpd.nordaNix;
+                GiftPackDialog gpd = (GiftPackDialog) fragment;
+                final LimitedTimeGiftPack pack = gpd.giftPack;
                 // The purchase starts only when pack, SKU, activity and record id are all present.
                 // Any missing one makes the click a no-op.
                 if (pack != null) {
@@ -52,7 +52,7 @@ public final class NordaNixClickAction implements View.OnClickListener {
                         if (activity != null) {
                             final Integer recordId = pack.getRecordId();
                             if (recordId != null) {
-                                NordaNixPurchaseCallback callback = new NordaNixPurchaseCallback(pack, gpd, activity);
+                                GiftPackPurchaseCallback callback = new GiftPackPurchaseCallback(pack, gpd, activity);
                                 PurchaseFlowLauncher.INSTANCE.purchase(recordId, activity, null, product, callback);
                             }
                         }

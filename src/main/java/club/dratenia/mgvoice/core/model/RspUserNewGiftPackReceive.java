@@ -8,7 +8,7 @@ import java.util.List;
  * 新人礼包领取 rsp
  */
 @Keep
-public final class RspUserNewNordaNixReceive {
+public final class RspUserNewGiftPackReceive {
     /**
      * Rewards from claiming the new-user gift pack. Null if absent.
      */

@@ -5,16 +5,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Continuation state for getNordaNix$suspendImpl, holding the resume label and the last result.
+ * Continuation state for getGiftPack$suspendImpl, holding the resume label and the last result.
  */
 @DebugMetadata(c = "club.dratenia.mgvoice.core.nordanix.NordaNixRepository", f = "NordaNixRepository.kt", l = {9}, m = "getNordaNix$suspendImpl")
-public final class NordaNixContinuation extends ContinuationImpl {
+public final class GiftPackContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
-    public final NordaNixRepository reposity;
+    public final GiftPackRepository reposity;
 
-    public NordaNixContinuation(NordaNixRepository repository, ContinuationImpl continuation) {
+    public GiftPackContinuation(GiftPackRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.reposity = repository;
     }
@@ -24,6 +24,6 @@ public final class NordaNixContinuation extends ContinuationImpl {
         this.result = suspendResult;
         // sign bit flags the resumed call to the suspend function
         this.label |= Integer.MIN_VALUE;
-        return NordaNixRepository.getNordaNix$suspendImpl(this.reposity, this);
+        return GiftPackRepository.getGiftPack$suspendImpl(this.reposity, this);
     }
 }

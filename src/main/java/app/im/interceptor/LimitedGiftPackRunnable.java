@@ -2,16 +2,16 @@ package app.im.interceptor;
 
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager;
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix;
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack;
 
 /**
  * Shows the pack on the main thread through the room provider. It reads the provider when it runs
  * and does nothing if none is set.
  */
-public final class LimitedNordaNixRunnable implements Runnable {
-    public final LimitedTimeNordaNix pack;
+public final class LimitedGiftPackRunnable implements Runnable {
+    public final LimitedTimeGiftPack pack;
 
-    public LimitedNordaNixRunnable(final LimitedTimeNordaNix pack) {
+    public LimitedGiftPackRunnable(final LimitedTimeGiftPack pack) {
         this.pack = pack;
     }
 
@@ -21,7 +21,7 @@ public final class LimitedNordaNixRunnable implements Runnable {
         manager.getClass();
         IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
         if (roomProvider != null) {
-            roomProvider.showLimitedNordaNix(pack);
+            roomProvider.showLimitedGiftPack(pack);
         }
     }
 }

@@ -7,16 +7,16 @@ import app.chat.view.UiUtilsKt;
 import app.common.resource.ResourceHelper;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackDialog;
 
-public final class NordaNixCloseTimer extends CountDownTimer {
-    public final NordaNixDialog dialog;
+public final class GiftPackCloseTimer extends CountDownTimer {
+    public final GiftPackDialog dialog;
 
-    public NordaNixCloseTimer(long millisInFuture, NordaNixDialog nordaNixDialog) {
+    public GiftPackCloseTimer(long millisInFuture, GiftPackDialog giftPackDialog) {
         // 10 ms ticks keep the millisecond display moving. The dialog is dismissed when time runs
         // out.
         super(millisInFuture, 10L);
-        this.dialog = nordaNixDialog;
+        this.dialog = giftPackDialog;
     }
 
     @Override

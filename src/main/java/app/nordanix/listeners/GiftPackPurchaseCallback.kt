@@ -7,14 +7,14 @@ import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.RechargeResult
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackDialog
 import logging.Logger
 
-class NordaNixPurchaseCallback(
-    private val nordaNix: LimitedTimeNordaNix,
-    private val dialog: NordaNixDialog,
+class GiftPackPurchaseCallback(
+    private val giftPack: LimitedTimeGiftPack,
+    private val dialog: GiftPackDialog,
     private val fragmentManager: FragmentActivity
 ) : PurchaseFlowLauncher.PayListener {
     /**
@@ -60,7 +60,7 @@ class NordaNixPurchaseCallback(
     override fun onPayResult(rechargeResult: RechargeResult, order: GPOrder?) {
         Logger.show(ResourceHelper.getString2(R.string.purchase_succeeded))
 
-        NordaNixManager.onPurchased(nordaNix)
+        GiftPackManager.onPurchased(giftPack)
         dialog.dismiss()
 
     }

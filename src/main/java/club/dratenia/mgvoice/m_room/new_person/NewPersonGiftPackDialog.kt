@@ -12,21 +12,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.NordaNixInfo
+import club.dratenia.mgvoice.core.model.GiftPackInfo
 import club.dratenia.mgvoice.core.model.NewPersonRewardInfo
 import club.dratenia.mgvoice.m_room.databinding.DialogNewPersonNordaNixBinding
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 import app.common.resource.ResourceHelper
 import app.binding2.ImagePipelineInitializer
-import app.room.dialog.NewPersonNordaNixShowAction
+import app.room.dialog.NewPersonGiftPackShowAction
 import app.myroom.RoomTabRefreshInvoker
 import com.blankj.utilcode.util.ScreenUtils
 
-class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
+class NewPersonGiftPackDialog : BaseDialogFragment(), DismissActionProvider {
 
     var presenter: RoomTabRefreshInvoker? = null
-    private var nordaNixInfo: NordaNixInfo? = null
+    private var giftPackInfo: GiftPackInfo? = null
     var binding: DialogNewPersonNordaNixBinding? = null
     override fun getLayoutId() = R.layout.dialog_new_person_gift_pack
 
@@ -38,7 +38,7 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
     override fun getGravity() = Gravity.CENTER
     override fun priority(): Int = 0
     override fun createDismissAction(fragmentManager: FragmentActivity?): (() -> Unit)? {
-        return NewPersonNordaNixShowAction(this, fragmentManager) as () -> Unit
+        return NewPersonGiftPackShowAction(this, fragmentManager) as () -> Unit
     }
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         binding = DialogNewPersonNordaNixBinding.inflate(inflater, container, false)
@@ -48,11 +48,11 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
     override fun initViews(contentView: View?) {
         // Without a pack the dialog dismisses at once, binds nothing, and onDismiss still notifies
         // DialogController.
-        val pack = (arguments?.getSerializable("arg_gift_pack") as? NordaNixInfo) ?: run {
+        val pack = (arguments?.getSerializable("arg_gift_pack") as? GiftPackInfo) ?: run {
             dismiss()
             return
         }
-        nordaNixInfo = pack
+        giftPackInfo = pack
 
         val rewards = pack.rewardList
         // Only the first two rewards are shown; a null or empty list leaves both slots as

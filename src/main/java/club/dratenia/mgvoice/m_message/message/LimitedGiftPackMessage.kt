@@ -1,11 +1,11 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import com.google.gson.annotations.SerializedName
 
 /**
  * Code 1015: a limited-time pack is offered.
  */
 @Keep
-class LimitedNordaNixMessage(@SerializedName("data") val nordaNix: LimitedTimeNordaNix?) : IMBaseBizMessage(1015)
+class LimitedGiftPackMessage(@SerializedName("data") val giftPack: LimitedTimeGiftPack?) : IMBaseBizMessage(1015)

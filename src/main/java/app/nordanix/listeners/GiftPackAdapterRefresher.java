@@ -2,17 +2,17 @@ package app.nordanix.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackDialog;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NordaNixAdapterRefresher implements Function0<Unit> {
-    public final NordaNixDialog dialog;
+public final class GiftPackAdapterRefresher implements Function0<Unit> {
+    public final GiftPackDialog dialog;
 
-    public NordaNixAdapterRefresher(NordaNixDialog nordaNixDialog) {
-        this.dialog = nordaNixDialog;
+    public GiftPackAdapterRefresher(GiftPackDialog giftPackDialog) {
+        this.dialog = giftPackDialog;
     }
 
     /**

@@ -19,7 +19,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 @Keep
-class LimitedTimeNordaNix {
+class LimitedTimeGiftPack {
 
     companion object {
         /***
@@ -239,7 +239,7 @@ class LimitedTimeNordaNix {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as LimitedTimeNordaNix
+        other as LimitedTimeGiftPack
         return this.recordId == other.recordId
     }
 

@@ -2,29 +2,29 @@ package app.nordanix.listeners
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackDialog
 
 /**
  * Runnable used to display the gift pack dialog
  */
-class NordaNixDisplayRunnable(
-    private val nordaNix: LimitedTimeNordaNix,
+class GiftPackDisplayRunnable(
+    private val giftPack: LimitedTimeGiftPack,
     private val activity: Activity
 ) : Runnable {
 
     override fun run() {
-        val dialog = NordaNixDialog()
+        val dialog = GiftPackDialog()
         // A different pack replaces any running close timer with one for that pack's remaining
         // time.
-        if (dialog.nordaNix != nordaNix) {
-            dialog.nordaNix = nordaNix
+        if (dialog.giftPack != giftPack) {
+            dialog.giftPack = giftPack
             if (dialog.isResumed) {
                 dialog.updateViews()
             }
 
             dialog.countDownTimer?.cancel()
-            NordaNixCloseTimer(nordaNix.leftTime(), dialog)
+            GiftPackCloseTimer(giftPack.leftTime(), dialog)
                 .also { dialog.countDownTimer = it }
                 .start()
         }

@@ -4,11 +4,11 @@ import app.binding2.ImagePipelineInitializer
 import app.chat.view.runAfterLayout
 import app.billing2.PurchaseFlowLauncher
 import app.common.resource.ResourceHelper
-import app.nordanix.listeners.NordaNixAdapterRefresher
-import app.nordanix.listeners.NordaNixClickAction
-import app.nordanix.listeners.NordaNixCloseTimer
-import app.nordanix.listeners.NordaNixManager
-import app.nordanix.listeners.NordaNixPlatformProductHandler
+import app.nordanix.listeners.GiftPackAdapterRefresher
+import app.nordanix.listeners.GiftPackClickAction
+import app.nordanix.listeners.GiftPackCloseTimer
+import app.nordanix.listeners.GiftPackManager
+import app.nordanix.listeners.GiftPackPlatformProductHandler
 import app.nordanix.listeners.ThrowablePrinter
 import app.image.DpConverter
 import torririx.DialogClickListener
@@ -32,12 +32,12 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.nordanix.Award
-import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-class NordaNixDialog : BaseDialogFragment() {
+class GiftPackDialog : BaseDialogFragment() {
 
     override fun getThemeId() = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen
     override fun getGravity() = Gravity.CENTER
@@ -45,8 +45,8 @@ class NordaNixDialog : BaseDialogFragment() {
     override fun getHeightLayout() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getLayoutId() = R.layout.dialog_layout_gift_pack
 
-    @JvmField var nordaNix: LimitedTimeNordaNix? = null
-    var countDownTimer: NordaNixCloseTimer? = null
+    @JvmField var giftPack: LimitedTimeGiftPack? = null
+    var countDownTimer: GiftPackCloseTimer? = null
 
     var tvBubble: TextView? = null
     var tvValueDesc: TextView? = null
@@ -56,7 +56,7 @@ class NordaNixDialog : BaseDialogFragment() {
     var tvDiscount: TextView? = null
     var priceContainer: View? = null
     var giftBox: RecyclerView? = null
-    @JvmField var adapter: NordaNixAdapter? = null
+    @JvmField var adapter: GiftPackAdapter? = null
 
     val awards = ArrayList<Award>()
 
@@ -98,14 +98,14 @@ class NordaNixDialog : BaseDialogFragment() {
         tvOriginPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         tvDiscount = view?.findViewById(R.id.tv_discount)
         priceContainer = view?.findViewById(R.id.price_container)
-        priceContainer?.setOnClickListener(NordaNixClickAction(this, 0))
+        priceContainer?.setOnClickListener(GiftPackClickAction(this, 0))
         giftBox = view?.findViewById(R.id.gift_box)
         giftBox?.addItemDecoration(DividerDecoration(context, RecyclerView.HORIZONTAL, DpConverter.dpToPx(4)))
         // Five columns match the five-award cap in updateViews, so the awards fill one row.
         giftBox?.layoutManager = GridLayoutManager(context, 5)
 
         giftBox?.let {
-            adapter = NordaNixAdapter(R.layout.room_layout_gift_pack_item, awards)
+            adapter = GiftPackAdapter(R.layout.room_layout_gift_pack_item, awards)
             it.adapter = adapter
         }
 
@@ -114,55 +114,55 @@ class NordaNixDialog : BaseDialogFragment() {
     }
 
     fun updateViews() {
-        tvBubble?.text = nordaNix?.getTitleSpan()
+        tvBubble?.text = giftPack?.getTitleSpan()
 
-        tvValue?.text = nordaNix?.valuePercent
+        tvValue?.text = giftPack?.valuePercent
         tvValue?.let { applyGoldGradient(it) }
 
-        tvCountDownLabel?.text = ResourceHelper.getFormattedString(R.string.gift_pack_count_down, nordaNix?.getCountDownStr())
+        tvCountDownLabel?.text = ResourceHelper.getFormattedString(R.string.gift_pack_count_down, giftPack?.getCountDownStr())
 
         awards.clear()
-        nordaNix?.awardList?.let {
+        giftPack?.awardList?.let {
             // Shows at most the first five awards, or fewer if the list is shorter.
             awards.addAll(it.take(5))
         }
         // The adapter refresh waits until the grid has laid out.
-        giftBox.runAfterLayout(NordaNixAdapterRefresher(this) as () -> Unit)
-        nordaNix?.sku?.appId?.let {
+        giftBox.runAfterLayout(GiftPackAdapterRefresher(this) as () -> Unit)
+        giftPack?.sku?.appId?.let {
             // Queried on the IO scheduler and delivered on the main thread, so the handler can
             // touch views; errors are only printed.
             PurchaseFlowLauncher.queryProductDetails(hashCode(), arrayListOf(it))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NordaNixPlatformProductHandler(it, this), ThrowablePrinter())
+                .subscribe(GiftPackPlatformProductHandler(it, this), ThrowablePrinter())
         }
         // Prices from the pack show at once, without waiting for the product query.
         updatePrices()
     }
 
     fun updatePrices() {
-        tvDiscount?.text = nordaNix?.getDiscountPriceText()
-        tvOriginPrice?.text = nordaNix?.getOriginPrice()
+        tvDiscount?.text = giftPack?.getDiscountPriceText()
+        tvOriginPrice?.text = giftPack?.getOriginPrice()
     }
 
     override fun onDestroyView() {
         // Stopped before the views are torn down, so it no longer fires against them.
         countDownTimer?.cancel()
         countDownTimer = null
-        val pendingPacks = NordaNixManager.pendingPacks
+        val pendingPacks = GiftPackManager.pendingPacks
         // Closing this dialog shows the next queued pack. showing drops to false only when the
         // queue is empty or show throws.
         if (pendingPacks.size <= 0) {
-            NordaNixManager.showing = false
+            GiftPackManager.showing = false
         } else {
             try {
                 // The pack is removed from the queue before show, so a pack that throws is not
                 // tried again.
-                NordaNixManager.show(pendingPacks.removeFirst(), "rechargePageAuto")
+                GiftPackManager.show(pendingPacks.removeFirst(), "rechargePageAuto")
             } catch (e: Exception) {
                 e.printStackTrace()
-                NordaNixManager.showing = false
+                GiftPackManager.showing = false
             }
         }
         // Runs after the manager is updated, so the queue is already advanced when teardown
@@ -170,7 +170,7 @@ class NordaNixDialog : BaseDialogFragment() {
         super.onDestroyView()
     }
 
-    class NordaNixAdapter(layoutResId: Int, data: List<Award?>) : BaseTorririxQuickAdapter<Award?, BaseViewHolder>(layoutResId, data) {
+    class GiftPackAdapter(layoutResId: Int, data: List<Award?>) : BaseTorririxQuickAdapter<Award?, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: Award?) {
             val imageView: BaseImageView = helper.getView(R.id.image)
             // A null award still binds, with a null picture url and a null title.
