@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.store.model.StoreMyGoods
 import club.dratenia.mgvoice.store.model.StoreRechargeRebateOrders
 import club.dratenia.mgvoice.store.model.StoreTypeList
 import club.dratenia.mgvoice.store.model.UsePropCheck
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorTemplateModel
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdTemplateModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -21,7 +21,7 @@ import retrofit2.http.Query
 interface StoreApi {
 
     @POST("/store/beauty_id/buy")
-    suspend fun bugSolraTor(@Body body: Map<String, String>): Boolean
+    suspend fun bugBeautyId(@Body body: Map<String, String>): Boolean
 
     @POST("/store/goods/dress_up")
     suspend fun dressUp(@Body body: Map<String, Int>): DressUpResult
@@ -41,7 +41,7 @@ interface StoreApi {
     ): ListBeanResponse<StoreGoodsDetail>
 
     @GET("/store/beauty_id/template/list")
-    suspend fun beautyTemplateList(): ListBeanResponse<SolraTorTemplateModel>
+    suspend fun beautyTemplateList(): ListBeanResponse<BeautyIdTemplateModel>
 
     @GET("/store/type/list")
     suspend fun storeTypeList(

@@ -3,14 +3,14 @@ package store
 /**
  * Every value in this body is sent as a String, so goodsId is converted here.
  */
-suspend fun bugSolraTorSuspend(
-    solraTor: String,
+suspend fun bugBeautyIdSuspend(
+    beautyId: String,
     goodsId: Int,
     price: String
-) = StoreApiProvider.storeApi().bugSolraTor(
+) = StoreApiProvider.storeApi().bugBeautyId(
     mapOf(
         Pair("goods_id", goodsId.toString()),
-        Pair("beauty_id", solraTor),
+        Pair("beauty_id", beautyId),
         Pair("price", price)
     )
 )

@@ -3,7 +3,7 @@ package app.anim
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import app.solrator.SolraTorCallback
+import app.solrator.BeautyIdCallback
 import app.common.AppLifecycleObserver.AppLifecycleDefaults
 import app.common.AppLifecycleObserver
 import app.common.Resettable
@@ -83,7 +83,7 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 io.reactivex.internal.observers.LambdaObserver(
-                    SolraTorCallback {
+                    BeautyIdCallback {
                         // Reports the cache file rather than the temporary download, because the
                         // setter has already moved it there.
                         listener?.onDownloaded(AnimFiles.getCacheFile(url))

@@ -1,16 +1,16 @@
 package app.clicks2;
 
 import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
-import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListSolraTorAdapter;
+import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListBeautyIdAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke creates a new template adapter, so callers must cache it to share one instance.
  */
-public final class GoodsTemplateAdapterFactory implements Function0<StoreGoodsTemplateListSolraTorAdapter> {
+public final class GoodsTemplateAdapterFactory implements Function0<StoreGoodsTemplateListBeautyIdAdapter> {
     @Override
-    public final StoreGoodsTemplateListSolraTorAdapter invoke() {
+    public final StoreGoodsTemplateListBeautyIdAdapter invoke() {
         int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
-        return new StoreGoodsTemplateListSolraTorAdapter();
+        return new StoreGoodsTemplateListBeautyIdAdapter();
     }
 }

@@ -2,8 +2,8 @@ package app.clicks2;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorState;
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorTemplateModel;
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdState;
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdTemplateModel;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ import kotlin.NoWhenBranchMatchedException;
  * The list is held by reference and must be the adapter's data, or positions index the wrong item.
  */
 public final class TemplateSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final List<SolraTorTemplateModel> items;
+    public final List<BeautyIdTemplateModel> items;
 
-    public TemplateSpanSizeLookup(List<SolraTorTemplateModel> list) {
+    public TemplateSpanSizeLookup(List<BeautyIdTemplateModel> list) {
         this.items = list;
     }
 
     @Override
     public final int getSpanSize(int position) {
         // A position outside the list throws IndexOutOfBoundsException.
-        SolraTorState templateItemType = this.items.get(position).getTemplateItemType();
-        if (templateItemType instanceof SolraTorState.SolraTorStateDefault) {
+        BeautyIdState templateItemType = this.items.get(position).getTemplateItemType();
+        if (templateItemType instanceof BeautyIdState.BeautyIdStateDefault) {
             return 1;
         }
-        if (templateItemType instanceof SolraTorState.SolraTorStateAlternate) {
+        if (templateItemType instanceof BeautyIdState.BeautyIdStateAlternate) {
             // 3 equals the grid's span count, so this item fills a whole row. Other types throw.
             return 3;
         }

@@ -6,7 +6,7 @@ import app.state.LoadState;
 
 import club.dratenia.mgvoice.core.widget.EmptyView;
 import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
-import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListSolraTorAdapter;
+import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListBeautyIdAdapter;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class TemplateStateObserver implements Observer {
             Object value2 = storeTemplateListSolraTorActivity.layoutManagerLazy.getValue();
             ((GridLayoutManagerWrapper) value2).setSpanSizeLookup(new TemplateSpanSizeLookup(list));
             Object value3 = storeTemplateListSolraTorActivity.adapterLazy.getValue();
-            ((StoreGoodsTemplateListSolraTorAdapter) value3).setNewData(list);
+            ((StoreGoodsTemplateListBeautyIdAdapter) value3).setNewData(list);
         } else if (loadState instanceof LoadState.LoadFailure) {
             // A failure is only logged, and the list keeps its previous data.
             UiUtilsKt.logDebug(((LoadState.LoadFailure) loadState).error);

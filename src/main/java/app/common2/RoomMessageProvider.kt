@@ -71,7 +71,7 @@ constructor(
             badgeList.add(TagBean(12, TagNobleBean(icon)))
         }
         // The beauty tag is added even when both beauty flags are false.
-        badgeList.add(TagBean(13, TagUserBeautyBean(user.isSolraTor,user.isNobleSolraTor,4)))
+        badgeList.add(TagBean(13, TagUserBeautyBean(user.isBeautyId,user.isNobleBeautyId,4)))
         // Each showingMedal icon is wrapped in a UserBadge and reuses type 4. These come after the
         // level and beauty tags, not next to the badgeVIconsNew entries.
         val showingMedalIcon = user.showingMedal

@@ -131,7 +131,7 @@ class ChatGiftInfoBinder(typeId: Int) : ViewDelegate<OvoGiftInfoMsg, View>() {
                 tags.add(TagBean(12, nobleMedalBean))
             }
             val beautyBean = TagUserBeautyBean(
-                fromUser.isSolraTor, fromUser.isNobleSolraTor
+                fromUser.isBeautyId, fromUser.isNobleBeautyId
             )
             tags.add(TagBean(13, beautyBean))
             val showingMedal = fromUser.showingMedal

@@ -12,15 +12,15 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
-import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsListSolraTorAdapter
-import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorListModel
+import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsListBeautyIdAdapter
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdListModel
 import store.net.suspend.BugBeautyIdContinuation
 
 class BuyGoodsCoroutine(
-    private val context: StoreGoodsListSolraTorFragment,
-    private val solraTorReplayBean: SolraTorListModel,
-    private val solraTorListAdapter: StoreGoodsListSolraTorAdapter
+    private val context: StoreGoodsListBeautyIdFragment,
+    private val beautyIdReplayBean: BeautyIdListModel,
+    private val beautyIdListAdapter: StoreGoodsListBeautyIdAdapter
 ) {
 
     suspend fun invokeSuspend() {
@@ -28,25 +28,25 @@ class BuyGoodsCoroutine(
         // The loading state is cleared after the request returns, whether it succeeded or failed.
         context.showLoading()
         result = withHttpResultContext(
-            BugBeautyIdContinuation(solraTorReplayBean.solraTor,
-                solraTorReplayBean.goodsId, solraTorReplayBean.price)
+            BugBeautyIdContinuation(beautyIdReplayBean.beautyId,
+                beautyIdReplayBean.goodsId, beautyIdReplayBean.price)
         )
         context.hideLoading()
         if (result.successFul) {
             SalamStatManager.getInstance().statEvent("torririx_buyGoods",
                 hashMapOf(
                     Pair("torririx_goodsName_var", "beauty_id"),
-                    Pair("torririx_goodsId_var", solraTorReplayBean.alpha_desc),
-                    Pair("torririx_coinNum_var", solraTorReplayBean.price.toDouble())
+                    Pair("torririx_goodsId_var", beautyIdReplayBean.alpha_desc),
+                    Pair("torririx_coinNum_var", beautyIdReplayBean.price.toDouble())
                 ))
-            UserCenterManager.updateSolraTor(solraTorReplayBean.solraTor)
+            UserCenterManager.updateBeautyId(beautyIdReplayBean.beautyId)
             // Deduct the price from the cached balance only when a balance is known; a null coin
             // stays null.
             UserCenterManager.getUser()?.accountBean?.coin?.let {
-                UserCenterManager.getUser()?.accountBean?.coin = it - solraTorReplayBean.priceDouble
+                UserCenterManager.getUser()?.accountBean?.coin = it - beautyIdReplayBean.priceDouble
             }
             // Listeners get the amount spent, not the new balance.
-            EventBus.instance.post("tag_coin_balance_update", solraTorReplayBean.priceDouble)
+            EventBus.instance.post("tag_coin_balance_update", beautyIdReplayBean.priceDouble)
             UiThread.post(
                 ResIdToastRunnableTwo(
                     R.string.store_goods_buy_success_beauty_id

@@ -24,13 +24,13 @@ class UseUniqueIdClickListener(val fragment: StoreMyGoodsRoomOthersFragment) :
         }
 
         goods.run {
-            // Without solraTorInfo a click on a unique ID does nothing.
-            goods.solraTorInfo?.run {
+            // Without beautyIdInfo a click on a unique ID does nothing.
+            goods.beautyIdInfo?.run {
                 val bundle = Bundle().apply {
                     putInt("prop_id", goodsId)
                     putString("prop_name", title)
-                    putInt("unique_id_length", solraTorInfo!!.solraTorLength)
-                    putInt("unique_id_days", solraTorInfo!!.solraTorDays)
+                    putInt("unique_id_length", beautyIdInfo!!.beautyIdLength)
+                    putInt("unique_id_days", beautyIdInfo!!.beautyIdDays)
                 }
                 DialogUseUniqueID().apply {
                     arguments = bundle

@@ -440,16 +440,16 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         }
         // Either flag shows the beauty tag. Both flags are passed on so the tag can tell them
         // apart.
-        val isSolraTor = userInfo.isSolraTor || userInfo.isNobleSolraTor
-        beautyTagRecycler?.isVisible = isSolraTor
-        if (isSolraTor) {
+        val isBeautyId = userInfo.isBeautyId || userInfo.isNobleBeautyId
+        beautyTagRecycler?.isVisible = isBeautyId
+        if (isBeautyId) {
             val tags =
                 arrayListOf(
                     TagBean(
                         13,
                         TagUserBeautyBean(
-                            userInfo.isSolraTor,
-                            userInfo.isNobleSolraTor,
+                            userInfo.isBeautyId,
+                            userInfo.isNobleBeautyId,
                             4
                         )
                     )

@@ -116,7 +116,7 @@ data class StoreGoodsDetail(
     @SerializedName("extra")
     var extra: StoreGoodsExtra? = null,
     @SerializedName("beauty_id_info")
-    var solraTorInfo: SolraTorInfo? = null,
+    var beautyIdInfo: BeautyIdInfo? = null,
     @SerializedName("others_type")
     var othersType: String? = null,
     var rate: Int? = null,
@@ -499,7 +499,7 @@ data class StoreGoodsDetail(
         get() = "room_lock" == categoryType
 
 
-    // Passes only the first 19 constructor values. extra, solraTorInfo, othersType, rate and
+    // Passes only the first 19 constructor values. extra, beautyIdInfo, othersType, rate and
     // dataCardType take their defaults, and allLangTitle is not carried over. The nested objects
     // are the same instances, not copies.
     fun copy() = StoreGoodsDetail(
@@ -579,7 +579,7 @@ data class StoreGoodsDetail(
                 if (parcel.readInt() == 0) null else StoreGoodsExtra.CREATOR.createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else SolraTorInfo.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else BeautyIdInfo.CREATOR.createFromParcel(
                     parcel
                 ),
                 parcel.readString(),
@@ -641,11 +641,11 @@ data class StoreGoodsDetail(
             parcel.writeInt(1)
             extra?.writeToParcel(parcel, flags)
         }
-        if (solraTorInfo == null) {
+        if (beautyIdInfo == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            solraTorInfo?.writeToParcel(parcel, flags)
+            beautyIdInfo?.writeToParcel(parcel, flags)
         }
         parcel.writeString(othersType)
         val rate = this.rate

@@ -27,7 +27,7 @@ class ShowIDTextView(
     /**
      * 靓号
      */
-    fun setSolraTorStyle(animate: Boolean) {
+    fun setBeautyIdStyle(animate: Boolean) {
         setTypeface(Typeface.DEFAULT_BOLD)
         setTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_FF9A00))
         if (animate) {
@@ -40,11 +40,11 @@ class ShowIDTextView(
         // beauty IDs animate.
         beautyStyled = false
         paint.shader = null
-        if (user.isSolraTor || user.isNobleSolraTor) {
+        if (user.isBeautyId || user.isNobleBeautyId) {
             setTypeface(Typeface.DEFAULT_BOLD)
             setTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_FF9A00))
             text = user.showId
-            if (user.isNobleSolraTor) {
+            if (user.isNobleBeautyId) {
                 beautyStyled = true
                 paint.shader = gradient
             }

@@ -199,9 +199,9 @@ public final class TagViewContainer extends LinearLayout {
         return this;
     }
 
-    public final TagViewContainer setBeautyTag(Boolean solraTor, TagSize tagSize, Boolean nobleSolraTor) {
+    public final TagViewContainer setBeautyTag(Boolean beautyId, TagSize tagSize, Boolean nobleBeautyId) {
         // The noble branch is tested first, so when both flags hold only the noble icon is shown.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(nobleSolraTor, true)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(nobleBeautyId, true)) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_beauty_user_id");
             imageView.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public final class TagViewContainer extends LinearLayout {
             ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_beauty_user_id");
             setTagSize2(imageView2, tagSize);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(solraTor, true)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(beautyId, true)) {
             ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_beauty_user_id");
             imageView3.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public final class TagViewContainer extends LinearLayout {
     public final void setUser(User user) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
         clearTags();
-        setBeautyTag(Boolean.valueOf(user.isSolraTor), new TagSize(e.b(R.dimen.qb_px_14), e.b(R.dimen.qb_px_14)), Boolean.valueOf(user.isNobleSolraTor));
+        setBeautyTag(Boolean.valueOf(user.isBeautyId), new TagSize(e.b(R.dimen.qb_px_14), e.b(R.dimen.qb_px_14)), Boolean.valueOf(user.isNobleBeautyId));
         // Verified badges and normal badges use the same 16 px square size; the level and family
         // tags keep a wrap-content width.
         setVBadges(user.badgeVIcons, new TagSize(e.b(R.dimen.qb_px_16), e.b(R.dimen.qb_px_16)));

@@ -244,7 +244,7 @@ class TagViewRecyclerView : RecyclerView {
                     if (item is TagUserBeautyBean) {
                         // Noble takes precedence over beauty when both flags are set (see convert,
                         // type 13).
-                        if (item.isNobleId == true || item.isSolraTor == true) {
+                        if (item.isNobleId == true || item.isBeautyId == true) {
                             data.add(it)
                         }
                     }
@@ -667,7 +667,7 @@ class TagViewRecyclerView : RecyclerView {
                                                     R.drawable.ic_noble_tag
                                                 )
                                             )
-                                        } else if (data.isSolraTor == true) {
+                                        } else if (data.isBeautyId == true) {
                                             beautyView.setImageDrawable(
                                                 ResourceHelper.getDrawable(
                                                     R.drawable.ic_beauty_user_id

@@ -150,7 +150,7 @@ class RankAdapter(val statTag: String, list: ArrayList<*>) :
                 }
 
                 //获取用户美丽标签
-                val k = TagUserBeautyBean(dt.isSolraTor, dt.isNobleSolraTor)
+                val k = TagUserBeautyBean(dt.isBeautyId, dt.isNobleBeautyId)
                 tagBeans.add(TagBean(13, k))
 
                 //获取用户徽章列表

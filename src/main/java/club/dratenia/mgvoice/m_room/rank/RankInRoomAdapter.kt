@@ -84,7 +84,7 @@ class RankInRoomAdapter(
                 }
 
                 // 4. 美丽标签
-                val k = TagUserBeautyBean(isSolraTor, isNobleSolraTor)
+                val k = TagUserBeautyBean(isBeautyId, isNobleBeautyId)
                 tags.add(TagBean(13, k))
 
                 //获取用户徽章列表

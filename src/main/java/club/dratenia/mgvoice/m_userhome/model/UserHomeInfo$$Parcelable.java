@@ -216,8 +216,8 @@ public class UserHomeInfo$$Parcelable
             parcel.writeString(InjectionUtil.getField(String.class, User.class, info, "smallAvatar"));
             parcel.writeString(InjectionUtil.getField(String.class, User.class, info, "avatar"));
             parcel.writeInt(info.isNew ? 1 : 0);
-            parcel.writeInt(info.isSolraTor ? 1 : 0);
-            parcel.writeInt(info.isNobleSolraTor ? 1 : 0);
+            parcel.writeInt(info.isBeautyId ? 1 : 0);
+            parcel.writeInt(info.isNobleBeautyId ? 1 : 0);
             parcel.writeString(info.token);
             if (info.superAdminor == null) {
                 parcel.writeInt(-1);
@@ -405,8 +405,8 @@ public class UserHomeInfo$$Parcelable
         InjectionUtil.setField(User.class, info, "smallAvatar", parcel.readString());
         InjectionUtil.setField(User.class, info, "avatar", parcel.readString());
         info.isNew = parcel.readInt() == 1;
-        info.isSolraTor = parcel.readInt() == 1;
-        info.isNobleSolraTor = parcel.readInt() == 1;
+        info.isBeautyId = parcel.readInt() == 1;
+        info.isNobleBeautyId = parcel.readInt() == 1;
         info.token = parcel.readString();
         // Same nullable layout as isOnMic.
         info.superAdminor = parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1);

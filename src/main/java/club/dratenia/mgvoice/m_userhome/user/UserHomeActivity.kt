@@ -436,8 +436,8 @@ class UserHomeActivity : BaseStatPageActivity() {
         val list: MutableList<TagBean> = arrayListOf(TagBean(
             13,
             TagUserBeautyBean(
-                userHomeInfo.isSolraTor,
-                userHomeInfo.isNobleSolraTor
+                userHomeInfo.isBeautyId,
+                userHomeInfo.isNobleBeautyId
             )
         ))
         binding?.tagViewRecyclerBeauty?.setTags(ArrayList(list))

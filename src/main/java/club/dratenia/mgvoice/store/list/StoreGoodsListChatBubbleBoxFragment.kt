@@ -55,7 +55,7 @@ class StoreGoodsListChatBubbleBoxFragment : StoreBaseGoodsListFragment() {
                 listTagBean.add(TagBean(12, TagNobleBean(nobleIcon)))
             }
 
-            listTagBean.add(TagBean(13, TagUserBeautyBean(it.isSolraTor, it.isNobleSolraTor, 4)))
+            listTagBean.add(TagBean(13, TagUserBeautyBean(it.isBeautyId, it.isNobleBeautyId, 4)))
 
             it.showingMedal?.forEach {
                 listTagBean.add(TagBean(4, TagBadgesBean(UserBadge(it))))

@@ -57,12 +57,12 @@ class DialogUseUniqueID : BaseDialogFragment() {
 
         val attentionView = view?.findViewById<TextView?>(R.id.tv_attention)
         val userInfo = UserCenterManager.getUser()
-        if(userInfo?.isSolraTor == true) {
+        if(userInfo?.isBeautyId == true) {
             attentionView?.visibility = View.VISIBLE
             // The end time is in seconds and the formatter takes milliseconds; the Long literal
             // keeps the product out of Int range, e.g. 1,700,000,000 s becomes 1,700,000,000,000
             // ms.
-            attentionView?.text = ResourceHelper.getFormattedString(R.string.use_unique_id_attention, MillisDateFormatter.format(userInfo.solraTorEndTime * 1000L, "yyyy/MM/dd HH:mm"))
+            attentionView?.text = ResourceHelper.getFormattedString(R.string.use_unique_id_attention, MillisDateFormatter.format(userInfo.beautyIdEndTime * 1000L, "yyyy/MM/dd HH:mm"))
         }
 
         val subTitleID = StringBuilder()

@@ -154,7 +154,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
             tags.add(
                     TagBean(
                             13,
-                            TagUserBeautyBean(isSolraTor, isNobleSolraTor, 4)
+                            TagUserBeautyBean(isBeautyId, isNobleBeautyId, 4)
                     )
             )
 

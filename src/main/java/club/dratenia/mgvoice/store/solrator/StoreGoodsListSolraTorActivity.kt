@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.BaseStatPageActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment
 import club.dratenia.mgvoice.store.databinding.ActivityStoreGoodsListSolraTorBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,7 +46,7 @@ class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListe
         // The fragment always gets template id 0 and the raw mCategoryTitle, which may be null,
         // not the fallback title shown in the bar.
         val ft = supportFragmentManager.beginTransaction()
-        val fragment: Fragment = StoreGoodsListSolraTorFragment()
+        val fragment: Fragment = StoreGoodsListBeautyIdFragment()
         fragment.arguments = Bundle().apply {
             putInt("category_beauty_template_id", DEFAULT_TEMPLATE_ID)
             putString("title", mCategoryTitle)
@@ -66,7 +66,7 @@ class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListe
     fun updateBeautyInfo() {
         binding?.tvStoreSolraTorMine?.text = UserCenterManager.getShowId()
         // Both a null user and an empty expiry show the never-expired text.
-        val expiredAt = UserCenterManager.getUser()?.solraTorExpiredAt ?: ""
+        val expiredAt = UserCenterManager.getUser()?.beautyIdExpiredAt ?: ""
         binding?.tvExpiredAt?.text = if (expiredAt.isNotEmpty()) expiredAt else getString(R.string.never_expired)
     }
 

@@ -7,7 +7,7 @@ import app.common.context.AppContextHolder
 import app.common.BaseActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.TitleBar
-import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment
 import club.dratenia.mgvoice.store.widget.StoreRechargeView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -53,7 +53,7 @@ class StoreTemplateDetailSolraTorActivity : BaseActivity(), RatioSource {
         }
         rechargeView = findViewById<StoreRechargeView>(R.id.rl_balance_coin_toolbar)
         val ft = supportFragmentManager.beginTransaction()
-        val fragment: Fragment = StoreGoodsListSolraTorFragment()
+        val fragment: Fragment = StoreGoodsListBeautyIdFragment()
         // These are the same keys as the intent extras, so the fragment gets the values this
         // activity received.
         fragment.arguments = Bundle().apply {

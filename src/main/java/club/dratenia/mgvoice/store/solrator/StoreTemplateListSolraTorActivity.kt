@@ -7,8 +7,8 @@ import app.common.BaseStatPageActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.TitleBar
-import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListSolraTorAdapter
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorState
+import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListBeautyIdAdapter
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdState
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.resource.ResourceHelper
@@ -18,7 +18,7 @@ import app.clicks2.StoreEmptyOrTitleProvider
 import app.clicks2.GoodsTemplateAdapterFactory
 import app.clicks2.StoreListProvider
 import app.clicks2.TemplateStateObserver
-import storevm.SolraTorViewModel
+import storevm.BeautyIdViewModel
 
 /**
  * ARouter opens this activity for the "/store/beauty_id_template" path.
@@ -57,13 +57,13 @@ class StoreTemplateListSolraTorActivity :
         // Adapter positions count header views, so the header count is subtracted. A header or
         // out-of-range position gives null and the click is ignored.
         val itemData =
-            (adapter as? StoreGoodsTemplateListSolraTorAdapter)?.getItem(position - (adapter as StoreGoodsTemplateListSolraTorAdapter).headerLayoutCount)
+            (adapter as? StoreGoodsTemplateListBeautyIdAdapter)?.getItem(position - (adapter as StoreGoodsTemplateListBeautyIdAdapter).headerLayoutCount)
                 ?: return
         // [埋点]饰牌类型点击率
         when (itemData.templateItemType) {
             // Alternate items are only shown: a click on one sends no stat event and opens
             // nothing.
-            SolraTorState.SolraTorStateAlternate.instance -> {
+            BeautyIdState.BeautyIdStateAlternate.instance -> {
                 return
             }
         }
@@ -92,7 +92,7 @@ class StoreTemplateListSolraTorActivity :
         showLoading()
 
         // 异步加载模板数据
-        val viewModel = ViewModelProvider(this)[SolraTorViewModel::class.java]
+        val viewModel = ViewModelProvider(this)[BeautyIdViewModel::class.java]
         // Loading starts before the observer is attached; the observer is tied to this activity's
         // lifecycle.
         viewModel.loadTemplates()

@@ -54,7 +54,7 @@ open class RankUserFragment : RankFragment<LevelUserBean>() {
                     add(TagBean(12, TagNobleBean(it)))
                 }
                 //靓号徽章
-                add(TagBean(13, TagUserBeautyBean(item.isSolraTor, item.isNobleSolraTor)))
+                add(TagBean(13, TagUserBeautyBean(item.isBeautyId, item.isNobleBeautyId)))
 
                 //勋章遍历
                 item.showingMedal?.forEach { icon ->

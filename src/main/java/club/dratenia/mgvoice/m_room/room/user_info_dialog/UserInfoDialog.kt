@@ -754,14 +754,14 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
 
         var isShownBeauty = false
         // When both apply, the noble icon wins over the plain beauty icon.
-        if (user.isSolraTor || user.isNobleSolraTor) {
+        if (user.isBeautyId || user.isNobleBeautyId) {
             isShownBeauty = true
         }
         beautyIcon?.visibility = if (isShownBeauty) View.VISIBLE else View.GONE
         if (isShownBeauty) {
-            if (user.isNobleSolraTor) {
+            if (user.isNobleBeautyId) {
                 beautyIcon?.setImageResource(R.drawable.ic_noble_tag)
-            } else if (user.isSolraTor) {
+            } else if (user.isBeautyId) {
                 beautyIcon?.setImageResource(R.drawable.ic_beauty_user_id)
             }
         }

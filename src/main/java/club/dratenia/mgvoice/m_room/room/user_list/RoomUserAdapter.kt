@@ -86,7 +86,7 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
             item.nobleIcon?.let {
                 add(TagBean(12, TagNobleBean(it)))
             }
-            add(TagBean(13,TagUserBeautyBean(item.isSolraTor,item.isNobleSolraTor)))
+            add(TagBean(13,TagUserBeautyBean(item.isBeautyId,item.isNobleBeautyId)))
             item.showingMedal?.forEach {
                 add(TagBean(4, TagBadgesBean(UserBadge(it))))
             }

@@ -19,7 +19,7 @@ class IDBean(
      * 是否靓号
      */
     @SerializedName("is_beauty_id")
-    var isSolraTor: Boolean = false,
+    var isBeautyId: Boolean = false,
 
     /**
      * 关联id
@@ -59,12 +59,12 @@ class IDBean(
     fun isUseNow() = curStatus == 1
 
     /**
-     * createFromParcel reads fields by position in this order: showIdType, isSolraTor, showId,
+     * createFromParcel reads fields by position in this order: showIdType, isBeautyId, showId,
      * curStatus, isExpired. Booleans travel as 1/0 ints.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(showIdType)
-        dest.writeInt(if (isSolraTor) 1 else 0)
+        dest.writeInt(if (isBeautyId) 1 else 0)
         dest.writeString(showId)
         dest.writeInt(curStatus)
         dest.writeInt(if (isExpired) 1 else 0)

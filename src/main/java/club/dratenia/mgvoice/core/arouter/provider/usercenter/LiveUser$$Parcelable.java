@@ -58,7 +58,7 @@ public class LiveUser$$Parcelable implements Parcelable, ParcelWrapper<LiveUser>
         }
         // The new key goes first; read uses it to register the instance before its fields.
         parcel.writeInt(identityCollection.put(user));
-        parcel.writeInt(user.solraTorEndTime);
+        parcel.writeInt(user.beautyIdEndTime);
         parcel.writeString(user.country);
         // Lists are -1 for null, else the size followed by the elements, so an empty list reads
         // back as empty, not null.
@@ -167,10 +167,10 @@ public class LiveUser$$Parcelable implements Parcelable, ParcelWrapper<LiveUser>
         parcel.writeString((String) InjectionUtil.getField(Object.class, User.class, user, "avatar"));
         parcel.writeInt(user.isNew ? 1 : 0);
         parcel.writeString(user.union);
-        parcel.writeInt(user.isSolraTor ? 1 : 0);
-        parcel.writeInt(user.isNobleSolraTor ? 1 : 0);
+        parcel.writeInt(user.isBeautyId ? 1 : 0);
+        parcel.writeInt(user.isNobleBeautyId ? 1 : 0);
         parcel.writeString(user.bigBossLink);
-        parcel.writeString(user.solraTorExpiredAt);
+        parcel.writeString(user.beautyIdExpiredAt);
         parcel.writeString(user.token);
         if (user.superAdminor == null) {
             parcel.writeInt(-1);
@@ -231,7 +231,7 @@ public class LiveUser$$Parcelable implements Parcelable, ParcelWrapper<LiveUser>
         int g = identityCollection.reserve();
         LiveUser user = new LiveUser();
         identityCollection.put(g, user);
-        user.solraTorEndTime = parcel.readInt();
+        user.beautyIdEndTime = parcel.readInt();
         user.country = parcel.readString();
         int readInt2 = parcel.readInt();
         if (readInt2 < 0) {
@@ -342,10 +342,10 @@ public class LiveUser$$Parcelable implements Parcelable, ParcelWrapper<LiveUser>
         InjectionUtil.setField(User.class, user, "avatar", parcel.readString());
         user.isNew = parcel.readInt() == 1;
         user.union = parcel.readString();
-        user.isSolraTor = parcel.readInt() == 1;
-        user.isNobleSolraTor = parcel.readInt() == 1;
+        user.isBeautyId = parcel.readInt() == 1;
+        user.isNobleBeautyId = parcel.readInt() == 1;
         user.bigBossLink = parcel.readString();
-        user.solraTorExpiredAt = parcel.readString();
+        user.beautyIdExpiredAt = parcel.readString();
         user.token = parcel.readString();
         user.superAdminor = parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1);
         user.isCpBind = parcel.readInt() == 1;

@@ -45,13 +45,13 @@ open class User(
     var showId: String? = null,
     @SerializedName("is_beauty_id")
     @JvmField
-    var isSolraTor: Boolean = false,
+    var isBeautyId: Boolean = false,
     @SerializedName("beauty_id_end_time")
-    var solraTorEndTime: Int = 0,
+    var beautyIdEndTime: Int = 0,
     @SerializedName("show_id_expired_at")
-    var solraTorExpiredAt: String = "",
+    var beautyIdExpiredAt: String = "",
     @SerializedName("is_noble_solrator")
-    var isNobleSolraTor: Boolean = false,
+    var isNobleBeautyId: Boolean = false,
     @SerializedName("nick")
     @JvmField
     var name: String? = "",
@@ -343,8 +343,8 @@ open class User(
         if (!TextUtils.isEmpty(u.birthday)) birthday = u.birthday
         if (!TextUtils.isEmpty(u.intl_country)) intl_country = u.intl_country
         // From here on, values are taken without a check, so a sparse source clears these fields.
-        isSolraTor = u.isSolraTor
-        solraTorEndTime = u.solraTorEndTime
+        isBeautyId = u.isBeautyId
+        beautyIdEndTime = u.beautyIdEndTime
         badgeVIconsNew = u.badgeVIconsNew
         curLevel = u.curLevel
         nextLevel = u.nextLevel
@@ -360,7 +360,7 @@ open class User(
         family = u.family
         vehicle = u.vehicle
         nobleInfo = u.nobleInfo
-        isNobleSolraTor = u.isNobleSolraTor
+        isNobleBeautyId = u.isNobleBeautyId
         greetingText = u.greetingText
         greetingTextId = u.greetingTextId
         created_at = u.created_at
@@ -390,7 +390,7 @@ open class User(
 
         bigBossLink = u.bigBossLink
         dataCardBG = u.dataCardBG
-        solraTorExpiredAt = u.solraTorExpiredAt
+        beautyIdExpiredAt = u.beautyIdExpiredAt
 
         isSuperAdmin = u.isSuperAdmin
         showSuperAdminEntry = u.showSuperAdminEntry
@@ -429,8 +429,8 @@ open class User(
                 "', gender='" + gender + '\'' +
                 ", id='" + id + '\'' +
                 ", showId='" + showId + '\'' +
-                ", isSolraTor='" + isSolraTor +
-                "', solraTorEndTime=" + solraTorEndTime +
+                ", isSolraTor='" + isBeautyId +
+                "', solraTorEndTime=" + beautyIdEndTime +
                 ", name='" + name + '\'' +
                 ", token='" + token + '\'' +
                 ", icon='" + icon + '\'' +
@@ -469,7 +469,7 @@ open class User(
 
     // Overwrites this user with r field by field and returns this. Unlike update, empty and zero
     // values are copied too; the only guard is myRoomId, which keeps its value when r's is empty.
-    // solraTorExpiredAt, bigBossLink, nobleLevelFaster, cpUser, accountBean, userTitle,
+    // beautyIdExpiredAt, bigBossLink, nobleLevelFaster, cpUser, accountBean, userTitle,
     // userTitleList, myVehicleList and isAnchor are left as they were. List and object fields are
     // assigned by reference, so both users share them.
     open fun copyUser(r: User?): User {
@@ -478,8 +478,8 @@ open class User(
         }
         id = r.id
         showId = r.showId
-        isSolraTor = r.isSolraTor
-        solraTorEndTime = r.solraTorEndTime
+        isBeautyId = r.isBeautyId
+        beautyIdEndTime = r.beautyIdEndTime
         age = r.age
         gender = r.gender
         name = r.name
@@ -509,7 +509,7 @@ open class User(
         family = r.family
         vehicle = r.vehicle
         nobleInfo = r.nobleInfo
-        isNobleSolraTor = r.isNobleSolraTor
+        isNobleBeautyId = r.isNobleBeautyId
         greetingText = r.greetingText
         greetingTextId = r.greetingTextId
         inRoomId = r.inRoomId
@@ -597,10 +597,10 @@ open class User(
         dest.writeString(gender)
         dest.writeString(id)
         dest.writeString(showId)
-        dest.writeInt(if (isSolraTor) 1 else 0)
-        dest.writeInt(solraTorEndTime)
-        dest.writeString(solraTorExpiredAt)
-        dest.writeInt(if (isNobleSolraTor) 1 else 0)
+        dest.writeInt(if (isBeautyId) 1 else 0)
+        dest.writeInt(beautyIdEndTime)
+        dest.writeString(beautyIdExpiredAt)
+        dest.writeInt(if (isNobleBeautyId) 1 else 0)
         dest.writeString(name)
         dest.writeString(token)
         dest.writeString(icon)
@@ -842,10 +842,10 @@ open class User(
             val gender = parcel.readString().orEmpty()
             val id = parcel.readString().orEmpty()
             val showId = parcel.readString()
-            val isSolraTor = parcel.readInt() != 0
-            val solraTorEndTime = parcel.readInt()
-            val solraTorExpiredAt = parcel.readString().orEmpty()
-            val isNobleSolraTor = parcel.readInt() != 0
+            val isBeautyId = parcel.readInt() != 0
+            val beautyIdEndTime = parcel.readInt()
+            val beautyIdExpiredAt = parcel.readString().orEmpty()
+            val isNobleBeautyId = parcel.readInt() != 0
             val name = parcel.readString()
             val token = parcel.readString()
             val icon = parcel.readString()
@@ -1031,10 +1031,10 @@ open class User(
                 gender,
                 id,
                 showId,
-                isSolraTor,
-                solraTorEndTime,
-                solraTorExpiredAt,
-                isNobleSolraTor,
+                isBeautyId,
+                beautyIdEndTime,
+                beautyIdExpiredAt,
+                isNobleBeautyId,
                 name,
                 token,
                 icon,

@@ -145,8 +145,8 @@ object UserCenterManager {
         return userCenterProvider?.canUseGoods(detail) ?: false
     }
 
-    fun updateSolraTor(solraTor: String): Boolean {
-        return userCenterProvider?.isFriend(solraTor) ?: false
+    fun updateBeautyId(beautyId: String): Boolean {
+        return userCenterProvider?.isFriend(beautyId) ?: false
     }
 
     fun updateChatBox(detail: StoreGoodsDetail?): Boolean {

@@ -60,7 +60,7 @@ class MicContributionAdapter : BaseTorririxQuickAdapter<Any?, BaseViewHolder> {
             }
             //靓号
             tags.add(TagBean(13, TagUserBeautyBean(
-                bean.user.isSolraTor, bean.user.isNobleSolraTor, 4)))
+                bean.user.isBeautyId, bean.user.isNobleBeautyId, 4)))
 
             //徽章
             bean.user.showingMedal?.forEach {

@@ -5,22 +5,22 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsListSolraTorAdapter;
-import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment;
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorListModel;
+import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsListBeautyIdAdapter;
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment;
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdListModel;
 
 /**
  * Starts the purchase coroutine on confirm, using the fragment, its list model and its adapter.
  */
-public final class SolraTorConfirmListener extends ConfirmDialog.ButtonListener {
-    public final StoreGoodsListSolraTorAdapter adapter;
-    public final StoreGoodsListSolraTorFragment fragment;
-    public final SolraTorListModel model;
+public final class BeautyIdConfirmListener extends ConfirmDialog.ButtonListener {
+    public final StoreGoodsListBeautyIdAdapter adapter;
+    public final StoreGoodsListBeautyIdFragment fragment;
+    public final BeautyIdListModel model;
 
-    public SolraTorConfirmListener(StoreGoodsListSolraTorFragment storeGoodsListSolraTorFragment, StoreGoodsListSolraTorAdapter storeGoodsListSolraTorAdapter, int i, SolraTorListModel solraTorListModel) {
-        this.fragment = storeGoodsListSolraTorFragment;
-        this.adapter = storeGoodsListSolraTorAdapter;
-        this.model = solraTorListModel;
+    public BeautyIdConfirmListener(StoreGoodsListBeautyIdFragment storeGoodsListBeautyIdFragment, StoreGoodsListBeautyIdAdapter storeGoodsListBeautyIdAdapter, int i, BeautyIdListModel beautyIdListModel) {
+        this.fragment = storeGoodsListBeautyIdFragment;
+        this.adapter = storeGoodsListBeautyIdAdapter;
+        this.model = beautyIdListModel;
     }
 
     @Override

@@ -6,9 +6,9 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-data class SolraTorInfo(
-    @SerializedName("beauty_id_count") var solraTorLength: Int = -1,
-    @SerializedName("beauty_id_use_day") var solraTorDays: Int = -1
+data class BeautyIdInfo(
+    @SerializedName("beauty_id_count") var beautyIdLength: Int = -1,
+    @SerializedName("beauty_id_use_day") var beautyIdDays: Int = -1
 ) : Parcelable {
 
     /**
@@ -20,20 +20,20 @@ data class SolraTorInfo(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(solraTorLength)
-        parcel.writeInt(solraTorDays)
+        parcel.writeInt(beautyIdLength)
+        parcel.writeInt(beautyIdDays)
     }
 
     override fun describeContents(): Int {
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<SolraTorInfo> {
-        override fun createFromParcel(parcel: Parcel): SolraTorInfo {
-            return SolraTorInfo(parcel)
+    companion object CREATOR : Parcelable.Creator<BeautyIdInfo> {
+        override fun createFromParcel(parcel: Parcel): BeautyIdInfo {
+            return BeautyIdInfo(parcel)
         }
 
-        override fun newArray(size: Int): Array<SolraTorInfo?> {
+        override fun newArray(size: Int): Array<BeautyIdInfo?> {
             return arrayOfNulls(size)
         }
     }

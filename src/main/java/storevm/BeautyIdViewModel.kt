@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.withHttpResultContext
 import app.state.LoadState
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorTemplateModel
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdTemplateModel
 import kotlinx.coroutines.launch
 import store.getBeautyTemplateListSuspend
 
 /** Holds the beauty-id template list of the template screen. */
-class SolraTorViewModel : ViewModel() {
+class BeautyIdViewModel : ViewModel() {
 
     val templateState = MutableLiveData<LoadState>()
 
@@ -23,7 +23,7 @@ class SolraTorViewModel : ViewModel() {
             val result = withHttpResultContext { getBeautyTemplateListSuspend() }
             val groups = result.data?.objects
             if (result.isSuccessFul() && groups != null) {
-                val items = mutableListOf<SolraTorTemplateModel>()
+                val items = mutableListOf<BeautyIdTemplateModel>()
                 groups.forEach { group ->
                     items.add(group.type())
                     group.templates?.forEach { items.add(it.type()) }

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 import qsbk.app.chat.common.utils.gson.GsonExclude
 
 @Keep
-data class SolraTorListModel(
+data class BeautyIdListModel(
     @SerializedName("goods_id") val goodsId: Int,
-    @SerializedName("beauty_id") val solraTor: String,
+    @SerializedName("beauty_id") val beautyId: String,
     @SerializedName("id_type") val idType: String,
     val price: String,
     val alpha_desc: String

@@ -4,30 +4,30 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-data class SolraTorTemplateModel(
+data class BeautyIdTemplateModel(
     @SerializedName("template_id") val tempalteId: Int,
     @SerializedName("parent_id") val parentId: Int,
     val union_title: String,
     val title: String,
     val alpha_desc: String,
     val eg: String,
-    val templates: List<SolraTorTemplateModel>? = null,
+    val templates: List<BeautyIdTemplateModel>? = null,
 ) {
 
     /**
      * Stays Default until type() is called; the constructor never sets it from parentId.
      */
-    private var type: SolraTorState = SolraTorState.SolraTorStateDefault.instance
+    private var type: BeautyIdState = BeautyIdState.BeautyIdStateDefault.instance
 
-    val templateItemType: SolraTorState
+    val templateItemType: BeautyIdState
         get() = type
 
     /**
      * A positive parentId gives Default, and zero or negative gives Alternate. It returns this so
      * it can be chained after construction.
      */
-    fun type(): SolraTorTemplateModel {
-        type = if (parentId > 0) SolraTorState.SolraTorStateDefault.instance else SolraTorState.SolraTorStateAlternate.instance
+    fun type(): BeautyIdTemplateModel {
+        type = if (parentId > 0) BeautyIdState.BeautyIdStateDefault.instance else BeautyIdState.BeautyIdStateAlternate.instance
         return this
     }
 

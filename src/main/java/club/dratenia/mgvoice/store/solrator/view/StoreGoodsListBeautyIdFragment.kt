@@ -2,12 +2,12 @@ package club.dratenia.mgvoice.store.solrator.view
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.solrator.SolraTorAdapterFactory
-import app.solrator.SolraTorArgSupplier
-import app.solrator.SolraTorCallback
-import app.solrator.SolraTorConfirmListener
-import app.solrator.SolraTorLazyProvider
-import app.solrator.SolraTorLoadMoreListener
+import app.solrator.BeautyIdAdapterFactory
+import app.solrator.BeautyIdArgSupplier
+import app.solrator.BeautyIdCallback
+import app.solrator.BeautyIdConfirmListener
+import app.solrator.BeautyIdLazyProvider
+import app.solrator.BeautyIdLoadMoreListener
 import app.solrator.PayGuideRechargeDialogConfirm
 import app.solrator.ViewSupplier
 import app.roomlock.BundleUtils
@@ -15,9 +15,9 @@ import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
-import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsListSolraTorAdapter
+import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsListBeautyIdAdapter
 import club.dratenia.mgvoice.store.solrator.adapter.UPDATE_TYPE_SELECT_EVENT
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorListModel
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdListModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.image.LoadMoreViewInstaller
 import app.image.StringFormatter
@@ -30,16 +30,16 @@ import app.clicks2.RatioSource
 import toast.ToastUtil
 import club.dratenia.mgvoice.core.widget.EmptyView
 
-class StoreGoodsListSolraTorFragment :
+class StoreGoodsListBeautyIdFragment :
     BaseFragment(),
-    PageDataView<SolraTorListModel>,
+    PageDataView<BeautyIdListModel>,
     BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Can be null; then requestData sends no template_id query.
      */
-    private val templateIdLazy = lazy(LazyThreadSafetyMode.NONE, SolraTorArgSupplier(this, 0))
+    private val templateIdLazy = lazy(LazyThreadSafetyMode.NONE, BeautyIdArgSupplier(this, 0))
     private var refreshRecyclerView: RefreshRecyclerView? = null
     /**
      * -1 means no row is selected. It is reset on each full reload because old positions no longer
@@ -47,12 +47,12 @@ class StoreGoodsListSolraTorFragment :
      */
     private var selectedPosition = -1
 
-    private val contextLazy = lazy(LazyThreadSafetyMode.NONE, SolraTorLazyProvider(this, 0))
+    private val contextLazy = lazy(LazyThreadSafetyMode.NONE, BeautyIdLazyProvider(this, 0))
 
-    val solraTorListLoader =
-        PagedDataLoader<SolraTorListModel>(this, "/store/beauty_id/list", SolraTorListModel::class.java)
+    val beautyIdListLoader =
+        PagedDataLoader<BeautyIdListModel>(this, "/store/beauty_id/list", BeautyIdListModel::class.java)
 
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE, SolraTorAdapterFactory())
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE, BeautyIdAdapterFactory())
 
     private val emptyViewLazy = lazy(LazyThreadSafetyMode.NONE) { ViewSupplier(this, 0).invoke() as EmptyView }
 
@@ -91,9 +91,9 @@ class StoreGoodsListSolraTorFragment :
         goodsAdapter.setOnItemChildClickListener(this)
         with(LoadMoreViewInstaller) { goodsAdapter.installLoadMoreView() }
         refreshRecyclerView?.recyclerView?.run {
-            goodsAdapter.setOnLoadMoreListener(SolraTorLoadMoreListener(this@StoreGoodsListSolraTorFragment), this)
+            goodsAdapter.setOnLoadMoreListener(BeautyIdLoadMoreListener(this@StoreGoodsListBeautyIdFragment), this)
         }
-        refreshRecyclerView?.setOnRefreshListener(SolraTorCallback(this))
+        refreshRecyclerView?.setOnRefreshListener(BeautyIdCallback(this))
         requestData()
     }
 
@@ -101,7 +101,7 @@ class StoreGoodsListSolraTorFragment :
      * Replaces the whole list. loadMoreComplete allows another page; loadMoreEnd stops further
      * load-more calls.
      */
-    override fun showData(dataList: List<SolraTorListModel>, hasMore: Boolean) {
+    override fun showData(dataList: List<BeautyIdListModel>, hasMore: Boolean) {
         goodsAdapter.setNewData(dataList)
         if (hasMore) {
             goodsAdapter.loadMoreComplete()
@@ -120,12 +120,12 @@ class StoreGoodsListSolraTorFragment :
      */
     fun requestData() {
         templateIdLazy.value?.also {
-            solraTorListLoader.query = hashMapOf("template_id" to it.toString())
+            beautyIdListLoader.query = hashMapOf("template_id" to it.toString())
         }
-        solraTorListLoader.refresh()
+        beautyIdListLoader.refresh()
     }
 
-    val goodsAdapter: StoreGoodsListSolraTorAdapter
+    val goodsAdapter: StoreGoodsListBeautyIdAdapter
         get() = adapterLazy.value
 
     /**
@@ -142,9 +142,9 @@ class StoreGoodsListSolraTorFragment :
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter == null || view == null) return
-        val itemData = (adapter as? StoreGoodsListSolraTorAdapter)?.getItem(position) ?: return
+        val itemData = (adapter as? StoreGoodsListBeautyIdAdapter)?.getItem(position) ?: return
         if (view.id == R.id.btn_good_buy) {
-            val goodsListAdapter = adapter as StoreGoodsListSolraTorAdapter
+            val goodsListAdapter = adapter as StoreGoodsListBeautyIdAdapter
             val price = itemData.price
             // If the activity is not a RatioSource, the limit is 0.0, so any positive price opens
             // the recharge prompt. For example, price 100.0 with ratio 80.0 prompts a recharge,
@@ -164,7 +164,7 @@ class StoreGoodsListSolraTorFragment :
 
             } else {
                 // The purchase message is formatted with the price text and the beauty id.
-                val msg = StringFormatter.format(R.string.store_goods_buys_beauty_id, price, itemData.solraTor)
+                val msg = StringFormatter.format(R.string.store_goods_buys_beauty_id, price, itemData.beautyId)
                     ConfirmDialog().also {
                         it.arguments = BundleUtils.createBundle(
                             "title", "",
@@ -172,7 +172,7 @@ class StoreGoodsListSolraTorFragment :
                         ).also {
                                 bundle -> bundle.putBoolean("more_lines", true)
                         }
-                        it.listener = SolraTorConfirmListener(this, goodsListAdapter, position, itemData)
+                        it.listener = BeautyIdConfirmListener(this, goodsListAdapter, position, itemData)
                         it.show(activity)
                     }
             }
@@ -181,7 +181,7 @@ class StoreGoodsListSolraTorFragment :
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter == null || view == null) return
-        val itemData = (adapter as? StoreGoodsListSolraTorAdapter)?.getItem(position) ?: return
+        val itemData = (adapter as? StoreGoodsListBeautyIdAdapter)?.getItem(position) ?: return
         // Tapping a row toggles its mark, and a different previously selected row is cleared, so
         // at most one row stays marked. Both rows get a partial rebind through the select payload.
         if (itemData.isSelected) {
@@ -189,7 +189,7 @@ class StoreGoodsListSolraTorFragment :
         }else{
             itemData.selectedMark()
         }
-        val goodsListAdapter = adapter as StoreGoodsListSolraTorAdapter
+        val goodsListAdapter = adapter as StoreGoodsListBeautyIdAdapter
         goodsListAdapter.notifyItemChanged(position, mutableListOf(UPDATE_TYPE_SELECT_EVENT))
         if (selectedPosition != -1 && selectedPosition != position) {
             goodsListAdapter.getItem(selectedPosition)?.unselectedMark()
@@ -206,7 +206,7 @@ class StoreGoodsListSolraTorFragment :
     /**
      * Appending keeps selectedPosition because existing rows don't move.
      */
-    override fun appendData(dataList: List<SolraTorListModel>, hasMore: Boolean) {
+    override fun appendData(dataList: List<BeautyIdListModel>, hasMore: Boolean) {
         goodsAdapter.addData(dataList)
         if (hasMore) {
             goodsAdapter.loadMoreComplete()

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
-import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment;
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment;
 
 /**
  * Each type casts the target to a different class, so type and target must be paired.
  */
-public final class SolraTorLazyProvider implements Function0 {
+public final class BeautyIdLazyProvider implements Function0 {
     // Selects which value this provider produces from the target
     public final int type;
     public final Object target;
 
-    public SolraTorLazyProvider(Object obj, int i) {
+    public BeautyIdLazyProvider(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }
@@ -30,7 +30,7 @@ public final class SolraTorLazyProvider implements Function0 {
         Object obj = this.target;
         switch (z) {
             case 0:
-                Bundle arguments = ((StoreGoodsListSolraTorFragment) obj).getArguments();
+                Bundle arguments = ((StoreGoodsListBeautyIdFragment) obj).getArguments();
                 if (arguments != null) {
                     String string = arguments.getString("title");
                     if (string != null) {

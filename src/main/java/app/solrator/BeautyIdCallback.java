@@ -4,23 +4,23 @@ import app.anim.DownloadSuccessAction;
 import io.reactivex.functions.Consumer;
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
-import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment;
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment;
 
 /**
- * Used as a refresh listener, the target must be a StoreGoodsListSolraTorFragment. Used as a
+ * Used as a refresh listener, the target must be a StoreGoodsListBeautyIdFragment. Used as a
  * consumer, it must be a DownloadSuccessAction.
  */
-public final class SolraTorCallback implements RefreshRecyclerView.OnRefreshListener, Consumer {
+public final class BeautyIdCallback implements RefreshRecyclerView.OnRefreshListener, Consumer {
     public final Object target;
 
-    public SolraTorCallback(Object obj) {
+    public BeautyIdCallback(Object obj) {
         this.target = obj;
     }
 
     @Override
     public void onRefresh() {
-        StoreGoodsListSolraTorFragment storeGoodsListSolraTorFragment = (StoreGoodsListSolraTorFragment) this.target;
-        storeGoodsListSolraTorFragment.requestData();
+        StoreGoodsListBeautyIdFragment storeGoodsListBeautyIdFragment = (StoreGoodsListBeautyIdFragment) this.target;
+        storeGoodsListBeautyIdFragment.requestData();
     }
 
     @Override

@@ -7,11 +7,11 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
-import club.dratenia.mgvoice.store.solrator.vm.SolraTorListModel
+import club.dratenia.mgvoice.store.solrator.vm.BeautyIdListModel
 import com.chad.library.adapter.base.BaseViewHolder
 import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
 
-class StoreGoodsListSolraTorAdapter : BaseTorririxQuickAdapter<SolraTorListModel, BaseViewHolder>(
+class StoreGoodsListBeautyIdAdapter : BaseTorririxQuickAdapter<BeautyIdListModel, BaseViewHolder>(
     R.layout.store_item_goods_list_beauty_id,
     emptyList()
 ) {
@@ -19,13 +19,13 @@ class StoreGoodsListSolraTorAdapter : BaseTorririxQuickAdapter<SolraTorListModel
      * The value returned by start() is not kept, which triggers the CheckResult lint.
      */
     @SuppressLint("CheckResult")
-    override fun convert(helper: BaseViewHolder, item: SolraTorListModel?) {
+    override fun convert(helper: BaseViewHolder, item: BeautyIdListModel?) {
         item?.also {
             with(helper) {
                 // Registers the buy button so its taps reach the fragment's onItemChildClick
                 // instead of counting as an item click.
                 addOnClickListener(R.id.btn_good_buy)
-                setText(R.id.tv_goods_list_beauty_id_title, it.solraTor)
+                setText(R.id.tv_goods_list_beauty_id_title, it.beautyId)
                 setText(R.id.tv_avatar_coin_balance, it.priceShow)
                 getView<BaseImageView>(R.id.iv_goods_list_beauty_id)?.let {
                     createViewRequest(R.drawable.ic_store_beauty_id, it).load()

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanReasonAdapter;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanRoomDialog;
-import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment;
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment;
 
 import java.util.ArrayList;
 
@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Each type casts the target to a different class, so type and target must be created as a
  * matching pair.
  */
-public final class SolraTorArgSupplier implements Function0 {
+public final class BeautyIdArgSupplier implements Function0 {
     // Selects which value this supplier produces from the target
     public final int type;
     public final Object target;
 
-    public SolraTorArgSupplier(Object obj, int i) {
+    public BeautyIdArgSupplier(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }
@@ -34,7 +34,7 @@ public final class SolraTorArgSupplier implements Function0 {
         Object obj = this.target;
         switch (z) {
             case 0:
-                Bundle arguments = ((StoreGoodsListSolraTorFragment) obj).getArguments();
+                Bundle arguments = ((StoreGoodsListBeautyIdFragment) obj).getArguments();
                 // Missing arguments give null, while arguments without the key give 0 from
                 // Bundle.getInt.
                 if (arguments != null) {
