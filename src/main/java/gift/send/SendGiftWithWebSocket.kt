@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.EncryptUtils
 import eventbus.EventBus
 import app.gift8.EmptyGiftPanelAction
-import app.gift8.FenvaVoHandler
+import app.gift8.GiftComboHandler
 import app.gift8.MedalGiftHandler
 
 import app.room.contract.RoomController
@@ -28,7 +28,7 @@ import java.util.UUID
  * Sends gifts over the websocket path. When the balance covers the gift, a local combo message is
  * shown right away, and repeat sends under one key are batched into one delayed request.
  */
-class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyGiftPanelAction?, lifecycleHelper: Any?, private val fenvaVoHandler: FenvaVoHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
+class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyGiftPanelAction?, lifecycleHelper: Any?, private val giftComboHandler: GiftComboHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
     private var totalCount = 0
     private var lastSendTime = 0L
     private var giftAmount = 1
@@ -105,9 +105,9 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
             totalCount = total
             lastKey = key
             EventBus.post("tag_self_send_gift", message)
-            fenvaVoHandler?.invoke(giftMessageBean, category)
+            giftComboHandler?.invoke(giftMessageBean, category)
         } else {
-            fenvaVoHandler?.invoke(GiftMessageBean().apply {
+            giftComboHandler?.invoke(GiftMessageBean().apply {
                 fromUser = UserCenterManager.getUser()
                 toUsers = users
                 mGiftResBean = giftResBean

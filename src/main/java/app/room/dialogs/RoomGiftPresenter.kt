@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_message.message.RomanticBoxModel
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage
-import fenvavo.FenvaVo
+import fenvavo.GiftCombo
 import eventbus.EventBus
 import eventbus.EventListener
 import java.util.Locale
@@ -34,7 +34,7 @@ class RoomGiftPresenter(
     private val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver {
 	private val disposables = io.reactivex.disposables.CompositeDisposable()
-	private val comboCache = ConcurrentHashMap<String, FenvaVo>()
+	private val comboCache = ConcurrentHashMap<String, GiftCombo>()
 	private var mainHandler: Handler? = null
 
 	init {
@@ -201,7 +201,7 @@ class RoomGiftPresenter(
 					val sendSingleGiftCount = msg.getGiftAmount()
 					val giftTotalCount = msg.getGiftTotalCount()
 					val sendMsgOrderId = (msg.getSendMsgOrderId() ?: 0L).toLong()
-					val currentCombo = FenvaVo(
+					val currentCombo = GiftCombo(
 						giftId, giftName.orEmpty(),
 						sendSingleGiftCount,
 						giftTotalCount,
@@ -247,7 +247,7 @@ class RoomGiftPresenter(
 					val sendSingleGiftCount = msg.getGiftAmount()
 					val giftTotalCount = msg.getGiftTotalCount()
 					val sendMsgOrderId = (msg.getSendMsgOrderId() ?: 0L).toLong()
-					val currentCombo = FenvaVo(
+					val currentCombo = GiftCombo(
 						giftId, giftName.orEmpty(),
 						sendSingleGiftCount,
 						giftTotalCount,

@@ -25,7 +25,7 @@ import app.image.EventBus;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import fenvavo.FenvaVo;
+import fenvavo.GiftCombo;
 
 import app.chat.view.UiUtilsKt;
 
@@ -39,7 +39,7 @@ public final class IMGlobalGiftMessageInterceptor implements MessageInterceptor 
      * Last accepted combo for each key, built as comboSeq followed by receiver id, e.g. "7" and
      * "42" give "742".
      */
-    public final ConcurrentHashMap<String, FenvaVo> pendingGifts = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, GiftCombo> pendingGifts = new ConcurrentHashMap<>();
 
     @Autowired
     public IMGiftProvider giftProvider;
@@ -127,14 +127,14 @@ public final class IMGlobalGiftMessageInterceptor implements MessageInterceptor 
                         int totalCount = sendInfo.getTotalCount();
                         // A missing order id is passed as 0.
                         Long msgOrderId = sendInfo.getMsgOrderId();
-                        FenvaVo fenvaVo = new FenvaVo(giftResBean.getId(), giftResBean.getName(), sendInfo.getGiftAmount(), totalCount, msgOrderId != null ? msgOrderId.longValue() : 0L, comboSeq);
+                        GiftCombo giftCombo = new GiftCombo(giftResBean.getId(), giftResBean.getName(), sendInfo.getGiftAmount(), totalCount, msgOrderId != null ? msgOrderId.longValue() : 0L, comboSeq);
                         String receiverId = payload != null ? Objects.toString(payload.id, "") : "";
-                        FenvaVo combo = interceptor.pendingGifts.get(comboSeq + receiverId);
+                        GiftCombo combo = interceptor.pendingGifts.get(comboSeq + receiverId);
                         // A null result means the step was rejected: nothing is shown and the
                         // stored combo stays unchanged.
-                        Boolean result = fenvaVo.checkComboStep(combo);
+                        Boolean result = giftCombo.checkComboStep(combo);
                         if(result != null){
-                            interceptor.pendingGifts.put(comboSeq + receiverId, fenvaVo);
+                            interceptor.pendingGifts.put(comboSeq + receiverId, giftCombo);
                             int count;
                             // The count starts at the stored combo's comboCount, or 1 when no
                             // combo is stored for this key.

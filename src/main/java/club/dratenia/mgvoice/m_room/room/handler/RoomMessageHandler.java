@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_message.message.RomanticBoxModel;
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage;
 
-import fenvavo.FenvaVo;
+import fenvavo.GiftCombo;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -63,7 +63,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
      * Keyed by combo sequence plus receiver id. Holds only type 2 records and those type 1 records
      * that are neither lucky nor blind box. Cleared in onDestroy.
      */
-    public final ConcurrentHashMap<String, FenvaVo> comboMessages;
+    public final ConcurrentHashMap<String, GiftCombo> comboMessages;
     public final RoomMessageListener listener;
     public final LifecycleOwner lifecycleOwner;
     /**
@@ -341,9 +341,9 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
             }
             long giftId = roomGiftMessage.getGiftId();
             String giftName = roomGiftMessage.getGiftName();
-            FenvaVo comboRecord = new FenvaVo(giftId, giftName, roomGiftMessage.getGiftAmount(), roomGiftMessage.getGiftTotalCount(), roomGiftMessage.getSendMsgOrderId().longValue(), sendComboSeq);
+            GiftCombo comboRecord = new GiftCombo(giftId, giftName, roomGiftMessage.getGiftAmount(), roomGiftMessage.getGiftTotalCount(), roomGiftMessage.getSendMsgOrderId().longValue(), sendComboSeq);
             // Combos are keyed by the combo sequence plus the receiver id.
-            FenvaVo lastRecord = this.comboMessages.get(roomGiftMessage.getSendComboSeq() + str);
+            GiftCombo lastRecord = this.comboMessages.get(roomGiftMessage.getSendComboSeq() + str);
             // Split start count when there is no earlier record.
             int i = 1;
             // Type 2 always stores the resolved record, then either plays split parts or enqueues
@@ -352,7 +352,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                 // A null result means the message is ignored.
                 Boolean shouldSplit = comboRecord.checkComboStep(lastRecord);
                 if (shouldSplit != null) {
-                    ConcurrentHashMap<String, FenvaVo> concurrentHashMap = this.comboMessages;
+                    ConcurrentHashMap<String, GiftCombo> concurrentHashMap = this.comboMessages;
                     concurrentHashMap.put(sendComboSeq + str, comboRecord);
                     boolean booleanValue = shouldSplit.booleanValue();
                     // Split runs from the previous total to the new one; for example, previous 3
@@ -381,7 +381,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                     // Lucky and blind box messages are never stored, so a later message with the
                     // same key resolves against the older record.
                     if (!(roomGiftMessage.isLuckyGiftMessage() || roomGiftMessage.isBlindBoxMessage())) {
-                        ConcurrentHashMap<String, FenvaVo> concurrentHashMap2 = this.comboMessages;
+                        ConcurrentHashMap<String, GiftCombo> concurrentHashMap2 = this.comboMessages;
                         concurrentHashMap2.put(sendComboSeq + str, comboRecord);
                     }
                     boolean booleanValue2 = shouldSplit.booleanValue();

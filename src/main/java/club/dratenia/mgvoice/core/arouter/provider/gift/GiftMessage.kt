@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.annotation.Keep
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import fenvavo.FenvaVo
+import fenvavo.GiftCombo
 import app.image.StringFormatter
 
 @Keep
@@ -61,7 +61,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
      * 日志打印-连击消息
      */
     fun comboLog(): String? {
-        return FenvaVo(getGiftId(), getGiftName(), getGiftAmount(), getGiftTotalCount(), getSendMsgId(), getSendComboSeq()).toString()
+        return GiftCombo(getGiftId(), getGiftName(), getGiftAmount(), getGiftTotalCount(), getSendMsgId(), getSendComboSeq()).toString()
     }
 
     /**

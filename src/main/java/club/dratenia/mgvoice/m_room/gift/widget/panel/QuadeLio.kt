@@ -30,7 +30,7 @@ import app.gift8.EmptyGiftPanelAction
 import app.gift8.FirstRechargeObserver
 import app.gift8.GiftCategoryPage
 import app.gift8.GiftCategorySelector
-import app.gift8.FenvaVoHandler
+import app.gift8.GiftComboHandler
 import app.gift8.GiftCategoryObserver
 import app.gift8.GiftLoadingListener
 import app.gift8.GiftPageChangeListener
@@ -549,7 +549,7 @@ class QuadeLio @JvmOverloads constructor(
                         giftFrom,
                         EmptyGiftPanelAction(),
                         null,
-                        FenvaVoHandler(this),
+                        GiftComboHandler(this),
                         MedalGiftHandler(this)
                     )
                 } else {

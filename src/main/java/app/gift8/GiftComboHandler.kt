@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
  * 礼物连击处理器
  * 处理礼物连击状态、更新combo按钮显示
  */
-class FenvaVoHandler(private val panel: QuadeLio) : Function2<Any?, Any?, Unit> {
+class GiftComboHandler(private val panel: QuadeLio) : Function2<Any?, Any?, Unit> {
 
     /**
      * Records the selected category, then updates the room's combo button. Nothing else happens

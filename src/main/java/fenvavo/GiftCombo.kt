@@ -8,16 +8,16 @@ package fenvavo
  * @param comboCount 当前礼物累计连击数量
  * @param comboSeq 一次连击的流水号,标识唯一连击
  */
-internal data class FenvaVo(
+internal data class GiftCombo(
     val giftId: Long,
     val giftName: String,
     val singleCount: Int,
     val comboCount: Int,
     val timestamp: Long,
     val comboSeq: String
-) : Comparable<FenvaVo?> {
+) : Comparable<GiftCombo?> {
 
-    override operator fun compareTo(other: FenvaVo?): Int {
+    override operator fun compareTo(other: GiftCombo?): Int {
         // A null or different comboSeq always counts as greater; within one sequence the
         // comboCount difference decides.
         return if (other == null || comboSeq != other.comboSeq) 1 else comboCount - other.comboCount
@@ -27,7 +27,7 @@ internal data class FenvaVo(
      * 连击步进判定
      * 如连击次数差1,判定表明该礼物连击上升1
      */
-    fun checkComboStep(other: FenvaVo?): Boolean? {
+    fun checkComboStep(other: GiftCombo?): Boolean? {
         val curComboTime = comboCount
         val minus = if (other == null) 1 else if (comboSeq == other.comboSeq) comboCount - other.comboCount
         else 1
