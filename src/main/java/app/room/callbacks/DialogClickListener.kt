@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import club.dratenia.mgvoice.family.home.EvveRiaInfoDialog
+import club.dratenia.mgvoice.family.home.FamilyEarningInfoDialog
 import club.dratenia.mgvoice.m_room.room.dialog.WishGiftListDialog
 import club.dratenia.mgvoice.m_room.widget.WishView
 import storage.KeyValueStore
@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * One listener serves two click targets, chosen by type. Type 0 expects target to be a WishView,
- * and any other value expects a EvveRiaInfoDialog. A target of the wrong class throws
+ * and any other value expects a FamilyEarningInfoDialog. A target of the wrong class throws
  * ClassCastException on click.
  */
 class DialogClickListener(
@@ -46,7 +46,7 @@ class DialogClickListener(
                 }
             }
             else -> {
-                val dialog = target as EvveRiaInfoDialog
+                val dialog = target as FamilyEarningInfoDialog
                 val ruleUrl = ApiHostProvider.buildUrl("/templates/family/rule.html")
                 ARouter.getInstance().build("/home/web").withString("url", ruleUrl)
                     .navigation()

@@ -7,7 +7,7 @@ import storage.KeyValueStore
 import app.image.StringFormatter
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import club.dratenia.mgvoice.family.home.EvveRiaInfoDialog
+import club.dratenia.mgvoice.family.home.FamilyEarningInfoDialog
 import club.dratenia.mgvoice.family.home.FamilyHomeActivity
 import family.home.entity.EmptyPlaceholderItem
 import family.home.entity.FamilyHomeItem
@@ -86,7 +86,7 @@ suspend fun FamilyHomeActivity.loadFamilyData(){
         // Shown only with star level above zero, no flag for this user, and the user as leader. A
         // null user id and a null leaderId also count as leader.
         if (needShow && !hasShow && isLeader){
-            EvveRiaInfoDialog().show(this@loadFamilyData)
+            FamilyEarningInfoDialog().show(this@loadFamilyData)
         }
 
         dismissLoading()

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import app.image.DpConverter as DensityUtils
 import app.room.callbacks.DialogClickListener
 
-class EvveRiaInfoDialog : BaseDialogFragment() {
+class FamilyEarningInfoDialog : BaseDialogFragment() {
     override fun initViews(view: View?) {
         val bg = view?.findViewById<View>(R.id.view_bg)
         if (bg != null) {
