@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.family.home.members.MembersFragment
 import club.dratenia.mgvoice.family.model.FamilyMemberIncomeExtraModel
 import club.dratenia.mgvoice.family.model.MyIncomeExtraModel
 import club.dratenia.mgvoice.family.model.TodayStarModel
-import club.dratenia.mgvoice.m_family.databinding.ActivityEvveRiaBinding
+import club.dratenia.mgvoice.m_family.databinding.ActivityFamilyEarningBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import countdown.picker.ContextClickRouter
 import evveria.FamilyMemberClickListener
@@ -132,12 +132,12 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
 
     override fun getLayoutId2() = R.layout.activity_family_earning
 
-    var binding : ActivityEvveRiaBinding? = null
+    var binding : ActivityFamilyEarningBinding? = null
     var incomeModel : MyIncomeExtraModel? = null
     override fun getViewBinding(): ViewBinding {
         // Besides returning the inflated binding, this keeps it in the field that all view access
         // goes through.
-        return ActivityEvveRiaBinding.inflate(layoutInflater).also {
+        return ActivityFamilyEarningBinding.inflate(layoutInflater).also {
             binding = it
         }
     }

@@ -14,7 +14,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.GiftPackInfo
 import club.dratenia.mgvoice.core.model.NewPersonRewardInfo
-import club.dratenia.mgvoice.m_room.databinding.DialogNewPersonNordaNixBinding
+import club.dratenia.mgvoice.m_room.databinding.DialogNewPersonGiftPackBinding
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 import app.common.resource.ResourceHelper
@@ -27,7 +27,7 @@ class NewPersonGiftPackDialog : BaseDialogFragment(), DismissActionProvider {
 
     var presenter: RoomTabRefreshInvoker? = null
     private var giftPackInfo: GiftPackInfo? = null
-    var binding: DialogNewPersonNordaNixBinding? = null
+    var binding: DialogNewPersonGiftPackBinding? = null
     override fun getLayoutId() = R.layout.dialog_new_person_gift_pack
 
     /**
@@ -41,7 +41,7 @@ class NewPersonGiftPackDialog : BaseDialogFragment(), DismissActionProvider {
         return NewPersonGiftPackShowAction(this, fragmentManager) as () -> Unit
     }
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
-        binding = DialogNewPersonNordaNixBinding.inflate(inflater, container, false)
+        binding = DialogNewPersonGiftPackBinding.inflate(inflater, container, false)
         return binding
     }
 

@@ -8,7 +8,7 @@ import app.common.BaseStatPageActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListBeautyIdFragment
-import club.dratenia.mgvoice.store.databinding.ActivityStoreGoodsListSolraTorBinding
+import club.dratenia.mgvoice.store.databinding.ActivityStoreGoodsListBeautyIdBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.about.handlers.RouteNavigator
@@ -18,7 +18,7 @@ import app.clicks2.RatioSource
 
 @Route(path = "/store/beauty_id_list")
 class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListener, RatioSource {
-    var binding: ActivityStoreGoodsListSolraTorBinding? = null
+    var binding: ActivityStoreGoodsListBeautyIdBinding? = null
 
     @Autowired(desc = "category title", name = "title")
     @JvmField
@@ -41,7 +41,7 @@ class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListe
             setStartBackArrow { onBackPressed() }
         }
         updateBeautyInfo()
-        binding?.rlStoreSolraTorMoreContainer?.setOnClickListener(this)
+        binding?.rlStoreBeautyIdMoreContainer?.setOnClickListener(this)
 
         // The fragment always gets template id 0 and the raw mCategoryTitle, which may be null,
         // not the fallback title shown in the bar.
@@ -64,7 +64,7 @@ class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListe
     }
 
     fun updateBeautyInfo() {
-        binding?.tvStoreSolraTorMine?.text = UserCenterManager.getShowId()
+        binding?.tvStoreBeautyIdMine?.text = UserCenterManager.getShowId()
         // Both a null user and an empty expiry show the never-expired text.
         val expiredAt = UserCenterManager.getUser()?.beautyIdExpiredAt ?: ""
         binding?.tvExpiredAt?.text = if (expiredAt.isNotEmpty()) expiredAt else getString(R.string.never_expired)
@@ -81,7 +81,7 @@ class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListe
     override fun getViewBinding(): ViewBinding {
         // binding is set only as a side effect here, so every binding?. call before this is a
         // no-op.
-        return ActivityStoreGoodsListSolraTorBinding.inflate(layoutInflater).apply {
+        return ActivityStoreGoodsListBeautyIdBinding.inflate(layoutInflater).apply {
             binding = this
         }
     }

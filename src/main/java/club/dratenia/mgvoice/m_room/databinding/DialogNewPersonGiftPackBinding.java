@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the twenty views of dialog_new_person_gift_pack. Every field is non-null because the only
  * constructor is private and is reached through bind after all lookups succeed.
  */
-public final class DialogNewPersonNordaNixBinding implements ViewBinding {
+public final class DialogNewPersonGiftPackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +88,7 @@ public final class DialogNewPersonNordaNixBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogNewPersonNordaNixBinding(@NonNull ConstraintLayout rootView,
+  private DialogNewPersonGiftPackBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnClaim, @NonNull EditText etInviteCode,
       @NonNull FrameLayout flGiftLeft, @NonNull FrameLayout flGiftRight,
       @NonNull ImageView ivBg, @NonNull BaseImageView ivGiftLeft,
@@ -129,14 +129,14 @@ public final class DialogNewPersonNordaNixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogNewPersonNordaNixBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogNewPersonGiftPackBinding inflate(@NonNull LayoutInflater inflater) {
     // Produces a detached root whose own layout_* attributes are ignored, since there is no parent
     // to build layout params from.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogNewPersonNordaNixBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogNewPersonGiftPackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. The parent, when given, only supplies layout params for the
     // root.
@@ -151,7 +151,7 @@ public final class DialogNewPersonNordaNixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogNewPersonNordaNixBinding bind(@NonNull View rootView) {
+  public static DialogNewPersonGiftPackBinding bind(@NonNull View rootView) {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     // On any failed lookup, control leaves this block with id set to the ID just tried, and the
@@ -285,7 +285,7 @@ public final class DialogNewPersonNordaNixBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout, or this cast throws after every child was
       // found.
-      return new DialogNewPersonNordaNixBinding((ConstraintLayout) rootView, btnClaim, etInviteCode,
+      return new DialogNewPersonGiftPackBinding((ConstraintLayout) rootView, btnClaim, etInviteCode,
           flGiftLeft, flGiftRight, ivBg, ivGiftLeft, ivGiftLeftBg, ivGiftRight, ivGiftRightBg,
           llGifts, overlayLeft, overlayRight, tvContent, tvError, tvGiftLeftMask, tvGiftLeftName,
           tvGiftRightMask, tvGiftRightName, tvLabel, tvTitle);

@@ -19,17 +19,17 @@ import androidx.viewbinding.ViewBinding;
  * Same shape as the gift pack container binding, but for room_layout_gift_pack_room_container.
  * Both find the card under the id gift_pack_card.
  */
-public final class RoomLayoutNordaNixRoomContainerBinding implements ViewBinding {
+public final class RoomLayoutGiftPackRoomContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NordaNixCountDownCard nordaNixCard;
+  public final NordaNixCountDownCard giftPackCard;
 
-  private RoomLayoutNordaNixRoomContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NordaNixCountDownCard nordaNixCard) {
+  private RoomLayoutGiftPackRoomContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull NordaNixCountDownCard giftPackCard) {
     this.rootView = rootView;
-    this.nordaNixCard = nordaNixCard;
+    this.giftPackCard = giftPackCard;
   }
 
   @Override
@@ -39,13 +39,13 @@ public final class RoomLayoutNordaNixRoomContainerBinding implements ViewBinding
   }
 
   @NonNull
-  public static RoomLayoutNordaNixRoomContainerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomLayoutGiftPackRoomContainerBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached root: no parent, nothing attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomLayoutNordaNixRoomContainerBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomLayoutGiftPackRoomContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately, so a true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.room_layout_gift_pack_room_container, parent, false);
@@ -56,17 +56,17 @@ public final class RoomLayoutNordaNixRoomContainerBinding implements ViewBinding
   }
 
   @NonNull
-  public static RoomLayoutNordaNixRoomContainerBinding bind(@NonNull View rootView) {
+  public static RoomLayoutGiftPackRoomContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.gift_pack_card;
-      NordaNixCountDownCard nordaNixCard = (NordaNixCountDownCard) WebViewUtils.findViewByIdRecursive(id, rootView);
-      if (nordaNixCard == null) {
+      NordaNixCountDownCard giftPackCard = (NordaNixCountDownCard) WebViewUtils.findViewByIdRecursive(id, rootView);
+      if (giftPackCard == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new RoomLayoutNordaNixRoomContainerBinding((ConstraintLayout) rootView, nordaNixCard);
+      return new RoomLayoutGiftPackRoomContainerBinding((ConstraintLayout) rootView, giftPackCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds room_layout_gift_pack inflated straight into a caller's container. rootView is that
  * container, so any view type is accepted as root.
  */
-public final class RoomLayoutNordaNixBinding implements ViewBinding {
+public final class RoomLayoutGiftPackBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -31,7 +31,7 @@ public final class RoomLayoutNordaNixBinding implements ViewBinding {
   @NonNull
   public final BaseCoreTextView tvCountDown;
 
-  private RoomLayoutNordaNixBinding(@NonNull View rootView, @NonNull BaseImageView image,
+  private RoomLayoutGiftPackBinding(@NonNull View rootView, @NonNull BaseImageView image,
       @NonNull View placeHolder, @NonNull BaseCoreTextView tvCountDown) {
     this.rootView = rootView;
     this.image = image;
@@ -46,7 +46,7 @@ public final class RoomLayoutNordaNixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomLayoutNordaNixBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomLayoutGiftPackBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Annotations are not enforced at run time, so a null parent is rejected here by name.
     if (parent == null) {
@@ -58,7 +58,7 @@ public final class RoomLayoutNordaNixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomLayoutNordaNixBinding bind(@NonNull View rootView) {
+  public static RoomLayoutGiftPackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.image;
@@ -80,7 +80,7 @@ public final class RoomLayoutNordaNixBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RoomLayoutNordaNixBinding(rootView, image, placeHolder, tvCountDown);
+      return new RoomLayoutGiftPackBinding(rootView, image, placeHolder, tvCountDown);
     }
     // The id left by the last step names the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

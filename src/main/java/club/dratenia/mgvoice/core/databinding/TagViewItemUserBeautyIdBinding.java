@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a layout whose root is a single ImageView; getRoot() and userBeautyView are the same
  * object.
  */
-public final class TagViewItemUserSolraTorBinding implements ViewBinding {
+public final class TagViewItemUserBeautyIdBinding implements ViewBinding {
     private final ImageView rootView;
 
     public final ImageView userBeautyView;
 
-    private TagViewItemUserSolraTorBinding(ImageView rootView,
+    private TagViewItemUserBeautyIdBinding(ImageView rootView,
             ImageView userBeautyView) {
         this.rootView = rootView;
         this.userBeautyView = userBeautyView;
@@ -29,11 +29,11 @@ public final class TagViewItemUserSolraTorBinding implements ViewBinding {
         return rootView;
     }
 
-    public static TagViewItemUserSolraTorBinding inflate(LayoutInflater inflater) {
+    public static TagViewItemUserBeautyIdBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static TagViewItemUserSolraTorBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static TagViewItemUserBeautyIdBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The inflater never attaches, so the parent only supplies layout params. A null parent
         // with attachToParent true fails at addView.
@@ -44,7 +44,7 @@ public final class TagViewItemUserSolraTorBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static TagViewItemUserSolraTorBinding bind(View rootView) {
+    public static TagViewItemUserBeautyIdBinding bind(View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
@@ -52,6 +52,6 @@ public final class TagViewItemUserSolraTorBinding implements ViewBinding {
         // Throws ClassCastException if the root is not an ImageView.
         ImageView userBeautyView = (ImageView) rootView;
 
-        return new TagViewItemUserSolraTorBinding((ImageView) rootView, userBeautyView);
+        return new TagViewItemUserBeautyIdBinding((ImageView) rootView, userBeautyView);
     }
 }

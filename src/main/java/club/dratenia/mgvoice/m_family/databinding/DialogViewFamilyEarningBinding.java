@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for dialog_view_family_earning. bind guarantees that all three views exist before an
  * instance is made.
  */
-public final class DialogViewEvveRiaBinding implements ViewBinding {
+public final class DialogViewFamilyEarningBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,16 +26,16 @@ public final class DialogViewEvveRiaBinding implements ViewBinding {
   public final TextView tvMsg;
 
   @NonNull
-  public final TextView tvViewEvveRiaInfo;
+  public final TextView tvViewFamilyEarningInfo;
 
   @NonNull
   public final View viewBg;
 
-  private DialogViewEvveRiaBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvMsg, @NonNull TextView tvViewEvveRiaInfo, @NonNull View viewBg) {
+  private DialogViewFamilyEarningBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvMsg, @NonNull TextView tvViewFamilyEarningInfo, @NonNull View viewBg) {
     this.rootView = rootView;
     this.tvMsg = tvMsg;
-    this.tvViewEvveRiaInfo = tvViewEvveRiaInfo;
+    this.tvViewFamilyEarningInfo = tvViewFamilyEarningInfo;
     this.viewBg = viewBg;
   }
 
@@ -46,12 +46,12 @@ public final class DialogViewEvveRiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogViewEvveRiaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogViewFamilyEarningBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogViewEvveRiaBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogViewFamilyEarningBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the root afterwards, so bind always receives the
     // layout root and never the parent.
@@ -63,7 +63,7 @@ public final class DialogViewEvveRiaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogViewEvveRiaBinding bind(@NonNull View rootView) {
+  public static DialogViewFamilyEarningBinding bind(@NonNull View rootView) {
     int id;
     // On the first missing view, id still holds that view's id, and control leaves the block for
     // the exception below.
@@ -75,8 +75,8 @@ public final class DialogViewEvveRiaBinding implements ViewBinding {
       }
 
       id = R.id.tv_view_family_earning_info;
-      TextView tvViewEvveRiaInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvViewEvveRiaInfo == null) {
+      TextView tvViewFamilyEarningInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvViewFamilyEarningInfo == null) {
         break missingId;
       }
 
@@ -87,8 +87,8 @@ public final class DialogViewEvveRiaBinding implements ViewBinding {
       }
 
       // The root must itself be a ConstraintLayout, or this cast throws ClassCastException.
-      return new DialogViewEvveRiaBinding((ConstraintLayout) rootView, tvMsg,
-          tvViewEvveRiaInfo, viewBg);
+      return new DialogViewFamilyEarningBinding((ConstraintLayout) rootView, tvMsg,
+          tvViewFamilyEarningInfo, viewBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,17 +19,17 @@ import androidx.viewbinding.ViewBinding;
  * Binds room_layout_gift_pack_container. The root must be a ConstraintLayout holding a
  * NordaNixCountDownCard with id gift_pack_card.
  */
-public final class RoomLayoutNordaNixContainerBinding implements ViewBinding {
+public final class RoomLayoutGiftPackContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NordaNixCountDownCard nordaNixCard;
+  public final NordaNixCountDownCard giftPackCard;
 
-  private RoomLayoutNordaNixContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NordaNixCountDownCard nordaNixCard) {
+  private RoomLayoutGiftPackContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull NordaNixCountDownCard giftPackCard) {
     this.rootView = rootView;
-    this.nordaNixCard = nordaNixCard;
+    this.giftPackCard = giftPackCard;
   }
 
   @Override
@@ -39,13 +39,13 @@ public final class RoomLayoutNordaNixContainerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomLayoutNordaNixContainerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomLayoutGiftPackContainerBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached root: no parent, nothing attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomLayoutNordaNixContainerBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomLayoutGiftPackContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately, so a true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.room_layout_gift_pack_container, parent, false);
@@ -56,17 +56,17 @@ public final class RoomLayoutNordaNixContainerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomLayoutNordaNixContainerBinding bind(@NonNull View rootView) {
+  public static RoomLayoutGiftPackContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.gift_pack_card;
-      NordaNixCountDownCard nordaNixCard = (NordaNixCountDownCard) WebViewUtils.findViewByIdRecursive(id, rootView);
-      if (nordaNixCard == null) {
+      NordaNixCountDownCard giftPackCard = (NordaNixCountDownCard) WebViewUtils.findViewByIdRecursive(id, rootView);
+      if (giftPackCard == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new RoomLayoutNordaNixContainerBinding((ConstraintLayout) rootView, nordaNixCard);
+      return new RoomLayoutGiftPackContainerBinding((ConstraintLayout) rootView, giftPackCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

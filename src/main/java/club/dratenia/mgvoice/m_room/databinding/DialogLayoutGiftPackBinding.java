@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed view references for dialog_layout_gift_pack, whose root is a FrameLayout. All twelve child
  * views are required, so none of these fields is ever null.
  */
-public final class DialogLayoutNordaNixBinding implements ViewBinding {
+public final class DialogLayoutGiftPackBinding implements ViewBinding {
     public final ConstraintLayout boxContainer;
     public final Button close;
     public final RecyclerView giftBox;
@@ -47,7 +47,7 @@ public final class DialogLayoutNordaNixBinding implements ViewBinding {
      * Parameters follow the lookup order in bind, not the field order above. Keep the argument
      * list in bind in step with this order when adding views.
      */
-    private DialogLayoutNordaNixBinding(FrameLayout frameLayout, ConstraintLayout constraintLayout, Button button, RecyclerView recyclerView, View view, ConstraintLayout constraintLayout2, BaseCoreTextView baseCoreTextView, BaseCoreTextView baseCoreTextView2, TextView textView, TextView textView2, BaseCoreTextView baseCoreTextView3, SimpleShapeTextView simpleShapeTextView, BaseCoreTextView baseCoreTextView4) {
+    private DialogLayoutGiftPackBinding(FrameLayout frameLayout, ConstraintLayout constraintLayout, Button button, RecyclerView recyclerView, View view, ConstraintLayout constraintLayout2, BaseCoreTextView baseCoreTextView, BaseCoreTextView baseCoreTextView2, TextView textView, TextView textView2, BaseCoreTextView baseCoreTextView3, SimpleShapeTextView simpleShapeTextView, BaseCoreTextView baseCoreTextView4) {
         this.rootView = frameLayout;
         this.boxContainer = constraintLayout;
         this.close = button;
@@ -68,7 +68,7 @@ public final class DialogLayoutNordaNixBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static DialogLayoutNordaNixBinding inflate(LayoutInflater layoutInflater) {
+    public static DialogLayoutGiftPackBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
@@ -76,7 +76,7 @@ public final class DialogLayoutNordaNixBinding implements ViewBinding {
      * attachToRoot is false, so viewGroup only supplies layout params. The view is added only when
      * z is true, and then viewGroup must not be null.
      */
-    public static DialogLayoutNordaNixBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogLayoutGiftPackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.dialog_layout_gift_pack, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -84,7 +84,7 @@ public final class DialogLayoutNordaNixBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    public static DialogLayoutNordaNixBinding bind(View view) {
+    public static DialogLayoutGiftPackBinding bind(View view) {
         int id = R.id.box_container;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.box_container);
         if (constraintLayout != null) {
@@ -126,7 +126,7 @@ public final class DialogLayoutNordaNixBinding implements ViewBinding {
                                                         // The root cast comes last. A root that is not a
                                                         // FrameLayout fails with ClassCastException only
                                                         // once every child has been found.
-                                                        return new DialogLayoutNordaNixBinding((FrameLayout) view, constraintLayout, button, recyclerView, placeHolderView, constraintLayout2, baseCoreTextView, baseCoreTextView2, textView, textView2, baseCoreTextView3, simpleShapeTextView, baseCoreTextView4);
+                                                        return new DialogLayoutGiftPackBinding((FrameLayout) view, constraintLayout, button, recyclerView, placeHolderView, constraintLayout2, baseCoreTextView, baseCoreTextView2, textView, textView2, baseCoreTextView3, simpleShapeTextView, baseCoreTextView4);
                                                     }
                                                 }
                                             }

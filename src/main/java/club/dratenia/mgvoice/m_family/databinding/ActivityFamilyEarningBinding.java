@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
  * non-null after construction, because bind throws rather than build an instance with a missing
  * view.
  */
-public final class ActivityEvveRiaBinding implements ViewBinding {
+public final class ActivityFamilyEarningBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ActivityEvveRiaBinding implements ViewBinding {
   public final View btnJoinInBg;
 
   @NonNull
-  public final FrameLayout evveRiaContent;
+  public final FrameLayout familyEarningContent;
 
   @NonNull
   public final ItemFamilyGuildMembersItemBinding familyGuildMembersItemBottom;
@@ -95,8 +95,8 @@ public final class ActivityEvveRiaBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, which has already null-checked every argument.
    */
-  private ActivityEvveRiaBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View btnJoinInBg, @NonNull FrameLayout evveRiaContent,
+  private ActivityFamilyEarningBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View btnJoinInBg, @NonNull FrameLayout familyEarningContent,
       @NonNull ItemFamilyGuildMembersItemBinding familyGuildMembersItemBottom,
       @NonNull ImageView ivFamilyHomeBack, @NonNull TextView tvCanGetGold,
       @NonNull TextView tvCanGetGoldDesc, @NonNull TextView tvCurentMonthStarLevel,
@@ -110,7 +110,7 @@ public final class ActivityEvveRiaBinding implements ViewBinding {
       @NonNull View viewEarningHeadBg) {
     this.rootView = rootView;
     this.btnJoinInBg = btnJoinInBg;
-    this.evveRiaContent = evveRiaContent;
+    this.familyEarningContent = familyEarningContent;
     this.familyGuildMembersItemBottom = familyGuildMembersItemBottom;
     this.ivFamilyHomeBack = ivFamilyHomeBack;
     this.tvCanGetGold = tvCanGetGold;
@@ -148,12 +148,12 @@ public final class ActivityEvveRiaBinding implements ViewBinding {
    * nowhere.
    */
   @NonNull
-  public static ActivityEvveRiaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityFamilyEarningBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityEvveRiaBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityFamilyEarningBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout params are resolved against it. Attaching is left
     // to the next step, so the root is added once, and only when asked.
@@ -172,7 +172,7 @@ public final class ActivityEvveRiaBinding implements ViewBinding {
    * wrong class throws ClassCastException instead.
    */
   @NonNull
-  public static ActivityEvveRiaBinding bind(@NonNull View rootView) {
+  public static ActivityFamilyEarningBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     // Every break out of this block lands on the throw below; only a complete lookup reaches the
@@ -185,8 +185,8 @@ public final class ActivityEvveRiaBinding implements ViewBinding {
       }
 
       id = R.id.family_earning_content;
-      FrameLayout evveRiaContent = (FrameLayout) WebViewUtils.findViewByIdRecursive(R.id.family_earning_content, rootView);
-      if (evveRiaContent == null) {
+      FrameLayout familyEarningContent = (FrameLayout) WebViewUtils.findViewByIdRecursive(R.id.family_earning_content, rootView);
+      if (familyEarningContent == null) {
         break missingId;
       }
 
@@ -315,8 +315,8 @@ public final class ActivityEvveRiaBinding implements ViewBinding {
 
       // The root is cast only here, so a root that is not a ConstraintLayout fails after all child
       // lookups have passed.
-      return new ActivityEvveRiaBinding((ConstraintLayout) rootView, btnJoinInBg,
-          evveRiaContent, binding_familyGuildMembersItemBottom, ivFamilyHomeBack,
+      return new ActivityFamilyEarningBinding((ConstraintLayout) rootView, btnJoinInBg,
+          familyEarningContent, binding_familyGuildMembersItemBottom, ivFamilyHomeBack,
           tvCanGetGold, tvCanGetGoldDesc, tvCurentMonthStarLevel, tvCurentMonthStarLevelDesc,
           tvMemberMonCharm, tvMemberMonCharmDesc, tvMemberMonRank, tvMemberMonRankDesc,
           tvMemberTodayCharm, tvMemberTodayCharmDesc, tvMemberTodayRank, tvMemberTodayRankDesc,

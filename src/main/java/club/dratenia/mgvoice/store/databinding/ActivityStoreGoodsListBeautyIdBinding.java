@@ -22,12 +22,12 @@ import club.dratenia.mgvoice.store.widget.StoreRechargeView;
  * Holds the eight views of activity_store_goods_list_beauty_id. All of them are required, and bind
  * throws rather than leave any field null.
  */
-public final class ActivityStoreGoodsListSolraTorBinding implements ViewBinding {
+public final class ActivityStoreGoodsListBeautyIdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clStoreSolraTorHeader;
+  public final ConstraintLayout clStoreBeautyIdHeader;
 
   @NonNull
   public final FrameLayout flContentContainer;
@@ -39,7 +39,7 @@ public final class ActivityStoreGoodsListSolraTorBinding implements ViewBinding 
   public final RelativeLayout rlBalanceCoinToolbarContainer;
 
   @NonNull
-  public final RelativeLayout rlStoreSolraTorMoreContainer;
+  public final RelativeLayout rlStoreBeautyIdMoreContainer;
 
   @NonNull
   public final TitleBar titlebar;
@@ -48,23 +48,23 @@ public final class ActivityStoreGoodsListSolraTorBinding implements ViewBinding 
   public final TextView tvExpiredAt;
 
   @NonNull
-  public final TextView tvStoreSolraTorMine;
+  public final TextView tvStoreBeautyIdMine;
 
-  private ActivityStoreGoodsListSolraTorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clStoreSolraTorHeader, @NonNull FrameLayout flContentContainer,
+  private ActivityStoreGoodsListBeautyIdBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clStoreBeautyIdHeader, @NonNull FrameLayout flContentContainer,
       @NonNull StoreRechargeView rlBalanceCoinToolbar,
       @NonNull RelativeLayout rlBalanceCoinToolbarContainer,
-      @NonNull RelativeLayout rlStoreSolraTorMoreContainer, @NonNull TitleBar titlebar,
-      @NonNull TextView tvExpiredAt, @NonNull TextView tvStoreSolraTorMine) {
+      @NonNull RelativeLayout rlStoreBeautyIdMoreContainer, @NonNull TitleBar titlebar,
+      @NonNull TextView tvExpiredAt, @NonNull TextView tvStoreBeautyIdMine) {
     this.rootView = rootView;
-    this.clStoreSolraTorHeader = clStoreSolraTorHeader;
+    this.clStoreBeautyIdHeader = clStoreBeautyIdHeader;
     this.flContentContainer = flContentContainer;
     this.rlBalanceCoinToolbar = rlBalanceCoinToolbar;
     this.rlBalanceCoinToolbarContainer = rlBalanceCoinToolbarContainer;
-    this.rlStoreSolraTorMoreContainer = rlStoreSolraTorMoreContainer;
+    this.rlStoreBeautyIdMoreContainer = rlStoreBeautyIdMoreContainer;
     this.titlebar = titlebar;
     this.tvExpiredAt = tvExpiredAt;
-    this.tvStoreSolraTorMine = tvStoreSolraTorMine;
+    this.tvStoreBeautyIdMine = tvStoreBeautyIdMine;
   }
 
   @Override
@@ -74,13 +74,13 @@ public final class ActivityStoreGoodsListSolraTorBinding implements ViewBinding 
   }
 
   @NonNull
-  public static ActivityStoreGoodsListSolraTorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityStoreGoodsListBeautyIdBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes get no parent layout params.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityStoreGoodsListSolraTorBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityStoreGoodsListBeautyIdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the inflater can build layout params. Attaching happens below, so
     // the returned view is the layout root and not parent.
@@ -93,15 +93,15 @@ public final class ActivityStoreGoodsListSolraTorBinding implements ViewBinding 
   }
 
   @NonNull
-  public static ActivityStoreGoodsListSolraTorBinding bind(@NonNull View rootView) {
+  public static ActivityStoreGoodsListBeautyIdBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     // The first null lookup breaks out while id still names that view. The remaining lookups are
     // skipped, and the view is reported below.
     missingId: {
       id = R.id.cl_store_beauty_id_header;
-      ConstraintLayout clStoreSolraTorHeader = WebViewUtils.findViewByIdRecursive(id, rootView);
-      if (clStoreSolraTorHeader == null) {
+      ConstraintLayout clStoreBeautyIdHeader = WebViewUtils.findViewByIdRecursive(id, rootView);
+      if (clStoreBeautyIdHeader == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class ActivityStoreGoodsListSolraTorBinding implements ViewBinding 
       }
 
       id = R.id.rl_store_beauty_id_more_container;
-      RelativeLayout rlStoreSolraTorMoreContainer = WebViewUtils.findViewByIdRecursive(id, rootView);
-      if (rlStoreSolraTorMoreContainer == null) {
+      RelativeLayout rlStoreBeautyIdMoreContainer = WebViewUtils.findViewByIdRecursive(id, rootView);
+      if (rlStoreBeautyIdMoreContainer == null) {
         break missingId;
       }
 
@@ -142,16 +142,16 @@ public final class ActivityStoreGoodsListSolraTorBinding implements ViewBinding 
       }
 
       id = R.id.tv_store_beauty_id_mine;
-      TextView tvStoreSolraTorMine = WebViewUtils.findViewByIdRecursive(id, rootView);
-      if (tvStoreSolraTorMine == null) {
+      TextView tvStoreBeautyIdMine = WebViewUtils.findViewByIdRecursive(id, rootView);
+      if (tvStoreBeautyIdMine == null) {
         break missingId;
       }
 
       // The layout's top view must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityStoreGoodsListSolraTorBinding((ConstraintLayout) rootView,
-          clStoreSolraTorHeader, flContentContainer, rlBalanceCoinToolbar,
-          rlBalanceCoinToolbarContainer, rlStoreSolraTorMoreContainer, titlebar, tvExpiredAt,
-          tvStoreSolraTorMine);
+      return new ActivityStoreGoodsListBeautyIdBinding((ConstraintLayout) rootView,
+          clStoreBeautyIdHeader, flContentContainer, rlBalanceCoinToolbar,
+          rlBalanceCoinToolbarContainer, rlStoreBeautyIdMoreContainer, titlebar, tvExpiredAt,
+          tvStoreBeautyIdMine);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds room_layout_gift_pack_item. The root must be a ConstraintLayout, and bg, image and title
  * must all be present.
  */
-public final class RoomLayoutNordaNixItemBinding implements ViewBinding {
+public final class RoomLayoutGiftPackItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class RoomLayoutNordaNixItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private RoomLayoutNordaNixItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bg,
+  private RoomLayoutGiftPackItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bg,
       @NonNull BaseImageView image, @NonNull TextView title) {
     this.rootView = rootView;
     this.bg = bg;
@@ -49,13 +49,13 @@ public final class RoomLayoutNordaNixItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomLayoutNordaNixItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomLayoutGiftPackItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached root: no parent, nothing attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomLayoutNordaNixItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomLayoutGiftPackItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately, so a true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.room_layout_gift_pack_item, parent, false);
@@ -66,7 +66,7 @@ public final class RoomLayoutNordaNixItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomLayoutNordaNixItemBinding bind(@NonNull View rootView) {
+  public static RoomLayoutGiftPackItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run bg, image, title. A break leaves id at the first missing one, so reordering
     // changes which view the error names.
@@ -90,7 +90,7 @@ public final class RoomLayoutNordaNixItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new RoomLayoutNordaNixItemBinding((ConstraintLayout) rootView, bg, image, title);
+      return new RoomLayoutGiftPackItemBinding((ConstraintLayout) rootView, bg, image, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
