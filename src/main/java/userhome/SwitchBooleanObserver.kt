@@ -39,7 +39,7 @@ class SwitchBooleanObserver(private val target: Any, private val type: Int) : Ob
                         panel.showDiscountImage(this)
                     }
                 } else {
-                    panel.binding?.quadeLio?.discountActivityView?.setGone()
+                    panel.binding?.giftPanel?.discountActivityView?.setGone()
                 }
 
             }

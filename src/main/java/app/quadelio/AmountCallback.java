@@ -2,8 +2,8 @@ package app.quadelio;
 
 import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager;
-import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioContentIncludeMessageBinding;
-import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioMessageV2Binding;
+import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelContentIncludeMessageBinding;
+import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding;
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
 
 public final class AmountCallback implements GiftAmountPopWindowManager.OnAmountSelectedListener {
@@ -21,18 +21,18 @@ public final class AmountCallback implements GiftAmountPopWindowManager.OnAmount
     @Override
     public final void onAmountSelected(int newAmount) {
 
-        OvoQuadeLioMessageV2Binding binding = panel.binding;
+        OvoGiftPanelMessageV2Binding binding = panel.binding;
         if (binding == null) {
             return;
         }
-        OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+        OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
         if (giftPanelBinding == null) {
             return;
         }
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
-        if (quadeLioSendAmountSelect == null) {
+        QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+        if (giftPanelSendAmountSelect == null) {
             return;
         }
-        quadeLioSendAmountSelect.setSendAmount(newAmount);
+        giftPanelSendAmountSelect.setSendAmount(newAmount);
     }
 }

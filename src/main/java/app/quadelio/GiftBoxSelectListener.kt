@@ -20,7 +20,7 @@ class GiftBoxSelectListener(val panel: OvoQuadeLio) : OvoGiftBox.OnGiftBoxItemCl
         // amount picker read it back by the current category id.
         panel.giftBeans[item.categoryId] = bean
         //更新充值
-        panel.binding?.quadeLio?.quadeLioRechargeView?.updateViews(bean)
+        panel.binding?.giftPanel?.giftPanelRechargeView?.updateViews(bean)
 
         //更新banner
         panel.updateBanner(bean)

@@ -34,14 +34,14 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
         }
 
         // show the pager and tabs, hide the category loading view
-        panel.binding?.quadeLio?.quadeLioViewpager2?.showView()
-        panel.binding?.quadeLio?.quadeLioTabsV2?.showView()
-        panel.binding?.quadeLio?.quadeLioCategoryLoading?.setGone()
+        panel.binding?.giftPanel?.giftPanelViewpager2?.showView()
+        panel.binding?.giftPanel?.giftPanelTabsV2?.showView()
+        panel.binding?.giftPanel?.giftPanelCategoryLoading?.setGone()
 
         val oldAdaper = panel.pagerAdapter
         val oldList = oldAdaper?.getCategoryItems() ?: emptyList()
         // Tabs are cleared in both branches and rebound from list at the end.
-        panel.binding?.quadeLio?.quadeLioTabsV2?.reset()
+        panel.binding?.giftPanel?.giftPanelTabsV2?.reset()
 
         // The old adapter is reused only when it exists, has pages and has the same number of
         // categories. Otherwise every page is rebuilt.
@@ -80,14 +80,14 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
             // Keeps all pages alive, e.g. 5 categories give a limit of 5. ViewPager2 rejects 0,
             // hence the guard.
             if (newFragmentKeyList.isNotEmpty()) {
-                panel.binding?.quadeLio?.quadeLioViewpager2?.offscreenPageLimit = newFragmentKeyList.size
+                panel.binding?.giftPanel?.giftPanelViewpager2?.offscreenPageLimit = newFragmentKeyList.size
             }
             val pagerAdapter = GiftCategoryPagerAdapter(activity, newFragmentKeyList)
             panel.pagerAdapter = pagerAdapter
             // If attaching the adapter fails, the panel goes back to loading and the tabs stay
             // unbound. panel.pagerAdapter already holds the new adapter.
             try {
-                panel.binding?.quadeLio?.quadeLioViewpager2?.adapter = pagerAdapter
+                panel.binding?.giftPanel?.giftPanelViewpager2?.adapter = pagerAdapter
             } catch (e: Exception) {
                 panel.showCategoryLoading()
                 return
@@ -95,8 +95,8 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
         }
         // Tab items come from the full incoming list in either branch.
         val currentTabItems = GiftCategoryMapper.toTabItems(list)
-        panel.binding?.quadeLio?.quadeLioViewpager2?.let { viewPager2 ->
-            panel.binding?.quadeLio?.quadeLioTabsV2?.bind(viewPager2, currentTabItems)
+        panel.binding?.giftPanel?.giftPanelViewpager2?.let { viewPager2 ->
+            panel.binding?.giftPanel?.giftPanelTabsV2?.bind(viewPager2, currentTabItems)
         }
     }
 }

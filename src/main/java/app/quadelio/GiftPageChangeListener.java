@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
 import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
-import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioContentIncludeMessageBinding;
-import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioMessageV2Binding;
+import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelContentIncludeMessageBinding;
+import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding;
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
 
 import app.gift.panel2.FragmentCategoryKey;
@@ -27,7 +27,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
     public void onPageSelected(int position) {
         super.onPageSelected(position);
 
-        OvoQuadeLioMessageV2Binding binding = panel.binding;
+        OvoGiftPanelMessageV2Binding binding = panel.binding;
 
         // Positions outside the fragment list are ignored, so a callback that arrives as the list
         // changes never indexes past it.
@@ -61,39 +61,39 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
         // their layout space. Other categories show them again.
         if (!category.isDecorationCategory()) {
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
-                    if (quadeLioSendAmountSelect != null) {
-                        UiUtilsKt.showView(quadeLioSendAmountSelect);
+                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+                    if (giftPanelSendAmountSelect != null) {
+                        UiUtilsKt.showView(giftPanelSendAmountSelect);
                     }
                 }
             }
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioRechargeView quadeLioRechargeView = giftPanelBinding.quadeLioRechargeView;
-                    if (quadeLioRechargeView != null) {
-                        UiUtilsKt.showView(quadeLioRechargeView);
+                    QuadeLioRechargeView giftPanelRechargeView = giftPanelBinding.giftPanelRechargeView;
+                    if (giftPanelRechargeView != null) {
+                        UiUtilsKt.showView(giftPanelRechargeView);
                     }
                 }
             }
         } else {
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
-                    if (quadeLioSendAmountSelect != null) {
-                        UiUtilsKt.setInvisible(quadeLioSendAmountSelect);
+                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+                    if (giftPanelSendAmountSelect != null) {
+                        UiUtilsKt.setInvisible(giftPanelSendAmountSelect);
                     }
                 }
             }
             if (binding != null) {
-                OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+                OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioRechargeView quadeLioRechargeView = giftPanelBinding.quadeLioRechargeView;
-                    if (quadeLioRechargeView != null) {
-                        UiUtilsKt.setInvisible(quadeLioRechargeView);
+                    QuadeLioRechargeView giftPanelRechargeView = giftPanelBinding.giftPanelRechargeView;
+                    if (giftPanelRechargeView != null) {
+                        UiUtilsKt.setInvisible(giftPanelRechargeView);
                     }
                 }
             }

@@ -27,7 +27,7 @@ class GiftSendClickListener(
         // A second tap while the popup is open closes it and resets the icon.
         if (panel.amountPopWindowManager?.popupWindow?.isShowing == true) {
             panel.amountPopWindowManager?.dismissPopup()
-            binding?.quadeLio?.quadeLioSendAmountSelect?.updateSendIcon(false)
+            binding?.giftPanel?.giftPanelSendAmountSelect?.updateSendIcon(false)
             return
         }
 
@@ -44,14 +44,14 @@ class GiftSendClickListener(
 
         panel.amountPopWindowManager?.let { GiftAmountPopWindowManager.showPopup(it, panel.context, view, needOneGift, ScreenUtils.getScreenWidth()) }
 
-        binding?.quadeLio?.quadeLioSendAmountSelect?.updateSendIcon(true)
+        binding?.giftPanel?.giftPanelSendAmountSelect?.updateSendIcon(true)
     }
 
     override fun onSendClicked(view: View) {
         val category: GiftCategoryItem = panel.currentCategory
         val binding = panel.binding
         // Taps while the selector is loading are ignored, so one send is not fired twice.
-        if (binding?.quadeLio?.quadeLioSendAmountSelect?.loading == true) {
+        if (binding?.giftPanel?.giftPanelSendAmountSelect?.loading == true) {
             return
         }
 
@@ -85,7 +85,7 @@ class GiftSendClickListener(
             return
         }
         panel.fragmentCallback?.let { callback ->
-            val sendCount = binding?.quadeLio?.quadeLioSendAmountSelect?.sendAmount ?: 1
+            val sendCount = binding?.giftPanel?.giftPanelSendAmountSelect?.sendAmount ?: 1
             callback.onSendGift(category, bean, receiver, sendCount, panel.giftFrom)
         }
     }

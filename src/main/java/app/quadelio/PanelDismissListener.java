@@ -3,8 +3,8 @@ package app.quadelio;
 import android.widget.PopupWindow;
 
 import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
-import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioContentIncludeMessageBinding;
-import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioMessageV2Binding;
+import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelContentIncludeMessageBinding;
+import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding;
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
 
 public final class PanelDismissListener implements PopupWindow.OnDismissListener {
@@ -20,18 +20,18 @@ public final class PanelDismissListener implements PopupWindow.OnDismissListener
      */
     @Override
     public void onDismiss() {
-        OvoQuadeLioMessageV2Binding binding = panel.binding;
+        OvoGiftPanelMessageV2Binding binding = panel.binding;
         if (binding == null) {
             return;
         }
-        OvoQuadeLioContentIncludeMessageBinding giftPanelBinding = binding.quadeLio;
+        OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
         if (giftPanelBinding == null) {
             return;
         }
-        QuadeLioSendAmountSelectView quadeLioSendAmountSelect = giftPanelBinding.quadeLioSendAmountSelect;
-        if (quadeLioSendAmountSelect == null) {
+        QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+        if (giftPanelSendAmountSelect == null) {
             return;
         }
-        quadeLioSendAmountSelect.updateSendIcon(false);
+        giftPanelSendAmountSelect.updateSendIcon(false);
     }
 }

@@ -13,7 +13,7 @@ class RoomUserArgSupplier<T>(private val target: T, private val type: Int) :()->
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
-                (target as OvoQuadeLio).binding?.quadeLio?.discountActivityView?.setGone()
+                (target as OvoQuadeLio).binding?.giftPanel?.discountActivityView?.setGone()
                 Unit
             }
             else ->{

@@ -19,9 +19,9 @@ internal class GoldWheelFetchDataCoroutine(
         // A null response still updates both views, each with a null list. Non-null lists are
         // copied into new ArrayLists first. A null binding skips the updates.
         val data = result.data as GoldWheelLuckRanks?
-        m_goldWheelFetchDataDialog.binding?.alleNixLuckyView1?.setData(data?.ranksOne?.let { ArrayList(it) },
+        m_goldWheelFetchDataDialog.binding?.goldWheelLuckyView1?.setData(data?.ranksOne?.let { ArrayList(it) },
             97777)
-        m_goldWheelFetchDataDialog.binding?.alleNixLuckyView2?.setData(data?.ranksTwo?.let { ArrayList(it) },
+        m_goldWheelFetchDataDialog.binding?.goldWheelLuckyView2?.setData(data?.ranksTwo?.let { ArrayList(it) },
             27777)
     }
 

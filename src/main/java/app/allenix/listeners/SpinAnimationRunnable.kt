@@ -22,7 +22,7 @@ class SpinAnimationRunnable(
         fragment.handler.removeCallbacksAndMessages(null)
         fragment.rotationAnimator?.pause()
         // Without a view the wheel stays stopped.
-        val goldWheel = fragment.binding?.alleNix ?: return
+        val goldWheel = fragment.binding?.goldWheel ?: return
         val animator = ObjectAnimator.ofFloat(goldWheel, "rotation", angle, angle + 360f)
         animator.duration = fragment.spinDuration
         animator.interpolator = LinearInterpolator()

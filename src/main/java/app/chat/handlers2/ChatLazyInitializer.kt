@@ -28,7 +28,7 @@ class ChatLazyInitializer(private val fragment: BaseFragment, private val type: 
             else -> {
                 val binding = (fragment as OvoFragment).binding
                 if (binding != null) {
-                    val giftGuideView = binding.ovoZenleVexAnimView
+                    val giftGuideView = binding.ovoGiftGuideAnimView
                     if (giftGuideView != null) {
                         giftGuideView.cancelPending()
                         // Running the dismiss runnable directly closes the guide right away on the

@@ -35,7 +35,7 @@ class GiftSendFailureCallback(
      */
     override fun invoke(code: Int, errMsg: String, ex: Throwable) {
         // 通知礼物面板打赏失败
-        giftPanel?.quadeLioSendAmountSelect?.hideLoading()
+        giftPanel?.giftPanelSendAmountSelect?.hideLoading()
 
         // 处理贵族限制 (错误码 -26)
         if (Looper.myLooper() == Looper.getMainLooper() && code == -26) {

@@ -24,7 +24,7 @@ class GiftSendSuccessCallback(
      */
     override fun invoke(res: GiftMessageBean) {
         // 通知礼物面板打赏成功
-        giftPanel?.quadeLioSendAmountSelect?.hideLoading()
+        giftPanel?.giftPanelSendAmountSelect?.hideLoading()
         chatFragment.playGiftAnimation(chatMessage)
 
         // 更新消息状态并保存

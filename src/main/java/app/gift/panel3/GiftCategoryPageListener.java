@@ -47,22 +47,22 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                 // Decoration categories make the amount selector and recharge view invisible
                 // rather than gone. Other categories show them again.
                 if (!selectedCategory.isDecorationCategory()) {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = iMGiftPanelV2.getQuadeLioSendAmountSelect();
-                    if (quadeLioSendAmountSelect != null) {
-                        UiUtilsKt.showView(quadeLioSendAmountSelect);
+                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect = iMGiftPanelV2.getGiftPanelSendAmountSelect();
+                    if (giftPanelSendAmountSelect != null) {
+                        UiUtilsKt.showView(giftPanelSendAmountSelect);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView = iMGiftPanelV2.rechargeView;
-                    if (quadeLioRechargeView != null) {
-                        UiUtilsKt.showView(quadeLioRechargeView);
+                    QuadeLioRechargeView giftPanelRechargeView = iMGiftPanelV2.rechargeView;
+                    if (giftPanelRechargeView != null) {
+                        UiUtilsKt.showView(giftPanelRechargeView);
                     }
                 } else {
-                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect2 = iMGiftPanelV2.getQuadeLioSendAmountSelect();
-                    if (quadeLioSendAmountSelect2 != null) {
-                        UiUtilsKt.setInvisible(quadeLioSendAmountSelect2);
+                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect2 = iMGiftPanelV2.getGiftPanelSendAmountSelect();
+                    if (giftPanelSendAmountSelect2 != null) {
+                        UiUtilsKt.setInvisible(giftPanelSendAmountSelect2);
                     }
-                    QuadeLioRechargeView quadeLioRechargeView2 = iMGiftPanelV2.rechargeView;
-                    if (quadeLioRechargeView2 != null) {
-                        UiUtilsKt.setInvisible(quadeLioRechargeView2);
+                    QuadeLioRechargeView giftPanelRechargeView2 = iMGiftPanelV2.rechargeView;
+                    if (giftPanelRechargeView2 != null) {
+                        UiUtilsKt.setInvisible(giftPanelRechargeView2);
                     }
                 }
                 iMGiftPanelV2.updateDiscountVisibility(selectedCategory.isDecorationCategory());

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
-import club.dratenia.mgvoice.core.databinding.QuadeLioLayoutLuckyGiftBannerBinding
+import club.dratenia.mgvoice.core.databinding.GiftPanelLayoutLuckyGiftBannerBinding
 import club.dratenia.mgvoice.core.model.RspMedalGiftDesc
 import app.chat.helper.GiftRuleClickListener
 import app.chat.helper.MedalClickListener
@@ -27,8 +27,8 @@ import app.chat.view.showView as show
  */
 class LuckyGiftBannerView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
-    val binding: QuadeLioLayoutLuckyGiftBannerBinding? =
-        QuadeLioLayoutLuckyGiftBannerBinding.inflate(LayoutInflater.from(context), this)
+    val binding: GiftPanelLayoutLuckyGiftBannerBinding? =
+        GiftPanelLayoutLuckyGiftBannerBinding.inflate(LayoutInflater.from(context), this)
     var giftId: String? = null
 
     init {

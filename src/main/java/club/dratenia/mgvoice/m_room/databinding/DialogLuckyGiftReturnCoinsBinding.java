@@ -16,7 +16,7 @@ import app.webview.WebViewUtils;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the single required view, svgaLuckySelriLio, from R.layout.dialog_lucky_gift_return_coins,
+ * Holds the single required view, svgaLuckyGiftAnim, from R.layout.dialog_lucky_gift_return_coins,
  * along with the root.
  */
 public final class DialogLuckyGiftReturnCoinsBinding implements ViewBinding {
@@ -24,12 +24,12 @@ public final class DialogLuckyGiftReturnCoinsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CommonSVGAView svgaLuckySelriLio;
+  public final CommonSVGAView svgaLuckyGiftAnim;
 
   private DialogLuckyGiftReturnCoinsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonSVGAView svgaLuckySelriLio) {
+      @NonNull CommonSVGAView svgaLuckyGiftAnim) {
     this.rootView = rootView;
-    this.svgaLuckySelriLio = svgaLuckySelriLio;
+    this.svgaLuckyGiftAnim = svgaLuckyGiftAnim;
   }
 
   @Override
@@ -66,12 +66,12 @@ public final class DialogLuckyGiftReturnCoinsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.svga_lucky_gift_anim;
-      CommonSVGAView svgaLuckySelriLio = (CommonSVGAView) WebViewUtils.findViewByIdRecursive(R.id.svga_lucky_gift_anim, rootView);
-      if (svgaLuckySelriLio == null) {
+      CommonSVGAView svgaLuckyGiftAnim = (CommonSVGAView) WebViewUtils.findViewByIdRecursive(R.id.svga_lucky_gift_anim, rootView);
+      if (svgaLuckyGiftAnim == null) {
         break missingId;
       }
 
-      return new DialogLuckyGiftReturnCoinsBinding((ConstraintLayout) rootView, svgaLuckySelriLio);
+      return new DialogLuckyGiftReturnCoinsBinding((ConstraintLayout) rootView, svgaLuckyGiftAnim);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,14 +28,14 @@ public final class DialogLuckyGiftReturnCoinsV2Binding implements ViewBinding {
   public final AlphaVideoAnimLayout luckyGiftAlphaVideoAnim;
 
   @NonNull
-  public final CommonSVGAView svgaLuckySelriLio;
+  public final CommonSVGAView svgaLuckyGiftAnim;
 
   private DialogLuckyGiftReturnCoinsV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AlphaVideoAnimLayout luckyGiftAlphaVideoAnim,
-      @NonNull CommonSVGAView svgaLuckySelriLio) {
+      @NonNull CommonSVGAView svgaLuckyGiftAnim) {
     this.rootView = rootView;
     this.luckyGiftAlphaVideoAnim = luckyGiftAlphaVideoAnim;
-    this.svgaLuckySelriLio = svgaLuckySelriLio;
+    this.svgaLuckyGiftAnim = svgaLuckyGiftAnim;
   }
 
   @Override
@@ -75,14 +75,14 @@ public final class DialogLuckyGiftReturnCoinsV2Binding implements ViewBinding {
       }
 
       id = R.id.svga_lucky_gift_anim;
-      CommonSVGAView svgaLuckySelriLio = (CommonSVGAView) ViewBindings.findChildViewById(rootView, id);
-      if (svgaLuckySelriLio == null) {
+      CommonSVGAView svgaLuckyGiftAnim = (CommonSVGAView) ViewBindings.findChildViewById(rootView, id);
+      if (svgaLuckyGiftAnim == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout fails here with ClassCastException.
       return new DialogLuckyGiftReturnCoinsV2Binding((ConstraintLayout) rootView, luckyGiftAlphaVideoAnim,
-          svgaLuckySelriLio);
+          svgaLuckyGiftAnim);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

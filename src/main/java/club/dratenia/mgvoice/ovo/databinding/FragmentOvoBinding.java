@@ -144,10 +144,10 @@ public final class FragmentOvoBinding implements ViewBinding {
   public final OvoGiftFlyView ovoGiftFlyAnim;
 
   @NonNull
-  public final OvoZenleVexAnimView ovoZenleVexAnimView;
+  public final OvoZenleVexAnimView ovoGiftGuideAnimView;
 
   @NonNull
-  public final OvoQuadeLio ovoQuadeLio;
+  public final OvoQuadeLio ovoGiftPanel;
 
   @NonNull
   public final SmallGiftLayoutV2 ovoGiftSmallAnim;
@@ -216,7 +216,7 @@ public final class FragmentOvoBinding implements ViewBinding {
       @NonNull LinearLayout llIncome, @NonNull LinearLayout llUserInfo,
       @NonNull FrameLayout localContainer, @NonNull BaseImageView localPreview,
       @NonNull TextView oppositeName, @NonNull OvoGiftFlyView ovoGiftFlyAnim,
-      @NonNull OvoZenleVexAnimView ovoZenleVexAnimView, @NonNull OvoQuadeLio ovoQuadeLio,
+      @NonNull OvoZenleVexAnimView ovoGiftGuideAnimView, @NonNull OvoQuadeLio ovoGiftPanel,
       @NonNull SmallGiftLayoutV2 ovoGiftSmallAnim,
       @NonNull OvoGiftVideoAnimLayout ovoGiftVideoAnim,
       @NonNull ConstraintLayout preCallContainer, @NonNull TextView preState,
@@ -259,8 +259,8 @@ public final class FragmentOvoBinding implements ViewBinding {
     this.localPreview = localPreview;
     this.oppositeName = oppositeName;
     this.ovoGiftFlyAnim = ovoGiftFlyAnim;
-    this.ovoZenleVexAnimView = ovoZenleVexAnimView;
-    this.ovoQuadeLio = ovoQuadeLio;
+    this.ovoGiftGuideAnimView = ovoGiftGuideAnimView;
+    this.ovoGiftPanel = ovoGiftPanel;
     this.ovoGiftSmallAnim = ovoGiftSmallAnim;
     this.ovoGiftVideoAnim = ovoGiftVideoAnim;
     this.preCallContainer = preCallContainer;
@@ -527,14 +527,14 @@ public final class FragmentOvoBinding implements ViewBinding {
       }
 
       id = R.id.ovo_gift_guide_anim_view;
-      OvoZenleVexAnimView ovoZenleVexAnimView = (OvoZenleVexAnimView) ViewBindings.findChildViewById(rootView, id);
-      if (ovoZenleVexAnimView == null) {
+      OvoZenleVexAnimView ovoGiftGuideAnimView = (OvoZenleVexAnimView) ViewBindings.findChildViewById(rootView, id);
+      if (ovoGiftGuideAnimView == null) {
         break missingId;
       }
 
       id = R.id.ovo_gift_panel;
-      OvoQuadeLio ovoQuadeLio = (OvoQuadeLio) ViewBindings.findChildViewById(rootView, id);
-      if (ovoQuadeLio == null) {
+      OvoQuadeLio ovoGiftPanel = (OvoQuadeLio) ViewBindings.findChildViewById(rootView, id);
+      if (ovoGiftPanel == null) {
         break missingId;
       }
 
@@ -637,7 +637,7 @@ public final class FragmentOvoBinding implements ViewBinding {
           liveOvoAtyCtvChat, liveOvoAtyIbMenuCharge, liveOvoAtyIvBeauty, liveOvoAtyIvMenuCanvas,
           liveOvoAtyIvMenuGame, liveOvoAtyIvMenuGift, liveOvoAtyLlBottomActions, llCallAction,
           llIncome, llUserInfo, localContainer, localPreview, oppositeName, ovoGiftFlyAnim,
-          ovoZenleVexAnimView, ovoQuadeLio, ovoGiftSmallAnim, ovoGiftVideoAnim, preCallContainer,
+          ovoGiftGuideAnimView, ovoGiftPanel, ovoGiftSmallAnim, ovoGiftVideoAnim, preCallContainer,
           preState, remoteContainer, remotePreview, streamControlLayout, switchCanvasSize,
           switchContent, tvCallIncome, tvCallInfo, tvCountry, tvFollow, tvOvoFreeCountdown,
           tvUserName);

@@ -35,21 +35,21 @@ public final class OvoGiftBoxV2Binding implements ViewBinding {
   public final GiftLoading rvGiftBoxLoading;
 
   @NonNull
-  public final PagingRecyclerView rvQuadeLioGiftItem;
+  public final PagingRecyclerView rvGiftPanelGiftItem;
 
   @NonNull
-  public final NestedScrollableHost rvQuadeLioGiftItemContainer;
+  public final NestedScrollableHost rvGiftPanelGiftItemContainer;
 
   private OvoGiftBoxV2Binding(@NonNull View rootView,
       @NonNull CustomIndicatorView cycleCircleIndicator, @NonNull Group groupGiftBox,
-      @NonNull GiftLoading rvGiftBoxLoading, @NonNull PagingRecyclerView rvQuadeLioGiftItem,
-      @NonNull NestedScrollableHost rvQuadeLioGiftItemContainer) {
+      @NonNull GiftLoading rvGiftBoxLoading, @NonNull PagingRecyclerView rvGiftPanelGiftItem,
+      @NonNull NestedScrollableHost rvGiftPanelGiftItemContainer) {
     this.rootView = rootView;
     this.cycleCircleIndicator = cycleCircleIndicator;
     this.groupGiftBox = groupGiftBox;
     this.rvGiftBoxLoading = rvGiftBoxLoading;
-    this.rvQuadeLioGiftItem = rvQuadeLioGiftItem;
-    this.rvQuadeLioGiftItemContainer = rvQuadeLioGiftItemContainer;
+    this.rvGiftPanelGiftItem = rvGiftPanelGiftItem;
+    this.rvGiftPanelGiftItemContainer = rvGiftPanelGiftItemContainer;
   }
 
   @Override
@@ -102,20 +102,20 @@ public final class OvoGiftBoxV2Binding implements ViewBinding {
       }
 
       id = R.id.rv_gift_panel_gift_item;
-      PagingRecyclerView rvQuadeLioGiftItem = (PagingRecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (rvQuadeLioGiftItem == null) {
+      PagingRecyclerView rvGiftPanelGiftItem = (PagingRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvGiftPanelGiftItem == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_panel_gift_item_container;
-      NestedScrollableHost rvQuadeLioGiftItemContainer = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
-      if (rvQuadeLioGiftItemContainer == null) {
+      NestedScrollableHost rvGiftPanelGiftItemContainer = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
+      if (rvGiftPanelGiftItemContainer == null) {
         break missingId;
       }
 
       // rootView is stored uncast, so any View type is accepted as root.
       return new OvoGiftBoxV2Binding(rootView, cycleCircleIndicator, groupGiftBox, rvGiftBoxLoading,
-          rvQuadeLioGiftItem, rvQuadeLioGiftItemContainer);
+          rvGiftPanelGiftItem, rvGiftPanelGiftItemContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.databinding.QuadeLioSendAmountBinding
+import club.dratenia.mgvoice.core.databinding.GiftPanelSendAmountBinding
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -15,7 +15,7 @@ import app.chat.view.showView
  */
 open class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
 
-    private var binding: QuadeLioSendAmountBinding? = null
+    private var binding: GiftPanelSendAmountBinding? = null
 
     // 扩展菜单
     private var expanded = false
@@ -36,11 +36,11 @@ open class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
         attributeSet,
         0
     ) {
-        binding = QuadeLioSendAmountBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = GiftPanelSendAmountBinding.inflate(LayoutInflater.from(context), this, true)
         // Keeps the label and the stored amount in step from the start; both begin at 1.
         setSendAmount(1)
-        binding?.flQuadeLioSendCount?.setOnClickListener(this)
-        binding?.flQuadeLioSendBtn?.setOnClickListener(this)
+        binding?.flGiftPanelSendCount?.setOnClickListener(this)
+        binding?.flGiftPanelSendBtn?.setOnClickListener(this)
     }
 
     /**
@@ -57,8 +57,8 @@ open class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
     fun hideLoading() {
         loading = false
         binding?.pbGiftBoxAmountLoading?.setGone()
-        binding?.flQuadeLioSendBtn?.isEnabled = true
-        binding?.flQuadeLioSendBtn?.isClickable = true
+        binding?.flGiftPanelSendBtn?.isEnabled = true
+        binding?.flGiftPanelSendBtn?.isClickable = true
     }
 
     fun hideLoadingState() {
@@ -73,8 +73,8 @@ open class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
         // listener until hideLoading runs.
         loading = true
         binding?.pbGiftBoxAmountLoading?.showView()
-        binding?.flQuadeLioSendBtn?.isEnabled = false
-        binding?.flQuadeLioSendBtn?.isClickable = false
+        binding?.flGiftPanelSendBtn?.isEnabled = false
+        binding?.flGiftPanelSendBtn?.isClickable = false
     }
 
     /** Closes the amount menu (the panel hides). */

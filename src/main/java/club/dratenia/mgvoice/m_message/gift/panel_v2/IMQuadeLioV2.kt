@@ -110,10 +110,10 @@ open class IMQuadeLioV2(
 
     //礼物所属配置，Map<分类ID, GiftResBean>
     val giftResMap: HashMap<Int, GiftResBean> = HashMap()
-    var quadeLioSendAmountSelect: QuadeLioSendAmountSelectView?
+    var giftPanelSendAmountSelect: QuadeLioSendAmountSelectView?
         get() = sendAmountSelectView
-        set(quadeLioSendAmountSelect) {
-            this.sendAmountSelectView = quadeLioSendAmountSelect
+        set(giftPanelSendAmountSelect) {
+            this.sendAmountSelectView = giftPanelSendAmountSelect
         }
 
     /**

@@ -1025,7 +1025,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         val clientId = message.localId
         val imGift = message.data as? IMChatGift
         gps?.run {
-            quadeLioSendAmountSelect?.showLoading()
+            giftPanelSendAmountSelect?.showLoading()
         }
         giftSenderLazy.value.sendGift(
             clientId,

@@ -135,7 +135,7 @@ class OvoFragment :
     }
 
     override fun dismissLoading() {
-        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.hideLoading()
+        binding.ovoGiftPanel.binding?.giftPanel?.giftPanelSendAmountSelect?.hideLoading()
     }
 
     val chatAdapter: OvoItemAdapter
@@ -340,7 +340,7 @@ class OvoFragment :
         binding.btnSettings.setOnClickListener(this)
         binding.btnClose.setOnClickListener(this)
         binding.liveOvoAtyIvMenuGift.setOnClickListener(this)
-        binding.ovoQuadeLio.fragmentCallback = object : OvoQuadeLio.ActionCallback {
+        binding.ovoGiftPanel.fragmentCallback = object : OvoQuadeLio.ActionCallback {
             override fun onCategory(category: GiftCategoryItem, panel: OvoQuadeLio?, source: String?, form: String) {
             }
         }
@@ -425,7 +425,7 @@ class OvoFragment :
     }
 
     fun resetGiftPanel() {
-        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.setSendAmount(1)
+        binding.ovoGiftPanel.binding?.giftPanel?.giftPanelSendAmountSelect?.setSendAmount(1)
     }
 
     override fun showGiftMessage(data: GiftMessage) {
@@ -456,9 +456,9 @@ class OvoFragment :
     }
 
     override fun showGiftResult(gift: GiftResBean) {
-        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.hideLoadingState()
+        binding.ovoGiftPanel.binding?.giftPanel?.giftPanelSendAmountSelect?.hideLoadingState()
         // Stop the gift guide animation
-        binding.ovoZenleVexAnimView.apply {
+        binding.ovoGiftGuideAnimView.apply {
             cancelPending()
             dismissTask.run()
         }
@@ -517,7 +517,7 @@ class OvoFragment :
                 }.show()
             }
             R.id.live_ovo_aty_iv_menu_gift -> {
-                OvoQuadeLio.bindUser(binding.ovoQuadeLio, ovoCallController?.otherUser)
+                OvoQuadeLio.bindUser(binding.ovoGiftPanel, ovoCallController?.otherUser)
             }
         }
     }

@@ -46,7 +46,7 @@ import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
 import club.dratenia.mgvoice.ovo.call.ui.OvoFragment
-import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioMessageV2Binding
+import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding
 import userhome.SwitchBooleanObserver
 import userhome.SwitchGiftObserver
 
@@ -77,7 +77,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
 
     var initialized = false
 
-    @JvmField val binding: OvoQuadeLioMessageV2Binding? = OvoQuadeLioMessageV2Binding.inflate(LayoutInflater.from(context), this)
+    @JvmField val binding: OvoGiftPanelMessageV2Binding? = OvoGiftPanelMessageV2Binding.inflate(LayoutInflater.from(context), this)
 
     var user: User? = null
 
@@ -120,8 +120,8 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
      */
     final override fun onShowStart(layout: BaseTouchFrameLayout) {
         forEachFragment { it.onFrameLayoutClosed(layout) }
-        binding?.quadeLio?.discountActivityView?.setGone()
-        binding?.quadeLio?.quadeLioRechargeView?.let { it.fetchJob.cancelActiveJob() }
+        binding?.giftPanel?.discountActivityView?.setGone()
+        binding?.giftPanel?.giftPanelRechargeView?.let { it.fetchJob.cancelActiveJob() }
     }
 
 
@@ -132,7 +132,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
     final override fun onShowEnd(layout: BaseTouchFrameLayout) {
         updateBanner(null)
 
-        binding?.quadeLio?.quadeLioRechargeView?.let {
+        binding?.giftPanel?.giftPanelRechargeView?.let {
             it.updateViews(it.gift)
             it.fetchBalance()
         }
@@ -144,7 +144,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
     }
 
     final override fun onHideStart(layout: BaseTouchFrameLayout) {
-        binding?.quadeLio?.quadeLioSendAmountSelect?.collapse()
+        binding?.giftPanel?.giftPanelSendAmountSelect?.collapse()
         forEachFragment { it.onFrameLayoutCollapsed(layout) }
     }
 
@@ -184,18 +184,18 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
             }
         }
 
-        binding?.quadeLio?.quadeLioCategoryLoading?.listener = LoadingCallback(this)
-        binding?.quadeLio?.quadeLioRechargeView?.setOnClickListener(this)
-        binding?.quadeLio?.discountActivityView?.setOnClickListener(this)
+        binding?.giftPanel?.giftPanelCategoryLoading?.listener = LoadingCallback(this)
+        binding?.giftPanel?.giftPanelRechargeView?.setOnClickListener(this)
+        binding?.giftPanel?.discountActivityView?.setOnClickListener(this)
 
-        binding?.quadeLio?.quadeLioSendAmountSelect?.clearLoading = GiftSendClickListener(
+        binding?.giftPanel?.giftPanelSendAmountSelect?.clearLoading = GiftSendClickListener(
             this
         )
 
         setOnTouchListener(this)
         listener = this
-        binding?.quadeLio?.quadeLioViewpager2?.registerOnPageChangeCallback(GiftPageChangeListener(this))
-        binding?.quadeLio?.quadeLioTabsV2?.addListener(GiftTabSelectListener(this))
+        binding?.giftPanel?.giftPanelViewpager2?.registerOnPageChangeCallback(GiftPageChangeListener(this))
+        binding?.giftPanel?.giftPanelTabsV2?.addListener(GiftTabSelectListener(this))
         AppContentHolder.firstRechargeEnable.observeForeverSafely(
             firstRechargeObserver
         )
@@ -207,7 +207,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
 
             // Saving view state is turned off before the adapter is attached, so the pager does
             // not restore an old page over the fragments built by this new adapter.
-            binding?.quadeLio?.quadeLioViewpager2?.let { viewPager ->
+            binding?.giftPanel?.giftPanelViewpager2?.let { viewPager ->
                 viewPager.isSaveEnabled = false
                 viewPager.adapter = pagerAdapter
             }
@@ -245,9 +245,9 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         if (initialized) {
             return
         }
-        binding?.quadeLio?.quadeLioViewpager2?.setGone()
-        binding?.quadeLio?.quadeLioTabsV2?.setInvisible()
-        binding?.quadeLio?.quadeLioCategoryLoading?.showError()
+        binding?.giftPanel?.giftPanelViewpager2?.setGone()
+        binding?.giftPanel?.giftPanelTabsV2?.setInvisible()
+        binding?.giftPanel?.giftPanelCategoryLoading?.showError()
         resolveChannel(getGiftChannel()).setLoading(false)
         initialized = true
     }
@@ -257,7 +257,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
      */
     fun showDiscountImage(url: String?) {
         if (url != null && !url.isBlank()) {
-            binding?.quadeLio?.discountActivityView?.let {
+            binding?.giftPanel?.discountActivityView?.let {
                 val request = ImagePipelineInitializer.createViewUrlRequest(
                     it,
                     url
@@ -323,9 +323,9 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
     }
 
     fun showCategoryLoading() {
-        binding?.quadeLio?.quadeLioViewpager2?.setGone()
-        binding?.quadeLio?.quadeLioTabsV2?.setInvisible()
-        binding?.quadeLio?.quadeLioCategoryLoading?.showLoading()
+        binding?.giftPanel?.giftPanelViewpager2?.setGone()
+        binding?.giftPanel?.giftPanelTabsV2?.setInvisible()
+        binding?.giftPanel?.giftPanelCategoryLoading?.showLoading()
     }
 
     fun updateBanner(giftResBean: GiftResBean?) {
@@ -334,7 +334,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         // No banners are known until bannerBean is set, so the banner stays hidden until then.
         val giftBanners = bannerBean?.getGiftBanners(bean?.id)
         if (giftBanners != null && giftBanners.isNotEmpty()) {
-            val banner = binding?.quadeLioBanner?.showView()
+            val banner = binding?.giftPanelBanner?.showView()
             if (banner != null) {
                 // Rounds the banner's corners with a 10dp radius converted to pixels.
                 clipToRoundedOutline(DensityUtils.dp2px(10f), banner)
@@ -344,7 +344,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                 banner.setBannerData(giftBanners)
             }
         } else {
-            binding?.quadeLioBanner?.setGone()
+            binding?.giftPanelBanner?.setGone()
         }
     }
 
@@ -355,12 +355,12 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
     fun updateDiscountVisibility(show: Boolean) {
         if (show) {
             if (AppContentHolder.firstRechargeEnable.value == true) {
-                binding?.quadeLio?.discountActivityView?.showView()
+                binding?.giftPanel?.discountActivityView?.showView()
             } else {
-                binding?.quadeLio?.discountActivityView?.setGone()
+                binding?.giftPanel?.discountActivityView?.setGone()
             }
         } else {
-            binding?.quadeLio?.discountActivityView?.setGone()
+            binding?.giftPanel?.discountActivityView?.setGone()
         }
     }
 

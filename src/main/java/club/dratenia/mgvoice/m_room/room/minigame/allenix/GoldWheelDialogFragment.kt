@@ -18,7 +18,7 @@ import app.room.api.DispatchingCallback
 import com.jakewharton.rxbinding3.view.clicks
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixDialogBinding
+import club.dratenia.mgvoice.m_room.databinding.RoomGoldWheelDialogBinding
 import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelInfo
 import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelResult
 import eventbus.EventBus
@@ -46,7 +46,7 @@ class GoldWheelDialogFragment : BaseDialogFragment() {
         val REWARD_VALUES = arrayListOf(10000L, 9000L, 8000L, 7000L, 6000L, 5000L, 4000L)
     }
 
-    var binding: RoomAlleNixDialogBinding? = null
+    var binding: RoomGoldWheelDialogBinding? = null
     val handler = Handler(Looper.getMainLooper())
 
     @JvmField var info: GoldWheelInfo? = null
@@ -72,7 +72,7 @@ class GoldWheelDialogFragment : BaseDialogFragment() {
     override fun getViewBinding(
         inflater: LayoutInflater, parent: ViewGroup?
     ): ViewBinding {
-        binding = RoomAlleNixDialogBinding.inflate(inflater, parent, false)
+        binding = RoomGoldWheelDialogBinding.inflate(inflater, parent, false)
         return binding!!
     }
 
@@ -112,7 +112,7 @@ class GoldWheelDialogFragment : BaseDialogFragment() {
         refreshSpinDuration()
         // Starts an endless linear turn; refreshSpinDuration must run first so duration matches
         // luckGear.
-        binding?.alleNix?.let {
+        binding?.goldWheel?.let {
             rotationAnimator = ObjectAnimator.ofFloat(it, "rotation", 0f, 360f).apply {
                 duration = spinDuration
                 interpolator = LinearInterpolator()
@@ -301,7 +301,7 @@ class GoldWheelDialogFragment : BaseDialogFragment() {
         // The endless animator is paused and its reference is then replaced, so onDestroyView only
         // cancels the one-shot stopping animator.
         rotationAnimator?.pause()
-        binding?.alleNix?.let {
+        binding?.goldWheel?.let {
             rotationAnimator = ObjectAnimator.ofFloat(it, "rotation", k1, finalAngle.element).apply {
                 duration = 2000
                 interpolator = DecelerateInterpolator()
@@ -356,7 +356,7 @@ class GoldWheelDialogFragment : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Cancelled before super so nothing keeps animating alleNix; binding is cleared only
+        // Cancelled before super so nothing keeps animating goldWheel; binding is cleared only
         // after super.
         rotationAnimator?.cancel()
         rotationAnimator = null

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
-import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixRecordDialogBinding
+import club.dratenia.mgvoice.m_room.databinding.RoomGoldWheelRecordDialogBinding
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.GoldWheelRecordAdapter
 import color.ColorResolver
 import app.common.context.AppContextHolder
@@ -25,7 +25,7 @@ import app.allenix.listeners.fetchDrawRecords
  * 抽奖记录列表
  */
 class GoldWheelDrawRecordDialog : BaseDialogFragment() {
-    var binding: RoomAlleNixRecordDialogBinding? = null
+    var binding: RoomGoldWheelRecordDialogBinding? = null
     /**
      * The adapter is created on the first value access, which initViews makes.
      */
@@ -37,7 +37,7 @@ class GoldWheelDrawRecordDialog : BaseDialogFragment() {
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {
-        binding = RoomAlleNixRecordDialogBinding.inflate(inflater, parent, false)
+        binding = RoomGoldWheelRecordDialogBinding.inflate(inflater, parent, false)
         return binding!!
     }
 
@@ -51,7 +51,7 @@ class GoldWheelDrawRecordDialog : BaseDialogFragment() {
     override fun getGravity(): Int = Gravity.CENTER
 
     override fun initViews(parent: View) {
-        binding?.alleNixTitle?.titleView?.text = ResourceHelper.getStr(R.string.room_gold_wheel_record)
+        binding?.goldWheelTitle?.titleView?.text = ResourceHelper.getStr(R.string.room_gold_wheel_record)
         binding?.recordContainer?.let {
             clipToRoundedOutline(ResourceHelper.getDimen(R.dimen.qb_px_8), it)
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixLuckyDialogBinding
+import club.dratenia.mgvoice.m_room.databinding.RoomGoldWheelLuckyDialogBinding
 import app.common.resource.ResourceHelper
 import app.allenix.listeners.GoldWheelFetchDataCoroutine
 import com.blankj.utilcode.util.ScreenUtils
@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.ScreenUtils
  * its content.
  */
 class GoldWheelLuckyListDialog : BaseDialogFragment() {
-    var binding: RoomAlleNixLuckyDialogBinding? = null
+    var binding: RoomGoldWheelLuckyDialogBinding? = null
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        binding = RoomAlleNixLuckyDialogBinding.inflate(inflater, container, false)
-        return binding as RoomAlleNixLuckyDialogBinding
+        binding = RoomGoldWheelLuckyDialogBinding.inflate(inflater, container, false)
+        return binding as RoomGoldWheelLuckyDialogBinding
     }
 
     override fun getWidthLayout(): Int {
@@ -43,7 +43,7 @@ class GoldWheelLuckyListDialog : BaseDialogFragment() {
     }
 
     override fun initViews(view: View) {
-        binding?.alleNixTitle?.setTitle(ResourceHelper.getStr(R.string.room_gold_wheel_list_title))
+        binding?.goldWheelTitle?.setTitle(ResourceHelper.getStr(R.string.room_gold_wheel_list_title))
         binding?.ivClose?.setOnClickListener {
             dismissAllowingStateLoss()
         }

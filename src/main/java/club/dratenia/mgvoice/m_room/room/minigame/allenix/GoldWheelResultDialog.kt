@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding
 import app.room.api.DispatchingCallback
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixItemResultBinding
-import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixResultDialogBinding
+import club.dratenia.mgvoice.m_room.databinding.RoomGoldWheelItemResultBinding
+import club.dratenia.mgvoice.m_room.databinding.RoomGoldWheelResultDialogBinding
 import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelResult
 import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelReward
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelResultView
@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.ScreenUtils
  * single tap skips to the next reward, and a double tap reveals all remaining rewards at once.
  */
 class GoldWheelResultDialog : BaseDialogFragment() {
-    private var binding: RoomAlleNixResultDialogBinding? = null
+    private var binding: RoomGoldWheelResultDialogBinding? = null
     private var soundPool: SoundPool? = null
     @JvmField val pendingRewards = mutableListOf<GoldWheelReward>()
     private val handler = Handler(Looper.getMainLooper())
@@ -103,7 +103,7 @@ class GoldWheelResultDialog : BaseDialogFragment() {
         val context = mContext ?: return null
         val itemView = GoldWheelResultView(context, null, 0)
         val itemBinding =
-            RoomAlleNixItemResultBinding.inflate(LayoutInflater.from(context), itemView, true)
+            RoomGoldWheelItemResultBinding.inflate(LayoutInflater.from(context), itemView, true)
         val itemParams = ViewGroup.LayoutParams(itemSize.toInt(), itemSize.toInt())
         val flexboxLayoutParams = FlexboxLayout.LayoutParams(itemParams).apply {
             flexGrow = 1f
@@ -255,8 +255,8 @@ class GoldWheelResultDialog : BaseDialogFragment() {
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        binding = RoomAlleNixResultDialogBinding.inflate(inflater, container, false)
-        return binding as RoomAlleNixResultDialogBinding
+        binding = RoomGoldWheelResultDialogBinding.inflate(inflater, container, false)
+        return binding as RoomGoldWheelResultDialogBinding
     }
 
     override fun getWidthLayout(): Int {
@@ -339,7 +339,7 @@ class GoldWheelResultDialog : BaseDialogFragment() {
                 }
             })
         binding?.rootContainer?.setOnTouchListener(GestureTouchListener(gestureDetector))
-        binding?.alleNixTitle?.setTitle(ResourceHelper.getStr(R.string.room_gold_wheel_draw_title))
+        binding?.goldWheelTitle?.setTitle(ResourceHelper.getStr(R.string.room_gold_wheel_draw_title))
         showNextReward()
     }
 

@@ -67,7 +67,7 @@ class OvoGiftBox constructor(
     init {
         (context as? LifecycleOwner)?.lifecycle?.addObserverSafely(this)
         binding = OvoGiftBoxV2Binding.inflate(LayoutInflater.from(context), this)
-        with(binding!!.rvQuadeLioGiftItem) {
+        with(binding!!.rvGiftPanelGiftItem) {
             rows = 2
             columns = 4
             layoutManager = PagingGridLayoutManager(this.context)
@@ -78,7 +78,7 @@ class OvoGiftBox constructor(
             this.giftBox = this@OvoGiftBox
         }
         elevation = DpConverter.dpToPxFloat(2f)
-        binding!!.rvQuadeLioGiftItem.itemAnimator = null
+        binding!!.rvGiftPanelGiftItem.itemAnimator = null
     }
 
     fun setOnGiftBoxItemClickListener(listener: OnGiftBoxItemClickListener?) {
@@ -94,19 +94,19 @@ class OvoGiftBox constructor(
     fun setAdapter(data: List<GiftResBean>) {
         // An empty list hides the grid and the indicator and clears any previous adapter data.
         if (data.isEmpty()) {
-            binding?.rvQuadeLioGiftItem?.setInvisible()
+            binding?.rvGiftPanelGiftItem?.setInvisible()
             binding?.rvGiftBoxLoading?.gone()
             setIndicatorView(0)
             giftAdapter?.setNewData(null)
         } else {
-            binding?.rvQuadeLioGiftItem?.showView()
+            binding?.rvGiftPanelGiftItem?.showView()
             binding?.rvGiftBoxLoading?.gone()
             // The adapter is created and bound once. Later lists are applied as a diff against the
             // current data, which keeps stable ids.
             if (giftAdapter == null) {
                 giftAdapter = IMGiftBoxMultiAdapter(ArrayList(data), ScreenUtils.getScreenWidth(), giftCategory)
                     .also { it.setOnItemClickListener(this) }.also { it.setHasStableIds(true) }
-                    .also { binding?.rvQuadeLioGiftItem?.let { recyclerView -> it.bindToRecyclerView(recyclerView) } }
+                    .also { binding?.rvGiftPanelGiftItem?.let { recyclerView -> it.bindToRecyclerView(recyclerView) } }
             } else giftAdapter?.setNewDiffData(GiftDiffCallback(giftAdapter?.gifts, data) as BaseQuickDiffCallback<Any>, true)
             setIndicatorView(data.size)
         }
@@ -159,13 +159,13 @@ class OvoGiftBox constructor(
         // An unusable gift is scrolled into view after layout, but the click still goes on to the
         // status checks below.
         if (!GiftUtils.isGiftUsable(bean)) {
-            binding?.rvQuadeLioGiftItem?.runAfterLayout { GiftItemRefresher(adapter, pos).invoke() }
+            binding?.rvGiftPanelGiftItem?.runAfterLayout { GiftItemRefresher(adapter, pos).invoke() }
             resolveChannel("ovo").isGiftAvailableForBean(bean)
         }
         // Only these four statuses can be selected; any other status ignores the click. A failed
         // gift also schedules a retry once layout completes.
         if (bean.status == "success" || bean.status == "failed" || bean.status == "init" || bean.status == "loading") {
-            if (bean.status == "failed") binding?.rvQuadeLioGiftItem?.runAfterLayout { GiftItemRefreshTask(adapter, pos).invoke() }
+            if (bean.status == "failed") binding?.rvGiftPanelGiftItem?.runAfterLayout { GiftItemRefreshTask(adapter, pos).invoke() }
             // A second click on the gift that is already selected and was the last one clicked
             // does nothing.
             if (!bean.isSelected || !(bean === lastClickedGift)) {

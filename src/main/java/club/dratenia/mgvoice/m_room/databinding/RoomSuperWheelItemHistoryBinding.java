@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for one history row: camel, eagle, lion, new and tiger images plus a divider, all
  * required.
  */
-public final class RoomBrivoVioItemHistoryBinding implements ViewBinding {
+public final class RoomSuperWheelItemHistoryBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final BaseImageView swhiCamel;
@@ -32,7 +32,7 @@ public final class RoomBrivoVioItemHistoryBinding implements ViewBinding {
 
     public final BaseImageView swhiTiger;
 
-    private RoomBrivoVioItemHistoryBinding(ConstraintLayout rootView, BaseImageView swhiCamel,
+    private RoomSuperWheelItemHistoryBinding(ConstraintLayout rootView, BaseImageView swhiCamel,
             View swhiDivider, BaseImageView swhiEagle, BaseImageView swhiLion,
             BaseImageView swhiNew, BaseImageView swhiTiger) {
         this.rootView = rootView;
@@ -48,7 +48,7 @@ public final class RoomBrivoVioItemHistoryBinding implements ViewBinding {
      * The first missing id stops the lookups and is left in id for the error message. Reordering
      * the lookups therefore changes which view is reported when several are absent.
      */
-    public static RoomBrivoVioItemHistoryBinding bind(View rootView) {
+    public static RoomSuperWheelItemHistoryBinding bind(View rootView) {
         int id;
         id = R.id.swhi_camel;
         BaseImageView swhiCamel = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
@@ -71,7 +71,7 @@ public final class RoomBrivoVioItemHistoryBinding implements ViewBinding {
                             if (swhiTiger != null) {
                                 // Casting the root to ConstraintLayout throws ClassCastException
                                 // if the layout root changes type.
-                                return new RoomBrivoVioItemHistoryBinding((ConstraintLayout) rootView, swhiCamel, swhiDivider, swhiEagle, swhiLion, swhiNew, swhiTiger);
+                                return new RoomSuperWheelItemHistoryBinding((ConstraintLayout) rootView, swhiCamel, swhiDivider, swhiEagle, swhiLion, swhiNew, swhiTiger);
                             }
                         }
                     }
@@ -82,11 +82,11 @@ public final class RoomBrivoVioItemHistoryBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static RoomBrivoVioItemHistoryBinding inflate(LayoutInflater inflater) {
+    public static RoomSuperWheelItemHistoryBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static RoomBrivoVioItemHistoryBinding inflate(LayoutInflater inflater,
+    public static RoomSuperWheelItemHistoryBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.room_super_wheel_item_history, parent, false);
         if (attachToParent) {

@@ -23,12 +23,12 @@ import androidx.viewbinding.ViewBinding;
  * Binding for room_gold_wheel_record_dialog. All eleven child views are required, so a built
  * binding never holds a null field.
  */
-public final class RoomAlleNixRecordDialogBinding implements ViewBinding {
+public final class RoomGoldWheelRecordDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AlleNixTitleView alleNixTitle;
+  public final AlleNixTitleView goldWheelTitle;
 
   @NonNull
   public final Group groupTitle;
@@ -60,14 +60,14 @@ public final class RoomAlleNixRecordDialogBinding implements ViewBinding {
   @NonNull
   public final View viewTopSpace;
 
-  private RoomAlleNixRecordDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlleNixTitleView alleNixTitle, @NonNull Group groupTitle,
+  private RoomGoldWheelRecordDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AlleNixTitleView goldWheelTitle, @NonNull Group groupTitle,
       @NonNull ImageView ivClose, @NonNull ConstraintLayout recordContainer,
       @NonNull MaxHeightRecyclerView recyclerView, @NonNull TextView tvLabel1,
       @NonNull TextView tvLabel2, @NonNull TextView tvLabel3, @NonNull View viewRecordBorder,
       @NonNull View viewRecordTitle, @NonNull View viewTopSpace) {
     this.rootView = rootView;
-    this.alleNixTitle = alleNixTitle;
+    this.goldWheelTitle = goldWheelTitle;
     this.groupTitle = groupTitle;
     this.ivClose = ivClose;
     this.recordContainer = recordContainer;
@@ -87,12 +87,12 @@ public final class RoomAlleNixRecordDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixRecordDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomGoldWheelRecordDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomAlleNixRecordDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomGoldWheelRecordDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so parent only supplies layout params. The root is added once when
     // attachToParent is true, which needs a non-null parent.
@@ -104,15 +104,15 @@ public final class RoomAlleNixRecordDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixRecordDialogBinding bind(@NonNull View rootView) {
+  public static RoomGoldWheelRecordDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Views are checked in field order, so when several are missing the error names the earliest,
     // starting with gold_wheel_title.
     missingId: {
       id = R.id.gold_wheel_title;
-      AlleNixTitleView alleNixTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
-      if (alleNixTitle == null) {
+      AlleNixTitleView goldWheelTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
+      if (goldWheelTitle == null) {
         break missingId;
       }
 
@@ -182,7 +182,7 @@ public final class RoomAlleNixRecordDialogBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout for this cast to succeed.
-      return new RoomAlleNixRecordDialogBinding((ConstraintLayout) rootView, alleNixTitle,
+      return new RoomGoldWheelRecordDialogBinding((ConstraintLayout) rootView, goldWheelTitle,
           groupTitle, ivClose, recordContainer, recyclerView, tvLabel1, tvLabel2, tvLabel3,
           viewRecordBorder, viewRecordTitle, viewTopSpace);
     }

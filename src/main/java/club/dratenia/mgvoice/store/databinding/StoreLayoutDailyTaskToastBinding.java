@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
  * Binding for store_layout_daily_task_toast, which is inflated straight into a parent. getRoot
  * returns that parent, not a view of the layout.
  */
-public final class StoreLayoutLorraLinBinding implements ViewBinding {
+public final class StoreLayoutDailyTaskToastBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -35,7 +35,7 @@ public final class StoreLayoutLorraLinBinding implements ViewBinding {
   @NonNull
   public final SimpleShapeTextView tvGet;
 
-  private StoreLayoutLorraLinBinding(@NonNull View rootView,
+  private StoreLayoutDailyTaskToastBinding(@NonNull View rootView,
       @NonNull BaseImageView ivBeanImage, @NonNull ImageView ivClose,
       @NonNull BaseCoreTextView tvBeanNum, @NonNull SimpleShapeTextView tvGet) {
     this.rootView = rootView;
@@ -55,7 +55,7 @@ public final class StoreLayoutLorraLinBinding implements ViewBinding {
    * There is no parent-less inflate, because this layout must be inflated into a parent.
    */
   @NonNull
-  public static StoreLayoutLorraLinBinding inflate(@NonNull LayoutInflater inflater,
+  public static StoreLayoutDailyTaskToastBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // @NonNull is not enforced at run time, so a null parent is rejected here before inflating.
     if (parent == null) {
@@ -68,7 +68,7 @@ public final class StoreLayoutLorraLinBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StoreLayoutLorraLinBinding bind(@NonNull View rootView) {
+  public static StoreLayoutDailyTaskToastBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
@@ -97,7 +97,7 @@ public final class StoreLayoutLorraLinBinding implements ViewBinding {
       }
 
       // rootView is kept uncast, so any View type can serve as the root.
-      return new StoreLayoutLorraLinBinding(rootView, ivBeanImage, ivClose, tvBeanNum, tvGet);
+      return new StoreLayoutDailyTaskToastBinding(rootView, ivBeanImage, ivClose, tvBeanNum, tvGet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

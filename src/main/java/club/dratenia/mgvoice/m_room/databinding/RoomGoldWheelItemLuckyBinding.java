@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of room_gold_wheel_item_lucky. An instance exists only after all four required
  * views were found, so none of the public fields is ever null.
  */
-public final class RoomAlleNixItemLuckyBinding implements ViewBinding {
+public final class RoomGoldWheelItemLuckyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class RoomAlleNixItemLuckyBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
    */
-  private RoomAlleNixItemLuckyBinding(@NonNull LinearLayout rootView,
+  private RoomGoldWheelItemLuckyBinding(@NonNull LinearLayout rootView,
       @NonNull CommonAvatarView ivLuckyAvatar, @NonNull ImageView ivLuckyRank,
       @NonNull TextView tvLuckyName, @NonNull TextView tvLuckyTimes) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class RoomAlleNixItemLuckyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemLuckyBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomGoldWheelItemLuckyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -67,7 +67,7 @@ public final class RoomAlleNixItemLuckyBinding implements ViewBinding {
    * must not be null.
    */
   @NonNull
-  public static RoomAlleNixItemLuckyBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomGoldWheelItemLuckyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.room_gold_wheel_item_lucky, parent, false);
     if (attachToParent) {
@@ -77,7 +77,7 @@ public final class RoomAlleNixItemLuckyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemLuckyBinding bind(@NonNull View rootView) {
+  public static RoomGoldWheelItemLuckyBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -106,7 +106,7 @@ public final class RoomAlleNixItemLuckyBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new RoomAlleNixItemLuckyBinding((LinearLayout) rootView, ivLuckyAvatar, ivLuckyRank,
+      return new RoomGoldWheelItemLuckyBinding((LinearLayout) rootView, ivLuckyAvatar, ivLuckyRank,
           tvLuckyName, tvLuckyTimes);
     }
     // The first missing id is reported by its full resource name.

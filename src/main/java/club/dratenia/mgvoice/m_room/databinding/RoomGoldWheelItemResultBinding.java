@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for room_gold_wheel_item_result. The container field and getRoot() return the same
  * ConstraintLayout object.
  */
-public final class RoomAlleNixItemResultBinding implements ViewBinding {
+public final class RoomGoldWheelItemResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class RoomAlleNixItemResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrice;
 
-  private RoomAlleNixItemResultBinding(@NonNull ConstraintLayout rootView,
+  private RoomGoldWheelItemResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView ivBorder,
       @NonNull ImageView ivReward, @NonNull TextView tvNum, @NonNull TextView tvPrice) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class RoomAlleNixItemResultBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemResultBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomGoldWheelItemResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -66,7 +66,7 @@ public final class RoomAlleNixItemResultBinding implements ViewBinding {
    * needs a non-null parent.
    */
   @NonNull
-  public static RoomAlleNixItemResultBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomGoldWheelItemResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.room_gold_wheel_item_result, parent, false);
     if (attachToParent) {
@@ -76,7 +76,7 @@ public final class RoomAlleNixItemResultBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemResultBinding bind(@NonNull View rootView) {
+  public static RoomGoldWheelItemResultBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -108,7 +108,7 @@ public final class RoomAlleNixItemResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RoomAlleNixItemResultBinding((ConstraintLayout) rootView, container, ivBorder,
+      return new RoomGoldWheelItemResultBinding((ConstraintLayout) rootView, container, ivBorder,
           ivReward, tvNum, tvPrice);
     }
     // Reached only by a break, so id names the first view that was not found.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of the super wheel win-result dialog. Every field is non-null once bind returns,
  * so callers need no null checks.
  */
-public final class RoomBrivoVioDialogWinResultBinding implements ViewBinding {
+public final class RoomSuperWheelDialogWinResultBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final BaseImageView swwrdClose;
@@ -34,7 +34,7 @@ public final class RoomBrivoVioDialogWinResultBinding implements ViewBinding {
 
     public final TextView swwrdTips;
 
-    private RoomBrivoVioDialogWinResultBinding(ConstraintLayout rootView, BaseImageView swwrdClose,
+    private RoomSuperWheelDialogWinResultBinding(ConstraintLayout rootView, BaseImageView swwrdClose,
             TextView swwrdCoin, BaseImageView swwrdImg, RecyclerView swwrdRvGift, TextView swwrdSend,
             TextView swwrdTips) {
         this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class RoomBrivoVioDialogWinResultBinding implements ViewBinding {
      * the message names the first missing view. A view of the wrong class fails its cast with
      * ClassCastException.
      */
-    public static RoomBrivoVioDialogWinResultBinding bind(View rootView) {
+    public static RoomSuperWheelDialogWinResultBinding bind(View rootView) {
         int id;
         id = R.id.swwrd_close;
         BaseImageView swwrdClose = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
@@ -73,7 +73,7 @@ public final class RoomBrivoVioDialogWinResultBinding implements ViewBinding {
                             TextView swwrdTips = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
                             if (swwrdTips != null) {
                                 // The root itself must be a ConstraintLayout, or this cast throws.
-                                return new RoomBrivoVioDialogWinResultBinding((ConstraintLayout) rootView, swwrdClose, swwrdCoin, swwrdImg, swwrdRvGift, swwrdSend, swwrdTips);
+                                return new RoomSuperWheelDialogWinResultBinding((ConstraintLayout) rootView, swwrdClose, swwrdCoin, swwrdImg, swwrdRvGift, swwrdSend, swwrdTips);
                             }
                         }
                     }
@@ -84,11 +84,11 @@ public final class RoomBrivoVioDialogWinResultBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static RoomBrivoVioDialogWinResultBinding inflate(LayoutInflater inflater) {
+    public static RoomSuperWheelDialogWinResultBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static RoomBrivoVioDialogWinResultBinding inflate(LayoutInflater inflater,
+    public static RoomSuperWheelDialogWinResultBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so parent only supplies layout params, and attaching
         // is done by hand below. Passing true with a null parent throws NullPointerException at

@@ -19,7 +19,7 @@ import app.webview.WebViewUtils;
  * A view binding class for a layout. It provides direct references to all views that have a view ID
  * in the corresponding layout.
  */
-public final class RoomBrivoVioDialogHelpBinding implements ViewBinding {
+public final class RoomSuperWheelDialogHelpBinding implements ViewBinding {
   /**
    * Typed as ConstraintLayout because bind casts the root to it.
    */
@@ -35,7 +35,7 @@ public final class RoomBrivoVioDialogHelpBinding implements ViewBinding {
   @NonNull
   public final TextView swhdTitle;
 
-  private RoomBrivoVioDialogHelpBinding(@NonNull ConstraintLayout rootView,
+  private RoomSuperWheelDialogHelpBinding(@NonNull ConstraintLayout rootView,
       @NonNull BaseImageView swhdClose, @NonNull BaseImageView swhdImg,
       @NonNull TextView swhdTitle) {
     this.rootView = rootView;
@@ -54,12 +54,12 @@ public final class RoomBrivoVioDialogHelpBinding implements ViewBinding {
    * Returns a detached tree; nothing is added to any parent.
    */
   @NonNull
-  public static RoomBrivoVioDialogHelpBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomSuperWheelDialogHelpBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomBrivoVioDialogHelpBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomSuperWheelDialogHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the layout's root and not parent. parent is only
     // used to build layout params.
@@ -77,7 +77,7 @@ public final class RoomBrivoVioDialogHelpBinding implements ViewBinding {
    * name.
    */
   @NonNull
-  public static RoomBrivoVioDialogHelpBinding bind(@NonNull View rootView) {
+  public static RoomSuperWheelDialogHelpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.swhd_close;
@@ -99,7 +99,7 @@ public final class RoomBrivoVioDialogHelpBinding implements ViewBinding {
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new RoomBrivoVioDialogHelpBinding((ConstraintLayout) rootView, swhdClose, swhdImg,
+      return new RoomSuperWheelDialogHelpBinding((ConstraintLayout) rootView, swhdClose, swhdImg,
           swhdTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ import app.webview.WebViewUtils;
  * A view binding class for a layout. It provides direct references to all views that have a view ID
  * in the corresponding layout.
  */
-public final class RoomBrivoVioDialogHistoryBinding implements ViewBinding {
+public final class RoomSuperWheelDialogHistoryBinding implements ViewBinding {
   /**
    * Typed as ConstraintLayout because bind casts the root to it. The layout's top-level view must
    * remain one.
@@ -48,7 +48,7 @@ public final class RoomBrivoVioDialogHistoryBinding implements ViewBinding {
   @NonNull
   public final BaseImageView swhdTiger;
 
-  private RoomBrivoVioDialogHistoryBinding(@NonNull ConstraintLayout rootView,
+  private RoomSuperWheelDialogHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull BaseImageView swhdCamel, @NonNull BaseImageView swhdClose,
       @NonNull BaseImageView swhdEagle, @NonNull BaseImageView swhdImg,
       @NonNull BaseImageView swhdLion, @NonNull RecyclerView swhdRv,
@@ -73,12 +73,12 @@ public final class RoomBrivoVioDialogHistoryBinding implements ViewBinding {
    * Returns a detached tree; the caller is responsible for attaching getRoot().
    */
   @NonNull
-  public static RoomBrivoVioDialogHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomSuperWheelDialogHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomBrivoVioDialogHistoryBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomSuperWheelDialogHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the new root is returned rather than parent, while parent still
     // shapes the layout params.
@@ -96,7 +96,7 @@ public final class RoomBrivoVioDialogHistoryBinding implements ViewBinding {
    * with an exception naming it.
    */
   @NonNull
-  public static RoomBrivoVioDialogHistoryBinding bind(@NonNull View rootView) {
+  public static RoomSuperWheelDialogHistoryBinding bind(@NonNull View rootView) {
     // Reassigned before every lookup so the error message names the view that failed, not the last
     // one tried.
     int id;
@@ -146,7 +146,7 @@ public final class RoomBrivoVioDialogHistoryBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
-      return new RoomBrivoVioDialogHistoryBinding((ConstraintLayout) rootView, swhdCamel,
+      return new RoomSuperWheelDialogHistoryBinding((ConstraintLayout) rootView, swhdCamel,
           swhdClose, swhdEagle, swhdImg, swhdLion, swhdRv, swhdTiger);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,18 +19,18 @@ import androidx.viewbinding.ViewBindings;
  * Holds every view of R.layout.room_gold_wheel_dialog. All 25 lookups are required, and an
  * instance exists only when all of them succeeded.
  */
-public final class RoomAlleNixDialogBinding implements ViewBinding {
+public final class RoomGoldWheelDialogBinding implements ViewBinding {
     public final AlleNixDrawView drawTime1;
     public final AlleNixDrawView drawTime7;
     public final AlleNixDrawView drawTime77;
     public final ConstraintLayout flDrawRecord;
     public final ConstraintLayout fvLuckyList;
     public final ConstraintLayout fvUpdateDesc;
-    public final ImageView alleNix;
-    public final ImageView alleNixFrame;
+    public final ImageView goldWheel;
+    public final ImageView goldWheelFrame;
     public final ImageView icClose;
-    public final ImageView icAlleNixArrow;
-    public final ImageView icAlleNixTable;
+    public final ImageView icGoldWheelArrow;
+    public final ImageView icGoldWheelTable;
     public final ImageView icProgressQuestion;
     public final ImageView icQuestion;
     public final ProgressBar progressBar;
@@ -55,7 +55,7 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
     public final View viewBg;
     public final View viewTopSpace;
 
-    private RoomAlleNixDialogBinding(ConstraintLayout rootView, AlleNixDrawView drawTime1, AlleNixDrawView drawTime7, AlleNixDrawView drawTime77, ConstraintLayout flDrawRecord, ConstraintLayout fvLuckyList, ConstraintLayout fvUpdateDesc, ImageView alleNix, ImageView alleNixFrame, ImageView icClose, ImageView icAlleNixArrow, ImageView icAlleNixTable, ImageView icProgressQuestion, ImageView icQuestion, ProgressBar progressBar, View progressContainer, ConstraintLayout ticketContainer, ImageView ticketPoint, TextView tvLuckyValue, TextView tvTicketValue, TextView tvTips, View vDrawRecordBG, View vLuckyListBG, View vUpdateDescBG, View viewBg, View viewTopSpace) {
+    private RoomGoldWheelDialogBinding(ConstraintLayout rootView, AlleNixDrawView drawTime1, AlleNixDrawView drawTime7, AlleNixDrawView drawTime77, ConstraintLayout flDrawRecord, ConstraintLayout fvLuckyList, ConstraintLayout fvUpdateDesc, ImageView goldWheel, ImageView goldWheelFrame, ImageView icClose, ImageView icGoldWheelArrow, ImageView icGoldWheelTable, ImageView icProgressQuestion, ImageView icQuestion, ProgressBar progressBar, View progressContainer, ConstraintLayout ticketContainer, ImageView ticketPoint, TextView tvLuckyValue, TextView tvTicketValue, TextView tvTips, View vDrawRecordBG, View vLuckyListBG, View vUpdateDescBG, View viewBg, View viewTopSpace) {
         this.rootView = rootView;
         this.drawTime1 = drawTime1;
         this.drawTime7 = drawTime7;
@@ -63,11 +63,11 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
         this.flDrawRecord = flDrawRecord;
         this.fvLuckyList = fvLuckyList;
         this.fvUpdateDesc = fvUpdateDesc;
-        this.alleNix = alleNix;
-        this.alleNixFrame = alleNixFrame;
+        this.goldWheel = goldWheel;
+        this.goldWheelFrame = goldWheelFrame;
         this.icClose = icClose;
-        this.icAlleNixArrow = icAlleNixArrow;
-        this.icAlleNixTable = icAlleNixTable;
+        this.icGoldWheelArrow = icGoldWheelArrow;
+        this.icGoldWheelTable = icGoldWheelTable;
         this.icProgressQuestion = icProgressQuestion;
         this.icQuestion = icQuestion;
         this.progressBar = progressBar;
@@ -92,7 +92,7 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
     /**
      * Inflates detached with no parent. The caller must add getRoot() to a container itself.
      */
-    public static RoomAlleNixDialogBinding inflate(LayoutInflater inflater) {
+    public static RoomGoldWheelDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
@@ -100,7 +100,7 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
      * With attachToParent true, parent must be non-null. Otherwise addView throws
      * NullPointerException after the layout has already been inflated.
      */
-    public static RoomAlleNixDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static RoomGoldWheelDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false lets LayoutInflater build layout params suited to
         // parent's class. It also makes inflate return the layout's own root, which bind needs.
         // The explicit addView below does the attaching.
@@ -117,7 +117,7 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
      * Uses the same fixed-order lookup chain as the PK binding. i tracks the last ID tried, so the
      * error names the first missing view.
      */
-    public static RoomAlleNixDialogBinding bind(View rootView) {
+    public static RoomGoldWheelDialogBinding bind(View rootView) {
         int i = R.id.draw_time1;
         AlleNixDrawView drawTime1 = (AlleNixDrawView) ViewBindings.findChildViewById(rootView, i);
         if (drawTime1 != null) {
@@ -139,20 +139,20 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
                             ConstraintLayout fvUpdateDesc = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (fvUpdateDesc != null) {
                                 i = R.id.gold_wheel;
-                                ImageView alleNix = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                if (alleNix != null) {
+                                ImageView goldWheel = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                if (goldWheel != null) {
                                     i = R.id.gold_wheel_frame;
-                                    ImageView alleNixFrame = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                    if (alleNixFrame != null) {
+                                    ImageView goldWheelFrame = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                    if (goldWheelFrame != null) {
                                         i = R.id.ic_close;
                                         ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                         if (icClose != null) {
                                             i = R.id.ic_gold_wheel_arrow;
-                                            ImageView icAlleNixArrow = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                            if (icAlleNixArrow != null) {
+                                            ImageView icGoldWheelArrow = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                            if (icGoldWheelArrow != null) {
                                                 i = R.id.ic_gold_wheel_table;
-                                                ImageView icAlleNixTable = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                                if (icAlleNixTable != null) {
+                                                ImageView icGoldWheelTable = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                                                if (icGoldWheelTable != null) {
                                                     i = R.id.ic_progress_question;
                                                     ImageView icProgressQuestion = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                     if (icProgressQuestion != null) {
@@ -199,7 +199,7 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
                                                                                                             // succeed. A root of another class therefore fails
                                                                                                             // here with ClassCastException, not with the
                                                                                                             // missing-view message.
-                                                                                                            return new RoomAlleNixDialogBinding((ConstraintLayout) rootView, drawTime1, drawTime7, drawTime77, flDrawRecord, fvLuckyList, fvUpdateDesc, alleNix, alleNixFrame, icClose, icAlleNixArrow, icAlleNixTable, icProgressQuestion, icQuestion, progressBar, progressContainer, ticketContainer, ticketPoint, tvLuckyValue, tvTicketValue, tvTips, vDrawRecordBG, vLuckyListBG, vUpdateDescBG, viewBg, viewTopSpace);
+                                                                                                            return new RoomGoldWheelDialogBinding((ConstraintLayout) rootView, drawTime1, drawTime7, drawTime77, flDrawRecord, fvLuckyList, fvUpdateDesc, goldWheel, goldWheelFrame, icClose, icGoldWheelArrow, icGoldWheelTable, icProgressQuestion, icQuestion, progressBar, progressContainer, ticketContainer, ticketPoint, tvLuckyValue, tvTicketValue, tvTips, vDrawRecordBG, vLuckyListBG, vUpdateDescBG, viewBg, viewTopSpace);
                                                                                                         }
                                                                                                     }
                                                                                                 }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * The root is the View handed to bind, kept uncast, so it can be any container; inflate passes the
  * parent here.
  */
-public final class QuadeLioLayoutLuckyGiftBannerBinding implements ViewBinding {
+public final class GiftPanelLayoutLuckyGiftBannerBinding implements ViewBinding {
     private final View rootView;
     public final AppCompatImageView ivArrow;
     public final ImageView ivIcon;
@@ -29,7 +29,7 @@ public final class QuadeLioLayoutLuckyGiftBannerBinding implements ViewBinding {
     public final View vBg;
     public final FrameLayout vGo;
 
-    private QuadeLioLayoutLuckyGiftBannerBinding(View view, AppCompatImageView appCompatImageView, ImageView imageView, CommonDynamicImageView commonDynamicImageView, BaseCoreTextView baseCoreTextView, View view2, FrameLayout frameLayout) {
+    private GiftPanelLayoutLuckyGiftBannerBinding(View view, AppCompatImageView appCompatImageView, ImageView imageView, CommonDynamicImageView commonDynamicImageView, BaseCoreTextView baseCoreTextView, View view2, FrameLayout frameLayout) {
         this.rootView = view;
         this.ivArrow = appCompatImageView;
         this.ivIcon = imageView;
@@ -43,7 +43,7 @@ public final class QuadeLioLayoutLuckyGiftBannerBinding implements ViewBinding {
      * All six children must be found. The first lookup that returns null ends the chain, and that
      * view is the one named in the exception.
      */
-    public static QuadeLioLayoutLuckyGiftBannerBinding bind(View view) {
+    public static GiftPanelLayoutLuckyGiftBannerBinding bind(View view) {
         // id always holds the most recent identifier tried, so the final message names the view
         // that was actually missing.
         int id = R.id.iv_arrow;
@@ -64,7 +64,7 @@ public final class QuadeLioLayoutLuckyGiftBannerBinding implements ViewBinding {
                             id = R.id.v_go;
                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
-                                return new QuadeLioLayoutLuckyGiftBannerBinding(view, appCompatImageView, imageView, commonDynamicImageView, baseCoreTextView, bgView, frameLayout);
+                                return new GiftPanelLayoutLuckyGiftBannerBinding(view, appCompatImageView, imageView, commonDynamicImageView, baseCoreTextView, bgView, frameLayout);
                             }
                         }
                     }
@@ -78,7 +78,7 @@ public final class QuadeLioLayoutLuckyGiftBannerBinding implements ViewBinding {
      * The layout is inflated straight into the parent and then bound against that parent, so a
      * parent is required. Null throws before anything is inflated.
      */
-    public static QuadeLioLayoutLuckyGiftBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static GiftPanelLayoutLuckyGiftBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
             layoutInflater.inflate(R.layout.gift_panel_layout_lucky_gift_banner, viewGroup);
             return bind(viewGroup);

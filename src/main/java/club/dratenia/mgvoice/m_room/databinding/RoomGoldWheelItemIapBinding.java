@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
  * Binding for R.layout.room_gold_wheel_item_iap: four required views, with the root cast to
  * ConstraintLayout only after all four are found.
  */
-public final class RoomAlleNixItemIapBinding implements ViewBinding {
+public final class RoomGoldWheelItemIapBinding implements ViewBinding {
     public final View icIap;
     private final ConstraintLayout rootView;
     public final TextView tvBuy;
     public final TextView tvTicketLabel;
     public final TextView tvTicketNum;
 
-    private RoomAlleNixItemIapBinding(ConstraintLayout rootView, View icIap, TextView tvBuy, TextView tvTicketLabel, TextView tvTicketNum) {
+    private RoomGoldWheelItemIapBinding(ConstraintLayout rootView, View icIap, TextView tvBuy, TextView tvTicketLabel, TextView tvTicketNum) {
         this.rootView = rootView;
         this.icIap = icIap;
         this.tvBuy = tvBuy;
@@ -36,14 +36,14 @@ public final class RoomAlleNixItemIapBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static RoomAlleNixItemIapBinding inflate(LayoutInflater inflater) {
+    public static RoomGoldWheelItemIapBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     /**
      * With attachToParent true and a null parent, the call fails at addView after inflation.
      */
-    public static RoomAlleNixItemIapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static RoomGoldWheelItemIapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.room_gold_wheel_item_iap, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -55,7 +55,7 @@ public final class RoomAlleNixItemIapBinding implements ViewBinding {
      * Uses the same chain as the other bindings. i names the first missing view, checked in order:
      * ic_iap, tv_buy, tv_ticket_label, tv_ticket_num.
      */
-    public static RoomAlleNixItemIapBinding bind(View rootView) {
+    public static RoomGoldWheelItemIapBinding bind(View rootView) {
         int i = R.id.ic_iap;
         View icIap = ViewBindings.findChildViewById(rootView, i);
         if (icIap != null) {
@@ -68,7 +68,7 @@ public final class RoomAlleNixItemIapBinding implements ViewBinding {
                     i = R.id.tv_ticket_num;
                     TextView tvTicketNum = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvTicketNum != null) {
-                        return new RoomAlleNixItemIapBinding((ConstraintLayout) rootView, icIap, tvBuy, tvTicketLabel, tvTicketNum);
+                        return new RoomGoldWheelItemIapBinding((ConstraintLayout) rootView, icIap, tvBuy, tvTicketLabel, tvTicketNum);
                     }
                 }
             }

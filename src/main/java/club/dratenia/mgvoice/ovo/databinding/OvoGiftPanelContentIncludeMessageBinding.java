@@ -22,10 +22,10 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds ovo_gift_panel_content_include_message. OvoQuadeLioMessageV2Binding also binds it through
+ * Binds ovo_gift_panel_content_include_message. OvoGiftPanelMessageV2Binding also binds it through
  * its gift_panel view, so every id required here must exist there too.
  */
-public final class OvoQuadeLioContentIncludeMessageBinding implements ViewBinding {
+public final class OvoGiftPanelContentIncludeMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,37 +33,37 @@ public final class OvoQuadeLioContentIncludeMessageBinding implements ViewBindin
   public final BaseImageView discountActivityView;
 
   @NonNull
-  public final LinearLayout quadeLioCategory;
+  public final LinearLayout giftPanelCategory;
 
   @NonNull
-  public final GiftLoading quadeLioCategoryLoading;
+  public final GiftLoading giftPanelCategoryLoading;
 
   @NonNull
-  public final QuadeLioRechargeView quadeLioRechargeView;
+  public final QuadeLioRechargeView giftPanelRechargeView;
 
   @NonNull
-  public final QuadeLioSendAmountSelectView quadeLioSendAmountSelect;
+  public final QuadeLioSendAmountSelectView giftPanelSendAmountSelect;
 
   @NonNull
-  public final GiftTabLayout quadeLioTabsV2;
+  public final GiftTabLayout giftPanelTabsV2;
 
   @NonNull
-  public final ViewPager2 quadeLioViewpager2;
+  public final ViewPager2 giftPanelViewpager2;
 
-  private OvoQuadeLioContentIncludeMessageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BaseImageView discountActivityView, @NonNull LinearLayout quadeLioCategory,
-      @NonNull GiftLoading quadeLioCategoryLoading,
-      @NonNull QuadeLioRechargeView quadeLioRechargeView,
-      @NonNull QuadeLioSendAmountSelectView quadeLioSendAmountSelect,
-      @NonNull GiftTabLayout quadeLioTabsV2, @NonNull ViewPager2 quadeLioViewpager2) {
+  private OvoGiftPanelContentIncludeMessageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BaseImageView discountActivityView, @NonNull LinearLayout giftPanelCategory,
+      @NonNull GiftLoading giftPanelCategoryLoading,
+      @NonNull QuadeLioRechargeView giftPanelRechargeView,
+      @NonNull QuadeLioSendAmountSelectView giftPanelSendAmountSelect,
+      @NonNull GiftTabLayout giftPanelTabsV2, @NonNull ViewPager2 giftPanelViewpager2) {
     this.rootView = rootView;
     this.discountActivityView = discountActivityView;
-    this.quadeLioCategory = quadeLioCategory;
-    this.quadeLioCategoryLoading = quadeLioCategoryLoading;
-    this.quadeLioRechargeView = quadeLioRechargeView;
-    this.quadeLioSendAmountSelect = quadeLioSendAmountSelect;
-    this.quadeLioTabsV2 = quadeLioTabsV2;
-    this.quadeLioViewpager2 = quadeLioViewpager2;
+    this.giftPanelCategory = giftPanelCategory;
+    this.giftPanelCategoryLoading = giftPanelCategoryLoading;
+    this.giftPanelRechargeView = giftPanelRechargeView;
+    this.giftPanelSendAmountSelect = giftPanelSendAmountSelect;
+    this.giftPanelTabsV2 = giftPanelTabsV2;
+    this.giftPanelViewpager2 = giftPanelViewpager2;
   }
 
   @Override
@@ -73,14 +73,14 @@ public final class OvoQuadeLioContentIncludeMessageBinding implements ViewBindin
   }
 
   @NonNull
-  public static OvoQuadeLioContentIncludeMessageBinding inflate(
+  public static OvoGiftPanelContentIncludeMessageBinding inflate(
       @NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is not attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static OvoQuadeLioContentIncludeMessageBinding inflate(@NonNull LayoutInflater inflater,
+  public static OvoGiftPanelContentIncludeMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent only lends layout params. Attaching, if asked, happens below.
     View root = inflater.inflate(R.layout.ovo_gift_panel_content_include_message, parent, false);
@@ -92,7 +92,7 @@ public final class OvoQuadeLioContentIncludeMessageBinding implements ViewBindin
   }
 
   @NonNull
-  public static OvoQuadeLioContentIncludeMessageBinding bind(@NonNull View rootView) {
+  public static OvoGiftPanelContentIncludeMessageBinding bind(@NonNull View rootView) {
     // id tracks the lookup in progress, so the exception names the first view not found, in the
     // order below.
     int id;
@@ -106,46 +106,46 @@ public final class OvoQuadeLioContentIncludeMessageBinding implements ViewBindin
       }
 
       id = R.id.gift_panel_category;
-      LinearLayout quadeLioCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioCategory == null) {
+      LinearLayout giftPanelCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelCategory == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_category_loading;
-      GiftLoading quadeLioCategoryLoading = (GiftLoading) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioCategoryLoading == null) {
+      GiftLoading giftPanelCategoryLoading = (GiftLoading) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelCategoryLoading == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_recharge_view;
-      QuadeLioRechargeView quadeLioRechargeView = (QuadeLioRechargeView) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioRechargeView == null) {
+      QuadeLioRechargeView giftPanelRechargeView = (QuadeLioRechargeView) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelRechargeView == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_send_amount_select;
-      QuadeLioSendAmountSelectView quadeLioSendAmountSelect = (QuadeLioSendAmountSelectView) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioSendAmountSelect == null) {
+      QuadeLioSendAmountSelectView giftPanelSendAmountSelect = (QuadeLioSendAmountSelectView) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelSendAmountSelect == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_tabs_v2;
-      GiftTabLayout quadeLioTabsV2 = (GiftTabLayout) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioTabsV2 == null) {
+      GiftTabLayout giftPanelTabsV2 = (GiftTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelTabsV2 == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_viewpager2;
-      ViewPager2 quadeLioViewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioViewpager2 == null) {
+      ViewPager2 giftPanelViewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelViewpager2 == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout. An included view of another root type fails on this
       // cast.
-      return new OvoQuadeLioContentIncludeMessageBinding((ConstraintLayout) rootView,
-          discountActivityView, quadeLioCategory, quadeLioCategoryLoading, quadeLioRechargeView,
-          quadeLioSendAmountSelect, quadeLioTabsV2, quadeLioViewpager2);
+      return new OvoGiftPanelContentIncludeMessageBinding((ConstraintLayout) rootView,
+          discountActivityView, giftPanelCategory, giftPanelCategoryLoading, giftPanelRechargeView,
+          giftPanelSendAmountSelect, giftPanelTabsV2, giftPanelViewpager2);
     }
     // Only reached by a break. Resolves the numeric id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

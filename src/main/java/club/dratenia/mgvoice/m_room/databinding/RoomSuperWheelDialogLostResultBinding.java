@@ -19,7 +19,7 @@ import app.webview.WebViewUtils;
  * A view binding class for a layout. It provides direct references to all views that have a view ID
  * in the corresponding layout.
  */
-public final class RoomBrivoVioDialogLostResultBinding implements ViewBinding {
+public final class RoomSuperWheelDialogLostResultBinding implements ViewBinding {
   /**
    * Typed as ConstraintLayout because bind casts the root to it.
    */
@@ -38,7 +38,7 @@ public final class RoomBrivoVioDialogLostResultBinding implements ViewBinding {
   @NonNull
   public final TextView swlrdTitle;
 
-  private RoomBrivoVioDialogLostResultBinding(@NonNull ConstraintLayout rootView,
+  private RoomSuperWheelDialogLostResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull BaseImageView swlrdClose, @NonNull BaseImageView swlrdImg, @NonNull TextView swlrdOk,
       @NonNull TextView swlrdTitle) {
     this.rootView = rootView;
@@ -58,12 +58,12 @@ public final class RoomBrivoVioDialogLostResultBinding implements ViewBinding {
    * Returns a detached tree; nothing is added to any parent.
    */
   @NonNull
-  public static RoomBrivoVioDialogLostResultBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomSuperWheelDialogLostResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomBrivoVioDialogLostResultBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomSuperWheelDialogLostResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the layout's own root is returned. parent, when given, only
     // determines the layout params.
@@ -80,7 +80,7 @@ public final class RoomBrivoVioDialogLostResultBinding implements ViewBinding {
    * binding, and a type mismatch throws ClassCastException.
    */
   @NonNull
-  public static RoomBrivoVioDialogLostResultBinding bind(@NonNull View rootView) {
+  public static RoomSuperWheelDialogLostResultBinding bind(@NonNull View rootView) {
     // Holds the id of the current lookup, so the exception below can name the one that failed.
     int id;
     missingId: {
@@ -109,7 +109,7 @@ public final class RoomBrivoVioDialogLostResultBinding implements ViewBinding {
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new RoomBrivoVioDialogLostResultBinding((ConstraintLayout) rootView, swlrdClose,
+      return new RoomSuperWheelDialogLostResultBinding((ConstraintLayout) rootView, swlrdClose,
           swlrdImg, swlrdOk, swlrdTitle);
     }
     // Reached only through a break; the numeric id is turned into its resource name for the

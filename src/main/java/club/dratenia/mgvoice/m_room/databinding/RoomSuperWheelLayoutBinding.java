@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for the wheel layout, exposing both guidelines alongside the visible views.
  */
-public final class RoomBrivoVioLayoutBinding implements ViewBinding {
+public final class RoomSuperWheelLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final BaseImageView swvCircle;
@@ -33,7 +33,7 @@ public final class RoomBrivoVioLayoutBinding implements ViewBinding {
 
     public final BaseImageView swvLight;
 
-    private RoomBrivoVioLayoutBinding(ConstraintLayout rootView, BaseImageView swvCircle,
+    private RoomSuperWheelLayoutBinding(ConstraintLayout rootView, BaseImageView swvCircle,
             TextView swvContent, Guideline swvGuidelineBottom, Guideline swvGuidelineTop,
             BaseImageView swvInd, BaseImageView swvLight) {
         this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class RoomBrivoVioLayoutBinding implements ViewBinding {
      * layout makes bind throw NullPointerException naming it. The reported id is the first missing
      * one in the order circle, content, bottom guideline, top guideline, ind, light.
      */
-    public static RoomBrivoVioLayoutBinding bind(View rootView) {
+    public static RoomSuperWheelLayoutBinding bind(View rootView) {
         int id;
         id = R.id.swv_circle;
         BaseImageView swvCircle = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
@@ -71,7 +71,7 @@ public final class RoomBrivoVioLayoutBinding implements ViewBinding {
                             id = R.id.swv_light;
                             BaseImageView swvLight = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
                             if (swvLight != null) {
-                                return new RoomBrivoVioLayoutBinding((ConstraintLayout) rootView, swvCircle, swvContent, swvGuidelineBottom, swvGuidelineTop, swvInd, swvLight);
+                                return new RoomSuperWheelLayoutBinding((ConstraintLayout) rootView, swvCircle, swvContent, swvGuidelineBottom, swvGuidelineTop, swvInd, swvLight);
                             }
                         }
                     }
@@ -82,11 +82,11 @@ public final class RoomBrivoVioLayoutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static RoomBrivoVioLayoutBinding inflate(LayoutInflater inflater) {
+    public static RoomSuperWheelLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static RoomBrivoVioLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static RoomSuperWheelLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so parent gives layout params only. attachToParent true with a null
         // parent throws at addView.

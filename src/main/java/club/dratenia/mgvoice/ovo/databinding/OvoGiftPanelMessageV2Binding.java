@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds ovo_gift_panel_message_v2 into a caller's parent, which also serves as the root. The
  * gift_panel view is wrapped in its own nested binding.
  */
-public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
+public final class OvoGiftPanelMessageV2Binding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -28,27 +28,27 @@ public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
   public final Button btnReqGiftResConfig;
 
   @NonNull
-  public final OvoQuadeLioContentIncludeMessageBinding quadeLio;
+  public final OvoGiftPanelContentIncludeMessageBinding giftPanel;
 
   @NonNull
-  public final BaseBanner quadeLioBanner;
+  public final BaseBanner giftPanelBanner;
 
   @NonNull
-  public final ConstraintLayout quadeLioContentView;
+  public final ConstraintLayout giftPanelContentView;
 
   @NonNull
   public final HorizontalScrollView hsReqGiftContainer;
 
-  private OvoQuadeLioMessageV2Binding(@NonNull View rootView,
+  private OvoGiftPanelMessageV2Binding(@NonNull View rootView,
       @NonNull Button btnReqGiftResConfig,
-      @NonNull OvoQuadeLioContentIncludeMessageBinding quadeLio,
-      @NonNull BaseBanner quadeLioBanner, @NonNull ConstraintLayout quadeLioContentView,
+      @NonNull OvoGiftPanelContentIncludeMessageBinding giftPanel,
+      @NonNull BaseBanner giftPanelBanner, @NonNull ConstraintLayout giftPanelContentView,
       @NonNull HorizontalScrollView hsReqGiftContainer) {
     this.rootView = rootView;
     this.btnReqGiftResConfig = btnReqGiftResConfig;
-    this.quadeLio = quadeLio;
-    this.quadeLioBanner = quadeLioBanner;
-    this.quadeLioContentView = quadeLioContentView;
+    this.giftPanel = giftPanel;
+    this.giftPanelBanner = giftPanelBanner;
+    this.giftPanelContentView = giftPanelContentView;
     this.hsReqGiftContainer = hsReqGiftContainer;
   }
 
@@ -59,7 +59,7 @@ public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static OvoQuadeLioMessageV2Binding inflate(@NonNull LayoutInflater inflater,
+  public static OvoGiftPanelMessageV2Binding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Rejected by hand since @NonNull is not enforced at run time.
     if (parent == null) {
@@ -71,7 +71,7 @@ public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static OvoQuadeLioMessageV2Binding bind(@NonNull View rootView) {
+  public static OvoGiftPanelMessageV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn_req_gift_res_config;
@@ -82,23 +82,23 @@ public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
 
       id = R.id.gift_panel;
       // Kept as a plain View here. Its type and children are checked by the nested bind below.
-      View quadeLio = ViewBindings.findChildViewById(rootView, id);
-      if (quadeLio == null) {
+      View giftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (giftPanel == null) {
         break missingId;
       }
       // The nested bind runs before the remaining lookups. If a child of gift_panel is missing, it
       // throws its own exception, which names an inner id.
-      OvoQuadeLioContentIncludeMessageBinding binding_quadeLio = OvoQuadeLioContentIncludeMessageBinding.bind(quadeLio);
+      OvoGiftPanelContentIncludeMessageBinding binding_giftPanel = OvoGiftPanelContentIncludeMessageBinding.bind(giftPanel);
 
       id = R.id.gift_panel_banner;
-      BaseBanner quadeLioBanner = (BaseBanner) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioBanner == null) {
+      BaseBanner giftPanelBanner = (BaseBanner) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelBanner == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_content_view;
-      ConstraintLayout quadeLioContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (quadeLioContentView == null) {
+      ConstraintLayout giftPanelContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (giftPanelContentView == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new OvoQuadeLioMessageV2Binding(rootView, btnReqGiftResConfig, binding_quadeLio,
-          quadeLioBanner, quadeLioContentView, hsReqGiftContainer);
+      return new OvoGiftPanelMessageV2Binding(rootView, btnReqGiftResConfig, binding_giftPanel,
+          giftPanelBanner, giftPanelContentView, hsReqGiftContainer);
     }
     // id holds the first lookup in this method that returned null.
     String missingId = rootView.getResources().getResourceName(id);

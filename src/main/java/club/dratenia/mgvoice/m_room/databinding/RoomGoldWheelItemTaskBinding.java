@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for room_gold_wheel_item_task. All four child views are required and are non-null in a
  * built binding.
  */
-public final class RoomAlleNixItemTaskBinding implements ViewBinding {
+public final class RoomGoldWheelItemTaskBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class RoomAlleNixItemTaskBinding implements ViewBinding {
   @NonNull
   public final TextView tvTicketTask;
 
-  private RoomAlleNixItemTaskBinding(@NonNull ConstraintLayout rootView,
+  private RoomGoldWheelItemTaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView icTicketLabel, @NonNull TextView tvTaskStatus,
       @NonNull TextView tvTicketNum, @NonNull TextView tvTicketTask) {
     this.rootView = rootView;
@@ -53,12 +53,12 @@ public final class RoomAlleNixItemTaskBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemTaskBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomGoldWheelItemTaskBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomAlleNixItemTaskBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomGoldWheelItemTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added only when attachToParent is true. In that case
     // parent must be non-null.
@@ -70,7 +70,7 @@ public final class RoomAlleNixItemTaskBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemTaskBinding bind(@NonNull View rootView) {
+  public static RoomGoldWheelItemTaskBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -101,7 +101,7 @@ public final class RoomAlleNixItemTaskBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout for this cast to succeed.
-      return new RoomAlleNixItemTaskBinding((ConstraintLayout) rootView, icTicketLabel,
+      return new RoomGoldWheelItemTaskBinding((ConstraintLayout) rootView, icTicketLabel,
           tvTaskStatus, tvTicketNum, tvTicketTask);
     }
     String missingId = rootView.getResources().getResourceName(id);

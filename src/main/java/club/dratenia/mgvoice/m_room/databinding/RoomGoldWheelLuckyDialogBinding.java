@@ -22,18 +22,18 @@ import androidx.viewbinding.ViewBinding;
  * separate ids gold_wheel_lucky_view1 and gold_wheel_lucky_view2, and all five child views are
  * required.
  */
-public final class RoomAlleNixLuckyDialogBinding implements ViewBinding {
+public final class RoomGoldWheelLuckyDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AlleNixLuckyView alleNixLuckyView1;
+  public final AlleNixLuckyView goldWheelLuckyView1;
 
   @NonNull
-  public final AlleNixLuckyView alleNixLuckyView2;
+  public final AlleNixLuckyView goldWheelLuckyView2;
 
   @NonNull
-  public final AlleNixTitleView alleNixTitle;
+  public final AlleNixTitleView goldWheelTitle;
 
   @NonNull
   public final ImageView ivClose;
@@ -41,15 +41,15 @@ public final class RoomAlleNixLuckyDialogBinding implements ViewBinding {
   @NonNull
   public final View viewTopSpace;
 
-  private RoomAlleNixLuckyDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlleNixLuckyView alleNixLuckyView1,
-      @NonNull AlleNixLuckyView alleNixLuckyView2,
-      @NonNull AlleNixTitleView alleNixTitle, @NonNull ImageView ivClose,
+  private RoomGoldWheelLuckyDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AlleNixLuckyView goldWheelLuckyView1,
+      @NonNull AlleNixLuckyView goldWheelLuckyView2,
+      @NonNull AlleNixTitleView goldWheelTitle, @NonNull ImageView ivClose,
       @NonNull View viewTopSpace) {
     this.rootView = rootView;
-    this.alleNixLuckyView1 = alleNixLuckyView1;
-    this.alleNixLuckyView2 = alleNixLuckyView2;
-    this.alleNixTitle = alleNixTitle;
+    this.goldWheelLuckyView1 = goldWheelLuckyView1;
+    this.goldWheelLuckyView2 = goldWheelLuckyView2;
+    this.goldWheelTitle = goldWheelTitle;
     this.ivClose = ivClose;
     this.viewTopSpace = viewTopSpace;
   }
@@ -61,12 +61,12 @@ public final class RoomAlleNixLuckyDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixLuckyDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomGoldWheelLuckyDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomAlleNixLuckyDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomGoldWheelLuckyDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. Attaching afterwards with a null parent fails at addView.
     View root = inflater.inflate(R.layout.room_gold_wheel_lucky_dialog, parent, false);
@@ -77,27 +77,27 @@ public final class RoomAlleNixLuckyDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixLuckyDialogBinding bind(@NonNull View rootView) {
+  public static RoomGoldWheelLuckyDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
       // Lookups run in field order, so the reported id is the earliest missing one in this
       // sequence.
       id = R.id.gold_wheel_lucky_view1;
-      AlleNixLuckyView alleNixLuckyView1 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view1, rootView);
-      if (alleNixLuckyView1 == null) {
+      AlleNixLuckyView goldWheelLuckyView1 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view1, rootView);
+      if (goldWheelLuckyView1 == null) {
         break missingId;
       }
 
       id = R.id.gold_wheel_lucky_view2;
-      AlleNixLuckyView alleNixLuckyView2 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view2, rootView);
-      if (alleNixLuckyView2 == null) {
+      AlleNixLuckyView goldWheelLuckyView2 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view2, rootView);
+      if (goldWheelLuckyView2 == null) {
         break missingId;
       }
 
       id = R.id.gold_wheel_title;
-      AlleNixTitleView alleNixTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
-      if (alleNixTitle == null) {
+      AlleNixTitleView goldWheelTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
+      if (goldWheelTitle == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class RoomAlleNixLuckyDialogBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this throws ClassCastException.
-      return new RoomAlleNixLuckyDialogBinding((ConstraintLayout) rootView,
-          alleNixLuckyView1, alleNixLuckyView2, alleNixTitle, ivClose, viewTopSpace);
+      return new RoomGoldWheelLuckyDialogBinding((ConstraintLayout) rootView,
+          goldWheelLuckyView1, goldWheelLuckyView2, goldWheelTitle, ivClose, viewTopSpace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

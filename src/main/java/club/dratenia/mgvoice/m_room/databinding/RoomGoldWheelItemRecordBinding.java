@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for room_gold_wheel_item_record. Its three text views are all required, so once built
  * none of them is null.
  */
-public final class RoomAlleNixItemRecordBinding implements ViewBinding {
+public final class RoomGoldWheelItemRecordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class RoomAlleNixItemRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private RoomAlleNixItemRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNum,
+  private RoomGoldWheelItemRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNum,
       @NonNull TextView tvReward, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.tvNum = tvNum;
@@ -47,12 +47,12 @@ public final class RoomAlleNixItemRecordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemRecordBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomGoldWheelItemRecordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomAlleNixItemRecordBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomGoldWheelItemRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.room_gold_wheel_item_record, parent, false);
     // Attaching here, not in inflate, means the root is added at most once. A null parent with
@@ -64,7 +64,7 @@ public final class RoomAlleNixItemRecordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixItemRecordBinding bind(@NonNull View rootView) {
+  public static RoomGoldWheelItemRecordBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Checks run in field order, so when several views are missing the error names tv_num before
@@ -90,7 +90,7 @@ public final class RoomAlleNixItemRecordBinding implements ViewBinding {
 
       // A root of any type other than LinearLayout throws ClassCastException rather than the
       // missing-view error.
-      return new RoomAlleNixItemRecordBinding((LinearLayout) rootView, tvNum, tvReward, tvTime);
+      return new RoomGoldWheelItemRecordBinding((LinearLayout) rootView, tvNum, tvReward, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,19 +21,19 @@ import androidx.viewbinding.ViewBinding;
  * Binding for the send-amount layout. The root must be a LinearLayout because bind casts it to
  * one.
  */
-public final class QuadeLioSendAmountBinding implements ViewBinding {
-    public final FrameLayout flQuadeLioSendBtn;
-    public final ConstraintLayout flQuadeLioSendCount;
+public final class GiftPanelSendAmountBinding implements ViewBinding {
+    public final FrameLayout flGiftPanelSendBtn;
+    public final ConstraintLayout flGiftPanelSendCount;
     public final ImageView ivGiftSendBtnIcon;
     public final ProgressBar pbGiftBoxAmountLoading;
     private final LinearLayout rootView;
     public final TextView tvGiftSendButton;
     public final TextView tvGiftSendCount;
 
-    private QuadeLioSendAmountBinding(LinearLayout linearLayout, FrameLayout frameLayout, ConstraintLayout constraintLayout, ImageView imageView, ProgressBar progressBar, TextView textView, TextView textView2) {
+    private GiftPanelSendAmountBinding(LinearLayout linearLayout, FrameLayout frameLayout, ConstraintLayout constraintLayout, ImageView imageView, ProgressBar progressBar, TextView textView, TextView textView2) {
         this.rootView = linearLayout;
-        this.flQuadeLioSendBtn = frameLayout;
-        this.flQuadeLioSendCount = constraintLayout;
+        this.flGiftPanelSendBtn = frameLayout;
+        this.flGiftPanelSendCount = constraintLayout;
         this.ivGiftSendBtnIcon = imageView;
         this.pbGiftBoxAmountLoading = progressBar;
         this.tvGiftSendButton = textView;
@@ -44,7 +44,7 @@ public final class QuadeLioSendAmountBinding implements ViewBinding {
      * The six children are checked in a fixed order. The first missing one stops the chain, and
      * its resource name goes into the exception.
      */
-    public static QuadeLioSendAmountBinding bind(View view) {
+    public static GiftPanelSendAmountBinding bind(View view) {
         int id = R.id.fl_gift_panel_send_btn;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
@@ -65,7 +65,7 @@ public final class QuadeLioSendAmountBinding implements ViewBinding {
                             if (textView2 != null) {
                                 // A root that is not a LinearLayout fails here with
                                 // ClassCastException, but only after all six children were found.
-                                return new QuadeLioSendAmountBinding((LinearLayout) view, frameLayout, constraintLayout, imageView, progressBar, textView, textView2);
+                                return new GiftPanelSendAmountBinding((LinearLayout) view, frameLayout, constraintLayout, imageView, progressBar, textView, textView2);
                             }
                         }
                     }
@@ -79,11 +79,11 @@ public final class QuadeLioSendAmountBinding implements ViewBinding {
      * With no parent, the layout params written on the XML root are not applied to the inflated
      * view.
      */
-    public static QuadeLioSendAmountBinding inflate(LayoutInflater layoutInflater) {
+    public static GiftPanelSendAmountBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static QuadeLioSendAmountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static GiftPanelSendAmountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating against the parent without attaching lets the parent build matching layout
         // params. The view is added by hand only when attachToParent is true, and a null parent
         // then throws at addView.

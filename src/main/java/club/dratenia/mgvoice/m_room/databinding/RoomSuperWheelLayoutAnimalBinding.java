@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for one animal cell. Background, coin text, image and rate image are all required.
  */
-public final class RoomBrivoVioLayoutAnimalBinding implements ViewBinding {
+public final class RoomSuperWheelLayoutAnimalBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final BaseImageView swalBg;
@@ -28,7 +28,7 @@ public final class RoomBrivoVioLayoutAnimalBinding implements ViewBinding {
 
     public final BaseImageView swalRate;
 
-    private RoomBrivoVioLayoutAnimalBinding(ConstraintLayout rootView, BaseImageView swalBg,
+    private RoomSuperWheelLayoutAnimalBinding(ConstraintLayout rootView, BaseImageView swalBg,
             TextView swalCoin, BaseImageView swalImg, BaseImageView swalRate) {
         this.rootView = rootView;
         this.swalBg = swalBg;
@@ -41,7 +41,7 @@ public final class RoomBrivoVioLayoutAnimalBinding implements ViewBinding {
      * Each lookup runs only if the previous one found its view. On the first null, id still names
      * that view and the throw below reports it.
      */
-    public static RoomBrivoVioLayoutAnimalBinding bind(View rootView) {
+    public static RoomSuperWheelLayoutAnimalBinding bind(View rootView) {
         int id;
         id = R.id.swal_bg;
         BaseImageView swalBg = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
@@ -55,7 +55,7 @@ public final class RoomBrivoVioLayoutAnimalBinding implements ViewBinding {
                     id = R.id.swal_rate;
                     BaseImageView swalRate = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
                     if (swalRate != null) {
-                        return new RoomBrivoVioLayoutAnimalBinding((ConstraintLayout) rootView, swalBg, swalCoin, swalImg, swalRate);
+                        return new RoomSuperWheelLayoutAnimalBinding((ConstraintLayout) rootView, swalBg, swalCoin, swalImg, swalRate);
                     }
                 }
             }
@@ -64,11 +64,11 @@ public final class RoomBrivoVioLayoutAnimalBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static RoomBrivoVioLayoutAnimalBinding inflate(LayoutInflater inflater) {
+    public static RoomSuperWheelLayoutAnimalBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static RoomBrivoVioLayoutAnimalBinding inflate(LayoutInflater inflater,
+    public static RoomSuperWheelLayoutAnimalBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent gives layout params only. When attachToParent is true,
         // parent must be non-null or addView throws.

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for room_gold_wheel_result_dialog. rootContainer and getRoot() return the same
  * ConstraintLayout object, and the other eight child views are all required.
  */
-public final class RoomAlleNixResultDialogBinding implements ViewBinding {
+public final class RoomGoldWheelResultDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class RoomAlleNixResultDialogBinding implements ViewBinding {
   public final FlexboxLayout flexboxLayout;
 
   @NonNull
-  public final AlleNixTitleView alleNixTitle;
+  public final AlleNixTitleView goldWheelTitle;
 
   @NonNull
   public final AutoPauseLottieView lottie;
@@ -55,9 +55,9 @@ public final class RoomAlleNixResultDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvDrawReward;
 
-  private RoomAlleNixResultDialogBinding(@NonNull ConstraintLayout rootView,
+  private RoomGoldWheelResultDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull DrawableButton btnAgain, @NonNull DrawableButton btnTake,
-      @NonNull FlexboxLayout flexboxLayout, @NonNull AlleNixTitleView alleNixTitle,
+      @NonNull FlexboxLayout flexboxLayout, @NonNull AlleNixTitleView goldWheelTitle,
       @NonNull AutoPauseLottieView lottie, @NonNull ConstraintLayout operateContainer,
       @NonNull ConstraintLayout resultContainer, @NonNull ConstraintLayout rootContainer,
       @NonNull TextView tvDrawReward) {
@@ -65,7 +65,7 @@ public final class RoomAlleNixResultDialogBinding implements ViewBinding {
     this.btnAgain = btnAgain;
     this.btnTake = btnTake;
     this.flexboxLayout = flexboxLayout;
-    this.alleNixTitle = alleNixTitle;
+    this.goldWheelTitle = goldWheelTitle;
     this.lottie = lottie;
     this.operateContainer = operateContainer;
     this.resultContainer = resultContainer;
@@ -80,12 +80,12 @@ public final class RoomAlleNixResultDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixResultDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomGoldWheelResultDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomAlleNixResultDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomGoldWheelResultDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the root at most once. attachToParent true with a null
     // parent fails at addView.
@@ -97,7 +97,7 @@ public final class RoomAlleNixResultDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RoomAlleNixResultDialogBinding bind(@NonNull View rootView) {
+  public static RoomGoldWheelResultDialogBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -122,8 +122,8 @@ public final class RoomAlleNixResultDialogBinding implements ViewBinding {
       }
 
       id = R.id.gold_wheel_title;
-      AlleNixTitleView alleNixTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
-      if (alleNixTitle == null) {
+      AlleNixTitleView goldWheelTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
+      if (goldWheelTitle == null) {
         break missingId;
       }
 
@@ -156,8 +156,8 @@ public final class RoomAlleNixResultDialogBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new RoomAlleNixResultDialogBinding((ConstraintLayout) rootView, btnAgain, btnTake,
-          flexboxLayout, alleNixTitle, lottie, operateContainer, resultContainer, rootContainer,
+      return new RoomGoldWheelResultDialogBinding((ConstraintLayout) rootView, btnAgain, btnTake,
+          flexboxLayout, goldWheelTitle, lottie, operateContainer, resultContainer, rootContainer,
           tvDrawReward);
     }
     // Reached only by a break, so id names the first required view that was not found.

@@ -24,7 +24,7 @@ import app.webview.WebViewUtils;
  * A view binding class for a layout. It provides direct references to all views that have a view ID
  * in the corresponding layout.
  */
-public final class RoomBrivoVioDialogBinding implements ViewBinding {
+public final class RoomSuperWheelDialogBinding implements ViewBinding {
   /**
    * Typed as ConstraintLayout because bind casts the root to it. The layout's top-level view must
    * stay a ConstraintLayout.
@@ -62,7 +62,7 @@ public final class RoomBrivoVioDialogBinding implements ViewBinding {
   @NonNull
   public final BrivoVioView swdWheel;
 
-  private RoomBrivoVioDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView swdCoin,
+  private RoomSuperWheelDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView swdCoin,
       @NonNull BrivoVioAnimalViewGroup swdFlAnim, @NonNull BaseImageView swdHelp,
       @NonNull BaseImageView swdHistory, @NonNull BaseImageView swdIvCoin,
       @NonNull BrivoVioCoinViewGroup swdLlCoin, @NonNull ImageView swdMenu,
@@ -91,12 +91,12 @@ public final class RoomBrivoVioDialogBinding implements ViewBinding {
    * Produces a tree that is not attached to any parent; the caller must attach getRoot() itself.
    */
   @NonNull
-  public static RoomBrivoVioDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RoomSuperWheelDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RoomBrivoVioDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static RoomSuperWheelDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached but still passes parent, so the root's layout params are
     // generated for that parent.
@@ -115,7 +115,7 @@ public final class RoomBrivoVioDialogBinding implements ViewBinding {
    * stops binding.
    */
   @NonNull
-  public static RoomBrivoVioDialogBinding bind(@NonNull View rootView) {
+  public static RoomSuperWheelDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.swd_coin;
@@ -180,7 +180,7 @@ public final class RoomBrivoVioDialogBinding implements ViewBinding {
 
       // Throws ClassCastException if rootView is not a ConstraintLayout, even when every child was
       // found.
-      return new RoomBrivoVioDialogBinding((ConstraintLayout) rootView, swdCoin, swdFlAnim,
+      return new RoomSuperWheelDialogBinding((ConstraintLayout) rootView, swdCoin, swdFlAnim,
           swdHelp, swdHistory, swdIvCoin, swdLlCoin, swdMenu, swdMore, swdWaiting, swdWheel);
     }
     // Reached only through a break, so id still holds the lookup that returned null.
