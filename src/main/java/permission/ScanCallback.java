@@ -1,6 +1,5 @@
 package permission;
 
-import club.dratenia.mgvoice.m_room.room.bgmusic.MusicScanActivity;
 
 import family.setting.jobs.FamilyActionCallback;
 
@@ -17,7 +16,6 @@ public final class ScanCallback implements Consumer {
 
     @Override
     public void accept(Object it) {
-        final int scanIndex = MusicScanActivity.DEFAULT_INDEX;
         ((FamilyActionCallback) this.target).invoke(it);
     }
 

@@ -22,7 +22,6 @@ public final class SuperWheelCoinClickListener implements View.OnClickListener {
 
        @Override
        public final void onClick(View view) {
-           int defaultValue = BrivoVioCoinViewGroup.DEFAULT_VALUE;
            // Press bounce from 0.9 back to full size over 200 ms. It does not delay the selection
            // below.
            AnimatorSet animatorSet = new AnimatorSet();

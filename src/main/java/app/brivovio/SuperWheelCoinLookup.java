@@ -20,7 +20,6 @@ public final class SuperWheelCoinLookup implements kotlin.jvm.functions.Function
         */
        @Override
        public Object invoke() {
-           int defaultValue = SuperWheelAnimalView.DEFAULT_VALUE;
            return (TextView) animalView.findViewById(club.dratenia.mgvoice.R.id.swal_coin);
        }
 }

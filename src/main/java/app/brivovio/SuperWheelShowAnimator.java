@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalView.ShowOnStartListener;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalView;
 
 import kotlin.Unit;
 
@@ -31,7 +30,6 @@ public final class SuperWheelShowAnimator implements kotlin.jvm.functions.Functi
        @Override
        public Object invoke(Object value) {
            View view = (View) value;
-           int defaultValue = SuperWheelAnimalView.DEFAULT_VALUE;
            float toValue = 1.0f;
            float fromValue;
            // Show runs from 0 to 1 and hide from 1 to 0; alpha and both scales share these ends.

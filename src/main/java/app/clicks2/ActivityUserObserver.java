@@ -16,7 +16,6 @@ public final class ActivityUserObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int defaultTemplateId = StoreGoodsListSolraTorActivity.DEFAULT_TEMPLATE_ID;
         this.activity.updateBeautyInfo();
     }
 }

@@ -28,7 +28,6 @@ public final class ContributorClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                int defaultTemplateId = StoreTemplateDetailSolraTorActivity.DEFAULT_TEMPLATE_ID;
                 ((StoreTemplateDetailSolraTorActivity) obj).onBackPressed();
                 return;
             case 1:

@@ -23,7 +23,6 @@ public final class DismissOrFinishClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
                 ((StoreTemplateListSolraTorActivity) this.target).finish();
                 return;
             default:

@@ -1,6 +1,5 @@
 package app.clicks2;
 
-import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
 import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListBeautyIdAdapter;
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 public final class GoodsTemplateAdapterFactory implements Function0<StoreGoodsTemplateListBeautyIdAdapter> {
     @Override
     public final StoreGoodsTemplateListBeautyIdAdapter invoke() {
-        int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
         return new StoreGoodsTemplateListBeautyIdAdapter();
     }
 }

@@ -27,7 +27,6 @@ public final class StoreEmptyOrTitleProvider implements Function0 {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
                 EmptyView emptyView = new EmptyView((StoreTemplateListSolraTorActivity) obj);
                 // Each invoke returns a separate EmptyView, and each one gets this image.
                 ((club.dratenia.mgvoice.core.widget.EmptyStateView) emptyView).setImageRes(club.dratenia.mgvoice.R.drawable.ic_empty_view_common);

@@ -30,7 +30,6 @@ public final class StoreListProvider implements Function0 {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
                 // 3 is the span count. TemplateSpanSizeLookup returns 3 for a full-width row and 1
                 // for a single cell.
                 return new GridLayoutManagerWrapper((StoreTemplateListSolraTorActivity) obj, 3);

@@ -26,7 +26,6 @@ public final class TemplateStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoadState loadState = (LoadState) obj;
-        int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
         StoreTemplateListSolraTorActivity storeTemplateListSolraTorActivity = this.activity;
         // The empty view is reset and loading dismissed before the state is examined, so both
         // happen on success and on failure.

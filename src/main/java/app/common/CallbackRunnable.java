@@ -33,7 +33,6 @@ public final class CallbackRunnable implements Runnable {
             }
             default: {
                 SplashActivity activity = (SplashActivity) target;
-                int defaultType = SplashActivity.DEFAULT_TYPE;
                 // Navigates to /home/tab; SplashEnterCallback receives the result.
                 RouteHelper.buildPostcard("/home/tab").navigation(activity, new SplashEnterCallback(activity));
                 return;

@@ -33,7 +33,6 @@ public final class DialogDismissListener implements BaseDialogFragment.OnDismiss
         // The cast only works when activity is a UserInfoEditActivity; any other activity throws
         // ClassCastException.
         UserInfoEditActivity activity1 = (UserInfoEditActivity) activity;
-        int noFlag = UserInfoEditActivity.NO_FLAG;
         // Nothing to confirm when background pictures are unchanged, so the screen closes at once.
         if (activity1.isBgPicsUnchanged()) {
             activity1.finish();

@@ -37,7 +37,6 @@ public final class DialogGiftAction
       }
       default: {
         Activity activity = (ClipImageActivity) target;
-        int DEFAULT_RESULT = ClipImageActivity.DEFAULT_RESULT;
         // Returns null when the intent has no "key_clip_type" extra.
         return activity.getIntent().getStringExtra("key_clip_type");
       }

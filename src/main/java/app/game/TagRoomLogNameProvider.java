@@ -28,7 +28,6 @@ public final class TagRoomLogNameProvider implements kotlin.jvm.functions.Functi
                 if (result == null) result = "unknown";
                 return result;
             default:
-                int ignored = SuperWheelAnimalView.DEFAULT_VALUE;
                 // Same lookup as for the background, but for the image child. It is null if
                 // absent.
                 return (BaseImageView) ((SuperWheelAnimalView) target).findViewById(club.dratenia.mgvoice.R.id.swal_img);

@@ -28,7 +28,6 @@ public final class TagRoomNameProvider implements kotlin.jvm.functions.Function0
                 if (result == null) result = "";
                 return result;
             default:
-                int ignored = SuperWheelAnimalView.DEFAULT_VALUE;
                 // This is null if the view has no child with this id.
                 return (BaseImageView) ((SuperWheelAnimalView) target).findViewById(club.dratenia.mgvoice.R.id.swal_bg);
         }

@@ -1,6 +1,5 @@
 package app.gift5;
 
-import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxV2;
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.adapter.IMGiftBoxMultiAdapter;
 
 /** Refreshes one item of the gift box adapter. */
@@ -18,7 +17,6 @@ public final class GiftItemRefreshTask implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        int ignored = IMGiftBoxV2.DEFAULT_INDEX;
         // Only this position is redrawn; other items are left untouched.
         adapter.notifyItemChanged(escapeTarget);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.gift5;
 
-import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxV2;
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.adapter.IMGiftBoxMultiAdapter;
 
 /** Refreshes one item of the gift box adapter. */
@@ -18,7 +17,6 @@ public final class GiftItemRefresher implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int ignored = IMGiftBoxV2.DEFAULT_INDEX;
         // This refreshes only this one position, not the whole list.
         adapter.notifyItemChanged(escapeTarget);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.gift6;
 
-import club.dratenia.mgvoice.gift.widget.small_v2.SmallGiftItemLayoutV2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +11,6 @@ public final class SmallGiftErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
-        int i = SmallGiftItemLayoutV2.DEFAULT_INDEX;
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.gift8;
 
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -11,7 +10,6 @@ import kotlin.Unit;
 public final class EmptyGiftPanelAction implements Function0 {
     @Override
     public final Object invoke() {
-        int flag = QuadeLio.DEFAULT_FLAG;
         return Unit.INSTANCE;
     }
 }

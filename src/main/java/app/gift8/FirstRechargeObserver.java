@@ -27,7 +27,6 @@ public final class FirstRechargeObserver implements Observer {
         boolean isFirstRecharge = (Boolean) obj;
         QuadeLio panel = this.panel;
         if (isFirstRecharge) {
-            int flag = QuadeLio.DEFAULT_FLAG;
             AggrConfig aggrConfig = AppContentHolder.INSTANCE.getAggrConfig();
             // A missing config, recharge data or picture leaves the icon as it is. Only a false
             // value hides it.

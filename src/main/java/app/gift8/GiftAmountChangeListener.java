@@ -24,7 +24,6 @@ public final class GiftAmountChangeListener implements GiftAmountPopWindowManage
         if (roomController != null) {
             roomController.setMode(i);
         }
-        int flag = QuadeLio.DEFAULT_FLAG;
         giftPanel.syncSendAmount();
     }
 }

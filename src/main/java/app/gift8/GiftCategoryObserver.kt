@@ -13,7 +13,6 @@ class GiftCategoryObserver(private val panel: QuadeLio) : Observer<Any?> {
 
     override fun onChanged(item: Any?) {
         val list = item as List<*>
-        val giftFrom = QuadeLio.DEFAULT_FLAG
         // The failure flag is cleared on every update. The views change only after loading has
         // started and while an activity is found.
         panel.categoryLoadFailed = false

@@ -20,7 +20,6 @@ class GiftComboHandler(private val panel: QuadeLio) : Function2<Any?, Any?, Unit
     override fun invoke(arg1: Any?, arg2: Any?) {
         val giftMessageBean = arg1 as GiftMessageBean
         val categoryItem = arg2 as GiftCategoryItem
-        val giftFrom = QuadeLio.DEFAULT_FLAG
         panel.selectedCategory = categoryItem
 
         panel.roomCallback?.let { holder ->

@@ -12,7 +12,6 @@ public final class GiftLoadingListener implements GiftLoading.RetryListener {
 
     @Override
     public final void onRetry() {
-        int flag = QuadeLio.DEFAULT_FLAG;
         panel.markCategoriesFailed();
     }
 }

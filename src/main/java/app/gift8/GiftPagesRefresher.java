@@ -22,7 +22,6 @@ public final class GiftPagesRefresher implements Runnable {
 
     @Override
     public final void run() {
-        int flag = QuadeLio.DEFAULT_FLAG;
         panel.updateCategories(fragmentManager, pages);
     }
 }

@@ -27,7 +27,6 @@ public final class GiftPagesUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int flag = QuadeLio.DEFAULT_FLAG;
         panel.updateCategories(fragmentManager, pages);
     }
 }

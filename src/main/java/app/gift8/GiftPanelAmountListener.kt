@@ -14,7 +14,6 @@ import torririx.getActivityFromView
 class GiftPanelAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSelectView.SendAmountListener {
 
     override fun onCountClicked(anchorView: View) {
-        val giftFrom = QuadeLio.DEFAULT_FLAG
         val fm = FragmentUtils.findActivity(panel) ?: return
         val amountPopManager = panel.amountPopManager
         // Works as a toggle: a popup that is already showing is dismissed, and no new one is

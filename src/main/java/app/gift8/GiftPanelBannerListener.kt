@@ -2,7 +2,6 @@ package app.gift8
 
 import app.stat.ActivityShowStat
 import club.dratenia.mgvoice.core.model.BannerItemInterface
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
 import ui.banner.BannerExposureListener
 
 /**
@@ -11,7 +10,6 @@ import ui.banner.BannerExposureListener
 class GiftPanelBannerListener : BannerExposureListener {
 
     override fun onBannerShow(banner: BannerItemInterface) {
-        val giftFrom = QuadeLio.DEFAULT_FLAG
         val bannerTitle = banner.getBannerTitle()
         // Banners without a title are not recorded. Each banner id is recorded for quadeLio at
         // most once.

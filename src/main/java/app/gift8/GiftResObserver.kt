@@ -12,7 +12,6 @@ class GiftResObserver(private val panel: QuadeLio) : Observer<Any?> {
 
     override fun onChanged(item: Any?) {
         val giftResBean = item as GiftResBean
-        val giftFrom = QuadeLio.DEFAULT_FLAG
         // Updates that arrive before loading starts are dropped. Otherwise every page fragment is
         // given the gift.
         if (!panel.loadStarted.get()) return

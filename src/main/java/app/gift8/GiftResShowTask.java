@@ -18,7 +18,6 @@ public final class GiftResShowTask implements Runnable {
 
     @Override
     public final void run() {
-        int flag = QuadeLio.DEFAULT_FLAG;
         panel.requestMedalGiftDesc(giftResBean);
     }
 }

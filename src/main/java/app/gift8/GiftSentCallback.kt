@@ -13,7 +13,6 @@ class GiftSentCallback(private val panel: QuadeLio) : Function1<Any?, Unit> {
      */
     override fun invoke(item: Any?) {
         val giftMessageBean = item as GiftMessageBean
-        val giftFrom = QuadeLio.DEFAULT_FLAG
         // The amount selector is reset before the room is told of the sent gift: the send still
         // pending under the gift's client id is dropped and its result shown (as the error path does).
         panel.sendAmountSelectView?.hideLoadingState()

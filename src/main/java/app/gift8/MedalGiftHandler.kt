@@ -14,7 +14,6 @@ class MedalGiftHandler(private val panel: QuadeLio) : Function3<Any?, Any?, Any?
         val isComboSend = arg1 as Boolean
         val giftResBean = arg2 as GiftResBean
         val categoryItem = arg3 as GiftCategoryItem
-        val giftFrom = QuadeLio.DEFAULT_FLAG
         // Only gifts in the medal_gift category are shown, after a 500 ms delay posted on the
         // panel.
         if (categoryItem.categoryName == "medal_gift") {

@@ -40,13 +40,11 @@ public final class GiftClickListener implements View.OnClickListener {
             case 0:
                 GiftTabLayout tabLayout = (GiftTabLayout) data;
                 GiftTabView tabView = (GiftTabView) container;
-                int defaultValue = GiftTabLayout.DEFAULT_VALUE;
                 tabLayout.selectTab(tabView);
                 return;
             default:
                 GiftMessage giftMessage = (GiftMessage) data;
                 SmallGiftItemLayoutV2 itemView = (SmallGiftItemLayoutV2) container;
-                int defaultIndex = SmallGiftItemLayoutV2.DEFAULT_INDEX;
                 User user = giftMessage.getUser();
                 // Nothing happens when the message has no user or the item view has no layout.
                 if (user != null && itemView.getLayout() != null) {

@@ -13,7 +13,6 @@ public final class AspectRatioProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultResult = ClipImageActivity.DEFAULT_RESULT;
         // Takes the ratio from key_clip_aspect_ratio. When the extra is absent it is 1.0, a
         // square.
         return Float.valueOf(this.activity.getIntent().getFloatExtra("key_clip_aspect_ratio", 1.0f));

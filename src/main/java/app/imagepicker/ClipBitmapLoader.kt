@@ -32,7 +32,6 @@ internal class ClipBitmapLoader(
     private val path: String
 ) : ObservableOnSubscribe<Bitmap> {
     override fun subscribe(emitter: ObservableEmitter<Bitmap>) {
-        val defaultRes = ClipImageActivity.DEFAULT_RESULT
         val orientations = OrientationUtils.validOrientations
         val destinationPath = path
         // The rotation comes from MediaStore for content URIs and from EXIF for file paths.

@@ -25,7 +25,6 @@ public final class ClipErrorCallback implements Function1 {
     @Override
     public final Object invoke(Object v1) {
         Throwable it = (Throwable) v1;
-        int defaultResult = ClipImageActivity.DEFAULT_RESULT;
         this.dialog.dismiss();
         it.printStackTrace();
         ToastFactory.makeToast(this.activity, this.activity.getString(R.string.clip_error), 1).show();

@@ -22,7 +22,6 @@ public final class ClipErrorFinishCallback implements Function1 {
     @Override
     public final Object invoke(Object v1) {
         Throwable it = (Throwable) v1;
-        int defaultResult = ClipImageActivity.DEFAULT_RESULT;
         this.dialog.dismiss();
         this.activity.finish();
         return Unit.INSTANCE;

@@ -26,7 +26,6 @@ public final class ClipSuccessCallback implements Function1 {
     @Override
     public final Object invoke(Object v1) {
         ImageInfo it = (ImageInfo) v1;
-        int defaultResult = ClipImageActivity.DEFAULT_RESULT;
         Intent intent = new Intent();
         ClipImageActivity.Companion.logImageSize(it.width, it.height, "clip_finish");
         intent.putExtra("key_image_info", (android.os.Parcelable) it);

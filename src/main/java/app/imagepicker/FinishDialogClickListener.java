@@ -16,7 +16,6 @@ public final class FinishDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultInset = ImagePreviewActivity.DEFAULT_INSET;
         this.activity.finish();
     }
 }

@@ -36,7 +36,6 @@ public final class ImageClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 ClipImageActivity clipImageActivity = (ClipImageActivity) obj;
-                int defaultResult = ClipImageActivity.DEFAULT_RESULT;
                 // The dialog is shown before cropping starts. On the save path, the success and
                 // error callbacks dismiss it.
                 AppLoadingDialog appLoadingDialog = new AppLoadingDialog();

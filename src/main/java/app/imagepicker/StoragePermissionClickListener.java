@@ -25,7 +25,6 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         List list;
-        int defaultInset = ImagePreviewActivity.DEFAULT_INSET;
         int i = Build.VERSION.SDK_INT;
         ImagePreviewActivity imagePreviewActivity = this.activity;
         // From API 34 on, the download starts with no permission request.

@@ -31,7 +31,6 @@ public final class LuckySoundLoadListener implements android.media.SoundPool.OnL
                }
            }
            else {
-               int defaultValue = LuckyGiftReturnCoinsView.DEFAULT_VALUE;
            }
        }
 }

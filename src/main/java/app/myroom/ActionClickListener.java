@@ -3,7 +3,6 @@ package app.myroom;
 import android.view.View;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
-import club.dratenia.mgvoice.splash.SplashActivity;
 
 import app.about.handlers.RouteHelper;
 import app.splash.ad.SplashWindowPostInvoker;
@@ -36,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every other kind needs a SplashWindowPostInvoker target; a wrong type throws
                 // ClassCastException on click.
                 SplashWindowPostInvoker win = (SplashWindowPostInvoker) target;
-                int _d = SplashActivity.DEFAULT_TYPE;
                 win.invoke();
                 break;
             }

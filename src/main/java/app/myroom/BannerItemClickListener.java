@@ -19,7 +19,6 @@ public final class BannerItemClickListener
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View _v, int position) {
-        int _d = TabRoomActivityBanner.DEFAULT_TYPE;
         // position indexes the adapter's current data; items that are not ActivityRoll are
         // ignored, as are clicks while no listener is set.
         Object item = adapter.getData().get(position);

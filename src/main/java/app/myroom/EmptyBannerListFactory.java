@@ -1,7 +1,6 @@
 package app.myroom;
 
 import club.dratenia.mgvoice.core.model.ActivityRoll;
-import club.dratenia.mgvoice.m_room.tab.TabRoomActivityBanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +12,6 @@ public final class EmptyBannerListFactory implements Function0 {
 
     @Override
     public Object invoke() {
-        int _d = TabRoomActivityBanner.DEFAULT_TYPE;
         // A new list per call, so each banner holds its own data.
         List<ActivityRoll> list = new ArrayList<>();
         return list;

@@ -3,7 +3,6 @@ package app.ovo;
 import android.view.View;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
-import club.dratenia.mgvoice.ovo.call.ui.chat.OvoGiftInfoView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -16,7 +15,6 @@ public final class UserHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultNoDelayTime = OvoGiftInfoView.DEFAULT_VALUE;
         String str = user.id;
         // Users without an id are ignored; otherwise the home page route opens with that id and no
         // context.

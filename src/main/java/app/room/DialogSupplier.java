@@ -51,7 +51,6 @@ public final class DialogSupplier implements Function0 {
             return result;
         }
         RoomActivity roomActivity = (RoomActivity) this.target;
-        int requestCode = RoomActivity.ENTER_ROOM_REQUEST_CODE;
         return new RoomDialogController(roomActivity, roomActivity);
     }
 }

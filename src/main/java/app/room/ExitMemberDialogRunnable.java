@@ -27,7 +27,6 @@ public final class ExitMemberDialogRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultValue = RoomActivity.DEFAULT_VALUE;
         // Uses the activity currently in front, which may not be the room activity, so the dialog
         // appears over whatever screen is on top.
         Activity currentActivity = ForegroundTracker.getInstance().getCurrentActivity();

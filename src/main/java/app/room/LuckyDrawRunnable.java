@@ -11,7 +11,6 @@ public final class LuckyDrawRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultValue = RoomActivity.DEFAULT_VALUE;
         // "lucky_draw" selects which game dialog openGameDialog opens.
         this.$this_showLuckyDraw.openGameDialog("lucky_draw");
     }

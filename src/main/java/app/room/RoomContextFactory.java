@@ -4,7 +4,6 @@ import android.content.Context;
 
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.FavorGestureListener;
-import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout;
 
 import app.util3.VolumeMonitor;
 
@@ -34,11 +33,9 @@ public final class RoomContextFactory implements Function0 {
                 // With type 0, a context that is not a RoomActivity throws ClassCastException
                 // here.
                 RoomActivity roomActivity = (RoomActivity) context;
-                int defaultValue = RoomActivity.DEFAULT_VALUE;
                 return new GestureDetectorCompat(roomActivity, new FavorGestureListener(roomActivity));
             }
             default: {
-                int defaultValue = ComingFamilyAnimEnterLayout.DEFAULT_VALUE;
                 return VolumeMonitor.create(context);
             }
         }

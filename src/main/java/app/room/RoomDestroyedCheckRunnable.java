@@ -13,7 +13,6 @@ public final class RoomDestroyedCheckRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultValue = RoomActivity.DEFAULT_VALUE;
         if (this.$this_launchInRoomSafety.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
         }
     }

@@ -13,7 +13,6 @@ public final class RoomOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultValue = RoomActivity.DEFAULT_VALUE;
         // A click is forwarded to the activity's onCloseClick handler.
         this.$this_setIntegralCloseCallback.onCloseClick();
     }

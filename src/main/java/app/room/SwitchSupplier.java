@@ -8,7 +8,6 @@ import android.os.Bundle;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.home.FamilyMoreDialog;
-import club.dratenia.mgvoice.gift.widget.alphavideo.AlphaVideoAnimLayout;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 
 import app.room.contract.RoomContext;
@@ -60,7 +59,6 @@ public final class SwitchSupplier implements Function0 {
                 }
                 return result;
             }
-            int defaultFlag = AlphaVideoAnimLayout.DEFAULT_FLAG;
             Object systemService = ((Context) this.target).getSystemService("audio");
             // A null service, or one of another type, yields null instead of a cast failure.
             if (systemService instanceof AudioManager) {
@@ -71,7 +69,6 @@ public final class SwitchSupplier implements Function0 {
             return audioManager;
         }
         RoomActivity roomActivity = (RoomActivity) this.target;
-        int requestCode = RoomActivity.ENTER_ROOM_REQUEST_CODE;
         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(roomActivity);
         String roomId = roomActivity.roomId;
         String userId = roomActivity.getHostId();

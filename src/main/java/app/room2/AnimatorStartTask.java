@@ -2,7 +2,6 @@ package app.room2;
 
 import android.animation.ObjectAnimator;
 
-import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
 public final class AnimatorStartTask implements Runnable {
 
@@ -18,7 +17,6 @@ public final class AnimatorStartTask implements Runnable {
      */
     @Override
     public final void run() {
-        int param = RoomBottomView.DEFAULT_STATE;
         animator.start();
     }
 }

@@ -1,6 +1,5 @@
 package app.room2;
 
-import club.dratenia.mgvoice.m_room.room.widget.ExplodeCrystallCDView;
 
 import app.room.api.ErrorDispatcher;
 
@@ -19,7 +18,6 @@ public final class ConsumerAdapter implements Consumer {
      */
     @Override
     public final void accept(Object arg) {
-        int index = ExplodeCrystallCDView.DEFAULT_INDEX;
         function.invoke((Throwable) arg);
     }
 }

@@ -1,6 +1,5 @@
 package app.room2;
 
-import club.dratenia.mgvoice.m_room.room.widget.RoomMiniGamesBanner;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,6 @@ public final class EmptyListProvider implements Function0 {
     @Override
     public final Object invoke() {
 
-        int icon = RoomMiniGamesBanner.DEFAULT_TYPE;
         return new ArrayList();
     }
 }

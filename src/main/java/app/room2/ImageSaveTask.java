@@ -54,7 +54,6 @@ public final class ImageSaveTask implements ObservableOnSubscribe<Object> {
         switch (mode) {
             case 0:
                 ExplodeCrystallCDView cdView = (ExplodeCrystallCDView) payload;
-                int index = ExplodeCrystallCDView.DEFAULT_INDEX;
                 BurstcrystalPgUpdateMsg updateMsg = cdView.updateMsg;
                 // currentLv stays null when the message or its content is missing, and null is
                 // then passed to the manager.
@@ -75,7 +74,6 @@ public final class ImageSaveTask implements ObservableOnSubscribe<Object> {
             case 1:
                 // 获取第二个参数为 Bitmap 对象
                 Bitmap bitmap = (Bitmap) payload;
-                int checkSdkVersion = ClipImageActivity.DEFAULT_RESULT;
                 Context applicationContext = AppContextHolder.context;
                 File file = applicationContext.getExternalFilesDir(
                         Environment.DIRECTORY_PICTURES);

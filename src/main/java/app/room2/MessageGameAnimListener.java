@@ -21,21 +21,18 @@ public final class MessageGameAnimListener implements StateListener {
     @Override
     public final void onAttached(StateAnimationDrawable provider) {
 
-        int param = MessageGameView.CLEAR_DELAY;
 
     }
 
     @Override
     public final void onDetached(StateAnimationDrawable provider) {
 
-        int param = MessageGameView.CLEAR_DELAY;
 
     }
 
     @Override
     public final void onChanged(StateAnimationDrawable provider) {
 
-        int param = MessageGameView.CLEAR_DELAY;
 
         messageGameView.showResult();
     }
@@ -43,7 +40,6 @@ public final class MessageGameAnimListener implements StateListener {
     @Override
     public final void onReleased(StateAnimationDrawable provider) {
 
-        int param = MessageGameView.CLEAR_DELAY;
 
     }
 }

@@ -19,7 +19,6 @@ public final class RoomBottomRefreshTask implements Runnable {
      */
     @Override
     public final void run() {
-        int param = RoomBottomView.DEFAULT_STATE;
         roomBottomView.refreshBottomBar();
         KeyboardUtils.hideSoftInput(roomBottomView);
         RoomBottomView.OnOriginClickListener clickListener = roomBottomView.getOnOriginClickListener();

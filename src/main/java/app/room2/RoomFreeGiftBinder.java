@@ -38,7 +38,6 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
      */
     @Override
     public final void onGiftSelected(RoomFreeGift room) {
-        int param = RoomBottomView.DEFAULT_STATE;
         RoomBottomView view = roomBottomView;
         RoomBottomOriginViewLayoutBinding mBinding;
 

@@ -31,7 +31,6 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        int flag = RoomGamesAndOthersView.DEFAULT_FLAG;
         RoomGamesAndOthersView view2 = gamesView;
         if (view != null) {
             // The item is read from the adapter stored in this listener, not from the adapter

@@ -1,6 +1,5 @@
 package app.room2;
 
-import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +12,6 @@ public final class RoomGuideInvoker implements Function0<KeyValueStore> {
 
     @Override
     public final KeyValueStore invoke() {
-        int state = RoomBottomView.DEFAULT_STATE;
         String key = "__room_guide__";
         return KeyValueStore.getInstance(key);
     }

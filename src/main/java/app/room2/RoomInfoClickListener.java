@@ -11,6 +11,5 @@ public final class RoomInfoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int flag = RoomInfoView.DEFAULT_FLAG;
     }
 }

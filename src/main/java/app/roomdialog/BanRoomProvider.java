@@ -7,7 +7,6 @@ import android.os.Bundle;
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanRoomAdapter;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanRoomDialog;
-import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayout;
 
 import app.util3.VolumeMonitor;
 
@@ -47,7 +46,6 @@ public final class BanRoomProvider implements kotlin.jvm.functions.Function0<Obj
             default:
                 // For other kinds the source must be a Context, or the cast throws.
                 Context context = (Context) source;
-                int i10 = ComingVehicleEnterLayout.DEFAULT_KIND;
                 return VolumeMonitor.create(context);
         }
     }

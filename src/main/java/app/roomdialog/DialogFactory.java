@@ -3,7 +3,6 @@ package app.roomdialog;
 import android.os.Bundle;
 
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog;
-import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout;
 
 import gift.effect.GiftEffectFactory;
 
@@ -29,7 +28,6 @@ public final class DialogFactory implements kotlin.jvm.functions.Function0<Objec
                 return appLoadingDialog;
             }
             default: {
-                int i10 = ComingFamilyAnimEnterLayout.DEFAULT_TYPE;
                 return new GiftEffectFactory();
             }
         }

@@ -42,7 +42,6 @@ public final class DialogValueSupplier implements Function0 {
                 return null;
             case 1:
                 RoomActivity roomActivity = (RoomActivity) this.target;
-                int requestCode = RoomActivity.ENTER_ROOM_REQUEST_CODE;
                 // android.R.id.content is the platform frame that holds the activity's layout.
                 return (ViewGroup) roomActivity.findViewById(android.R.id.content);
             default:

@@ -22,7 +22,6 @@ public final class ShareToFriendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ShareToMyFriendActivity.INITIAL_VALUE;
         ShareToMyFriendActivity shareToMyFriendActivity = this.activity;
         HashMap<String, User> selectedUsers = shareToMyFriendActivity.getViewModel().users.getValue();
         // A null selection map does nothing; an empty one shows a hint toast and stops.

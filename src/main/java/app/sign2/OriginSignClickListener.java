@@ -22,7 +22,6 @@ public final class OriginSignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = OririginSignView.DEFAULT_STATE;
         Function0<Unit> callback = this.originSignView.dismissCallback;
         if (callback != null) {
             callback.invoke();

@@ -27,7 +27,6 @@ public final class SignTaskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = OririginSignView.DEFAULT_STATE;
         // A blank path (empty or whitespace only) skips both the stat event and navigation.
         if (!StringsKt.isBlank(this.config.getSignARouterPath())) {
             SalamStatManager.getInstance().statEvent(

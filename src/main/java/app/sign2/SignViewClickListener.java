@@ -18,7 +18,6 @@ public final class SignViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = NewSignView.DEFAULT_VALUE;
         // The dismiss callback is optional; with none set, the click does nothing.
         Function0<Unit> callback = this.signView.getDismissCallback();
         if (callback != null) {

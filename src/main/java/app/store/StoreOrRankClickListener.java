@@ -25,7 +25,6 @@ public final class StoreOrRankClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 StoreAllCategoryActivity activity = (StoreAllCategoryActivity) target;
-                int defaultValue = StoreAllCategoryActivity.DEFAULT_VALUE;
                 // Opens the my-goods page with the activity as navigation context.
                 ARouter.getInstance().build("/store/store_my_goods").navigation(activity);
                 break;

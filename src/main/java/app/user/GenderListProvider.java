@@ -14,7 +14,6 @@ public final class GenderListProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        final int no_flag = UserInfoEditActivity.NO_FLAG;
         // Reads gender_actual_list from resources on every call, so the current configuration is
         // used.
         return activity.getResources().getStringArray(R.array.gender_actual_list);

@@ -45,7 +45,6 @@ public final class GreetingTextObserver implements androidx.lifecycle.Observer {
                         greetingText = "";
                     }
 
-                    final int default_VALUE = ItemInfoView.DEFAULT_VALUE;
                     showView.setValueWithArrow(greetingText, true);
                 }
             }

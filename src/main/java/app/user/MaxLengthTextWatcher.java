@@ -31,7 +31,6 @@ public final class MaxLengthTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable s) {
         final String valueOf = String.valueOf(s);
-        final int count_NO_FLAG = TextEditActivity.NO_FLAG;
 
         final int length = valueOf.length();
         final TextEditActivity activity = this.activity;

@@ -13,7 +13,6 @@ public final class UserInfoEditDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        final int no_flag = UserInfoEditActivity.NO_FLAG;
         // Re-evaluates the save button each time the dialog is dismissed.
         activity.updateSaveButtonState();
     }

@@ -1,6 +1,5 @@
 package app.zenlevex;
 
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
 import app.paging.ViewAnimCallback;
 
@@ -19,7 +18,6 @@ public final class DelayedProviderCall implements Runnable {
      */
     @Override
     public final void run(){
-        int state = OvoZenleVexAnimView.DEFAULT_STATE;
         this.provider.invoke();
     }
 }

@@ -31,7 +31,6 @@ public final class GiftAnimationProvider implements Function0 {
     public final Object invoke(){
         if(kind == 0) {
             GiftWithTextView view = (GiftWithTextView) this.target;
-            int state = GiftWithTextView.DEFAULT_STATE;
             // Runs 0 to 360 degrees over 8.3 s at constant speed. A repeat count of -1 repeats
             // forever, and mode 1 restarts from 0 each time.
             ValueAnimator animator = ValueAnimator.ofInt(0, 360);

@@ -25,7 +25,6 @@ public final class GiftGuideClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it){
-        int state = OvoZenleVexAnimView.DEFAULT_STATE;
 
         OvoGiftGuide guide = giftView.getGuide();
         if (guide != null) {

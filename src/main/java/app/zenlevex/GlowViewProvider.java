@@ -18,7 +18,6 @@ public final class GlowViewProvider implements Function0 {
      */
     @Override
     public final Object invoke(){
-        int state = GiftWithTextView.DEFAULT_STATE;
         return this.view.findViewById(R.id.iv_gift_glow);
     }
 }

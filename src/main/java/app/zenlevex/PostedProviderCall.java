@@ -1,6 +1,5 @@
 package app.zenlevex;
 
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +17,6 @@ public final class PostedProviderCall implements Runnable {
      */
     @Override
     public final void run() {
-        int state = OvoZenleVexAnimView.DEFAULT_STATE;
         this.provider.invoke();
     }
 }

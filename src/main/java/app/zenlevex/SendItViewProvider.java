@@ -17,7 +17,6 @@ public final class SendItViewProvider implements Function0 {
      */
     @Override
     public final Object invoke(){
-        int state = GiftWithTextView.DEFAULT_STATE;
         return this.view.findViewById(R.id.iv_send_it_2);
     }
 }

@@ -33,7 +33,6 @@ public final class RecallClickAction implements View.OnClickListener {
                 FamilyRecallMessageBean recallMessage = (FamilyRecallMessageBean) payload;
                 FamilyRecallReceiverView view = (FamilyRecallReceiverView) extra;
 
-                int DEFAULT_STATE = FamilyRecallReceiverView.DEFAULT_STATE;
 
                 com.alibaba.android.arouter.launcher.ARouter navigator = com.alibaba.android.arouter.launcher.ARouter.getInstance();
                 Uri uri = Uri.parse(recallMessage.getDeeplink());

@@ -20,7 +20,6 @@ public final class RecallDetailClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int unused = FamilyRecallReceiverView.DEFAULT_STATE;
         receiver.bindExpandedView(bean);
     }
     

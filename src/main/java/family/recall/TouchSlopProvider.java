@@ -3,7 +3,6 @@ package family.recall;
 import android.content.Context;
 import android.view.ViewConfiguration;
 
-import club.dratenia.mgvoice.m_room.room.family.recall.widget.FamilyRecallReceiverView;
 
 public final class TouchSlopProvider implements kotlin.jvm.functions.Function0 {
     public final Context context;
@@ -18,7 +17,6 @@ public final class TouchSlopProvider implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        int unused = FamilyRecallReceiverView.DEFAULT_STATE;
         return ViewConfiguration.get(context).getScaledTouchSlop();
     }
     

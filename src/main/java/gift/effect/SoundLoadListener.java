@@ -21,6 +21,5 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
             this.view.tryPlaySound();
             return;
         }
-        final int unset = CommonSVGAView.UNSET_ID;
     }
 }

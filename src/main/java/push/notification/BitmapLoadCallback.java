@@ -2,7 +2,6 @@ package push.notification;
 
 import android.graphics.Bitmap;
 
-import club.dratenia.mgvoice.push.fcm.MyFirebaseMessagingService;
 
 import app.imageload.BitmapCallback;
 
@@ -27,7 +26,6 @@ public final class BitmapLoadCallback implements BitmapCallback {
         if (bitmap != null) {
             notificationTarget.bitmap = bitmap;
         }
-        int i = MyFirebaseMessagingService.DEFAULT_VALUE;
         // 275 is passed through unchanged as send's first argument.
         notificationTarget.send(275, this.title, this.body);
     }

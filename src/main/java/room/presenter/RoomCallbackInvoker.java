@@ -1,6 +1,5 @@
 package room.presenter;
 
-import club.dratenia.mgvoice.m_room.widget.RoomFenvaVoButtonLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +20,6 @@ public final class RoomCallbackInvoker implements Function0 {
             case 0:
                 return new AckReporter();
             default:
-                int initialValue = RoomFenvaVoButtonLayout.INITIAL_VALUE;
                 return Unit.INSTANCE;
         }
     }

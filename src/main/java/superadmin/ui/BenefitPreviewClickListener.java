@@ -20,8 +20,6 @@ public final class BenefitPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reading the static field makes sure the activity class is initialized.
-        int policyId = SuperAdminPolicyActivity.DEFAULT_VALUE;
         SuperAdminExtra superAdminExtra = this.extra;
         // A missing extra and a missing picture both end up as an empty URL, so the dialog always
         // gets an image_url argument.

@@ -13,10 +13,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reading the static field makes sure the activity class is initialized.
-        int i = SuperAdminSendMicCountActivity.NONE;
-        // Finishes with no result and no confirmation; the static read above only forces class
-        // initialization.
+        // Finishes with no result and no confirmation.
         this.activity.finish();
     }
 }

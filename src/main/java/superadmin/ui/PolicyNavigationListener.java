@@ -2,7 +2,6 @@ package superadmin.ui;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminActivity;
 
 import app.about.handlers.RouteNavigator;
 
@@ -12,8 +11,6 @@ import app.about.handlers.RouteNavigator;
 public final class PolicyNavigationListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // Reading the static field makes sure the activity class is initialized.
-        int policyId = SuperAdminActivity.DEFAULT_IDENTITY;
         RouteNavigator.navigate("/me/super_admin/policy");
     }
 }

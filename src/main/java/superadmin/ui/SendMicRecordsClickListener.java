@@ -15,8 +15,6 @@ public final class SendMicRecordsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reading the static field makes sure the activity class is initialized.
-        int i = SuperAdminSendMicCountRecordsActivity.DEFAULT_ZERO;
         // Each click starts its own fetch, so rapid clicks start several fetches.
         LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated((scope, continuation) -> FetchSendMicCountRecordsCoroutineKt.fetchSendMicCountRecords(this.activity, continuation));
     }

@@ -30,7 +30,6 @@ public final class AskGoodLeftButtonClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = ChatGoodAskSendToMeView.DEFAULT_FLAG;
         IMData iMData = data;
         // data must be an IMAskGoodInfo, otherwise the cast throws ClassCastException.
         IMAskGoodInfo iMAskGoodInfo = (IMAskGoodInfo) iMData;

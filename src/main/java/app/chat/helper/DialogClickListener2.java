@@ -33,7 +33,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ShareToMyFriendActivity shareToMyFriendActivity = (ShareToMyFriendActivity) this.target;
-                int initialValue = ShareToMyFriendActivity.INITIAL_VALUE;
                 // The other branch acts exactly like a back press.
                 shareToMyFriendActivity.onBackPressed();
                 return;

@@ -25,7 +25,6 @@ public final class DynamicImageSupplier implements kotlin.jvm.functions.Function
         switch (type) {
             case 0:
                 TagViewRecyclerView tagViewRecyclerView = (TagViewRecyclerView) viewGroup;
-                int initialIndex = TagViewRecyclerView.INITIAL_INDEX;
                 // TagAdapter is an inner class, so it needs the recycler instance.
                 return tagViewRecyclerView.new TagAdapter(new ArrayList<>());
             default:

@@ -1,6 +1,5 @@
 package app.chat.helper;
 
-import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;
 import club.dratenia.mgvoice.m_login.SignupActivity;
 
 public final class ErrorLogger implements kotlin.jvm.functions.Function1 {
@@ -17,7 +16,6 @@ public final class ErrorLogger implements kotlin.jvm.functions.Function1 {
         switch (this.type) {
             case 0:
                 Throwable throwable = (Throwable) obj;
-                int defaultValue = NewRechargeDiscountView.DEFAULT_VALUE;
                 throwable.printStackTrace();
                 return kotlin.Unit.INSTANCE;
             default:

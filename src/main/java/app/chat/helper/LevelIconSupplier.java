@@ -22,7 +22,6 @@ public final class LevelIconSupplier implements kotlin.jvm.functions.Function0 {
         switch (this.type) {
             case 0:
                 RoomUserLevelView roomUserLevelView = (RoomUserLevelView) this.target;
-                int defaultValue = RoomUserLevelView.DEFAULT_VALUE;
                 // The resource is read at invoke time, so it matches the view's level then.
                 return ResourceHelper.getDrawable(roomUserLevelView.getLevelIconResource());
             default:

@@ -76,7 +76,6 @@ public final class NobleClickListener implements View.OnClickListener {
             default:
                 FullRoomBean fullRoomBean = (FullRoomBean) first;
                 RoomPKContainer roomPKContainer = (RoomPKContainer) second;
-                int defaultProgress = RoomPKContainer.DEFAULT_PROGRESS;
                 // The room route carries the room id, the source "roomPk" and both lock flags, so
                 // the room opens in the right lock state.
                 Postcard postcard = RouteHelper.buildPostcard("/room/room").withString("room_id", fullRoomBean.id).withString("from", "roomPk").withBoolean("key_room_is_locked", fullRoomBean.isRoomLocked()).withBoolean("key_room_is_unlocked_for_me", fullRoomBean.isRoomUnLockedForMe());

@@ -14,7 +14,6 @@ public final class RefreshRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        int initialIndex = TagViewRecyclerView.INITIAL_INDEX;
         TagViewRecyclerView tagViewRecyclerView = this.view;
         tagViewRecyclerView.startAutoScroll();
     }

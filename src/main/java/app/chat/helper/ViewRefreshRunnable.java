@@ -21,7 +21,6 @@ public final class ViewRefreshRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 TagViewRecyclerView tagViewRecyclerView = (TagViewRecyclerView) this.target;
-                int initialIndex = TagViewRecyclerView.INITIAL_INDEX;
                 tagViewRecyclerView.startAutoScroll();
                 return;
             default:

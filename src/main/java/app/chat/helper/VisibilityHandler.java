@@ -13,7 +13,6 @@ public final class VisibilityHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         // A null argument throws on unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int initialIndex = TagViewRecyclerView.INITIAL_INDEX;
         TagViewRecyclerView tagViewRecyclerView = this.view;
         // true resumes auto-scroll. false clears the pending flag and removes the queued scroll
         // task, so no scroll fires until resumed.

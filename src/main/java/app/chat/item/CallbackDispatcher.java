@@ -3,7 +3,6 @@ package app.chat.item;
 import app.gift4.OverlayGiftLoadHandler;
 import app.room.listener.ClipResultHandler;
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ClipImageActivity;
-import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
@@ -29,7 +28,6 @@ public final class CallbackDispatcher implements Consumer {
                 ((VoiceDownloadHandler) function1).invoke(obj);
                 return;
             case 1:
-                int i2 = AbsAlphaVideoGiftView.CLASS_INIT;
                 ((OverlayGiftLoadHandler) function1).invoke(obj);
                 return;
             case 2:

@@ -39,7 +39,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MyBillActivity myBillActivity = (MyBillActivity) obj;
-                int defaultTab = MyBillActivity.DEFAULT_TAB;
                 // Without a ViewPager the first tab, index 0, is used.
                 TabLazyFragment billTabFragment = ((MyBillActivity.BillPagerAdapter) myBillActivity.getPagerAdapter()).getTabFragment(myBillActivity.viewPager == null ? 0 : myBillActivity.viewPager.getCurrentItem());
                 // Only a BaseBillFragment tab with a non-null category list opens the dialog.

@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import club.dratenia.mgvoice.m_message.ui.widget.ChatRecorderView;
 
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
@@ -24,7 +23,6 @@ public final class RecorderResultConsumer implements Consumer {
         CallbackInvoker callbackInvoker = (CallbackInvoker) this.handler;
         switch (kind) {
             case 0:
-                int initialValue = ChatRecorderView.INITIAL_VALUE;
                 callbackInvoker.invoke(obj);
                 return;
             default:

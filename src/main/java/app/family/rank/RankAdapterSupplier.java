@@ -40,10 +40,8 @@ public final class RankAdapterSupplier implements Function0 {
                 memberRankAdapter.fragment = familyMemberRankFragment;
                 return memberRankAdapter;
             case 1:
-                int defaultState = GiftWithTextView.DEFAULT_STATE;
                 return ((GiftWithTextView) this.target).findViewById(R.id.price_container);
             default:
-                int initialPosition = BrivoVioView.INITIAL_POSITION;
                 return (TextView) ((BrivoVioView) this.target).findViewById(R.id.swv_content);
         }
     }

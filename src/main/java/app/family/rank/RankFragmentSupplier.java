@@ -41,7 +41,6 @@ public final class RankFragmentSupplier implements Function0 {
                 familyMemberRankWithTimeFragment.setArguments(bundle);
                 return familyMemberRankWithTimeFragment;
             default:
-                int defaultState = GiftWithTextView.DEFAULT_STATE;
                 // findViewById returns null when the view has no iv_gift child.
                 return (BaseImageView) ((GiftWithTextView) this.target).findViewById(R.id.iv_gift);
         }

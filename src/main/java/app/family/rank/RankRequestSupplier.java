@@ -30,7 +30,6 @@ public final class RankRequestSupplier implements Function0 {
                 // resolved on first use here, and uses TodayStarModel as its item type.
                 return new PagedDataLoader<>(familyMemberRankFragment, familyMemberRankFragment.getBaseUrl(), TodayStarModel.class);
             default:
-                int defaultState = GiftWithTextView.DEFAULT_STATE;
                 return ((GiftWithTextView) this.target).findViewById(R.id.iv_free);
         }
     }

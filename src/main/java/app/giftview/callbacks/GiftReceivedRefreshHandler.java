@@ -25,7 +25,6 @@ public final class GiftReceivedRefreshHandler implements Consumer, RefreshRecycl
     @Override
     public void onRefresh() {
         GiftReceivedActivity activity = (GiftReceivedActivity) this.owner;
-        int i = GiftReceivedActivity.DEFAULT_FLAG;
         activity.reload();
     }
 }

@@ -24,7 +24,6 @@ public final class SwitchTaskRunnable implements Runnable {
       switch (this.kind) {
          case 0:
             MatchView matchView = (MatchView)this.target;
-            int state = MatchView.DEFAULT_STATE;
             ViewGroup.LayoutParams layoutParams = matchView.getLayoutParams();
             // Squares the view. getWidth is 0 before layout, so running earlier would set the
             // height to 0.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 import club.dratenia.mgvoice.m_room.party.PartyCoverChooseActivity;
 
 import app.util3.VolumeMonitor;
@@ -37,7 +36,6 @@ public final class ContextAction implements Function0 {
                 return Unit.INSTANCE;
             // Any other kind returns a new VolumeMonitor for context, not Unit.
             default:
-                int i2 = AbsAlphaVideoGiftView.DEFAULT_INDEX;
                 return VolumeMonitor.create(context2);
         }
     }

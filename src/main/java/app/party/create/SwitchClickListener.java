@@ -63,7 +63,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 {
                     BaseActivity activity = (SuperAdminPolicyActivity) target;
-                    int i = SuperAdminPolicyActivity.DEFAULT_VALUE;
                     activity.finish();
                     return;
                 }

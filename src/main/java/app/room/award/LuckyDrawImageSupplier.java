@@ -61,7 +61,6 @@ public final class LuckyDrawImageSupplier implements Function0 {
                 return Unit.INSTANCE;
             default:
                 View view = (SuperWheelAnimalView) target;
-                int defaultValue = SuperWheelAnimalView.DEFAULT_VALUE;
                 // Null when the view has no child with that id.
                 return (BaseImageView) view.findViewById(R.id.swal_rate);
         }

@@ -2,7 +2,6 @@ package app.room.callbacks;
 
 import android.graphics.Paint;
 
-import club.dratenia.mgvoice.m_room.widget.CircleProgressView;
 
 import storage.KeyValueStore;
 
@@ -20,7 +19,6 @@ public final class CirclePaintOrKeySupplier implements kotlin.jvm.functions.Func
     // "_ovo_".
     switch (kind) {
       case 0:
-        int i = CircleProgressView.DEFAULT_VALUE;
         return new Paint();
       default:
         obj = KeyValueStore.getInstance("_ovo_");

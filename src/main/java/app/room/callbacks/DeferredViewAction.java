@@ -25,7 +25,6 @@ public final class DeferredViewAction implements Runnable {
         break;
       default:
         RoomMatchActivity it = (RoomMatchActivity) target;
-        int i = RoomMatchActivity.DEFAULT_INDEX;
         it.onBackPressed();
         break;
     }

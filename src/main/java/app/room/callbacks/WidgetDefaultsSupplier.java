@@ -2,10 +2,8 @@ package app.room.callbacks;
 
 import android.view.animation.LinearInterpolator;
 
-import club.dratenia.mgvoice.gift.widget.small_v2.SmallGiftItemLayoutV2;
 import club.dratenia.mgvoice.m_message.gift.fly.IMGiftFlyView;
 import club.dratenia.mgvoice.m_room.widget.HotCountryAdapter;
-import club.dratenia.mgvoice.m_room.widget.HotCountryView;
 
 import java.util.ArrayList;
 
@@ -23,7 +21,6 @@ public final class WidgetDefaultsSupplier implements kotlin.jvm.functions.Functi
     // kotlin.Unit.INSTANCE.
     switch (kind) {
       case 0:
-        int i = HotCountryView.DEFAULT_FLAG;
         HotCountryAdapter adapter = new HotCountryAdapter(club.dratenia.mgvoice.R.layout.hot_country_item_layout,
                 new ArrayList<>());
         // A new adapter starts with an empty list and the "ALL" entry selected.
@@ -33,7 +30,6 @@ public final class WidgetDefaultsSupplier implements kotlin.jvm.functions.Functi
         int i2 = IMGiftFlyView.CPU_COUNT;
         return new LinearInterpolator();
       default:
-        int i3 = SmallGiftItemLayoutV2.DEFAULT_INDEX;
         obj = kotlin.Unit.INSTANCE;
         break;
     }

@@ -2,7 +2,6 @@ package app.room.enteranim;
 
 import android.content.Context;
 
-import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
@@ -17,7 +16,6 @@ public final class ComingFamilyAnimSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = ComingFamilyAnimEnterLayout.DEFAULT_TYPE;
         // Returns true when the network is not available, the inverse of isAvailable, boxed as a
         // Boolean.
         return Boolean.valueOf(!NetworkUtils.isConnected());

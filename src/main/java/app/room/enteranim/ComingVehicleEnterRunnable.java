@@ -13,7 +13,6 @@ public final class ComingVehicleEnterRunnable implements GiftSelectListener {
 
     @Override
     public final void onEvent() {
-        int i = ComingVehicleEnterLayout.DEFAULT_KIND;
         // Every event cancels and finishes the captured layout; repeated events call
         // cancelAndFinish again.
         this.layout.cancelAndFinish();

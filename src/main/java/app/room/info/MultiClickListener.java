@@ -37,7 +37,6 @@ public final class MultiClickListener implements View.OnClickListener   {
             return;
             default:
                 BaseActivity owner = (BaseActivity)((FollowAndFanChooseActivity) this.owner);
-                int i = FollowAndFanChooseActivity.DEFAULT_ZERO;
                 owner.finish();
                 return;
         }

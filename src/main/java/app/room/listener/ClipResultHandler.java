@@ -55,7 +55,6 @@ public final class ClipResultHandler implements Function1 {
                 final ClipImageActivity activity = (ClipImageActivity) second;
                 // 裁剪结果被转换为 Bitmap 类型。
                 final Bitmap bitmap = (Bitmap) clipResult;
-                int checkSdkVersion = ClipImageActivity.DEFAULT_RESULT;
                 // 关闭加载对话框
                 dialog.dismiss();
                 // 裁剪后的位图被设置给 ImageView 控件显示出来，并展示出来

@@ -2,7 +2,6 @@ package app.room.mic2;
 
 import android.content.Context;
 
-import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 import kotlin.jvm.functions.Function0;
 
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper;
@@ -20,7 +19,6 @@ public final class GridLayoutFactory implements Function0 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        int i = MicContainerView.CLASS_INIT;
         return new GridLayoutManagerWrapper(context, 5);
     }
 }

@@ -1,6 +1,5 @@
 package app.room.mic2;
 
-import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,7 +15,6 @@ public final class MicPermissionAcceptor implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = MicContainerView.CLASS_INIT;
         this.callback.invoke(obj);
     }
 }

@@ -26,7 +26,6 @@ public final class MicPermissionCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        int i = MicContainerView.CLASS_INIT;
         boolean permitted = bool.booleanValue();
         String str = null;
         MicContainerView micContainerView = this.micContainer;

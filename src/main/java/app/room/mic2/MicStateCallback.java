@@ -19,7 +19,6 @@ public final class MicStateCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         AdapterItemInfo it = (AdapterItemInfo) obj;
-        int i = MicContainerView.CLASS_INIT;
         this.micContainer.onMicClicked(it.getPosition(), 4);
         return Unit.INSTANCE;
     }

@@ -43,7 +43,6 @@ public final class ViewPagerAnimationRunnable implements Runnable {
                 return;
             default:
                 GiveWelcomeGiftActivity activity = (GiveWelcomeGiftActivity) host;
-                int i2 = GiveWelcomeGiftActivity.CLASS_INIT;
                 Integer num = (Integer) obj;
                 // A null page index, or one at or past the number of category fragments, is
                 // dropped.

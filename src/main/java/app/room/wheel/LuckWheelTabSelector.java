@@ -15,7 +15,6 @@ public final class LuckWheelTabSelector implements Runnable {
     }
 
     @Override public final void run() {
-        int i=LuckWheelConfigView.DEFAULT_INDEX;
         // Type 1 maps to position 0 and type 2 to position 1. Any other type, or a null
         // commonTabLayout, leaves the tabs untouched.
         switch(this.creator.getType()){

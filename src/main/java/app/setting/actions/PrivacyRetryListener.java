@@ -19,7 +19,6 @@ public final class PrivacyRetryListener implements LoadingLayout.OnLoadingClickL
      */
     @Override public final void onClick() {
         SettingPrivacyActivity activity = this.activity;
-        int i = SettingPrivacyActivity.INITIAL_VALUE;
         // The fetch runs in the activity's lifecycleScope, so it is cancelled if the activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PrivacyFetchTask(activity).run(continuation));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.about.handlers.RouteNavigator;
 
-import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 
 /**
  * Settings row click handler that opens the account route. The clicked view is ignored.
@@ -12,7 +11,6 @@ import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 public final class SettingAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        int i = SettingActivity.INITIAL_VALUE;
         RouteNavigator.navigate("/login/account");
     }
 }

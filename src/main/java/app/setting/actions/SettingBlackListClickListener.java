@@ -17,7 +17,6 @@ public final class SettingBlackListClickListener implements View.OnClickListener
      * Settings row click handler for the blacklist screen.
      */
     @Override public final void onClick(View v) {
-        int i1 = SettingActivity.INITIAL_VALUE;
         ARouter.getInstance();
         // The activity is passed as the navigation context, unlike the feedback row, which calls
         // navigation() with none.

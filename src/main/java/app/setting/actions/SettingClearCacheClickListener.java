@@ -17,7 +17,6 @@ public final class SettingClearCacheClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         SettingActivity activity = this.activity;
-        int i = SettingActivity.INITIAL_VALUE;
         String text = activity.getString(R.string.userhome_ask_to_clear_cache);
         ConfirmDialog confirmDialog = new ConfirmDialog();
         Bundle args = new Bundle();

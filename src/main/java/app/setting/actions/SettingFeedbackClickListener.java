@@ -2,7 +2,6 @@ package app.setting.actions;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -11,7 +10,6 @@ public final class SettingFeedbackClickListener implements View.OnClickListener 
      * Settings row click handler for feedback.
      */
     @Override public final void onClick(View v) {
-        int i = SettingActivity.INITIAL_VALUE;
         ARouter.getInstance();
         // feedbackUserId is passed as the literal string "0", and navigation() gets no context.
         ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0").navigation();

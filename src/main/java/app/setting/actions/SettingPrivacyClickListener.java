@@ -4,14 +4,12 @@ import android.view.View;
 
 import app.about.handlers.RouteNavigator;
 
-import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 
 /**
  * Settings row click handler that opens the privacy settings route. The clicked view is ignored.
  */
 public final class SettingPrivacyClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
-        int i = SettingActivity.INITIAL_VALUE;
         RouteNavigator.navigate("/me/setting_privacy");
     }
 }

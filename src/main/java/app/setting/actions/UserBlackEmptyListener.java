@@ -17,7 +17,6 @@ public final class UserBlackEmptyListener implements EmptyView.RetryClickListene
      * loading a further page.
      */
     @Override public final void onRetryClicked(View view) {
-        int i = UserBlackActivity.INITIAL_PAGE;
         this.activity.getRelationLoader().refresh();
     }
 }

@@ -34,7 +34,6 @@ public final class InviteRejectClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 StoreMyGoodsActivity activity = (StoreMyGoodsActivity) this.target;
-                int defaultCategory = StoreMyGoodsActivity.DEFAULT_CATEGORY;
                 activity.finish();
             }
             default -> {

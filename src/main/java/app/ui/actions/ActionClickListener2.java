@@ -45,7 +45,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (type) {
             case 0:
                 OtherLoginView otherLoginView = (OtherLoginView) target;
-                int defaultType = OtherLoginView.DEFAULT_TYPE;
                 KeyboardUtils.hideSoftInput(view);
                 otherLoginView.channel = "Facebook";
                 otherLoginView.trackLoginChannel("Facebook");

@@ -33,7 +33,6 @@ public final class AnnounceConfirmDialogSupplier implements Function0 {
         switch (this.supplierType) {
             case 0: {
                 FamilyTextEditActivity familyTextEditActivity = (FamilyTextEditActivity) this.activity;
-                int i = FamilyTextEditActivity.ZERO;
                 Resources resources = familyTextEditActivity.getResources();
                 // Without resources no dialog is built and null is returned, so callers must check
                 // for null.

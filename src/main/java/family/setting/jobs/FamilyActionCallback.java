@@ -46,7 +46,6 @@ public final class FamilyActionCallback implements Function1 {
             default: {
                 MusicScanActivity musicScanActivity = (MusicScanActivity) this.activity;
                 Boolean granted = (Boolean) obj;
-                int initFlag = MusicScanActivity.INIT_FLAG;
                 // A denied permission leaves scanning off and does nothing.
                 if (granted) {
                     musicScanActivity.setScanning(true);

@@ -15,7 +15,6 @@ public final class FamilyModelSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int initFlag = FamilySettingActivity.DEFAULT_FLAG;
         // The typed overload needs API 33, so older releases use the untyped call. Both return
         // null when the extra is missing.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -25,7 +25,6 @@ public final class FamilyTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         String newText = String.valueOf(editable);
-        int i = FamilyTextEditActivity.ZERO;
         FamilyTextEditActivity activity = this.activity;
         // Cut the input back to the allowed length.
         if (newText.length() > activity.getMaxLength()) {

@@ -22,7 +22,6 @@ public final class NameConfirmDialogSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = FamilyTextEditActivity.ZERO;
         FamilyTextEditActivity familyTextEditActivity = this.activity;
         Resources resources = familyTextEditActivity.getResources();
         // Without resources no dialog is built and null is returned, so callers must check for

@@ -21,7 +21,6 @@ public final class CountryCodeSelectCallback implements RemindCallback {
 
     @Override
     public final void onConfirm() {
-        int i10 = CountryCodeSelectActivity.ZERO_CODE;
         Intent intent = new Intent();
         intent.putExtra("county_code", this.countryCode);
         this.activity.setResult(Activity.RESULT_OK, intent);

@@ -86,7 +86,6 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 return;
             default:
                 UserInfoEditActivity userInfoEditActivity = (UserInfoEditActivity) obj;
-                int i3 = UserInfoEditActivity.NO_FLAG;
                 Postcard buildPostcard = RouteHelper.buildPostcard("/me/user_greet_setting");
                 GreetArgs.CREATOR.getClass();
                 // Started for a result with request code 1004, so the result returns to

@@ -14,7 +14,6 @@ public final class GiftReceivedSpanSizeLookup extends GridLayoutManager.SpanSize
 
     @Override
     public final int getSpanSize(int i) {
-        int defaultFlag = GiftReceivedActivity.DEFAULT_FLAG;
         // When the adapter holds data, every cell takes one span. When it is empty, each item
         // takes 4 spans.
         return this.activity.getRecvGiftAdapter().getData().size() > 0 ? 1 : 4;

@@ -54,7 +54,6 @@ public abstract class FloatingMagnetView extends FrameLayout {
             // exactly on target.
             float deltaX = (this.targetX - miniRoomView.getX()) * min;
             float deltaY = (this.targetY - miniRoomView.getY()) * min;
-            int state = FloatingMagnetView.DEFAULT_STATE;
             miniRoomView.setX(miniRoomView.getX() + deltaX);
             miniRoomView.setY(miniRoomView.getY() + deltaY);
             if (min < 1.0f) {
@@ -74,7 +73,6 @@ public abstract class FloatingMagnetView extends FrameLayout {
 
     public final void updateScreenBounds() {
         Context context = getContext();
-        int defaultValue = DEFAULT_STATE;
         int screenHeight = -1;
         int widthPixels;
         try {
