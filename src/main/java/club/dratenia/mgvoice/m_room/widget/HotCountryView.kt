@@ -13,7 +13,7 @@ import app.chat.view.showView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CountryCode
 import app.room.callbacks.HotCountryClickListener
-import app.room.callbacks.HotCountryClickListener2
+import app.room.callbacks.HotCountryItemClickListener
 
 /**
  * Vertical container holding a horizontal list of at most 12 countries, plus optional navigate and
@@ -49,7 +49,7 @@ class HotCountryView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = mAdapter
         }
-        mAdapter.setOnItemClickListener(HotCountryClickListener2(this))
+        mAdapter.setOnItemClickListener(HotCountryItemClickListener(this))
     }
 
     /**

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.widget.HotCountryAdapter
 import club.dratenia.mgvoice.m_room.widget.HotCountryView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HotCountryClickListener2(
+class HotCountryItemClickListener(
     val owner: Any,
 ) : BaseQuickAdapter.OnItemClickListener, Consumer<Any> {
     /**
