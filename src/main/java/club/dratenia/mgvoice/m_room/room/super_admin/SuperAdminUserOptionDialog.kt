@@ -23,7 +23,7 @@ import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import qsbk.app.chat.common.support.recyclerview.RecyclerViewWrapper
 import app.common.resource.ResourceHelper
-import app.roomdialog.SuperAdminOptionClickListener2
+import app.roomdialog.SuperAdminUserOptionClickListener
 
 class SuperAdminUserOptionDialog : BaseDialogFragment() {
 
@@ -94,7 +94,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
         list?.layoutManager = LinearLayoutManager(context)
         adapter = UserAdminAdapter(R.layout.room_layout_admin_text, defaultOptions)
         list?.adapter = adapter
-        adapter?.setOnItemClickListener(SuperAdminOptionClickListener2(this))
+        adapter?.setOnItemClickListener(SuperAdminUserOptionClickListener(this))
     }
 
     class UserAdminAdapter(layoutResId: Int, data: MutableList<Int>) :

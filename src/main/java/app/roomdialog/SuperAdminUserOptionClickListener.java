@@ -28,11 +28,11 @@ import app.roomlock.BundleUtils;
  * Maps the Integer at the clicked adapter position to a super-admin action. Each action opens a
  * dialog on the option dialog's activity. A null item or an unknown code does nothing.
  */
-public final class SuperAdminOptionClickListener2
+public final class SuperAdminUserOptionClickListener
 implements BaseQuickAdapter.OnItemClickListener {
     public final SuperAdminUserOptionDialog dialog;
 
-    public SuperAdminOptionClickListener2(SuperAdminUserOptionDialog superAdminUserOptionDialog) {
+    public SuperAdminUserOptionClickListener(SuperAdminUserOptionDialog superAdminUserOptionDialog) {
         this.dialog = superAdminUserOptionDialog;
     }
 
