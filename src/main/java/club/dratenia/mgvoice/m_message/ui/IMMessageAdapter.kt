@@ -33,7 +33,7 @@ import app.chat.item.TemplateRankRewardProvider
 import app.chat.item.UnknownChatProvider
 import app.chat.item.UserCardProvider
 import app.chat.item.UserChatProvider
-import app.chat.item.UserChatProvider2
+import app.chat.item.UserImageChatProvider
 import app.chat.item.VoiceProvider
 import app.chat.item.VoiceReceiveChatProvider
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
@@ -89,7 +89,7 @@ class IMMessageAdapter(contact: IMContact, messages: ArrayList<IMChatMessage>?) 
         // assignment does not reach these providers.
         mProviderDelegate.run {
             registerProvider(UserChatProvider())
-            registerProvider(UserChatProvider2())
+            registerProvider(UserImageChatProvider())
             registerProvider(SystemChatProvider())
             registerProvider(OfficialTextProvider())
             registerProvider(OfficialTextProvider.OfficialTextAltProvider())

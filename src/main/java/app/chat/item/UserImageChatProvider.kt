@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.UserChatView
  * Plain user chat rows, view type 2; one layout holds both a left and a right bubble, and only the
  * side matching the sender is shown.
  */
-class UserChatProvider2 : BaseMessageProvider() {
+class UserImageChatProvider : BaseMessageProvider() {
     override fun layout(): Int {
         return R.layout.chat_user_layout
     }
