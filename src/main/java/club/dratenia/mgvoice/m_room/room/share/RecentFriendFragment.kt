@@ -8,7 +8,7 @@ import app.clicks.RankFragmentValueSupplier
 import app.share.FriendAdapterFactory
 import app.share.FriendSelector
 import app.share.RecentFriendsObserver
-import app.share.RecentFriendsObserver2
+import app.share.RecentContactsObserver
 import app.share.RoomActionCallbacks
 import app.share.UserMapViewModel
 import club.dratenia.lib_ui.baseui.BaseFragment
@@ -73,7 +73,7 @@ class RecentFriendFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListene
         // If getAllContactData returns null, no contact observer is registered and only the users
         // observer feeds this list.
         IMDataManager.getAllContactData()
-            ?.observe(this, RecentFriendsObserver2(this, refreshLayout, handleCache))
+            ?.observe(this, RecentContactsObserver(this, refreshLayout, handleCache))
     }
 
     override fun isReady(): Boolean {

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.share.RecentFriendFragment
  * Replaces the adapter's list with recent contacts that have a cached user and whose showId is not
  * in excludedIds.
  */
-class RecentFriendsObserver2(private val fragment: RecentFriendFragment, private val recyclerView: RefreshRecyclerView, private val excludedIds: HashSet<String>) : Observer<Any> {
+class RecentContactsObserver(private val fragment: RecentFriendFragment, private val recyclerView: RefreshRecyclerView, private val excludedIds: HashSet<String>) : Observer<Any> {
 
     override fun onChanged(any: Any) {
         val original = any as List<ContactChatMessage>
