@@ -14,7 +14,7 @@ import app.image.LoadMoreViewInstaller.installLoadMoreView
 import logging.Logger
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
-import app.room.topic.TopicItemClickListener2
+import app.room.topic.PageItemClickListener
 
 /**
  * Tab version of the paged list. setupViews only wires views, and the first request comes from
@@ -98,7 +98,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
         // changes all three.
         refreshRecyclerView?.setOnRefreshListener(this::refreshData)
         adapter.setOnLoadMoreListener({ loadMore() }, refreshRecyclerView?.recyclerView)
-        adapter.setOnItemClickListener(TopicItemClickListener2(this))
+        adapter.setOnItemClickListener(PageItemClickListener(this))
     }
 
     open fun loadMore() {

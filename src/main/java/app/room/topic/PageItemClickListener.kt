@@ -9,7 +9,7 @@ import android.view.View
 /**
  * Each callback casts target to its own type, so use one instance per target type.
  */
-class TopicItemClickListener2(
+class PageItemClickListener(
     val target: Any
 ) : BaseQuickAdapter.OnItemClickListener, Consumer<Any?> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
