@@ -79,7 +79,7 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
                 it.getText(R.string.user_push_black)
         }
 
-        findViewById<View>(R.id.root).setOnClickListener(DismissClickListener2(this, 0))
+        findViewById<View>(R.id.root).setOnClickListener(RootDismissClickListener(this, 0))
         tvPushBlack.setOnClickListener(DialogClickListener2(this, 0))
         tvReport.setOnClickListener(NegativeClickListener(this))
         // The invite entry keeps its layout visibility unless the user can be invited.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.helper.DismissClickListener2
+import app.chat.helper.RootDismissClickListener
 import app.common.resource.ResourceHelper
 import app.fenrilia.listeners.fetchPkRank
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
@@ -104,7 +104,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // contentView is still null if initViews got no view, and then no dismiss listener is set.
-        contentView?.setOnClickListener(DismissClickListener2(this, 1))
+        contentView?.setOnClickListener(RootDismissClickListener(this, 1))
     }
 
 

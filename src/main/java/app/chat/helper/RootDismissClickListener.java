@@ -8,11 +8,11 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKRankDialogFragment;
  * Type 0 expects a UserHomeBubblePopup and any other type a PKRankDialogFragment. The field's
  * type is only a common supertype, and each branch casts to its own class.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class RootDismissClickListener implements View.OnClickListener {
     public final int type;
     public final View.OnCreateContextMenuListener dialog;
 
-    public DismissClickListener2(View.OnCreateContextMenuListener dialog, int type) {
+    public RootDismissClickListener(View.OnCreateContextMenuListener dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }
