@@ -3,7 +3,7 @@ package app.ui.actions2
 import app.gift.panel2.GiftUtils
 import app.chat.handlers2.ChatLazyInitializer
 import app.ovo.call.GiftPresenter
-import app.ovo.call.GiftSendCallback2
+import app.ovo.call.GiftGuideSendCallback
 import app.util3.ServerClock
 import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -61,9 +61,9 @@ class GiftGuideClickHandler(
                 // above is already recorded.
                 val lifecycleOwner = lifecycleOwner ?: return
                 
-                val giftSendCallback2 = GiftSendCallback2(giftSendAction, giftIdVal, giftPriceVal, guideTypeStr, receiverId, this)
+                val giftGuideSendCallback = GiftGuideSendCallback(giftSendAction, giftIdVal, giftPriceVal, guideTypeStr, receiverId, this)
                 
-                giftSendCallback2.let {
+                giftGuideSendCallback.let {
                     
                     val createSendGiftCall =
                         GiftUtils.createSendGiftCall("ovo", tag, giftPriceVal, giftIdVal, receiverId, 1, roomId, freeTag)
@@ -75,7 +75,7 @@ class GiftGuideClickHandler(
                         .observeOn(AndroidSchedulers.mainThread())
                         .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                         .subscribe(
-                            giftSendCallback2
+                            giftGuideSendCallback
                         )
                 }
             }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles a gift-send response by broadcasting its updates, running the follow-up step and
  * reporting stats.
  */
-public final class GiftSendCallback2 extends BaseRequestCallback {
+public final class GiftGuideSendCallback extends BaseRequestCallback {
 
     public final GiftPresenter presenter;
     public final ChatLazyInitializer afterSend;
@@ -32,7 +32,7 @@ public final class GiftSendCallback2 extends BaseRequestCallback {
     public final String extra;
     public final String targetUserId;
 
-    public GiftSendCallback2(ChatLazyInitializer cb, long gid, long rid, String extra, String target, GiftPresenter p) {
+    public GiftGuideSendCallback(ChatLazyInitializer cb, long gid, long rid, String extra, String target, GiftPresenter p) {
         super(2);
         presenter = p;
         afterSend = cb;
