@@ -31,13 +31,13 @@ public final class GiftAnimationProvider implements Function0 {
     public final Object invoke(){
         if(kind == 0) {
             GiftWithTextView view = (GiftWithTextView) this.target;
-            // Runs 0 to 360 degrees over 8.3 s at constant speed. A repeat count of -1 repeats
-            // forever, and mode 1 restarts from 0 each time.
+            // Runs 0 to 360 degrees over 8.3 s at constant speed, repeating forever and restarting
+            // from 0 each time.
             ValueAnimator animator = ValueAnimator.ofInt(0, 360);
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(8300L);
-            animator.setRepeatCount(-1);
-            animator.setRepeatMode(1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             animator.addUpdateListener(new AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator it) {

@@ -3,6 +3,7 @@ package app.match.animation;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,15 +110,15 @@ public final class RippleResetRunnable implements Runnable {
          AnimatorSet set = new AnimatorSet();
          ObjectAnimator animator = ObjectAnimator.ofFloat(guideView, "translationX", new float[]{0.0F, -100.0F});
          animator.setDuration(roomMatchView.guideAnimatorDuration);
-         // -1 repeats forever and mode 1 restarts: the guide slides 100 px left while fading to
-         // half alpha, then jumps back.
-         animator.setRepeatCount(-1);
-         animator.setRepeatMode(1);
+         // Repeats forever and restarts: the guide slides 100 px left while fading to half alpha,
+         // then jumps back.
+         animator.setRepeatCount(ValueAnimator.INFINITE);
+         animator.setRepeatMode(ValueAnimator.RESTART);
          set.playTogether(animator);
          animator = ObjectAnimator.ofFloat(guideView, "alpha", new float[]{1.0F, 0.5F});
          animator.setDuration(roomMatchView.guideAnimatorDuration);
-         animator.setRepeatCount(-1);
-         animator.setRepeatMode(1);
+         animator.setRepeatCount(ValueAnimator.INFINITE);
+         animator.setRepeatMode(ValueAnimator.RESTART);
          set.playTogether(animator);
          roomMatchView.guideAnimator = set;
          set.start();

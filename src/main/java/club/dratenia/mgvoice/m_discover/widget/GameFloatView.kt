@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 
 import kotlin.math.abs
 
@@ -34,8 +35,7 @@ class GameFloatView @JvmOverloads constructor(context: Context, attr: AttributeS
         lottieView = LottieAnimationView(context).apply {
             setAnimation("game_controller/data.json")
             setImageAssetsFolder("game_controller/images")
-            // loop forever
-            repeatCount = -1
+            repeatCount = LottieDrawable.INFINITE
         }
         addView(lottieView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_room.widget;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,8 +26,7 @@ public final class RecommendPositionItemView extends ConstraintLayout {
         // degrees. "Rotation" resolves to setRotation.
         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.lottieView, "Rotation", 0.0f, 11.0f, 0.0f, -11.0f, 0.0f);
         objectAnimator.setDuration(900L).setInterpolator(new LinearInterpolator());
-        // -1 is ObjectAnimator.INFINITE, so it repeats until cancelled.
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         final AnimatorSet rotationAnimator = new AnimatorSet();
         // Each call stores a new set here, so the field only ever refers to the latest one.
         this.rotationAnimator = rotationAnimator;
