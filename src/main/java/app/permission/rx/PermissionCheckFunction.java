@@ -1,5 +1,6 @@
 package app.permission.rx;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -38,9 +39,8 @@ public final class PermissionCheckFunction implements Function<Object, Observabl
         List<String> permissionsRequestBuffer = new ArrayList<>();
         for (String permission : permissions) {
             Observable<Permission> requestList;
-            // checkSelfPermission returns 0 when granted. A granted permission is reported as
-            // granted without being requested.
-            if (Build.VERSION.SDK_INT >= 23 && realFragment.getActivity().checkSelfPermission(permission) != 0) {
+            // A granted permission is reported as granted without being requested.
+            if (Build.VERSION.SDK_INT >= 23 && realFragment.getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT < 23 ||
                         !realFragment.getActivity().getPackageManager().isPermissionRevokedByPolicy(permission,
                                 realFragment.getActivity().getPackageName())) {

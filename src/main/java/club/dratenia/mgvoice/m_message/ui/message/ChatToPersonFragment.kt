@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_message.ui.message
 
 import com.blankj.utilcode.util.ActivityUtils
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Bundle
@@ -466,14 +467,13 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         try {
-                            // A result other than 0 (PERMISSION_GRANTED) means the permission has
-                            // not been granted yet. The request is started and false is returned,
-                            // so this gesture ends and the user has to press again once the
-                            // permission is granted.
+                            // When the permission has not been granted yet, the request is started
+                            // and false is returned, so this gesture ends and the user has to press
+                            // again once the permission is granted.
                             if (ContextCompat.checkSelfPermission(
                                     tmpRecorderView.context,
                                     "android.permission.RECORD_AUDIO"
-                                ) != 0
+                                ) != PackageManager.PERMISSION_GRANTED
                             ) {
                                 RxPermissionsHelper(tmpRecorderView.context as FragmentActivity)
                                     .request("android.permission.RECORD_AUDIO").subscribe(

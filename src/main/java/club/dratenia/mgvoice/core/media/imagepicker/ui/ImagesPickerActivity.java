@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.core.media.imagepicker.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
@@ -619,16 +620,16 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    // Shows the permission card when access is partial or missing; returns whether images can be loaded.
    public final boolean checkPermission() {
       int sdkInt = Build.VERSION.SDK_INT;
-      // 0 is PERMISSION_GRANTED. Full media access hides the card.
-      if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+      // Full media access hides the card.
+      if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
          this.permissionCard.setVisibility(View.GONE);
          return true;
-      } else if (sdkInt >= 34 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+      } else if (sdkInt >= 34 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
          this.permissionText.setText(ResourceHelper.getString(R.string.images_permission_partial_accredit));
          this.permissionButton.setText(ResourceHelper.getString(R.string.images_permission_manager));
          this.permissionCard.setVisibility(View.VISIBLE);
          return true;
-      } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+      } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
          this.permissionCard.setVisibility(View.GONE);
          return true;
       } else {
