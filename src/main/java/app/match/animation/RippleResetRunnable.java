@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,11 +68,11 @@ public final class RippleResetRunnable implements Runnable {
       if (rippleView != null) {
          rippleView.stopRipple();
          rippleView.rippleAnimator = null;
-         // -1 is opaque white. The outline grows from 1x to 2x while fading out over 1500 ms,
-         // after a 500 ms delay.
-         rippleView.color = -1;
+         // The white outline grows from 1x to 2x while fading out over 1500 ms, after a 500 ms
+         // delay.
+         rippleView.color = Color.WHITE;
          Paint paint = rippleView.paint;
-         paint.setColor(-1);
+         paint.setColor(Color.WHITE);
          paint.setStyle(Paint.Style.STROKE);
          rippleView.scaleValues = new float[]{1.0F, 2.0F};
          rippleView.alphaValues = new float[]{1.0F, 0.0F};

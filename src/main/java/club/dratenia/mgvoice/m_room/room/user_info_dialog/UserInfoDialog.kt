@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.user_info_dialog
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -583,11 +584,11 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             if ((container?.height ?: 0) < DimensionUtils.dpToPx(363)) {
                 container?.layoutParams?.height = DimensionUtils.dpToPx(363)
             }
-            supporterView?.titleView?.setTextColor(-1)
-            supporterView?.memberCountView?.setTextColor(-1)
-            userNameView?.setTextColor(-1)
+            supporterView?.titleView?.setTextColor(Color.WHITE)
+            supporterView?.memberCountView?.setTextColor(Color.WHITE)
+            userNameView?.setTextColor(Color.WHITE)
             userNameView?.also { userNameView ->
-                userNameView.setTextColor(-1)
+                userNameView.setTextColor(Color.WHITE)
                 val layoutParams = userNameView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.marginStart = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_30)
                 layoutParams.topMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_70)
@@ -642,8 +643,8 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             cpAvatarView?.bringToFront()
             avatarView?.layoutParams = avatarLayoutParams
 
-            atIcon?.imageTintList = ColorStateList.valueOf(-1)
-            reportIcon?.imageTintList = ColorStateList.valueOf(-1)
+            atIcon?.imageTintList = ColorStateList.valueOf(Color.WHITE)
+            reportIcon?.imageTintList = ColorStateList.valueOf(Color.WHITE)
         } else if (bg?.dataCardType == 2) {
             container?.setBackgroundResource(0)
             if ((container?.height ?: 0) < DimensionUtils.dpToPx(389)) {
@@ -688,7 +689,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             cpAvatarView?.bringToFront()
 
             userNameView?.also { userNameView ->
-                userNameView.setTextColor(-1)
+                userNameView.setTextColor(Color.WHITE)
                 val layoutParams = userNameView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.marginStart = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_30)
                 layoutParams.topMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_70)
@@ -721,10 +722,10 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                     }
                 }
             }
-            supporterView?.titleView?.setTextColor(-1)
-            supporterView?.memberCountView?.setTextColor(-1)
-            atIcon?.imageTintList = ColorStateList.valueOf(-1)
-            reportIcon?.imageTintList = ColorStateList.valueOf(-1)
+            supporterView?.titleView?.setTextColor(Color.WHITE)
+            supporterView?.memberCountView?.setTextColor(Color.WHITE)
+            atIcon?.imageTintList = ColorStateList.valueOf(Color.WHITE)
+            reportIcon?.imageTintList = ColorStateList.valueOf(Color.WHITE)
         }
 
         // Card type 2 uses the card avatar rendering; all other types, and no card, use the plain

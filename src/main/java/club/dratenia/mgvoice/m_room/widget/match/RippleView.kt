@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
@@ -17,9 +18,9 @@ import app.match.animation.RippleStartRunnable
 class RippleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : View(context, attrs) {
-    @JvmField var color = -1
+    @JvmField var color = Color.WHITE
     @JvmField val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = -1
+        color = Color.WHITE
         style = Paint.Style.STROKE
         strokeWidth = 2f
     }

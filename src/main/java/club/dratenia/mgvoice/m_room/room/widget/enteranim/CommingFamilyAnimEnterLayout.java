@@ -401,8 +401,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
 
             TextPaint paint1 = new TextPaint();
             paint1.setTextSize(DimenUtil.getDimension(R.dimen.qb_px_9));
-            // -1 is opaque white as an ARGB int; the count text below is black.
-            paint1.setColor(-1);
+            paint1.setColor(Color.WHITE);
             builder.setDynamicText(roomFamilyAnimMessageData.getFamilyName(), paint1, commingFamilyAnimEnterLayout.getFamilyNameKey());
 
             TextPaint paint2 = new TextPaint();
