@@ -3,6 +3,7 @@ package app.roomdialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import club.dratenia.mgvoice.R;
@@ -57,9 +58,8 @@ public final class DialogValueSupplier implements Function0 {
                         ConfirmDialog confirmDialog = new ConfirmDialog();
                         Bundle bundleOf = BundleUtils.createBundle("title", string2, "message", string3);
                         bundleOf.putBoolean("more_lines", true);
-                        // 8388611 is Gravity.START, so the multi-line message aligns to the start
-                        // side.
-                        bundleOf.putInt("text_message_gravity", 8388611);
+                        // The multi-line message aligns to the start side.
+                        bundleOf.putInt("text_message_gravity", Gravity.START);
                         confirmDialog.setArguments(bundleOf);
                         // A confirm click is handled by ExitFamilyListener, which is bound to this
                         // same FamilyMoreDialog.

@@ -1,6 +1,7 @@
 package app.recharge.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import club.dratenia.mgvoice.R;
@@ -34,8 +35,7 @@ public final class RechargeRulesClickListener implements View.OnClickListener {
         // The arguments must be set before show so the dialog has them when it is displayed.
         Bundle bundle = BundleUtils.createBundle("title", title, "message", content);
         bundle.putBoolean("more_lines", true);
-        // Gravity.START
-        bundle.putInt("text_message_gravity", 8388611);
+        bundle.putInt("text_message_gravity", Gravity.START);
         confirmDialog.setArguments(bundle);
         confirmDialog.showCancel = false;
         // The dialog must be attached to an activity when this is clicked.

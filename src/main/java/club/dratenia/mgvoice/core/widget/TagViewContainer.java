@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.core.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -164,7 +165,7 @@ public final class TagViewContainer extends LinearLayout {
             TextView textView2 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "room_text_tag_id");
             tagViewContainer.setTagSize2(textView2, size);
-            ((TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id)).setTextSize(0, tagViewContainer.getResources().getDimension(textSizeRes));
+            ((TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id)).setTextSize(TypedValue.COMPLEX_UNIT_PX, tagViewContainer.getResources().getDimension(textSizeRes));
             ((TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id)).setTextColor(tagViewContainer.getResources().getColor(colorRes));
             TextView textView3 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "room_text_tag_id");
