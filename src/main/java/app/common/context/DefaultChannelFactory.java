@@ -1,13 +1,11 @@
 package app.common.context;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 public final class DefaultChannelFactory {
-    /**
-     * Importance 3 is IMPORTANCE_DEFAULT, and the id "default" must match
-     * NotificationBuilderFactory.
-     */
+    /** The id "default" must match NotificationBuilderFactory. */
     public static NotificationChannel createDefaultChannel(){
-        return new NotificationChannel("default","Default_Channel",3);
+        return new NotificationChannel("default","Default_Channel",NotificationManager.IMPORTANCE_DEFAULT);
     }
 }

@@ -1,5 +1,8 @@
 package im.notification.config;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+
 import app.notify.NotificationChannelConfig;
 
 /**
@@ -27,7 +30,7 @@ public final class ImNotificationChannelConfig implements NotificationChannelCon
 
     @Override
     public final int getImportance() {
-        return 4;
+        return NotificationManager.IMPORTANCE_HIGH;
     }
 
     @Override
@@ -37,12 +40,12 @@ public final class ImNotificationChannelConfig implements NotificationChannelCon
 
     @Override
     public final int getVisibility() {
-        return 1;
+        return Notification.VISIBILITY_PUBLIC;
     }
 
     @Override
     public final int getDefaults() {
-        return 3;
+        return Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
     }
 
     @Override
