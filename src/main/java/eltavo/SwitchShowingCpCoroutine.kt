@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.ToastUtils
 internal suspend fun switchShowingCp(switchId: Int, activity: EltaVoActivity) {
     val httpResult = withHttpResultContext { cpSelectShowingCp(switchId) }
     if (httpResult.isSuccessFul()) {
-        val index = EltaVoActivity.DEFAULT_INDEX
         val adapter = activity.cpSwitchAdapter
         val data = adapter.data
         // -1 means not found, and that index's update is then skipped.

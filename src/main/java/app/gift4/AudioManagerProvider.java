@@ -3,8 +3,6 @@ package app.gift4;
 import android.content.Context;
 import android.media.AudioManager;
 
-import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
-
 import kotlin.jvm.functions.Function0;
 
 public final class AudioManagerProvider
@@ -18,8 +16,6 @@ public final class AudioManagerProvider
   @Override
   public final Object invoke() {
     Context $this$audioManager = context;
-
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
 
 
     Context $this$getSystemServiceTyped = $this$audioManager;

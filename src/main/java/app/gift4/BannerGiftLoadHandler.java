@@ -40,8 +40,6 @@ public final class BannerGiftLoadHandler
 
     boolean showLucky = this.showLucky;
 
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
-
     AbsAlphaVideoGiftView $this$isCurrentRequest = $this$handleWorkerThrowable;
     long giftStartTime = $this$giftStartTime;
 

@@ -18,7 +18,6 @@ public final class ClearGiftLambda
   @Override
   public final Object invoke() {
     AbsAlphaVideoGiftView $this$clearGift = view;
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
 
     AbsAlphaVideoGiftView view = $this$clearGift;
 

@@ -17,8 +17,6 @@ public final class HideBannerListener
     // Ends the banner with false. ShowBannerListener passes true.
     boolean hideForever = false;
 
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
-
 
     AbsAlphaVideoGiftView view1 = view;
 

@@ -22,7 +22,6 @@ public final class HideBannerRunnable
 
   @Override
   public final void run() {
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
 
     // banners stay hidden until this moment, also across restarts
     long until = GiftEffectConfig.lastGiftTime * 1000L + System.currentTimeMillis();

@@ -49,8 +49,6 @@ public final class LuckyGiftLoadHandler
 
     boolean showLucky = this.showLucky;
 
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
-
     AbsAlphaVideoGiftView $this$isCurrentRequest = $this$handleWorkerThrowable;
     long giftStartTime = $this$giftStartTime;
 

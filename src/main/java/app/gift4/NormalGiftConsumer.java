@@ -1,7 +1,5 @@
 package app.gift4;
 
-import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
-
 import io.reactivex.functions.Consumer;
 
 public final class NormalGiftConsumer
@@ -14,8 +12,6 @@ public final class NormalGiftConsumer
 
   @Override
   public final void accept(Object value) {
-
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
 
 
 

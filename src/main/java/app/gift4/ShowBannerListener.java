@@ -17,8 +17,6 @@ public final class ShowBannerListener
     // Ends the banner with true. HideBannerListener passes false.
     boolean hideForever = true;
 
-    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
-
 
     AbsAlphaVideoGiftView view1 = view;
 

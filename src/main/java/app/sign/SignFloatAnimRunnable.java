@@ -27,7 +27,6 @@ public final class SignFloatAnimRunnable
     boolean isTodaySign = false;
     // Without a config, isTodaySign stays false, so the dot is hidden and the animation runs.
     if (aggrConfig != null) {
-      int DEFAULT_STATE = SignFloatView.DEFAULT_STATE;
       isTodaySign = aggrConfig.isTodaySign();
     }
     SignFloatView view = floatView;

@@ -18,7 +18,6 @@ public final class AvatarBoxUpdater implements Function1 {
     @Override
     public final Object invoke(final Object value) {
         final StoreGoodsDetail goodsDetail = (StoreGoodsDetail) value;
-        final int flag_NONE = UserHomeActivity.FLAG_NONE;
 
         // Owned and dressed-up goods are previewed on the avatar. Anything else clears the
         // preview.

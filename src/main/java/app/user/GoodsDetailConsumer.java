@@ -1,7 +1,5 @@
 package app.user;
 
-import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
-
 public final class GoodsDetailConsumer implements io.reactivex.functions.Consumer {
     public final AvatarBoxUpdater handler;
 
@@ -11,7 +9,6 @@ public final class GoodsDetailConsumer implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(final Object value) {
-        final int flag_NONE = UserHomeActivity.FLAG_NONE;
         // Passes every emitted goods detail straight to AvatarBoxUpdater.
         handler.invoke(value);
     }

@@ -17,8 +17,6 @@ public final class MyVehicleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         final UserHomeActivity activity = this.activity;
 
-        final int flag_NONE = UserHomeActivity.FLAG_NONE;
-
         // The click is reported as "vehicle" before navigating. The viewed user's id is passed
         // under the "id" key.
         activity.reportTorririxClick("vehicle");

@@ -21,7 +21,6 @@ public final class UserTitleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int flag_NONE = UserHomeActivity.FLAG_NONE;
 
         final User user = info;
         final Collection titles = user.getUserTitleList();

@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import app.about.handlers.RouteNavigator;
 
 import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.RefuelTipsView;
-import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +33,6 @@ public final class ActionPaintFactory implements Function0 {
                 return paint;
             }
             default: {
-                int medal = UserHomeActivity.FLAG_NONE;
                 RouteNavigator.navigate("/me/medal_ranking_list");
                 return Unit.INSTANCE;
             }

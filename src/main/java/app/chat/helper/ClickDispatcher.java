@@ -48,7 +48,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 			break;
 		default:
 			ChangePasswordActivity activity = (ChangePasswordActivity) object;
-			int i = ChangePasswordActivity.DEFAULT_VALUE;
 			// Nation code and phone both stay null when the lazy user value is null.
 			SMSRequest request = new SMSRequest();
 			Lazy userInfo = activity.initLazy;

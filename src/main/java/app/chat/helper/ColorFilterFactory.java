@@ -3,7 +3,6 @@ package app.chat.helper;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 
-import club.dratenia.mgvoice.core.sign.SignFloatView;
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 import club.dratenia.mgvoice.m_room.room.settings.RoomMicCountActivity;
 
@@ -35,7 +34,6 @@ public final class ColorFilterFactory implements Function0 {
 			case 1:
 				return new ArrayList();
 			default:
-				int i2 = SignFloatView.DEFAULT_STATE;
 				return Unit.INSTANCE;
 		}
 	}

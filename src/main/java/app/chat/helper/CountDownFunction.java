@@ -42,7 +42,6 @@ public final class CountDownFunction implements Function1 {
 				CountDownTextView countDownTextView = CountDownTextView;
 				// Any argument other than a Long throws ClassCastException.
 				long timeSeconds = ((Long) obj).longValue();
-				int defaultStyle = CountDownTextView.DEFAULT_STYLE;
 				countDownTextView.setText(UiUtilsKt.formatDuration(timeSeconds));
 				if (timeSeconds == 0) {
 					Unit unit = Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package app.chat.helper;
 
-import club.dratenia.mgvoice.m_login.SignupActivity;
-
 public final class ErrorLogger implements kotlin.jvm.functions.Function1 {
     public final int type;
 
@@ -20,7 +18,6 @@ public final class ErrorLogger implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             default:
                 String text = (String) obj;
-                int defaultCode = SignupActivity.DEFAULT_CODE;
                 return kotlin.Unit.INSTANCE;
         }
     }

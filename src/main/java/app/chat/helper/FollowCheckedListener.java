@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.widget.InviteRecommendRoomView;
 
 /**
  * Shows follow state on the button itself: checked gives the followed text in #C8CACC, and
@@ -16,7 +15,6 @@ public final class FollowCheckedListener implements CompoundButton.OnCheckedChan
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
 		CompoundButton button = compoundButton;
-		int i = InviteRecommendRoomView.DEFAULT_VALUE;
 		if (checked) {
 			View picksWidgetContainer8 = button;
 			// CompoundButton extends TextView, so this cast always succeeds.

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import club.dratenia.mgvoice.core.arouter.provider.userhome.IUserHomeProvider;
 import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager;
 import club.dratenia.mgvoice.core.model.RspMedalGiftDesc;
-import club.dratenia.mgvoice.core.widget.LuckyGiftBannerView;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKWaitDialog;
 
 /**
@@ -30,7 +29,6 @@ public final class MedalClickListener implements View.OnClickListener {
 			case 0: {
 				final RspMedalGiftDesc RspMedalGiftDesc = (RspMedalGiftDesc) this.owner;
 				RspMedalGiftDesc rspMedalGiftDesc = RspMedalGiftDesc;
-				final int defaultIndex = LuckyGiftBannerView.DEFAULT_INDEX;
 				Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
 				// Without a FragmentActivity from a_2.a(), or without a user-home provider, the
 				// click does nothing.

@@ -20,7 +20,6 @@ public final class RoomEnterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view1) {
-		int defaultValue = InviteRecommendRoomView.DEFAULT_VALUE;
 		InviteRecommendRoomView it = this.view;
 		// collectCheckedRooms runs even when there is no first room.
 		it.collectCheckedRooms();

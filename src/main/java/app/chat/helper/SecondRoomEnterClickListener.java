@@ -20,7 +20,6 @@ public final class SecondRoomEnterClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View view1) {
-		int defaultValue = InviteRecommendRoomView.DEFAULT_VALUE;
 		InviteRecommendRoomView it = this.view;
 		// collectCheckedRooms runs even when there is no second room.
 		it.collectCheckedRooms();

@@ -60,7 +60,6 @@ public final class HomeOrSearchClickAction implements View.OnClickListener {
                 break;
             default:
                 UserHomeActivity homeActivity = (UserHomeActivity) activity;
-                int flag = UserHomeActivity.FLAG_NONE;
                 // The click is reported before navigating, and the route gets this profile's
                 // userId.
                 homeActivity.reportTorririxClick("giftReceived");

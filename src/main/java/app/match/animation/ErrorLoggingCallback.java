@@ -4,14 +4,11 @@ import android.util.Log;
 
 import com.airbnb.lottie.LottieListener;
 
-import club.dratenia.mgvoice.m_room.widget.match.HeartbeatAnimationView;
-
 public final class ErrorLoggingCallback implements LottieListener {
    @Override
    public final void onResult(Object result) {
       // The result must be a Throwable, or the cast throws ClassCastException.
       Throwable error = (Throwable)result;
-      int state = HeartbeatAnimationView.DEFAULT_STATE;
       Log.w("ErrorLoggingCallback", "Animation failed to load", error);
    }
 }

@@ -30,7 +30,6 @@ public final class MatchUiRunnable implements Runnable {
       switch (kind) {
          case 0:
             RoomMatchView roomMatchView = (RoomMatchView)target;
-            kind = RoomMatchView.DEFAULT_STYLE;
             roomMatchView.startMatch();
             return;
          case 2:

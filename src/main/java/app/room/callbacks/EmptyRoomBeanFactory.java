@@ -1,7 +1,6 @@
 package app.room.callbacks;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
-import club.dratenia.mgvoice.m_room.widget.RoomListEmptyView;
 
 import app.common.resource.ResourceHelper;
 
@@ -9,7 +8,6 @@ import java.util.Random;
 
 public final class EmptyRoomBeanFactory implements kotlin.jvm.functions.Function0 {
   public final Object invoke() {
-    int i = RoomListEmptyView.INITIAL_VALUE;
     BaseRoomBean baseRoomBean = new BaseRoomBean();
     baseRoomBean.nick = ResourceHelper.getString2(club.dratenia.mgvoice.R.string.office_room_10004_nick);
     baseRoomBean.announce_title = ResourceHelper.getString2(club.dratenia.mgvoice.R.string.office_room_10004_content);

@@ -28,7 +28,6 @@ public final class EmptyRoomClickListener implements View.OnClickListener {
    */
   public final void onClick(View v) {
     RoomListEmptyView emptyView = view;
-    int i = RoomListEmptyView.INITIAL_VALUE;
     Postcard postcard = RouteHelper.buildPostcard("/room/room");
     String str = room.id;
     Postcard postcard2 = postcard.withString("room_id", str);

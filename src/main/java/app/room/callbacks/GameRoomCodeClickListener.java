@@ -20,7 +20,6 @@ public final class GameRoomCodeClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View v) {
-    int i = GameRoomCodeView.INITIAL_VALUE;
     GameRoomCodeView view = codeView;
     Context context = view.getContext();
     FragmentActivity activity = null;

@@ -19,7 +19,6 @@ public final class GameRoomCodeDismissListener implements BaseDialogFragment.OnD
    * Runs when the dialog this listener is attached to is dismissed.
    */
   public final void onDismiss(DialogInterface dialogInterface) {
-    int i = GameRoomCodeView.INITIAL_VALUE;
     GameRoomCodeView codeView = this.view;
     Context context = codeView.getContext();
     ListenerRegistry listenerRegistry = null;

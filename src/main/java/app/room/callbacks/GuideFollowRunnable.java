@@ -13,7 +13,6 @@ public final class GuideFollowRunnable implements Runnable {
   }
 
   public final void run() {
-    int i = GuideFollowUserLayout.DEFAULT_FLAG;
     layout.slideOut(0L, true, false);
   }
 }

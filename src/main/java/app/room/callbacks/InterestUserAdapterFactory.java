@@ -1,7 +1,6 @@
 package app.room.callbacks;
 
 import club.dratenia.mgvoice.m_room.widget.InterestUserAdapter;
-import club.dratenia.mgvoice.m_room.widget.InterestedUsersView;
 
 import java.util.ArrayList;
 
@@ -10,7 +9,6 @@ public final class InterestUserAdapterFactory implements kotlin.jvm.functions.Fu
    * Each call builds a new adapter backed by its own empty list.
    */
   public final Object invoke() {
-    int i = InterestedUsersView.DEFAULT_INT;
     return new InterestUserAdapter(club.dratenia.mgvoice.R.layout.item_interested_users_layout, new ArrayList<>());
   }
 }

@@ -3,7 +3,6 @@ package app.room.callbacks;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.InterestedUser;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
-import club.dratenia.mgvoice.m_room.widget.InterestedUsersView;
 
 import java.util.HashMap;
 
@@ -20,7 +19,6 @@ public final class InterestUserClickStatCallback implements kotlin.jvm.functions
     // p1 must be a non-null Integer, because unboxing null throws.
     int integer = (Integer) p1;
 
-    int i = InterestedUsersView.DEFAULT_INT;
     String userId = "";
     User interestedUser = user.getUser();
     if (interestedUser != null) {

@@ -28,7 +28,6 @@ public final class InterestedUsersClickHandler implements BaseQuickAdapter.OnIte
 
   public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     InterestedUsersView interestedUsersView = (InterestedUsersView) owner;
-    int i = InterestedUsersView.DEFAULT_INT;
     InterestedUser interestedUser;
     Object obj = adapter.getData().get(position);
     // Items that are not an InterestedUser, null included, are ignored.

@@ -1,7 +1,6 @@
 package app.room.callbacks;
 
 import club.dratenia.mgvoice.m_room.widget.OnlineMemberAdapter;
-import club.dratenia.mgvoice.m_room.widget.RoomOnlineMembersView;
 
 import java.util.ArrayList;
 
@@ -10,7 +9,6 @@ public final class OnlineMemberAdapterFactory implements kotlin.jvm.functions.Fu
    * Each call creates a new adapter with its own empty member list.
    */
   public final Object invoke() {
-    int i = RoomOnlineMembersView.INITIAL_VALUE;
     return new OnlineMemberAdapter(club.dratenia.mgvoice.R.layout.item_online_member_layout, new ArrayList());
   }
 }

@@ -13,7 +13,6 @@ public final class RecomActivityAdapterFactory implements kotlin.jvm.functions.F
   }
 
   public final Object invoke() {
-    int i = RecomActivityListView.DEFAULT_INT;
 
     ActivityListRoomAdapter activityListRoomAdapter = new ActivityListRoomAdapter(new ArrayList());
     // The type delegate must be set before layouts are registered. Type 1 uses the activity item

@@ -24,8 +24,6 @@ public final class RoomGiftSoundLoadListener implements SoundPool.OnLoadComplete
         int playSoundId = (pool != null ? pool.play(soundId, 0.25F, 0.25F, 0, 0, 1.0F) : 0);
         comboLayout.soundStreamId = playSoundId;
       }
-    } else {
-      int i = RoomFenvaVoButtonLayout.INITIAL_VALUE;
     }
   }
 }

@@ -1,7 +1,6 @@
 package app.room.callbacks;
 
 import club.dratenia.mgvoice.m_room.widget.SupportUserAdapter;
-import club.dratenia.mgvoice.m_room.widget.WishSupportUserListView;
 
 import java.util.ArrayList;
 
@@ -10,7 +9,6 @@ public final class SupportUserAdapterFactory implements kotlin.jvm.functions.Fun
    * Each call builds a new adapter over a fresh empty list.
    */
   public final Object invoke() {
-    int i = WishSupportUserListView.DEFAULT_INT;
     return new SupportUserAdapter(club.dratenia.mgvoice.R.layout.item_support_user_layout, new ArrayList());
   }
 }

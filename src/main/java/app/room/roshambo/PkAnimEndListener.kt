@@ -25,7 +25,6 @@ class PkAnimEndListener(
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         //显示拳头
-        val defaultPosition = RoshamboPKAnimView.DEFAULT_POSITION
         game.acceptPkData?.let {
             val optionId = it.optionId
             // The accepter's choice goes on the left with the start drawables. Any option id other

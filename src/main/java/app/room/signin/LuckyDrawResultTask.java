@@ -30,8 +30,6 @@ public final class LuckyDrawResultTask implements Runnable {
             DialogSignInLuckyDrawResult dialogSignInLuckyDrawResult = new DialogSignInLuckyDrawResult();
             dialogSignInLuckyDrawResult.setArguments(bundle);
             dialogSignInLuckyDrawResult.show(dailySignInActivity);
-            // reading the static field triggers class initialization
-            int i = DailySignInActivity.DEFAULT_MODE;
             // Set only after the dialog has been shown.
             dailySignInActivity.lotteryDelayMillis = 500;
         }

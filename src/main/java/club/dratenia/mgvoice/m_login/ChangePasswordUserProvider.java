@@ -20,7 +20,6 @@ public final class ChangePasswordUserProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int initFlag = ChangePasswordActivity.DEFAULT_VALUE;
         int sdkInt = Build.VERSION.SDK_INT;
         Activity activity = this.activity;
         // From API 33 on the user is read through IntentUserCompat

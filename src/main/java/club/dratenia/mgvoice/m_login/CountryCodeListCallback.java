@@ -13,7 +13,6 @@ public final class CountryCodeListCallback implements CountryCodeHelper.CountryC
 
     @Override // club.dratenia.mgvoice.m_login.CountryCodeHelper.CountryCodesCallback
     public final void onCountryCodesLoaded(List list) {
-        int i = CountryCodeSelectActivity.DEFAULT_VALUE;
         CountryCodeSelectActivity countryCodeSelectActivity = this.activity;
         countryCodeSelectActivity.getClass();
         // A null or empty result keeps the current list, so a failed load never blanks the picker.

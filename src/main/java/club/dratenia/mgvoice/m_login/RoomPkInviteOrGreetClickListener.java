@@ -49,7 +49,6 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
         switch (i) {
             case 0:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) obj;
-                int i2 = ChangePasswordActivity.DEFAULT_VALUE;
                 ARouter.getInstance().getClass();
                 // Feedback always opens with user id "0". Nation code and phone come from the
                 // lazily loaded user and are passed as null when there is none.

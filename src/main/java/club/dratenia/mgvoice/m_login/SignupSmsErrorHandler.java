@@ -9,7 +9,6 @@ import kotlin.Unit;
 public final class SignupSmsErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        int i = SignupActivity.DEFAULT_CODE;
         // Errors are only shown as a toast, with no retry. The argument must be a Throwable or the
         // cast throws.
         ToastUtil.show(((Throwable) obj).getMessage());

@@ -18,7 +18,6 @@ import app.store.StoreCategoryLoader
 import app.store.StoreOrRankClickListener
 import app.about.handlers.RouteHelper
 import text.StringUtils
-import app.util3.Defaults
 import app.chat.view.logDebug
 
 /**
@@ -66,7 +65,6 @@ class StoreAllCategoryActivity : BaseStatPageActivity(), BaseQuickAdapter.OnItem
     val categoryId = category?.categoryId
     val categoryType = category?.categoryType
     val title = category?.categoryTitle
-    val defaultValue = Defaults.DEFAULT_VALUE
     if (categoryId == null || categoryType == null || StringUtils.isEmpty(categoryType)) return
     when (categoryType) {
       "enter_effect", "room_theme", "chat_box", "room_lock", "vehicle", "avatar_box" -> {
