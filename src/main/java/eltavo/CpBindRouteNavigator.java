@@ -1,6 +1,6 @@
 package eltavo;
 
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class CpBindRouteNavigator implements Function0 {
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpBindRouteNavigator(EltaVoActivity cpSpaceActivity) {
+    public CpBindRouteNavigator(CpSpaceActivity cpSpaceActivity) {
         this.activity = cpSpaceActivity;
     }
 

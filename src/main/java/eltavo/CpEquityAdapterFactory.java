@@ -1,16 +1,16 @@
 package eltavo;
 
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpEquityAdapter;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
 public final class CpEquityAdapterFactory implements Function0 {
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpEquityAdapterFactory(EltaVoActivity cpSpaceActivity) {
+    public CpEquityAdapterFactory(CpSpaceActivity cpSpaceActivity) {
         this.activity = cpSpaceActivity;
     }
 

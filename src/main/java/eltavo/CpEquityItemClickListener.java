@@ -6,7 +6,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpEquityAdapter;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpCertificationDialog;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpEquityIntroduceDialog;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 import club.dratenia.mgvoice.m_userhome.model.CpUser;
 import club.dratenia.mgvoice.m_userhome.model.DescRight;
 import club.dratenia.mgvoice.m_userhome.model.DescRightIntroduce;
@@ -19,9 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public final class CpEquityItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CpEquityAdapter adapter;
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpEquityItemClickListener(CpEquityAdapter cpEquityAdapter, EltaVoActivity cpSpaceActivity) {
+    public CpEquityItemClickListener(CpEquityAdapter cpEquityAdapter, CpSpaceActivity cpSpaceActivity) {
         this.adapter = cpEquityAdapter;
         this.activity = cpSpaceActivity;
     }
@@ -32,7 +32,7 @@ public final class CpEquityItemClickListener implements BaseQuickAdapter.OnItemC
         DescRight item = (DescRight) adapter.getItem(position);
         if (item != null) {
             Integer id = item.getId();
-            EltaVoActivity activity = this.activity;
+            CpSpaceActivity activity = this.activity;
             // Right 2 opens the certification dialog, every other right shows its introduction
             if (id == null || id.intValue() != 2) {
                 DescRightIntroduce introduce = item.getIntroduce();

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import club.dratenia.mgvoice.m_room.room.dialog.LuckyGiftReturnCoinsDialog;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRecordDialog;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 import club.dratenia.mgvoice.m_userhome.model.CpUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 opens the record dialog for a EltaVoActivity target. Any other kind reads the mute flag
+ * Kind 0 opens the record dialog for a CpSpaceActivity target. Any other kind reads the mute flag
  * of a LuckyGiftReturnCoinsDialog.
  */
 public final class CpRecordDialogLauncher implements Function0 {
@@ -28,7 +28,7 @@ public final class CpRecordDialogLauncher implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    EltaVoActivity activity = (EltaVoActivity) this.target;
+                    CpSpaceActivity activity = (CpSpaceActivity) this.target;
                     CpUser user = activity.getCurrentCpUser();
                     // Without a cp user or id no dialog opens, and Unit is still returned.
                     if (user != null) {

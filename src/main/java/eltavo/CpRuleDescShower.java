@@ -1,7 +1,7 @@
 package eltavo;
 
 import club.dratenia.mgvoice.core.dialog.RuleDialog;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 import club.dratenia.mgvoice.m_userhome.model.BasicInfo;
 
 import kotlin.Unit;
@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
  * no rule text.
  */
 public final class CpRuleDescShower implements Function0 {
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpRuleDescShower(EltaVoActivity cpSpaceActivity) {
+    public CpRuleDescShower(CpSpaceActivity cpSpaceActivity) {
         this.activity = cpSpaceActivity;
     }
 
     @Override
     public final Object invoke() {
-        EltaVoActivity activity = this.activity;
+        CpSpaceActivity activity = this.activity;
         BasicInfo info = activity.getBasicInfo();
         if (info != null) {
             String ruleDesc = info.getRuleDesc();

@@ -2,7 +2,7 @@ package eltavo
 
 import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.common.net.CustomHttpException
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +14,7 @@ class CpSpaceActionHandler(val target: Any, val kind: Int) :
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val activity = target as EltaVoActivity
+                val activity = target as CpSpaceActivity
                 val index = value as Int
                 // Runs in lifecycleScope, so the switch is cancelled if the activity is destroyed.
                 activity.lifecycleScope.launch {

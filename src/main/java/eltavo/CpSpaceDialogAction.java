@@ -4,13 +4,13 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.dialog.LuckyGiftReturnCoinsDialog;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRelieveDialog;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Serves two targets: kind 0 expects a EltaVoActivity, any other kind a
+ * Serves two targets: kind 0 expects a CpSpaceActivity, any other kind a
  * LuckyGiftReturnCoinsDialog. A target of the wrong type fails the cast.
  */
 public final class CpSpaceDialogAction implements Function0 {
@@ -29,7 +29,7 @@ public final class CpSpaceDialogAction implements Function0 {
                 {
                     // The relieve dialog comes from a Lazy, so the same instance is shown on every
                     // call.
-                    EltaVoActivity activity = (EltaVoActivity) this.target;
+                    CpSpaceActivity activity = (CpSpaceActivity) this.target;
                     ((CpRelieveDialog) activity.getLevelRuleDialog()).show(activity);
                     return Unit.INSTANCE;
                 }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.MakeWishDialog;
 import club.dratenia.mgvoice.m_room.room.dialog.WishDialog;
 import club.dratenia.mgvoice.m_room.widget.WishView;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRelieveDialog;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 import club.dratenia.mgvoice.m_userhome.model.CpUser;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 builds the relieve dialog for a EltaVoActivity. Any other kind updates the confirm
+ * Kind 0 builds the relieve dialog for a CpSpaceActivity. Any other kind updates the confirm
  * button of a MakeWishDialog.
  */
 public final class CpSpaceDialogFactory implements Function0 {
@@ -40,7 +40,7 @@ public final class CpSpaceDialogFactory implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    EltaVoActivity activity = (EltaVoActivity) target;
+                    CpSpaceActivity activity = (CpSpaceActivity) target;
                     CpUser user = activity.getCurrentCpUser();
                     if (user != null) {
                         Integer costCoin = user.getCostCoin();

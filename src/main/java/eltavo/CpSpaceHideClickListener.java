@@ -2,15 +2,15 @@ package eltavo;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 
 /**
  * Click handler of the left arrow: shows the previous level rule by passing false to switchLevel.
  */
 public final class CpSpaceHideClickListener implements View.OnClickListener {
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpSpaceHideClickListener(EltaVoActivity activity) {
+    public CpSpaceHideClickListener(CpSpaceActivity activity) {
         this.activity = activity;
     }
 

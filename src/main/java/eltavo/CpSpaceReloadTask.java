@@ -2,7 +2,7 @@ package eltavo;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 import club.dratenia.mgvoice.m_userhome.model.CpUser;
 
 import kotlin.Unit;
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function0;
  * to the activity's lifecycle scope.
  */
 public final class CpSpaceReloadTask implements Function0 {
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpSpaceReloadTask(EltaVoActivity cpSpaceActivity) {
+    public CpSpaceReloadTask(CpSpaceActivity cpSpaceActivity) {
         this.activity = cpSpaceActivity;
     }
 
     @Override
     public final Object invoke() {
-        EltaVoActivity activity = this.activity;
+        CpSpaceActivity activity = this.activity;
         CpUser user = activity.getCurrentCpUser();
         // Does nothing when there is no cp user or the user has no id.
         if (user != null) {

@@ -1,6 +1,6 @@
 package eltavo;
 
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 import club.dratenia.mgvoice.m_userhome.cp.space.CpSwitchAdapter;
 
 import java.util.ArrayList;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  * Creates the switch list adapter with an empty list and routes row taps to selectCp.
  */
 public final class CpSwitchAdapterFactory implements Function0 {
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpSwitchAdapterFactory(EltaVoActivity cpSpaceActivity) {
+    public CpSwitchAdapterFactory(CpSpaceActivity cpSpaceActivity) {
         this.activity = cpSpaceActivity;
     }
 

@@ -2,7 +2,7 @@ package eltavo;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Passes the tapped row's adapter position to selectCp unchanged, so the position is the index.
  */
 public final class CpSwitchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    public final EltaVoActivity activity;
+    public final CpSpaceActivity activity;
 
-    public CpSwitchItemClickListener(EltaVoActivity cpSpaceActivity) {
+    public CpSwitchItemClickListener(CpSpaceActivity cpSpaceActivity) {
         this.activity = cpSpaceActivity;
     }
 

@@ -4,13 +4,13 @@ import android.view.View
 import app.api.getCpInfo
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 
 /**
  * 获取 CP 数据协程。
  * @param activity CP 空间 Activity 实例
  */
-internal suspend fun fetchCpData(activity: EltaVoActivity) {
+internal suspend fun fetchCpData(activity: CpSpaceActivity) {
     // The activity's levelRules list is captured up front and refilled in place at the end.
     val list = activity.levelRules
     val httpResult = withHttpResultContext { getCpInfo(activity.userId.orEmpty()) }

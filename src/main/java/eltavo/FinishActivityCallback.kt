@@ -1,13 +1,13 @@
 package eltavo
 
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import eventbus.EventListener
 
 /**
  * 简单的事件回调，收到数据时结束 Activity。
  */
 internal class FinishActivityCallback(
-    private val activity: EltaVoActivity
+    private val activity: CpSpaceActivity
 ) : EventListener<Any>() {
 
     /**

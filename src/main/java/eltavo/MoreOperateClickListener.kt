@@ -7,10 +7,10 @@ import app.roomlock.BundleUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 
 /**
- * kind selects how target is cast: 0 expects a EltaVoActivity, any other value a
+ * kind selects how target is cast: 0 expects a CpSpaceActivity, any other value a
  * MoreOperateDialog; a mismatch throws ClassCastException.
  */
 class MoreOperateClickListener(
@@ -19,7 +19,7 @@ class MoreOperateClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as EltaVoActivity).finish()
+            0 -> (target as CpSpaceActivity).finish()
             else -> {
                 val moreOperateDialog = target as MoreOperateDialog
                 // If any link in the handler chain is null, no confirm dialog appears, but the

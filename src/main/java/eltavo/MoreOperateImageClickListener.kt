@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagesPickerActivity
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import app.image.EventBus
 import app.util3.ArgsToastRunnable
 import app.util3.ResIdToastRunnableTwo
@@ -22,7 +22,7 @@ class MoreOperateImageClickListener(val target: Any, val kind: Int) :
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val activity = target as EltaVoActivity
+                val activity = target as CpSpaceActivity
                 // Toggles expansion; the switch list and divider follow it, and the arrow rotates
                 // 0→180 on expand or 180→0 on collapse over 300 ms.
                 activity.isExpanded = !activity.isExpanded

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 
 /**
  * kind 0 opens the CP super record dialog for the selected CP user; any other kind starts PK
@@ -20,7 +20,7 @@ class MoreOperatePkClickListener(val target: Any, val kind: Int) :
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val activity = target as EltaVoActivity
+                val activity = target as CpSpaceActivity
                 // Nothing is shown when no CP user is selected or it has no user info.
                 activity.currentCpUser?.userInfo?.run {
                     CpSuperRecordDialog().apply {

@@ -7,11 +7,11 @@ import app.image.StringFormatter
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import storage.KeyValueStore
 
 /**
- * kind 0 casts target to EltaVoActivity; any other value casts it to MoreOperateDialog.
+ * kind 0 casts target to CpSpaceActivity; any other value casts it to MoreOperateDialog.
  */
 class MoreOperatePopupClickListener(val target: Any, val kind: Int) :
     View.OnClickListener {
@@ -20,7 +20,7 @@ class MoreOperatePopupClickListener(val target: Any, val kind: Int) :
             0 -> {
                 // morePopup's value is cast to PopupWindow and shown directly under the more icon
                 // with no offset.
-                val activity = target as EltaVoActivity
+                val activity = target as CpSpaceActivity
                 (activity.cpPopupDialog as PopupWindow).showAsDropDown(activity.binding?.icMore, 0, 0)
             }
             else -> {

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.dialog.RuleDialog
 import club.dratenia.mgvoice.m_room.room.SwitchRoomGameAltRequest
 import club.dratenia.mgvoice.m_room.room.SwitchRoomGameRequest
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import kotlinx.coroutines.launch
 
 class MoreOperateRuleGameClickListener(val target: Any, val kind: Int) :
@@ -14,7 +14,7 @@ class MoreOperateRuleGameClickListener(val target: Any, val kind: Int) :
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val activity = target as EltaVoActivity
+                val activity = target as CpSpaceActivity
                 // Without a level rule description the click does nothing.
                 activity.basicInfo?.levelRuleDesc?.also {
                     RuleDialog.Factory.create(it).show(activity)

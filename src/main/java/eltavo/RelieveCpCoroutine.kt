@@ -3,7 +3,7 @@ package eltavo
 import app.about.handlers.RouteNavigator
 import app.api.cpUnbind
 import app.common.withHttpResultContext
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * @param relieveId 解除关系 ID
  * @param activity CP 空间 Activity 实例
  */
-internal suspend fun relieveCp(relieveId: Int, activity: EltaVoActivity) {
+internal suspend fun relieveCp(relieveId: Int, activity: CpSpaceActivity) {
     val httpResult = withHttpResultContext { cpUnbind(relieveId) }
     // Called before branching, so it runs for success and every failure code.
     httpResult.simpleErrorToast()

@@ -5,7 +5,7 @@ import app.api.cpSelectShowingCp
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
  * @param switchId 要切换为展示状态的 CP ID
  * @param activity CP 空间 Activity 实例
  */
-internal suspend fun switchShowingCp(switchId: Int, activity: EltaVoActivity) {
+internal suspend fun switchShowingCp(switchId: Int, activity: CpSpaceActivity) {
     val httpResult = withHttpResultContext { cpSelectShowingCp(switchId) }
     if (httpResult.isSuccessFul()) {
         val adapter = activity.cpSwitchAdapter

@@ -2,7 +2,7 @@ package evveria
 
 import android.view.View
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.family.earnings.EvveRiaActivity
+import club.dratenia.mgvoice.family.earnings.FamilyEarningActivity
 import club.dratenia.mgvoice.family.model.FamilyMemberModel
 import club.dratenia.mgvoice.family.model.TodayStarModel
 
@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.family.model.TodayStarModel
  */
 class FamilyMemberClickListener(
     val familyMember: FamilyMemberModel?,
-    val activity: EvveRiaActivity,
+    val activity: FamilyEarningActivity,
     val user: User?
 ) : View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package evveria
 
-import club.dratenia.mgvoice.family.earnings.EvveRiaActivity
+import club.dratenia.mgvoice.family.earnings.FamilyEarningActivity
 import club.dratenia.mgvoice.family.model.FamilyIncomeModel
 import app.common.withHttpContext
 import app.family.api.getFamilyIncome
@@ -10,7 +10,7 @@ import app.allenix.listeners.DialogActionClickListener
 /**
  * 请求家族收益数据并填充到页面
  */
-internal suspend fun loadFamilyIncome(activity: EvveRiaActivity) {
+internal suspend fun loadFamilyIncome(activity: FamilyEarningActivity) {
     // If model or familyIncome is null, nothing below runs and the views keep their previous text.
     val model: FamilyIncomeModel? = withHttpContext({ getFamilyIncome() }, EmptyHttpErrorHandler())
     model?.familyIncome?.let {

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import club.dratenia.mgvoice.m_userhome.model.IMyProfileItemMultiModel
 import club.dratenia.mgvoice.m_userhome.model.UserFunction
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import app.chat.view.setGone
 
 class SwitchBooleanObserver(private val target: Any, private val type: Int) : Observer<Any> {
@@ -29,7 +29,7 @@ class SwitchBooleanObserver(private val target: Any, private val type: Int) : Ob
                 }
             }
             else -> {
-                val panel = target as OvoQuadeLio
+                val panel = target as OvoGiftPanel
                 // Requires a non-null Boolean. On true, the image is shown only when the config
                 // has a picture URL. On false, the discount view is hidden.
                 if (it as Boolean) {

@@ -3,7 +3,7 @@ package userhome
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import app.quadelio.ResultHandler
 
 class SwitchGiftObserver(private val target: Any, private val type: Int) : Observer<Any> {
@@ -17,7 +17,7 @@ class SwitchGiftObserver(private val target: Any, private val type: Int) : Obser
                 }
             }
             else -> {
-                val panel = target as OvoQuadeLio
+                val panel = target as OvoGiftPanel
                 val resBean = t as GiftResBean
                 // Every fragment of the panel receives the resource bean through a ResultHandler
                 // built with 0.

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioCoinViewGroup
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelCoinViewGroup
 
 import app.image.DpConverter as DisplayUtils
 
@@ -68,7 +68,7 @@ class SuperWheelBoardUpdater(private val fragment: SuperWheelDialogFragment) :
                         background = StateListDrawable().apply {
                             addState(
                                 intArrayOf(android.R.attr.state_selected),
-                                BrivoVioCoinViewGroup.createCoinDrawable(
+                                SuperWheelCoinViewGroup.createCoinDrawable(
                                     coinViewSize,
                                     "#FFF3FCFF",
                                     "#FF72E0FF"
@@ -76,7 +76,7 @@ class SuperWheelBoardUpdater(private val fragment: SuperWheelDialogFragment) :
                             )
                             addState(
                                 intArrayOf(-android.R.attr.state_selected),
-                                BrivoVioCoinViewGroup.createCoinDrawable(
+                                SuperWheelCoinViewGroup.createCoinDrawable(
                                     coinViewSize,
                                     "#FFF8F8F8",
                                     "#FFC6C6C6"

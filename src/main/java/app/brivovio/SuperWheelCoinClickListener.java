@@ -5,17 +5,17 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioCoinViewGroup;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelCoinViewGroup;
 
 /**
  * Click listener for a coin option: plays a short press animation, selects only the clicked
  * view and reports the coin to the group's callback.
  */
 public final class SuperWheelCoinClickListener implements View.OnClickListener {
-       public final BrivoVioCoinViewGroup group;
+       public final SuperWheelCoinViewGroup group;
        public final int index;
 
-       public SuperWheelCoinClickListener(BrivoVioCoinViewGroup group, int index) {
+       public SuperWheelCoinClickListener(SuperWheelCoinViewGroup group, int index) {
            this.group = group;
            this.index = index;
        }

@@ -1,12 +1,12 @@
 package app.brivovio
 
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioView
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-suspend fun lightAnimation(scope: CoroutineScope, world: BrivoVioView) {
+suspend fun lightAnimation(scope: CoroutineScope, world: SuperWheelView) {
     // Runs until scope is cancelled, and each tick flips spinEnabled.
     while (scope.isActive) {
         // Because spinEnabled flips each tick, light1 alternates with light2 when spinState is 0

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.ShowGiftPanelUserWapper
 import club.dratenia.mgvoice.m_room.room.dialog.crystal.CrystalInfoDialog
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
-import club.dratenia.mgvoice.store.solrator.StoreGoodsListSolraTorActivity
+import club.dratenia.mgvoice.store.solrator.StoreGoodsListBeautyIdActivity
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
 import eventbus.EventBus
@@ -27,7 +27,7 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val backClick = target as StoreGoodsListSolraTorActivity
+                val backClick = target as StoreGoodsListBeautyIdActivity
                 backClick.onBackPressed()
             }
             1 -> {

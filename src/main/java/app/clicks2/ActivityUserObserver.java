@@ -2,16 +2,16 @@ package app.clicks2;
 
 import androidx.lifecycle.Observer;
 
-import club.dratenia.mgvoice.store.solrator.StoreGoodsListSolraTorActivity;
+import club.dratenia.mgvoice.store.solrator.StoreGoodsListBeautyIdActivity;
 
 /**
  * The observed value is ignored, and every emission makes the activity refresh its beauty info.
  */
 public final class ActivityUserObserver implements Observer {
-    public final StoreGoodsListSolraTorActivity activity;
+    public final StoreGoodsListBeautyIdActivity activity;
 
-    public ActivityUserObserver(StoreGoodsListSolraTorActivity storeGoodsListSolraTorActivity) {
-        this.activity = storeGoodsListSolraTorActivity;
+    public ActivityUserObserver(StoreGoodsListBeautyIdActivity storeGoodsListBeautyIdActivity) {
+        this.activity = storeGoodsListBeautyIdActivity;
     }
 
     @Override

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_room.model.ContributorRankItem;
 import club.dratenia.mgvoice.m_room.room.dialog.crystal.CrystalInfoDialog;
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
-import club.dratenia.mgvoice.store.solrator.StoreTemplateDetailSolraTorActivity;
+import club.dratenia.mgvoice.store.solrator.StoreTemplateDetailBeautyIdActivity;
 
 public final class ContributorClickListener implements View.OnClickListener {
     // Selects which action onClick performs on the target.
@@ -28,7 +28,7 @@ public final class ContributorClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                ((StoreTemplateDetailSolraTorActivity) obj).onBackPressed();
+                ((StoreTemplateDetailBeautyIdActivity) obj).onBackPressed();
                 return;
             case 1:
                 User user = ((ContributorRankItem) obj).getUser();
@@ -47,7 +47,7 @@ public final class ContributorClickListener implements View.OnClickListener {
     }
 
     /**
-     * kind 0 expects a StoreTemplateDetailSolraTorActivity and other kinds a UserHomeActivity.
+     * kind 0 expects a StoreTemplateDetailBeautyIdActivity and other kinds a UserHomeActivity.
      * Passing kind 1 here would fail the ContributorRankItem cast.
      */
     public ContributorClickListener(BaseActivity activity, int kind) {

@@ -3,10 +3,10 @@ package app.clicks2;
 import android.view.View;
 
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate;
-import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
+import club.dratenia.mgvoice.store.solrator.StoreTemplateListBeautyIdActivity;
 
 /**
- * kind 0 finishes a StoreTemplateListSolraTorActivity, and any other kind dismisses a
+ * kind 0 finishes a StoreTemplateListBeautyIdActivity, and any other kind dismisses a
  * DialogRoomPKCreate. The target must match the kind, or the cast fails on click.
  */
 public final class DismissOrFinishClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class DismissOrFinishClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((StoreTemplateListSolraTorActivity) this.target).finish();
+                ((StoreTemplateListBeautyIdActivity) this.target).finish();
                 return;
             default:
                 ((DialogRoomPKCreate) this.target).dismiss();

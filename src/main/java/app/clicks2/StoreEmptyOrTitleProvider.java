@@ -2,7 +2,7 @@ package app.clicks2;
 
 import club.dratenia.mgvoice.core.widget.EmptyView;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomPagerFragment;
-import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
+import club.dratenia.mgvoice.store.solrator.StoreTemplateListBeautyIdActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class StoreEmptyOrTitleProvider implements Function0 {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                EmptyView emptyView = new EmptyView((StoreTemplateListSolraTorActivity) obj);
+                EmptyView emptyView = new EmptyView((StoreTemplateListBeautyIdActivity) obj);
                 // Each invoke returns a separate EmptyView, and each one gets this image.
                 ((club.dratenia.mgvoice.core.widget.EmptyStateView) emptyView).setImageRes(club.dratenia.mgvoice.R.drawable.ic_empty_view_common);
                 return emptyView;

@@ -2,7 +2,7 @@ package app.clicks2;
 
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomFragment;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomPagerFragment;
-import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
+import club.dratenia.mgvoice.store.solrator.StoreTemplateListBeautyIdActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class StoreListProvider implements Function0 {
             case 0:
                 // 3 is the span count. TemplateSpanSizeLookup returns 3 for a full-width row and 1
                 // for a single cell.
-                return new GridLayoutManagerWrapper((StoreTemplateListSolraTorActivity) obj, 3);
+                return new GridLayoutManagerWrapper((StoreTemplateListBeautyIdActivity) obj, 3);
             default:
                 RankInRoomPagerFragment rankInRoomPagerFragment = (RankInRoomPagerFragment) obj;
                 ArrayList arrayList = new ArrayList();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.state.LoadState;
 
 import club.dratenia.mgvoice.core.widget.EmptyView;
-import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
+import club.dratenia.mgvoice.store.solrator.StoreTemplateListBeautyIdActivity;
 import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsTemplateListBeautyIdAdapter;
 
 import java.util.List;
@@ -17,27 +17,27 @@ import app.chat.view.UiUtilsKt;
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper;
 
 public final class TemplateStateObserver implements Observer {
-    public final StoreTemplateListSolraTorActivity activity;
+    public final StoreTemplateListBeautyIdActivity activity;
 
-    public TemplateStateObserver(StoreTemplateListSolraTorActivity storeTemplateListSolraTorActivity) {
-        this.activity = storeTemplateListSolraTorActivity;
+    public TemplateStateObserver(StoreTemplateListBeautyIdActivity storeTemplateListBeautyIdActivity) {
+        this.activity = storeTemplateListBeautyIdActivity;
     }
 
     @Override
     public final void onChanged(Object obj) {
         LoadState loadState = (LoadState) obj;
-        StoreTemplateListSolraTorActivity storeTemplateListSolraTorActivity = this.activity;
+        StoreTemplateListBeautyIdActivity storeTemplateListBeautyIdActivity = this.activity;
         // The empty view is reset and loading dismissed before the state is examined, so both
         // happen on success and on failure.
-        Object value = storeTemplateListSolraTorActivity.emptyViewLazy.getValue();
+        Object value = storeTemplateListBeautyIdActivity.emptyViewLazy.getValue();
         ((EmptyView) value).empty();
-        storeTemplateListSolraTorActivity.dismissLoading();
+        storeTemplateListBeautyIdActivity.dismissLoading();
         if (loadState instanceof LoadState.LoadSuccess) {
             LoadState.LoadSuccess loadSuccess = (LoadState.LoadSuccess) loadState;
             List list = (List) loadSuccess.items;
-            Object value2 = storeTemplateListSolraTorActivity.layoutManagerLazy.getValue();
+            Object value2 = storeTemplateListBeautyIdActivity.layoutManagerLazy.getValue();
             ((GridLayoutManagerWrapper) value2).setSpanSizeLookup(new TemplateSpanSizeLookup(list));
-            Object value3 = storeTemplateListSolraTorActivity.adapterLazy.getValue();
+            Object value3 = storeTemplateListBeautyIdActivity.adapterLazy.getValue();
             ((StoreGoodsTemplateListBeautyIdAdapter) value3).setNewData(list);
         } else if (loadState instanceof LoadState.LoadFailure) {
             // A failure is only logged, and the list keeps its previous data.

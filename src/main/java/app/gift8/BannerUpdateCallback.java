@@ -1,13 +1,13 @@
 package app.gift8;
 
 import club.dratenia.mgvoice.core.model.BannerBean;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 import club.dratenia.mgvoice.m_login.BaseRequestCallback;
 
 public final class BannerUpdateCallback extends BaseRequestCallback {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
-    public BannerUpdateCallback(QuadeLio panel) {
+    public BannerUpdateCallback(GiftPanel panel) {
         super(2);
         this.panel = panel;
     }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.firstrecharge.FirstRechargeData;
 import club.dratenia.mgvoice.core.model.AggrConfig;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 
 import app.chat.view.UiUtilsKt;
 
@@ -14,9 +14,9 @@ import app.chat.view.UiUtilsKt;
  * Shows or hides the first-recharge discount icon as the observed flag changes.
  */
 public final class FirstRechargeObserver implements Observer {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
-    public FirstRechargeObserver(QuadeLio panel) {
+    public FirstRechargeObserver(GiftPanel panel) {
         this.panel = panel;
     }
 
@@ -25,7 +25,7 @@ public final class FirstRechargeObserver implements Observer {
         // The observed value must be a non-null Boolean, because unboxing a null throws
         // NullPointerException.
         boolean isFirstRecharge = (Boolean) obj;
-        QuadeLio panel = this.panel;
+        GiftPanel panel = this.panel;
         if (isFirstRecharge) {
             AggrConfig aggrConfig = AppContentHolder.INSTANCE.getAggrConfig();
             // A missing config, recharge data or picture leaves the icon as it is. Only a false

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer
 import app.chat.view.setGone
 import app.chat.view.setInvisible
 import app.common.fragment.FragmentUtils
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 
 /**
  * 礼物分类数据观察者
  */
-class GiftCategoryObserver(private val panel: QuadeLio) : Observer<Any?> {
+class GiftCategoryObserver(private val panel: GiftPanel) : Observer<Any?> {
 
     override fun onChanged(item: Any?) {
         val list = item as List<*>

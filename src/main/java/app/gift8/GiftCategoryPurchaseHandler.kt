@@ -1,7 +1,7 @@
 package app.gift8
 
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import app.gift.panel2.GiftPanelCallback
 
 /**
@@ -10,7 +10,7 @@ import app.gift.panel2.GiftPanelCallback
 class GiftCategoryPurchaseHandler(
     private val category: GiftCategoryItem,
     private val position: Int,
-    private val panel: QuadeLio
+    private val panel: GiftPanel
 ) : Function1<Any?, Unit> {
 
     override fun invoke(item: Any?) {

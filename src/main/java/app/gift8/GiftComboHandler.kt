@@ -5,13 +5,13 @@ import app.binding2.ImagePipelineInitializer
 import app.gift2.GiftCache
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 
 /**
  * 礼物连击处理器
  * 处理礼物连击状态、更新combo按钮显示
  */
-class GiftComboHandler(private val panel: QuadeLio) : Function2<Any?, Any?, Unit> {
+class GiftComboHandler(private val panel: GiftPanel) : Function2<Any?, Any?, Unit> {
 
     /**
      * Records the selected category, then updates the room's combo button. Nothing else happens

@@ -1,12 +1,12 @@
 package app.gift8;
 
 import club.dratenia.mgvoice.gift.panel.GiftLoading;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 
 public final class GiftLoadingListener implements GiftLoading.RetryListener {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
-    public GiftLoadingListener(QuadeLio panel) {
+    public GiftLoadingListener(GiftPanel panel) {
         this.panel = panel;
     }
 

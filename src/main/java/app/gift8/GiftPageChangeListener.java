@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import club.dratenia.lib_ui.baseui.BaseFragment;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 
 import app.room.contract.RoomController;
 import app.gift.panel2.FragmentCategoryKey;
@@ -13,9 +13,9 @@ import torririx.TorririxStatsKt;
 import app.chat.view.UiUtilsKt;
 
 public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
-    public GiftPageChangeListener(QuadeLio panel) {
+    public GiftPageChangeListener(GiftPanel panel) {
         super();
         this.panel = panel;
     }
@@ -23,7 +23,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        QuadeLio panel = this.panel;
+        GiftPanel panel = this.panel;
         // The bounds check guards the fragment lookup below. Positions outside the list are
         // ignored.
         if (i < panel.getGiftPanelFragments().size() && i >= 0) {

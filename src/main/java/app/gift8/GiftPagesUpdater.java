@@ -1,6 +1,6 @@
 package app.gift8;
 
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * construction.
  */
 public final class GiftPagesUpdater implements Runnable {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
     public final androidx.fragment.app.FragmentActivity fragmentManager;
 
@@ -19,7 +19,7 @@ public final class GiftPagesUpdater implements Runnable {
     /**
      * The CopyOnWriteArrayList lets the pages be iterated while entries are replaced elsewhere.
      */
-    public GiftPagesUpdater(QuadeLio panel, androidx.fragment.app.FragmentActivity fragmentManager, CopyOnWriteArrayList pages) {
+    public GiftPagesUpdater(GiftPanel panel, androidx.fragment.app.FragmentActivity fragmentManager, CopyOnWriteArrayList pages) {
         this.panel = panel;
         this.fragmentManager = fragmentManager;
         this.pages = pages;

@@ -3,15 +3,15 @@ package app.gift8
 import android.view.View
 import app.common.fragment.FragmentUtils
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import torririx.getActivityFromView
 
 /**
  * 送礼数量选择监听器
  */
-class GiftPanelAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSelectView.SendAmountListener {
+class GiftPanelAmountListener(private val panel: GiftPanel) : GiftPanelSendAmountSelectView.SendAmountListener {
 
     override fun onCountClicked(anchorView: View) {
         val fm = FragmentUtils.findActivity(panel) ?: return

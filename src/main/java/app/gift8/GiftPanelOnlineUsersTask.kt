@@ -5,13 +5,13 @@ import app.gift.api.getGiftBoxRealUserOnline2
 import app.gift.api.HttpErrorHandler
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.gift.GiftOnlineUser
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import torririx.getActivityFromView
 
 /**
  * 获取礼物面板在线用户任务
  */
-class GiftPanelOnlineUsersTask(private val panel: QuadeLio) {
+class GiftPanelOnlineUsersTask(private val panel: GiftPanel) {
 
     suspend fun run() {
         val controller = panel.roomManagerContext as? RoomController

@@ -1,14 +1,14 @@
 package app.gift8;
 
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 
 /**
  * Keeps a final strong reference to the panel and nothing else.
  */
 public final class GiftPanelRefHolder {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
-    public GiftPanelRefHolder(QuadeLio panel) {
+    public GiftPanelRefHolder(GiftPanel panel) {
         this.panel = panel;
     }
 }

@@ -1,6 +1,6 @@
 package app.gift8;
 
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import app.chat.view.UiUtilsKt;
  * Hides the panel's discount image, then returns the unit value as a no-argument function result.
  */
 public final class GiftPanelRefreshAction implements Function0 {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
-    public GiftPanelRefreshAction(QuadeLio panel) {
+    public GiftPanelRefreshAction(GiftPanel panel) {
         this.panel = panel;
     }
 

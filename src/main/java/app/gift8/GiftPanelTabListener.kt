@@ -6,10 +6,10 @@ import app.common.withHttpContext
 import app.net.giftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import kotlinx.coroutines.launch
 
-class GiftPanelTabListener(private val panel: QuadeLio) : GiftTabLayout.TabListener {
+class GiftPanelTabListener(private val panel: GiftPanel) : GiftTabLayout.TabListener {
 
     override fun onTabSelected(tab: GiftTabView) {
         val item = tab.tabItem

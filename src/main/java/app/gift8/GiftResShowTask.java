@@ -1,17 +1,17 @@
 package app.gift8;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 
 /**
  * Defers the medal gift description request for one gift resource until the task is run.
  */
 public final class GiftResShowTask implements Runnable {
-    public final QuadeLio panel;
+    public final GiftPanel panel;
 
     public final GiftResBean giftResBean;
 
-    public GiftResShowTask(QuadeLio panel, GiftResBean giftResBean) {
+    public GiftResShowTask(GiftPanel panel, GiftResBean giftResBean) {
         this.panel = panel;
         this.giftResBean = giftResBean;
     }

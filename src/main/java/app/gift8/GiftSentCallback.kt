@@ -1,12 +1,12 @@
 package app.gift8
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 
 /**
  * 礼物发送回调
  */
-class GiftSentCallback(private val panel: QuadeLio) : Function1<Any?, Unit> {
+class GiftSentCallback(private val panel: GiftPanel) : Function1<Any?, Unit> {
 
     /**
      * Throws if the item is null or is not a GiftMessageBean.

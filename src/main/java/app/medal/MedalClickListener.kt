@@ -5,19 +5,19 @@ import android.view.KeyEvent
 import android.view.View
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import club.dratenia.mgvoice.m_userhome.badge.MyMedalActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import ui.banner.BannerClickListener
 
 /**
- * One listener serves two hosts. Banner clicks need a QuadeLio and item clicks need a
+ * One listener serves two hosts. Banner clicks need a GiftPanel and item clicks need a
  * MyMedalActivity; any other target throws on the cast.
  */
 class MedalClickListener(val target: KeyEvent.Callback) : BaseQuickAdapter.OnItemClickListener, BannerClickListener {
 
   override fun onItemClick2(view: View, bii: BannerItemInterface, position: Int) {
-    val giftPanel = target as QuadeLio
+    val giftPanel = target as GiftPanel
     val entrance: String = "quadeLio"
     // The stat event is sent only for a non-empty title.
     if (bii.bannerTitle != null && bii.bannerTitle.length > 0) {

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import club.dratenia.mgvoice.core.model.MedalLevelBean;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalView;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalViewGroup;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalViewGroup;
 import club.dratenia.mgvoice.m_userhome.badge.DialogChooseMedal;
 
 import java.util.List;
@@ -46,8 +46,8 @@ public final class NextPageClickListener implements View.OnClickListener {
                 return;
             default:
                 // For any other type, pager must be a SuperWheelAnimalView and target a
-                // BrivoVioAnimalViewGroup.
-                BrivoVioAnimalViewGroup.Companion.onAnimalClick((SuperWheelAnimalView) pager, (BrivoVioAnimalViewGroup) target, view);
+                // SuperWheelAnimalViewGroup.
+                SuperWheelAnimalViewGroup.Companion.onAnimalClick((SuperWheelAnimalView) pager, (SuperWheelAnimalViewGroup) target, view);
                 return;
         }
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 
 import app.gift.panel3.GiftResBinder
 import app.room.action.MessageListViewHolder
 
 /**
  * flags picks the target type: 1 expects a MessageListViewHolder, and any other value an
- * IMQuadeLioV2. Other target types throw ClassCastException.
+ * IMGiftPanelV2. Other target types throw ClassCastException.
  */
 class LiveDataObserver2(val target: Any?, val flags: Int) : Observer<Any?> {
 
@@ -25,7 +25,7 @@ class LiveDataObserver2(val target: Any?, val flags: Int) : Observer<Any?> {
                 holder.messageList?.adapter?.notifyDataSetChanged()
             }
             else->{
-                val panel = target as IMQuadeLioV2
+                val panel = target as IMGiftPanelV2
                 val bean = t as GiftResBean
                 panel.forEachGiftFragment(GiftResBinder(bean))
             }

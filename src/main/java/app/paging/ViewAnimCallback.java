@@ -7,7 +7,7 @@ import app.zenlevex.HideHintViewTask;
 import app.ui.dialog.RunnableDispatcher;
 
 import club.dratenia.mgvoice.core.page.BasePageDialogFragment;
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ViewAnimCallback implements Function0 {
             default: {
                 // Each view fades to fully transparent over 500 ms and then runs its own end
                 // action. A null view is skipped without affecting the other one.
-                OvoZenleVexAnimView guideView = (OvoZenleVexAnimView) this.target;
+                OvoGiftGuideAnimView guideView = (OvoGiftGuideAnimView) this.target;
                 View touchIconView = guideView.touchIconView;
                 if (touchIconView != null) {
                     ViewPropertyAnimator animator = touchIconView.animate();

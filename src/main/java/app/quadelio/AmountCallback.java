@@ -1,15 +1,15 @@
 package app.quadelio;
 
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView;
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager;
 import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelContentIncludeMessageBinding;
 import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding;
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel;
 
 public final class AmountCallback implements GiftAmountPopWindowManager.OnAmountSelectedListener {
-    public final OvoQuadeLio panel;
+    public final OvoGiftPanel panel;
 
-    public AmountCallback(OvoQuadeLio panel) {
+    public AmountCallback(OvoGiftPanel panel) {
         this.panel = panel;
     }
 
@@ -29,7 +29,7 @@ public final class AmountCallback implements GiftAmountPopWindowManager.OnAmount
         if (giftPanelBinding == null) {
             return;
         }
-        QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+        GiftPanelSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
         if (giftPanelSendAmountSelect == null) {
             return;
         }

@@ -2,12 +2,12 @@ package app.quadelio;
 
 import club.dratenia.mgvoice.core.model.BannerBean;
 import club.dratenia.mgvoice.m_login.BaseRequestCallback;
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel;
 
 public final class BannerCallback extends BaseRequestCallback {
-    public final OvoQuadeLio panel;
+    public final OvoGiftPanel panel;
 
-    public BannerCallback(OvoQuadeLio panel) {
+    public BannerCallback(OvoGiftPanel panel) {
         super(2);
         this.panel = panel;
     }

@@ -3,10 +3,10 @@ package app.quadelio
 import android.view.View
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import club.dratenia.mgvoice.ovo.gift.panel.box.OvoGiftBox
 
-class GiftBoxSelectListener(val panel: OvoQuadeLio) : OvoGiftBox.OnGiftBoxItemClickListener {
+class GiftBoxSelectListener(val panel: OvoGiftPanel) : OvoGiftBox.OnGiftBoxItemClickListener {
 
     override fun onItemSelected(
         box: OvoGiftBox,

@@ -9,11 +9,11 @@ import app.gift.panel2.FragmentCategoryKey
 import app.gift.panel2.GiftCategoryMapper
 import app.gift.panel2.GiftCategoryPagerAdapter
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import club.dratenia.mgvoice.ovo.gift.panel.box.OvoGiftBoxFragment
 import club.dratenia.mgvoice.ovo.gift.panel.decoration.IMGiftDecorationFragment
 
-class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftCategoryItem>> {
+class GiftCategoryObserver(private val panel: OvoGiftPanel) : Observer<List<GiftCategoryItem>> {
 
     /**
      * Shows the pager for a new category list, or shows loading when there is nothing to show.

@@ -2,12 +2,12 @@ package app.quadelio
 
 import app.gift.panel2.GiftPanelCallback
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 
 class GiftCategoryPageAction(
     val category: GiftCategoryItem,
     val pageIndex: Int,
-    val panel: OvoQuadeLio
+    val panel: OvoGiftPanel
 ) : kotlin.jvm.functions.Function1<GiftPageContent, kotlin.Unit> {
     /**
      * Throws ClassCastException unless the page content implements GiftPanelCallback.

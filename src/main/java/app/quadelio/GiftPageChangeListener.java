@@ -3,11 +3,11 @@ package app.quadelio;
 import androidx.viewpager2.widget.ViewPager2;
 
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
-import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.recharge.GiftPanelRechargeView;
 import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelContentIncludeMessageBinding;
 import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding;
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel;
 
 import app.gift.panel2.FragmentCategoryKey;
 import app.chat.view.UiUtilsKt;
@@ -17,9 +17,9 @@ import app.chat.view.UiUtilsKt;
  * selected page.
  */
 public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final OvoQuadeLio panel;
+    public final OvoGiftPanel panel;
 
-    public GiftPageChangeListener(OvoQuadeLio panel) {
+    public GiftPageChangeListener(OvoGiftPanel panel) {
         this.panel = panel;
     }
 
@@ -31,12 +31,12 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
 
         // Positions outside the fragment list are ignored, so a callback that arrives as the list
         // changes never indexes past it.
-        if (position >= OvoQuadeLio.getPanelFragments(panel).size() || position < 0) {
+        if (position >= OvoGiftPanel.getPanelFragments(panel).size() || position < 0) {
             return;
         }
 
         GiftPageContent layoutPage = null;
-        FragmentCategoryKey panelFragment = (FragmentCategoryKey) OvoQuadeLio.getPanelFragments(panel).get(position);
+        FragmentCategoryKey panelFragment = (FragmentCategoryKey) OvoGiftPanel.getPanelFragments(panel).get(position);
         // A fragment that does not implement GiftPageContent has no category and leaves the panel
         // unchanged.
         if (panelFragment.fragment instanceof GiftPageContent) {
@@ -63,7 +63,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
             if (binding != null) {
                 OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+                    GiftPanelSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
                     if (giftPanelSendAmountSelect != null) {
                         UiUtilsKt.showView(giftPanelSendAmountSelect);
                     }
@@ -72,7 +72,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
             if (binding != null) {
                 OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioRechargeView giftPanelRechargeView = giftPanelBinding.giftPanelRechargeView;
+                    GiftPanelRechargeView giftPanelRechargeView = giftPanelBinding.giftPanelRechargeView;
                     if (giftPanelRechargeView != null) {
                         UiUtilsKt.showView(giftPanelRechargeView);
                     }
@@ -82,7 +82,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
             if (binding != null) {
                 OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+                    GiftPanelSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
                     if (giftPanelSendAmountSelect != null) {
                         UiUtilsKt.setInvisible(giftPanelSendAmountSelect);
                     }
@@ -91,7 +91,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
             if (binding != null) {
                 OvoGiftPanelContentIncludeMessageBinding giftPanelBinding = binding.giftPanel;
                 if (giftPanelBinding != null) {
-                    QuadeLioRechargeView giftPanelRechargeView = giftPanelBinding.giftPanelRechargeView;
+                    GiftPanelRechargeView giftPanelRechargeView = giftPanelBinding.giftPanelRechargeView;
                     if (giftPanelRechargeView != null) {
                         UiUtilsKt.setInvisible(giftPanelRechargeView);
                     }

@@ -8,15 +8,15 @@ import app.image.EventBus
 import app.util3.ResIdToastRunnableTwo
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import com.blankj.utilcode.util.ScreenUtils
 import toast.ToastUtil
 
 class GiftSendClickListener(
-    val panel: OvoQuadeLio
-) : QuadeLioSendAmountSelectView.SendAmountListener {
+    val panel: OvoGiftPanel
+) : GiftPanelSendAmountSelectView.SendAmountListener {
 
     override fun onCountClicked(view: View) {
         val binding =  panel.binding

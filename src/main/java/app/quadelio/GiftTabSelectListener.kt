@@ -6,10 +6,10 @@ import app.common.withHttpContext
 import app.net.giftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import kotlinx.coroutines.launch
 
-class GiftTabSelectListener (val panel: OvoQuadeLio) :
+class GiftTabSelectListener (val panel: OvoGiftPanel) :
     GiftTabLayout.TabListener {
     override fun onTabSelected(tab: GiftTabView) {
         val categoryItem = tab.tabItem ?: return

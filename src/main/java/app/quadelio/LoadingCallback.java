@@ -1,12 +1,12 @@
 package app.quadelio;
 
 import club.dratenia.mgvoice.gift.panel.GiftLoading;
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel;
 
 public final class LoadingCallback implements GiftLoading.RetryListener {
-    public final OvoQuadeLio panel;
+    public final OvoGiftPanel panel;
 
-    public LoadingCallback(OvoQuadeLio panel) {
+    public LoadingCallback(OvoGiftPanel panel) {
         this.panel = panel;
     }
 
@@ -15,6 +15,6 @@ public final class LoadingCallback implements GiftLoading.RetryListener {
      */
     @Override
     public final void onRetry() {
-        OvoQuadeLio.finishLoading(panel);
+        OvoGiftPanel.finishLoading(panel);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_userhome.level.widget.UserLevelUpgradeView
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.github.jinatonic.confetti.ConfettoGenerator
 import com.github.jinatonic.confetti.confetto.BitmapConfetto
@@ -19,9 +19,9 @@ class PanelBannerProvider(val container: ViewGroup) : BannerClickListener ,
     ConfettoGenerator {
 
     override fun onItemClick2(view: View?, bii: BannerItemInterface?, position: Int) {
-        // Throws ClassCastException unless the container is an OvoQuadeLio; its context is used
+        // Throws ClassCastException unless the container is an OvoGiftPanel; its context is used
         // for navigation.
-        val panel = container as OvoQuadeLio
+        val panel = container as OvoGiftPanel
         if (!bii?.bannerTitle.isNullOrEmpty()) {
             val map = hashMapOf<String, Any>(
                 Pair("torririx_activityName_var", "${(bii?.bannerTitle)}"),

@@ -2,15 +2,15 @@ package app.quadelio;
 
 import android.widget.PopupWindow;
 
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView;
 import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelContentIncludeMessageBinding;
 import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding;
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel;
 
 public final class PanelDismissListener implements PopupWindow.OnDismissListener {
-    public final OvoQuadeLio panel;
+    public final OvoGiftPanel panel;
 
-    public PanelDismissListener(OvoQuadeLio panel) {
+    public PanelDismissListener(OvoGiftPanel panel) {
         this.panel = panel;
     }
 
@@ -28,7 +28,7 @@ public final class PanelDismissListener implements PopupWindow.OnDismissListener
         if (giftPanelBinding == null) {
             return;
         }
-        QuadeLioSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
+        GiftPanelSendAmountSelectView giftPanelSendAmountSelect = giftPanelBinding.giftPanelSendAmountSelect;
         if (giftPanelSendAmountSelect == null) {
             return;
         }

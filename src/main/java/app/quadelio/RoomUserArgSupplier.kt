@@ -3,7 +3,7 @@ package app.quadelio
 import app.chat.view.setGone
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 
 /**
  * For type 0 the discount view is hidden and Unit is returned. Any other type reads the dialog's
@@ -13,7 +13,7 @@ class RoomUserArgSupplier<T>(private val target: T, private val type: Int) :()->
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
-                (target as OvoQuadeLio).binding?.giftPanel?.discountActivityView?.setGone()
+                (target as OvoGiftPanel).binding?.giftPanel?.discountActivityView?.setGone()
                 Unit
             }
             else ->{

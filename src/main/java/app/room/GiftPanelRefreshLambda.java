@@ -1,7 +1,7 @@
 package app.room;
 
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class GiftPanelRefreshLambda implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        QuadeLio giftPanel = this.$this_apply.giftPanel;
+        GiftPanel giftPanel = this.$this_apply.giftPanel;
         if (giftPanel != null) {
             GiftCategoryItem selectedCategory = giftPanel.selectedCategory;
             // Nothing happens when there is no panel or no selected category. Otherwise the

@@ -7,7 +7,7 @@ import app.room.action.BaseCallback
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.RoomFreeGift
 import club.dratenia.mgvoice.core.model.ShowGiftPanelFrom
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog

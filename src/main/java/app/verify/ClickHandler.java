@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import club.dratenia.mgvoice.m_login.verification.BioVerificationView;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 
 /**
  * actionType 0 expects a BioVerificationView target, and any other value expects a
- * EltaVoActivity. A mismatched target throws ClassCastException on click.
+ * CpSpaceActivity. A mismatched target throws ClassCastException on click.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int actionType;
@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             default:
-                EltaVoActivity activity = (EltaVoActivity) target;
+                CpSpaceActivity activity = (CpSpaceActivity) target;
                 activity.switchLevel(true);
                 break;
         }

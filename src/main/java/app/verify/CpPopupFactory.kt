@@ -29,7 +29,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_login.verification.BioVerificationHolder
 import club.dratenia.mgvoice.m_login.verification.BioVerificationJsHandler
 import club.dratenia.mgvoice.m_login.verification.BioVerificationView
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import com.blankj.utilcode.util.Utils
 import eltavo.CpBindRouteNavigator
 import eltavo.CpRecordDialogLauncher
@@ -96,7 +96,7 @@ class CpPopupFactory(
                 verifyView
             }
             else -> {
-                val context = context as EltaVoActivity
+                val context = context as CpSpaceActivity
                 val userId = context.currentUser?.id
                 ActionPopup(context).apply popup@{
                     val view = LayoutInflater.from(context).inflate(

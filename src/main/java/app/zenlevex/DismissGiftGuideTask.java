@@ -1,11 +1,11 @@
 package app.zenlevex;
 
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 public final class DismissGiftGuideTask implements Runnable {
-    public final OvoZenleVexAnimView view;
-    public DismissGiftGuideTask(OvoZenleVexAnimView view) {
+    public final OvoGiftGuideAnimView view;
+    public DismissGiftGuideTask(OvoGiftGuideAnimView view) {
         this.view = view;
     }
 

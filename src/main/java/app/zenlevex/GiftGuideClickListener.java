@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,9 +12,9 @@ public final class GiftGuideClickListener implements View.OnClickListener {
 
     public final GiftWithTextView giftView;
 
-    public final OvoZenleVexAnimView animView;
+    public final OvoGiftGuideAnimView animView;
 
-    public GiftGuideClickListener(GiftWithTextView giftView, OvoZenleVexAnimView animView) {
+    public GiftGuideClickListener(GiftWithTextView giftView, OvoGiftGuideAnimView animView) {
         this.giftView = giftView;
         this.animView = animView;
     }

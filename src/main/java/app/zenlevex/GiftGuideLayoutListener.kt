@@ -2,12 +2,12 @@ package app.zenlevex
 
 import android.view.View
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView
 
 /**
  * Prepare for animation.
  */
-class GiftGuideLayoutListener(@JvmField val animView: OvoZenleVexAnimView) : View.OnLayoutChangeListener {
+class GiftGuideLayoutListener(@JvmField val animView: OvoGiftGuideAnimView) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(
         view: View,

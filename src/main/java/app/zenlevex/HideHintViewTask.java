@@ -2,13 +2,13 @@ package app.zenlevex;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 public final class HideHintViewTask implements Runnable {
 
-    public final OvoZenleVexAnimView view;
+    public final OvoGiftGuideAnimView view;
 
-    public HideHintViewTask(OvoZenleVexAnimView view) {
+    public HideHintViewTask(OvoGiftGuideAnimView view) {
         this.view = view;
     }
 

@@ -10,7 +10,7 @@ import app.image.EventBus;
 
 import club.dratenia.mgvoice.core.log_upload.LogUploadService;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
@@ -49,7 +49,7 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run(){
         if(kind == 0) {
-            OvoZenleVexAnimView view = (OvoZenleVexAnimView) this.payload;
+            OvoGiftGuideAnimView view = (OvoGiftGuideAnimView) this.payload;
             GiftWithTextView giftView = view.giftWithTextView;
             if (giftView != null) {
                 giftView.setVisibility(View.GONE);

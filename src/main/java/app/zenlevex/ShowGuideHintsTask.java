@@ -3,13 +3,13 @@ package app.zenlevex;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 public final class ShowGuideHintsTask implements Runnable {
 
-    public final OvoZenleVexAnimView view;
+    public final OvoGiftGuideAnimView view;
 
-    public ShowGuideHintsTask(OvoZenleVexAnimView view) {
+    public ShowGuideHintsTask(OvoGiftGuideAnimView view) {
         this.view = view;
     }
 
@@ -19,7 +19,7 @@ public final class ShowGuideHintsTask implements Runnable {
         // after that, both after the 500 ms fade-ins end.
         this.view.postDelayed(this.view.touchRunnable, 4500L);
         this.view.postDelayed(this.view.sendRunnable, 5000L);
-        OvoZenleVexAnimView guideView = this.view;
+        OvoGiftGuideAnimView guideView = this.view;
         View tipIcon = guideView.touchIconView;
         // Each view is made visible at alpha 0 before animating, so it fades in instead of
         // flashing at full opacity. A missing view is skipped.

@@ -2,7 +2,7 @@ package countdown.picker;
 
 import android.view.View;
 
-import club.dratenia.mgvoice.family.earnings.EvveRiaActivity;
+import club.dratenia.mgvoice.family.earnings.FamilyEarningActivity;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.ContributionsDialogFragment;
 
 import app.user.UserInfoEditHolder2;
@@ -10,7 +10,7 @@ import app.user.UserInfoEditHolder2;
 /**
  * Shared target type for the dialog, fragment and activity cases; the id decides the cast. Id 0
  * expects a UserInfoBackDialog, 1 a ContributionsDialogFragment, and anything else a
- * EvveRiaActivity.
+ * FamilyEarningActivity.
  */
 public final class ContextClickRouter implements View.OnClickListener
 {
@@ -42,7 +42,7 @@ public final class ContextClickRouter implements View.OnClickListener
                 return;
             }
             default: {
-                final EvveRiaActivity activity = (EvveRiaActivity)target;
+                final FamilyEarningActivity activity = (FamilyEarningActivity)target;
                 activity.finish();
                 return;
             }

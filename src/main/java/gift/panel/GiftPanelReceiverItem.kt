@@ -39,6 +39,6 @@ class GiftPanelReceiverItem(val user: User, val micNum: Int?) : GiftPanelItem() 
     }
 
     override fun toString(): String {
-        return "NormalQuadeLioReceiverItem(micNum=$micNum, user=$user)"
+        return "NormalGiftPanelReceiverItem(micNum=$micNum, user=$user)"
     }
 }

@@ -2,14 +2,14 @@ package gift.receiver;
 
 import club.dratenia.mgvoice.core.model.RoomFreeGift;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceView;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.GiftPanelGiftReceiverViewV2;
 
 import app.gift.countdown.FreeGiftListener;
 
 public final class FreeGiftChangeListener implements FreeGiftListener {
-    public final QuadeLioGiftReceiverViewV2 receiverView;
+    public final GiftPanelGiftReceiverViewV2 receiverView;
 
-    public FreeGiftChangeListener(QuadeLioGiftReceiverViewV2 receiverView) {
+    public FreeGiftChangeListener(GiftPanelGiftReceiverViewV2 receiverView) {
         this.receiverView = receiverView;
     }
 
@@ -19,7 +19,7 @@ public final class FreeGiftChangeListener implements FreeGiftListener {
      */
     @Override
     public final void onGiftSelected(RoomFreeGift gift) {
-        QuadeLioGiftReceiverViewV2 view = this.receiverView;
+        GiftPanelGiftReceiverViewV2 view = this.receiverView;
         view.setFreeGift(gift);
         if (gift != null) {
             RoomFreeGiftEntranceView entrance = view.getFreeGiftEntranceView();

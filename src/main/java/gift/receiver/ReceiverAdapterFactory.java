@@ -1,7 +1,7 @@
 package gift.receiver;
 
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.GiftPanelGiftReceiverAdapter;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.GiftPanelGiftReceiverViewV2;
 
 public final class ReceiverAdapterFactory implements kotlin.jvm.functions.Function0 {
 

@@ -2,7 +2,7 @@ package gift.receiver;
 
 import androidx.lifecycle.MutableLiveData;
 
-import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.GiftPanelGiftReceiverViewV2;
 
 import kotlin.Unit;
 

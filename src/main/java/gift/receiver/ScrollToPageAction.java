@@ -4,15 +4,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.gift8.GiftPanelBinding;
 
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.GiftPanelGiftReceiverViewV2;
 
 import kotlin.Unit;
 
 public final class ScrollToPageAction implements kotlin.jvm.functions.Function0 {
-    public final QuadeLioGiftReceiverViewV2 receiverView;
+    public final GiftPanelGiftReceiverViewV2 receiverView;
 
-    public ScrollToPageAction(QuadeLioGiftReceiverViewV2 receiverView) {
+    public ScrollToPageAction(GiftPanelGiftReceiverViewV2 receiverView) {
         this.receiverView = receiverView;
     }
 
@@ -24,7 +24,7 @@ public final class ScrollToPageAction implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         GiftPanelBinding binding = this.receiverView.getPanelHolder();
         if (binding != null) {
-            QuadeLio panel = binding.panel;
+            GiftPanel panel = binding.panel;
             int page = panel.indexOfCategory(-2);
             if (page != -1) {
                 ViewPager2 pager = panel.getGiftViewPager();

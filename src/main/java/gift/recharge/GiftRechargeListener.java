@@ -1,13 +1,13 @@
 package gift.recharge;
 
-import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
+import club.dratenia.mgvoice.gift.panel.recharge.GiftPanelRechargeView;
 
 import eventbus.EventListener;
 
 public final class GiftRechargeListener extends EventListener {
-    public final QuadeLioRechargeView view;
+    public final GiftPanelRechargeView view;
 
-    public GiftRechargeListener(QuadeLioRechargeView view2) {
+    public GiftRechargeListener(GiftPanelRechargeView view2) {
         super();
         this.view = view2;
     }
@@ -15,7 +15,7 @@ public final class GiftRechargeListener extends EventListener {
     @Override
     public final void onEvent(Object amount) {
         ((Number) amount).doubleValue();
-        final QuadeLioRechargeView param = this.view;
+        final GiftPanelRechargeView param = this.view;
         param.fetchBalance();
     }
 }

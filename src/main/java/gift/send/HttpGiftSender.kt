@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.OuterActivityHolder
 import org.json.JSONObject
@@ -72,7 +72,7 @@ class HttpGiftSender(
                 val errData: JSONObject? = result.errData
                 if(errorCallback != null) {
                     val exception: Exception? = result.exception
-                    val panel: QuadeLio = errorCallback.panel
+                    val panel: GiftPanel = errorCallback.panel
                     // 清除Loading
                     panel.sendAmountSelectView?.hideLoading()
 

@@ -7,7 +7,7 @@ import androidx.core.view.GravityCompat;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import club.dratenia.mgvoice.family.earnings.EvveRiaActivity;
+import club.dratenia.mgvoice.family.earnings.FamilyEarningActivity;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDrawRecordDialog;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
@@ -34,7 +34,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     /**
      * target must match actionType: 0 needs a GoldWheelDrawRecordDialog, 1 a RoomBottomView, any
-     * other value a EvveRiaActivity; a mismatch throws ClassCastException on click.
+     * other value a FamilyEarningActivity; a mismatch throws ClassCastException on click.
      */
     public DialogActionClickListener(Object target, int actionType) {
         this.actionType = actionType;
@@ -66,7 +66,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                EvveRiaActivity activity = (EvveRiaActivity) target;
+                FamilyEarningActivity activity = (FamilyEarningActivity) target;
                 BaseActivity baseActivity = activity;
                 String title = activity.getResources().getString(R.string.tips);
                 String message = activity.getResources().getString(R.string.family_divide_into_rule_desc);

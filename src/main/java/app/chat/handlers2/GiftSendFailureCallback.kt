@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_message.data.IMManager
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import club.dratenia.mgvoice.m_message.message.IMChatGift
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
@@ -23,7 +23,7 @@ import app.common.context.JsonUtils
  * 处理贵族弹窗、私信礼物失败处理和统计上报
  */
 class GiftSendFailureCallback(
-    private val giftPanel: IMQuadeLioV2?,
+    private val giftPanel: IMGiftPanelV2?,
     private val chatFragment: ChatToPersonFragment,
     private val giftChat: IMChatGift?,
     private val chatMessage: IMChatMessage,

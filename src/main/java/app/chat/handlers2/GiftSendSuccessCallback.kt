@@ -2,7 +2,7 @@ package app.chat.handlers2
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.m_message.data.IMManager
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import app.im.coroutine.updateMessageStateByClientId
  * 处理礼物面板通知和消息状态更新
  */
 class GiftSendSuccessCallback(
-    private val giftPanel: IMQuadeLioV2?,
+    private val giftPanel: IMGiftPanelV2?,
     private val chatFragment: ChatToPersonFragment,
     private val chatMessage: IMChatMessage
 ) : (GiftMessageBean) -> Unit {

@@ -4,7 +4,7 @@ import android.view.View
 import app.brivovio.findImageView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.family.rank.members.FamilyMemberRankFragment
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioView
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelView
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView
 
 class LazyViewSupplier(private val target: Any, private val index: Int) : kotlin.jvm.functions.Function0<Any?> {
@@ -28,7 +28,7 @@ class LazyViewSupplier(private val target: Any, private val index: Int) : kotlin
                 view.findViewById<View>(R.id.tv_send_it)
             }
             else -> {
-                val wheel = target as BrivoVioView
+                val wheel = target as SuperWheelView
                 // The !! throws NullPointerException when no image is found for swv_circle.
                 findImageView(wheel, R.id.swv_circle, R.drawable.super_wheel_bg)!!
             }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.family.rank.members.FamilyMemberRankFragment;
 import club.dratenia.mgvoice.family.rank.members.MemberRankAdapter;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioView;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelView;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one of three values depending on type. The target must match the cast in the chosen case:
- * FamilyMemberRankFragment, GiftWithTextView, or BrivoVioView.
+ * FamilyMemberRankFragment, GiftWithTextView, or SuperWheelView.
  */
 public final class RankAdapterSupplier implements Function0 {
     public final int type;
@@ -42,7 +42,7 @@ public final class RankAdapterSupplier implements Function0 {
             case 1:
                 return ((GiftWithTextView) this.target).findViewById(R.id.price_container);
             default:
-                return (TextView) ((BrivoVioView) this.target).findViewById(R.id.swv_content);
+                return (TextView) ((SuperWheelView) this.target).findViewById(R.id.swv_content);
         }
     }
 }

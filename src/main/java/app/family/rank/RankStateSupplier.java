@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.family.model.ExtraTodayStarModel;
 import club.dratenia.mgvoice.family.rank.members.FamilyMemberRankFragment;
 import club.dratenia.mgvoice.m_family.databinding.FamilyMemberRankFragmentLayoutBinding;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelWinDialogFragment;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three actions depending on type. target must be a FamilyMemberRankFragment, a
- * SuperWheelWinDialogFragment, or a QuadeLio respectively.
+ * SuperWheelWinDialogFragment, or a GiftPanel respectively.
  */
 public final class RankStateSupplier implements Function0 {
     public final int type;
@@ -82,8 +82,8 @@ public final class RankStateSupplier implements Function0 {
                 }
                 return user;
             default:
-                // The QuadeLio case returns whatever refreshSendAmount returns.
-                ((QuadeLio) this.target).syncSendAmount();
+                // The GiftPanel case returns whatever refreshSendAmount returns.
+                ((GiftPanel) this.target).syncSendAmount();
                 return Unit.INSTANCE;
         }
     }

@@ -7,13 +7,13 @@ import ui.banner.BannerClickListener as OnBannerClickListener
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboActiveListView
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * One listener serves two container types. Banner clicks take the gift panel (IMQuadeLioV2 or
- * OvoQuadeLio) for its context, and refresh casts it to RoshamboActiveListView. Any other container
+ * One listener serves two container types. Banner clicks take the gift panel (IMGiftPanelV2 or
+ * OvoGiftPanel) for its context, and refresh casts it to RoshamboActiveListView. Any other container
  * throws ClassCastException.
  */
 class BannerClickListener(

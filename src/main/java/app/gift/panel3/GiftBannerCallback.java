@@ -1,7 +1,7 @@
 package app.gift.panel3;
 
 import club.dratenia.mgvoice.core.model.BannerBean;
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2;
 
 import club.dratenia.mgvoice.m_login.BaseRequestCallback;
 
@@ -10,9 +10,9 @@ import club.dratenia.mgvoice.m_login.BaseRequestCallback;
  * throw.
  */
 public final class GiftBannerCallback extends BaseRequestCallback {
-    public final IMQuadeLioV2 panel;
+    public final IMGiftPanelV2 panel;
 
-    public GiftBannerCallback(IMQuadeLioV2 iMGiftPanelV2) {
+    public GiftBannerCallback(IMGiftPanelV2 iMGiftPanelV2) {
         super(2);
         this.panel = iMGiftPanelV2;
     }

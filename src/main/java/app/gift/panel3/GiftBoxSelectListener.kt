@@ -3,10 +3,10 @@ package app.gift.panel3
 import android.view.View
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxV2
 
-class GiftBoxSelectListener(private val panel: IMQuadeLioV2) : IMGiftBoxV2.OnGiftBoxItemClickListener {
+class GiftBoxSelectListener(private val panel: IMGiftPanelV2) : IMGiftBoxV2.OnGiftBoxItemClickListener {
     override fun onGiftBoxItemSelected(
         giftBox: IMGiftBoxV2,
         view: View?,

@@ -2,7 +2,7 @@ package app.gift.panel3
 
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import app.common.fragment.FragmentUtils
 import app.chat.view.setGone
 import app.chat.view.setInvisible
@@ -10,7 +10,7 @@ import app.chat.view.setInvisible
 /**
  * 后端分类数据回调：非空则绑定，为空则隐藏分页与标签并显示错误视图
  */
-class GiftCategoryObserver(private val panel: IMQuadeLioV2) : Observer<List<GiftCategoryItem>> {
+class GiftCategoryObserver(private val panel: IMGiftPanelV2) : Observer<List<GiftCategoryItem>> {
     override fun onChanged(categories: List<GiftCategoryItem>) {
         // Cleared before the host-fragment lookup, so the flag resets even when no fragment is
         // found and the result is dropped.

@@ -4,9 +4,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import club.dratenia.lib_ui.baseui.BaseFragment;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
-import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.recharge.GiftPanelRechargeView;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2;
 
 import app.gift.panel2.FragmentCategoryKey;
 import app.gift.panel2.GiftPanelCallback;
@@ -18,15 +18,15 @@ import app.chat.view.UiUtilsKt;
  * controls, the recharge view, the discount state and the stored category.
  */
 public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallback {
-    public final IMQuadeLioV2 panel;
+    public final IMGiftPanelV2 panel;
 
-    public GiftCategoryPageListener(IMQuadeLioV2 iMGiftPanelV2) {
+    public GiftCategoryPageListener(IMGiftPanelV2 iMGiftPanelV2) {
         this.panel = iMGiftPanelV2;
     }
 
     @Override
     public final void onPageSelected(int i) {
-        IMQuadeLioV2 iMGiftPanelV2 = this.panel;
+        IMGiftPanelV2 iMGiftPanelV2 = this.panel;
         super.onPageSelected(i);
         GiftPanelCallback giftPanelCallback = null;
         // Positions outside the fragment list are ignored instead of indexing past it.
@@ -47,20 +47,20 @@ public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallb
                 // Decoration categories make the amount selector and recharge view invisible
                 // rather than gone. Other categories show them again.
                 if (!selectedCategory.isDecorationCategory()) {
-                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect = iMGiftPanelV2.getGiftPanelSendAmountSelect();
+                    GiftPanelSendAmountSelectView giftPanelSendAmountSelect = iMGiftPanelV2.getGiftPanelSendAmountSelect();
                     if (giftPanelSendAmountSelect != null) {
                         UiUtilsKt.showView(giftPanelSendAmountSelect);
                     }
-                    QuadeLioRechargeView giftPanelRechargeView = iMGiftPanelV2.rechargeView;
+                    GiftPanelRechargeView giftPanelRechargeView = iMGiftPanelV2.rechargeView;
                     if (giftPanelRechargeView != null) {
                         UiUtilsKt.showView(giftPanelRechargeView);
                     }
                 } else {
-                    QuadeLioSendAmountSelectView giftPanelSendAmountSelect2 = iMGiftPanelV2.getGiftPanelSendAmountSelect();
+                    GiftPanelSendAmountSelectView giftPanelSendAmountSelect2 = iMGiftPanelV2.getGiftPanelSendAmountSelect();
                     if (giftPanelSendAmountSelect2 != null) {
                         UiUtilsKt.setInvisible(giftPanelSendAmountSelect2);
                     }
-                    QuadeLioRechargeView giftPanelRechargeView2 = iMGiftPanelV2.rechargeView;
+                    GiftPanelRechargeView giftPanelRechargeView2 = iMGiftPanelV2.rechargeView;
                     if (giftPanelRechargeView2 != null) {
                         UiUtilsKt.setInvisible(giftPanelRechargeView2);
                     }

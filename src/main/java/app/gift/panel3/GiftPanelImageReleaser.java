@@ -1,7 +1,7 @@
 package app.gift.panel3;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2;
 
 import app.chat.view.UiUtilsKt;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  * always returns Unit.
  */
 public final class GiftPanelImageReleaser implements Function0 {
-    public final IMQuadeLioV2 panel;
+    public final IMGiftPanelV2 panel;
 
-    public GiftPanelImageReleaser(IMQuadeLioV2 iMGiftPanelV2) {
+    public GiftPanelImageReleaser(IMGiftPanelV2 iMGiftPanelV2) {
         this.panel = iMGiftPanelV2;
     }
 

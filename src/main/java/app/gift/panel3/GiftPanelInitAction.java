@@ -1,6 +1,6 @@
 package app.gift.panel3;
 
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * Supplier that builds a new GiftCategoryObserver bound to this panel on every invoke.
  */
 public final class GiftPanelInitAction implements Function0 {
-    public final IMQuadeLioV2 panel;
+    public final IMGiftPanelV2 panel;
 
-    public GiftPanelInitAction(IMQuadeLioV2 iMGiftPanelV2) {
+    public GiftPanelInitAction(IMGiftPanelV2 iMGiftPanelV2) {
         this.panel = iMGiftPanelV2;
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2;
 
 import app.common.fragment.FragmentUtils;
 
@@ -13,17 +13,17 @@ import app.common.fragment.FragmentUtils;
  * fragment manager, so the work ends with that lifecycle.
  */
 public final class GiftPanelShowTask implements Runnable {
-    public final IMQuadeLioV2 panel;
+    public final IMGiftPanelV2 panel;
     public final GiftResBean giftRes;
 
-    public GiftPanelShowTask(IMQuadeLioV2 iMGiftPanelV2, GiftResBean giftResBean) {
+    public GiftPanelShowTask(IMGiftPanelV2 iMGiftPanelV2, GiftResBean giftResBean) {
         this.panel = iMGiftPanelV2;
         this.giftRes = giftResBean;
     }
 
     @Override
     public final void run() {
-        IMQuadeLioV2 iMGiftPanelV2 = this.panel;
+        IMGiftPanelV2 iMGiftPanelV2 = this.panel;
         FragmentActivity findFragmentManager = FragmentUtils.findActivity(iMGiftPanelV2);
         // With no fragment manager found, nothing is launched and the gift resource is dropped.
         if (findFragmentManager != null) {

@@ -4,13 +4,13 @@ import androidx.lifecycle.lifecycleScope
 import app.net.giftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import kotlinx.coroutines.launch
 import app.common.fragment.FragmentUtils
 import app.common.withHttpContext
 
 class GiftTabSelectListener(
-    private val panel: IMQuadeLioV2
+    private val panel: IMGiftPanelV2
 ) : GiftTabLayout.TabListener {
     override fun onTabSelected(tabView: GiftTabView) {
         // Tabs without an item are ignored.

@@ -2,9 +2,9 @@ package app.gift.panel3
 
 import android.view.View
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import app.image.EventBus
 import app.common.fragment.FragmentUtils
 import gift.download.GiftResFileUtils
@@ -15,8 +15,8 @@ import toast.ToastUtil
 import app.chat.user.UserCache
 
 class SendAmountClickListener(
-    private val panel: IMQuadeLioV2
-) : QuadeLioSendAmountSelectView.SendAmountListener {
+    private val panel: IMGiftPanelV2
+) : GiftPanelSendAmountSelectView.SendAmountListener {
     override fun onCountClicked(view: View) {
         // The host fragment supplies the back-press dispatcher. Without one, nothing happens.
         val backPressHandler = FragmentUtils.findFragment(panel) ?: return

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.chat.view.UiUtilsKt;
 
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard;
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackCountDownCard;
 
 public final class GiftPackCountDownTimer extends CountDownTimer {
-    public final NordaNixCountDownCard card;
+    public final GiftPackCountDownCard card;
 
-    public GiftPackCountDownTimer(long millisInFuture, NordaNixCountDownCard giftPackCountDownCard) {
+    public GiftPackCountDownTimer(long millisInFuture, GiftPackCountDownCard giftPackCountDownCard) {
         // Ticks once per second. onFinish does nothing, so the label keeps its last value.
         super(millisInFuture, 1000L);
         this.card = giftPackCountDownCard;

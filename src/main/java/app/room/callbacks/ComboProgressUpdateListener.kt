@@ -1,10 +1,10 @@
 package app.room.callbacks
 
 import android.animation.ValueAnimator
-import club.dratenia.mgvoice.m_room.widget.RoomFenvaVoButtonLayout
+import club.dratenia.mgvoice.m_room.widget.RoomGiftComboButtonLayout
 
 class ComboProgressUpdateListener(
-    val owner: RoomFenvaVoButtonLayout,
+    val owner: RoomGiftComboButtonLayout,
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.getAnimatedValue() as Float

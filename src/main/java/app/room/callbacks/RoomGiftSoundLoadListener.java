@@ -2,19 +2,19 @@ package app.room.callbacks;
 
 import android.media.SoundPool;
 
-import club.dratenia.mgvoice.m_room.widget.RoomFenvaVoButtonLayout;
+import club.dratenia.mgvoice.m_room.widget.RoomGiftComboButtonLayout;
 
 public final class RoomGiftSoundLoadListener implements SoundPool.OnLoadCompleteListener {
-  public final RoomFenvaVoButtonLayout layout;
+  public final RoomGiftComboButtonLayout layout;
 
-  public RoomGiftSoundLoadListener(RoomFenvaVoButtonLayout layout) {
+  public RoomGiftSoundLoadListener(RoomGiftComboButtonLayout layout) {
     this.layout = layout;
   }
 
   public final void onLoadComplete(SoundPool soundPool, int soundId, int status) {
     // Status 0 means the load succeeded. A failed load leaves soundLoading set.
     if (status == 0) {
-      RoomFenvaVoButtonLayout comboLayout = layout;
+      RoomGiftComboButtonLayout comboLayout = layout;
       // play only once the pending sound has finished loading
       if (soundId == comboLayout.soundId && comboLayout.soundLoading) {
         comboLayout.soundLoading = false;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.lucky.LuckySelriLioBean
+import app.lucky.LuckyGiftAnimBean
 import java.util.ArrayList
 import java.util.TreeSet
 
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.handleLuckyGiftAnimV2(
     giftId: Long
 ) {
     // Groups that compare equal are kept only once.
-    val pendingSet = TreeSet<LuckySelriLioBean>()
+    val pendingSet = TreeSet<LuckyGiftAnimBean>()
     val luckyList = ArrayList<GiftMessageBean.LuckyGift>()
     val details = luckyV2.details
     if (details != null) {
@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.handleLuckyGiftAnimV2(
         val extraGift = luckyList.getOrNull(index + 1)
         val bonusGift = luckyList.getOrNull(index + 2)
         pendingSet.add(
-            LuckySelriLioBean(
+            LuckyGiftAnimBean(
                 bean.toUsers[0].id,
                 giftId,
                 gift,

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import app.lucky.HighReturnCoinsAnimListener
 import app.lucky.HighReturnCoinsLoadCallback
-import app.lucky.LuckySelriLioBean
+import app.lucky.LuckyGiftAnimBean
 import app.lucky.NormalReturnCoinsAnimListener
 import app.lucky.NormalReturnCoinsLoadCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,16 +50,16 @@ class LuckyGiftReturnCoinsHandler(
     var animJob: Job? = null
     var rainJob: Job? = null
     /**
-     * TreeSet orders entries by LuckySelriLioBean's own comparison, so pollFirst takes the lowest,
+     * TreeSet orders entries by LuckyGiftAnimBean's own comparison, so pollFirst takes the lowest,
      * and entries that compare equal are kept once.
      */
-    val pendingQueue = TreeSet<LuckySelriLioBean>()
+    val pendingQueue = TreeSet<LuckyGiftAnimBean>()
 
     init {
         view?.listener = object : ILuckyReturnDataCallback {
             // A non-null value follows up with the rain animation; null means the animation ended,
             // so the next queued entry starts.
-            override fun onNext(returnData: LuckySelriLioBean?) {
+            override fun onNext(returnData: LuckyGiftAnimBean?) {
                 val queue = pendingQueue
                 if (returnData != null) {
                     playRainAnimation(returnData)
@@ -80,7 +80,7 @@ class LuckyGiftReturnCoinsHandler(
 
     // ── Gift handling ────────────────────────────────────────────
 
-    fun handleGift(returnData: LuckySelriLioBean) {
+    fun handleGift(returnData: LuckyGiftAnimBean) {
         val luckyGift = returnData.luckyGift
         val multiple = luckyGift.multiple
         // Multiples of 100 and above (except the ending rain) show the avatar coin animation;
@@ -173,7 +173,7 @@ class LuckyGiftReturnCoinsHandler(
         }
     }
 
-    fun playRainAnimation(returnData: LuckySelriLioBean) {
+    fun playRainAnimation(returnData: LuckyGiftAnimBean) {
         // Without the room manager this rain is skipped and the next queued entry starts instead.
         if (roomHost.contextRef.get() == null) {
             val next = pendingQueue.pollFirst() ?: return
@@ -297,7 +297,7 @@ class LuckyGiftReturnCoinsHandler(
             // lottie_url comes from the same URLs as multiUrl.
             mockGift.lottie_url = lottieUrl.url
             sessionQueue.add(
-                LuckySelriLioBean(
+                LuckyGiftAnimBean(
                     toUid = session.toUid,
                     giftId = session.giftId,
                     luckyGift = mockGift,

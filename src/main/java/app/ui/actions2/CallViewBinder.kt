@@ -16,7 +16,7 @@ import app.util3.VibrationHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.ovo.call.model.OvoState
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView
 import ovo.call.flow.OvoSession
 
 /**
@@ -55,7 +55,7 @@ class CallViewBinder(view: View) {
     val callInfoIcon: BaseImageView? = view.findViewById(R.id.iv_call_info)
     val freeCountdownContainer: View? = view.findViewById(R.id.iv_ovo_free_countdown_container)
     val freeCountdownText: TextView? = view.findViewById(R.id.tv_ovo_free_countdown)
-    val giftGuideAnimView: OvoZenleVexAnimView? = view.findViewById(R.id.ovo_gift_guide_anim_view)
+    val giftGuideAnimView: OvoGiftGuideAnimView? = view.findViewById(R.id.ovo_gift_guide_anim_view)
 
     /**
      * Resolved once at construction, falling back to the system default ringtone URI when no

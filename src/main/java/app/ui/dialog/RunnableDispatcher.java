@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 import club.dratenia.mgvoice.m_login.widget.TipsCntainerView;
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 import com.blankj.utilcode.util.CloseUtils;
 
@@ -43,7 +43,7 @@ public final class RunnableDispatcher implements Runnable {
 
             case 1:
                 View touchIconView =
-                    ((OvoZenleVexAnimView) (dispatcher.target)).touchIconView;
+                    ((OvoGiftGuideAnimView) (dispatcher.target)).touchIconView;
                 if (touchIconView != null) {
                     touchIconView.setVisibility(View.GONE);
                 }

@@ -7,14 +7,14 @@ import club.dratenia.mgvoice.core.model.ovo.OvoGiftGuide;
 import club.dratenia.mgvoice.m_login.widget.PasswordView;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketResultDialog;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
 
 /**
  * Click listener shared by several views; {@code kind} selects the target type.
  */
 public final class ViewClickListener implements View.OnClickListener {
     /**
-     * Selects the branch in onClick: 0 is a PasswordView, 1 is an OvoZenleVexAnimView, and any
+     * Selects the branch in onClick: 0 is a PasswordView, 1 is an OvoGiftGuideAnimView, and any
      * other value is a RedPacketResultDialog.
      */
     public final int kind;
@@ -49,7 +49,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 1:
                 // passes the guide of the shown gift to the click listener
-                OvoZenleVexAnimView guideAnimView = (OvoZenleVexAnimView) target;
+                OvoGiftGuideAnimView guideAnimView = (OvoGiftGuideAnimView) target;
                 GiftWithTextView giftWithTextView = guideAnimView.giftWithTextView;
                 if (giftWithTextView != null) {
                     OvoGiftGuide giftGuide = giftWithTextView.getGuide();

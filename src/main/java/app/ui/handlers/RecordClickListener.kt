@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackCountDownCard
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog
 import club.dratenia.mgvoice.m_userhome.setting.SettingsMessageActivity
 import app.common.UserSession
@@ -29,7 +29,7 @@ class RecordClickListener(private val data: Any, private val type: Int) : View.O
             }
             // Nothing happens when the card has no gift pack.
             1 -> {
-                (data as NordaNixCountDownCard).giftPack?.let { gp ->
+                (data as GiftPackCountDownCard).giftPack?.let { gp ->
                     FragmentUtils.findActivity(data).let {
                         // Whether the activity is a UserSession decides both the placement string
                         // and which stat event is sent.

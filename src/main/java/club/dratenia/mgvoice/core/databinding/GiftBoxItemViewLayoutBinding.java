@@ -22,14 +22,14 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of gift_box_item_view_layout. The root must be a ConstraintLayout, and
- * clQuadeLioRoot is that same root object. All public fields are non-null once bind returns.
+ * clGiftPanelRoot is that same root object. All public fields are non-null once bind returns.
  */
 public final class GiftBoxItemViewLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clQuadeLioRoot;
+  public final ConstraintLayout clGiftPanelRoot;
 
   @NonNull
   public final BaseTextView cnvGiftBoxLeftCount;
@@ -68,7 +68,7 @@ public final class GiftBoxItemViewLayoutBinding implements ViewBinding {
   public final GiftLoadingMaskProgressView vGiftBoxLoadingMask;
 
   private GiftBoxItemViewLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clQuadeLioRoot, @NonNull BaseTextView cnvGiftBoxLeftCount,
+      @NonNull ConstraintLayout clGiftPanelRoot, @NonNull BaseTextView cnvGiftBoxLeftCount,
       @NonNull GiftBoxItemCpView ivGiftBoxGiftImageContainer,
       @NonNull ImageView ivGiftBoxPriceIcon, @NonNull LinearLayout llGiftBoxGiftTabs,
       @NonNull LinearLayout llGiftBoxGiftTabsLeft, @NonNull LinearLayout llGiftPriceContainer,
@@ -76,7 +76,7 @@ public final class GiftBoxItemViewLayoutBinding implements ViewBinding {
       @NonNull TextView tvGiftBoxPriceNormal, @NonNull TextView tvGiftBoxTimeCountDown,
       @NonNull TextView tvGiftExpired, @NonNull GiftLoadingMaskProgressView vGiftBoxLoadingMask) {
     this.rootView = rootView;
-    this.clQuadeLioRoot = clQuadeLioRoot;
+    this.clGiftPanelRoot = clGiftPanelRoot;
     this.cnvGiftBoxLeftCount = cnvGiftBoxLeftCount;
     this.ivGiftBoxGiftImageContainer = ivGiftBoxGiftImageContainer;
     this.ivGiftBoxPriceIcon = ivGiftBoxPriceIcon;
@@ -125,7 +125,7 @@ public final class GiftBoxItemViewLayoutBinding implements ViewBinding {
     missingId: {
       // This cast runs before any lookup, so a root of the wrong type fails with
       // ClassCastException rather than the missing-view message. No ID is recorded for it.
-      ConstraintLayout clQuadeLioRoot = (ConstraintLayout) rootView;
+      ConstraintLayout clGiftPanelRoot = (ConstraintLayout) rootView;
 
       // From here the lookups run in order and the first null breaks out with id still set to that
       // view. With twelve lookups, a layout missing several views reports only the earliest one in
@@ -202,9 +202,9 @@ public final class GiftBoxItemViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and clQuadeLioRoot are passed as the same object, so getRoot() and
-      // clQuadeLioRoot always return the same view.
-      return new GiftBoxItemViewLayoutBinding((ConstraintLayout) rootView, clQuadeLioRoot,
+      // rootView and clGiftPanelRoot are passed as the same object, so getRoot() and
+      // clGiftPanelRoot always return the same view.
+      return new GiftBoxItemViewLayoutBinding((ConstraintLayout) rootView, clGiftPanelRoot,
           cnvGiftBoxLeftCount, ivGiftBoxGiftImageContainer, ivGiftBoxPriceIcon,
           llGiftBoxGiftTabs, llGiftBoxGiftTabsLeft, llGiftPriceContainer, tvGiftBoxDebugInfo,
           tvGiftBoxGiftName, tvGiftBoxPriceNormal, tvGiftBoxTimeCountDown, tvGiftExpired,

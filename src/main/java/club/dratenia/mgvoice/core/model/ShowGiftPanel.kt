@@ -7,6 +7,6 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
  */
 data class ShowGiftPanel(var user: User?, var giftId: Long?, var from: String?) {
     override fun toString(): String {
-        return "ShowQuadeLio(user=$user, giftId=$giftId, from=$from)"
+        return "ShowGiftPanel(user=$user, giftId=$giftId, from=$from)"
     }
 }

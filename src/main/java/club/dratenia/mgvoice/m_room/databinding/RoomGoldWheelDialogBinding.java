@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixDrawView;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelDrawView;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -20,9 +20,9 @@ import androidx.viewbinding.ViewBindings;
  * instance exists only when all of them succeeded.
  */
 public final class RoomGoldWheelDialogBinding implements ViewBinding {
-    public final AlleNixDrawView drawTime1;
-    public final AlleNixDrawView drawTime7;
-    public final AlleNixDrawView drawTime77;
+    public final GoldWheelDrawView drawTime1;
+    public final GoldWheelDrawView drawTime7;
+    public final GoldWheelDrawView drawTime77;
     public final ConstraintLayout flDrawRecord;
     public final ConstraintLayout fvLuckyList;
     public final ConstraintLayout fvUpdateDesc;
@@ -55,7 +55,7 @@ public final class RoomGoldWheelDialogBinding implements ViewBinding {
     public final View viewBg;
     public final View viewTopSpace;
 
-    private RoomGoldWheelDialogBinding(ConstraintLayout rootView, AlleNixDrawView drawTime1, AlleNixDrawView drawTime7, AlleNixDrawView drawTime77, ConstraintLayout flDrawRecord, ConstraintLayout fvLuckyList, ConstraintLayout fvUpdateDesc, ImageView goldWheel, ImageView goldWheelFrame, ImageView icClose, ImageView icGoldWheelArrow, ImageView icGoldWheelTable, ImageView icProgressQuestion, ImageView icQuestion, ProgressBar progressBar, View progressContainer, ConstraintLayout ticketContainer, ImageView ticketPoint, TextView tvLuckyValue, TextView tvTicketValue, TextView tvTips, View vDrawRecordBG, View vLuckyListBG, View vUpdateDescBG, View viewBg, View viewTopSpace) {
+    private RoomGoldWheelDialogBinding(ConstraintLayout rootView, GoldWheelDrawView drawTime1, GoldWheelDrawView drawTime7, GoldWheelDrawView drawTime77, ConstraintLayout flDrawRecord, ConstraintLayout fvLuckyList, ConstraintLayout fvUpdateDesc, ImageView goldWheel, ImageView goldWheelFrame, ImageView icClose, ImageView icGoldWheelArrow, ImageView icGoldWheelTable, ImageView icProgressQuestion, ImageView icQuestion, ProgressBar progressBar, View progressContainer, ConstraintLayout ticketContainer, ImageView ticketPoint, TextView tvLuckyValue, TextView tvTicketValue, TextView tvTips, View vDrawRecordBG, View vLuckyListBG, View vUpdateDescBG, View viewBg, View viewTopSpace) {
         this.rootView = rootView;
         this.drawTime1 = drawTime1;
         this.drawTime7 = drawTime7;
@@ -119,15 +119,15 @@ public final class RoomGoldWheelDialogBinding implements ViewBinding {
      */
     public static RoomGoldWheelDialogBinding bind(View rootView) {
         int i = R.id.draw_time1;
-        AlleNixDrawView drawTime1 = (AlleNixDrawView) ViewBindings.findChildViewById(rootView, i);
+        GoldWheelDrawView drawTime1 = (GoldWheelDrawView) ViewBindings.findChildViewById(rootView, i);
         if (drawTime1 != null) {
             i = R.id.draw_time7;
-            AlleNixDrawView drawTime7 = (AlleNixDrawView) ViewBindings.findChildViewById(rootView, i);
+            GoldWheelDrawView drawTime7 = (GoldWheelDrawView) ViewBindings.findChildViewById(rootView, i);
             if (drawTime7 != null) {
                 i = R.id.draw_time77;
                 // The three draw views share one class. Their IDs must stay in the same order as
                 // the constructor parameters, or the buttons are silently swapped.
-                AlleNixDrawView drawTime77 = (AlleNixDrawView) ViewBindings.findChildViewById(rootView, i);
+                GoldWheelDrawView drawTime77 = (GoldWheelDrawView) ViewBindings.findChildViewById(rootView, i);
                 if (drawTime77 != null) {
                     i = R.id.fl_draw_record;
                     ConstraintLayout flDrawRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);

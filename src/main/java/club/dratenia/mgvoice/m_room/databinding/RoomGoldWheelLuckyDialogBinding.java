@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixLuckyView;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixTitleView;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelLuckyView;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelTitleView;
 
 import app.webview.WebViewUtils;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for room_gold_wheel_lucky_dialog. It holds two AlleNixLuckyView instances under the
+ * Binding for room_gold_wheel_lucky_dialog. It holds two GoldWheelLuckyView instances under the
  * separate ids gold_wheel_lucky_view1 and gold_wheel_lucky_view2, and all five child views are
  * required.
  */
@@ -27,13 +27,13 @@ public final class RoomGoldWheelLuckyDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AlleNixLuckyView goldWheelLuckyView1;
+  public final GoldWheelLuckyView goldWheelLuckyView1;
 
   @NonNull
-  public final AlleNixLuckyView goldWheelLuckyView2;
+  public final GoldWheelLuckyView goldWheelLuckyView2;
 
   @NonNull
-  public final AlleNixTitleView goldWheelTitle;
+  public final GoldWheelTitleView goldWheelTitle;
 
   @NonNull
   public final ImageView ivClose;
@@ -42,9 +42,9 @@ public final class RoomGoldWheelLuckyDialogBinding implements ViewBinding {
   public final View viewTopSpace;
 
   private RoomGoldWheelLuckyDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlleNixLuckyView goldWheelLuckyView1,
-      @NonNull AlleNixLuckyView goldWheelLuckyView2,
-      @NonNull AlleNixTitleView goldWheelTitle, @NonNull ImageView ivClose,
+      @NonNull GoldWheelLuckyView goldWheelLuckyView1,
+      @NonNull GoldWheelLuckyView goldWheelLuckyView2,
+      @NonNull GoldWheelTitleView goldWheelTitle, @NonNull ImageView ivClose,
       @NonNull View viewTopSpace) {
     this.rootView = rootView;
     this.goldWheelLuckyView1 = goldWheelLuckyView1;
@@ -84,19 +84,19 @@ public final class RoomGoldWheelLuckyDialogBinding implements ViewBinding {
       // Lookups run in field order, so the reported id is the earliest missing one in this
       // sequence.
       id = R.id.gold_wheel_lucky_view1;
-      AlleNixLuckyView goldWheelLuckyView1 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view1, rootView);
+      GoldWheelLuckyView goldWheelLuckyView1 = (GoldWheelLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view1, rootView);
       if (goldWheelLuckyView1 == null) {
         break missingId;
       }
 
       id = R.id.gold_wheel_lucky_view2;
-      AlleNixLuckyView goldWheelLuckyView2 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view2, rootView);
+      GoldWheelLuckyView goldWheelLuckyView2 = (GoldWheelLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view2, rootView);
       if (goldWheelLuckyView2 == null) {
         break missingId;
       }
 
       id = R.id.gold_wheel_title;
-      AlleNixTitleView goldWheelTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
+      GoldWheelTitleView goldWheelTitle = (GoldWheelTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
       if (goldWheelTitle == null) {
         break missingId;
       }

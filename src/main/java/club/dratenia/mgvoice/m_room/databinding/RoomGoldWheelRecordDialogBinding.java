@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixTitleView;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelTitleView;
 
 import app.webview.WebViewUtils;
 
@@ -28,7 +28,7 @@ public final class RoomGoldWheelRecordDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AlleNixTitleView goldWheelTitle;
+  public final GoldWheelTitleView goldWheelTitle;
 
   @NonNull
   public final Group groupTitle;
@@ -61,7 +61,7 @@ public final class RoomGoldWheelRecordDialogBinding implements ViewBinding {
   public final View viewTopSpace;
 
   private RoomGoldWheelRecordDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlleNixTitleView goldWheelTitle, @NonNull Group groupTitle,
+      @NonNull GoldWheelTitleView goldWheelTitle, @NonNull Group groupTitle,
       @NonNull ImageView ivClose, @NonNull ConstraintLayout recordContainer,
       @NonNull MaxHeightRecyclerView recyclerView, @NonNull TextView tvLabel1,
       @NonNull TextView tvLabel2, @NonNull TextView tvLabel3, @NonNull View viewRecordBorder,
@@ -111,7 +111,7 @@ public final class RoomGoldWheelRecordDialogBinding implements ViewBinding {
     // starting with gold_wheel_title.
     missingId: {
       id = R.id.gold_wheel_title;
-      AlleNixTitleView goldWheelTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
+      GoldWheelTitleView goldWheelTitle = (GoldWheelTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
       if (goldWheelTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixTitleView;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelTitleView;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -38,7 +38,7 @@ public final class RoomGoldWheelResultDialogBinding implements ViewBinding {
   public final FlexboxLayout flexboxLayout;
 
   @NonNull
-  public final AlleNixTitleView goldWheelTitle;
+  public final GoldWheelTitleView goldWheelTitle;
 
   @NonNull
   public final AutoPauseLottieView lottie;
@@ -57,7 +57,7 @@ public final class RoomGoldWheelResultDialogBinding implements ViewBinding {
 
   private RoomGoldWheelResultDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull DrawableButton btnAgain, @NonNull DrawableButton btnTake,
-      @NonNull FlexboxLayout flexboxLayout, @NonNull AlleNixTitleView goldWheelTitle,
+      @NonNull FlexboxLayout flexboxLayout, @NonNull GoldWheelTitleView goldWheelTitle,
       @NonNull AutoPauseLottieView lottie, @NonNull ConstraintLayout operateContainer,
       @NonNull ConstraintLayout resultContainer, @NonNull ConstraintLayout rootContainer,
       @NonNull TextView tvDrawReward) {
@@ -122,7 +122,7 @@ public final class RoomGoldWheelResultDialogBinding implements ViewBinding {
       }
 
       id = R.id.gold_wheel_title;
-      AlleNixTitleView goldWheelTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
+      GoldWheelTitleView goldWheelTitle = (GoldWheelTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
       if (goldWheelTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard;
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackCountDownCard;
 
 import app.webview.WebViewUtils;
 
@@ -17,17 +17,17 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds room_layout_gift_pack_container. The root must be a ConstraintLayout holding a
- * NordaNixCountDownCard with id gift_pack_card.
+ * GiftPackCountDownCard with id gift_pack_card.
  */
 public final class RoomLayoutGiftPackContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NordaNixCountDownCard giftPackCard;
+  public final GiftPackCountDownCard giftPackCard;
 
   private RoomLayoutGiftPackContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NordaNixCountDownCard giftPackCard) {
+      @NonNull GiftPackCountDownCard giftPackCard) {
     this.rootView = rootView;
     this.giftPackCard = giftPackCard;
   }
@@ -60,7 +60,7 @@ public final class RoomLayoutGiftPackContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gift_pack_card;
-      NordaNixCountDownCard giftPackCard = (NordaNixCountDownCard) WebViewUtils.findViewByIdRecursive(id, rootView);
+      GiftPackCountDownCard giftPackCard = (GiftPackCountDownCard) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (giftPackCard == null) {
         break missingId;
       }

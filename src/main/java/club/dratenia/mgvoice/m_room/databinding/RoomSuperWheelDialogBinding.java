@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalViewGroup;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioCoinViewGroup;
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioView;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelAnimalViewGroup;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelCoinViewGroup;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelView;
 
 import app.webview.WebViewUtils;
 
@@ -36,7 +36,7 @@ public final class RoomSuperWheelDialogBinding implements ViewBinding {
   public final TextView swdCoin;
 
   @NonNull
-  public final BrivoVioAnimalViewGroup swdFlAnim;
+  public final SuperWheelAnimalViewGroup swdFlAnim;
 
   @NonNull
   public final BaseImageView swdHelp;
@@ -48,7 +48,7 @@ public final class RoomSuperWheelDialogBinding implements ViewBinding {
   public final BaseImageView swdIvCoin;
 
   @NonNull
-  public final BrivoVioCoinViewGroup swdLlCoin;
+  public final SuperWheelCoinViewGroup swdLlCoin;
 
   @NonNull
   public final ImageView swdMenu;
@@ -60,14 +60,14 @@ public final class RoomSuperWheelDialogBinding implements ViewBinding {
   public final FrameLayout swdWaiting;
 
   @NonNull
-  public final BrivoVioView swdWheel;
+  public final SuperWheelView swdWheel;
 
   private RoomSuperWheelDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView swdCoin,
-      @NonNull BrivoVioAnimalViewGroup swdFlAnim, @NonNull BaseImageView swdHelp,
+      @NonNull SuperWheelAnimalViewGroup swdFlAnim, @NonNull BaseImageView swdHelp,
       @NonNull BaseImageView swdHistory, @NonNull BaseImageView swdIvCoin,
-      @NonNull BrivoVioCoinViewGroup swdLlCoin, @NonNull ImageView swdMenu,
+      @NonNull SuperWheelCoinViewGroup swdLlCoin, @NonNull ImageView swdMenu,
       @NonNull BaseImageView swdMore, @NonNull FrameLayout swdWaiting,
-      @NonNull BrivoVioView swdWheel) {
+      @NonNull SuperWheelView swdWheel) {
     this.rootView = rootView;
     this.swdCoin = swdCoin;
     this.swdFlAnim = swdFlAnim;
@@ -125,7 +125,7 @@ public final class RoomSuperWheelDialogBinding implements ViewBinding {
       }
 
       id = R.id.swd_fl_anim;
-      BrivoVioAnimalViewGroup swdFlAnim = (BrivoVioAnimalViewGroup) WebViewUtils.findViewByIdRecursive(R.id.swd_fl_anim, rootView);
+      SuperWheelAnimalViewGroup swdFlAnim = (SuperWheelAnimalViewGroup) WebViewUtils.findViewByIdRecursive(R.id.swd_fl_anim, rootView);
       if (swdFlAnim == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class RoomSuperWheelDialogBinding implements ViewBinding {
       }
 
       id = R.id.swd_ll_coin;
-      BrivoVioCoinViewGroup swdLlCoin = (BrivoVioCoinViewGroup) WebViewUtils.findViewByIdRecursive(R.id.swd_ll_coin, rootView);
+      SuperWheelCoinViewGroup swdLlCoin = (SuperWheelCoinViewGroup) WebViewUtils.findViewByIdRecursive(R.id.swd_ll_coin, rootView);
       if (swdLlCoin == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class RoomSuperWheelDialogBinding implements ViewBinding {
       }
 
       id = R.id.swd_wheel;
-      BrivoVioView swdWheel = (BrivoVioView) WebViewUtils.findViewByIdRecursive(R.id.swd_wheel, rootView);
+      SuperWheelView swdWheel = (SuperWheelView) WebViewUtils.findViewByIdRecursive(R.id.swd_wheel, rootView);
       if (swdWheel == null) {
         break missingId;
       }

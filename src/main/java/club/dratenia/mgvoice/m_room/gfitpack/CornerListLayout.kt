@@ -59,7 +59,7 @@ class CornerListLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
          */
         override fun convert(helper: BaseViewHolder, item: Any?) {
             if (item is LimitedTimeGiftPack) {
-                helper.getView<NordaNixCountDownCard?>(R.id.gift_pack_card)?.bind(item)
+                helper.getView<GiftPackCountDownCard?>(R.id.gift_pack_card)?.bind(item)
             } else if (item is GuideVideo) {
                 helper.itemView.setOnClickListener(DeepLinkClickListener(item, 1))
             }

@@ -148,7 +148,7 @@ import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
 import club.dratenia.mgvoice.core.widget.HorizontalSwipeContainer
 import club.dratenia.mgvoice.gift.widget.small_v2.SmallGiftLayoutV2
 import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel
 import club.dratenia.mgvoice.m_room.model.HourRankInfo
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
@@ -186,7 +186,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
 import club.dratenia.mgvoice.m_room.room.widget.RoomHeaderView
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.CommonRoomEnterAnimLayout
 import club.dratenia.mgvoice.m_room.widget.FavorLayout
-import club.dratenia.mgvoice.m_room.widget.RoomFenvaVoButtonLayout
+import club.dratenia.mgvoice.m_room.widget.RoomGiftComboButtonLayout
 import club.dratenia.mgvoice.m_room.widget.RoomRankHotView
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -247,11 +247,11 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField var favorLayout: FavorLayout? = null
     @JvmField var smallGiftLayout: SmallGiftLayoutV2? = null
     @JvmField var giftFlyView: GiftFlyViewV2? = null
-    @JvmField var comboButton: RoomFenvaVoButtonLayout? = null
+    @JvmField var comboButton: RoomGiftComboButtonLayout? = null
     @JvmField var rankView: RoomRankHotView? = null
     @JvmField var bottomInputView: RoomBottomInputView? = null
     @JvmField var headerView: RoomHeaderView? = null
-    @JvmField var giftPanel: QuadeLio? = null
+    @JvmField var giftPanel: GiftPanel? = null
     @JvmField var miniGamePanel: MiniGamePanel? = null
     @JvmField var baishunGameContainer: FrameLayout? = null
     @JvmField var baishunGameFragment: Fragment? = null
@@ -289,7 +289,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     val luckyGiftReturnCoinsHandler: LuckyGiftReturnCoinsHandler by lazy { DialogFactorySupplier(this, 1).invoke() as LuckyGiftReturnCoinsHandler }
 
     /** The gift panel's categories and pager. */
-    val lazyManagerCompositeGroup: QuadeLio? get() = giftPanel
+    val lazyManagerCompositeGroup: GiftPanel? get() = giftPanel
 
     /** The room data holder under the name the game jobs use. */
     val hostState: RoomController get() = roomState

@@ -26,8 +26,8 @@ import club.dratenia.mgvoice.ovo.call.ui.OvoDurationView;
 import club.dratenia.mgvoice.ovo.call.ui.OvoFollowButton;
 import club.dratenia.mgvoice.ovo.gift.OvoGiftVideoAnimLayout;
 import club.dratenia.mgvoice.ovo.gift.fly.OvoGiftFlyView;
-import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoGiftGuideAnimView;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -144,10 +144,10 @@ public final class FragmentOvoBinding implements ViewBinding {
   public final OvoGiftFlyView ovoGiftFlyAnim;
 
   @NonNull
-  public final OvoZenleVexAnimView ovoGiftGuideAnimView;
+  public final OvoGiftGuideAnimView ovoGiftGuideAnimView;
 
   @NonNull
-  public final OvoQuadeLio ovoGiftPanel;
+  public final OvoGiftPanel ovoGiftPanel;
 
   @NonNull
   public final SmallGiftLayoutV2 ovoGiftSmallAnim;
@@ -216,7 +216,7 @@ public final class FragmentOvoBinding implements ViewBinding {
       @NonNull LinearLayout llIncome, @NonNull LinearLayout llUserInfo,
       @NonNull FrameLayout localContainer, @NonNull BaseImageView localPreview,
       @NonNull TextView oppositeName, @NonNull OvoGiftFlyView ovoGiftFlyAnim,
-      @NonNull OvoZenleVexAnimView ovoGiftGuideAnimView, @NonNull OvoQuadeLio ovoGiftPanel,
+      @NonNull OvoGiftGuideAnimView ovoGiftGuideAnimView, @NonNull OvoGiftPanel ovoGiftPanel,
       @NonNull SmallGiftLayoutV2 ovoGiftSmallAnim,
       @NonNull OvoGiftVideoAnimLayout ovoGiftVideoAnim,
       @NonNull ConstraintLayout preCallContainer, @NonNull TextView preState,
@@ -527,13 +527,13 @@ public final class FragmentOvoBinding implements ViewBinding {
       }
 
       id = R.id.ovo_gift_guide_anim_view;
-      OvoZenleVexAnimView ovoGiftGuideAnimView = (OvoZenleVexAnimView) ViewBindings.findChildViewById(rootView, id);
+      OvoGiftGuideAnimView ovoGiftGuideAnimView = (OvoGiftGuideAnimView) ViewBindings.findChildViewById(rootView, id);
       if (ovoGiftGuideAnimView == null) {
         break missingId;
       }
 
       id = R.id.ovo_gift_panel;
-      OvoQuadeLio ovoGiftPanel = (OvoQuadeLio) ViewBindings.findChildViewById(rootView, id);
+      OvoGiftPanel ovoGiftPanel = (OvoGiftPanel) ViewBindings.findChildViewById(rootView, id);
       if (ovoGiftPanel == null) {
         break missingId;
       }

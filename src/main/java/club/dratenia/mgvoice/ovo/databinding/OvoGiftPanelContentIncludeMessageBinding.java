@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.gift.panel.GiftLoading;
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
-import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.recharge.GiftPanelRechargeView;
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout;
 
 import androidx.viewbinding.ViewBindings;
@@ -39,10 +39,10 @@ public final class OvoGiftPanelContentIncludeMessageBinding implements ViewBindi
   public final GiftLoading giftPanelCategoryLoading;
 
   @NonNull
-  public final QuadeLioRechargeView giftPanelRechargeView;
+  public final GiftPanelRechargeView giftPanelRechargeView;
 
   @NonNull
-  public final QuadeLioSendAmountSelectView giftPanelSendAmountSelect;
+  public final GiftPanelSendAmountSelectView giftPanelSendAmountSelect;
 
   @NonNull
   public final GiftTabLayout giftPanelTabsV2;
@@ -53,8 +53,8 @@ public final class OvoGiftPanelContentIncludeMessageBinding implements ViewBindi
   private OvoGiftPanelContentIncludeMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull BaseImageView discountActivityView, @NonNull LinearLayout giftPanelCategory,
       @NonNull GiftLoading giftPanelCategoryLoading,
-      @NonNull QuadeLioRechargeView giftPanelRechargeView,
-      @NonNull QuadeLioSendAmountSelectView giftPanelSendAmountSelect,
+      @NonNull GiftPanelRechargeView giftPanelRechargeView,
+      @NonNull GiftPanelSendAmountSelectView giftPanelSendAmountSelect,
       @NonNull GiftTabLayout giftPanelTabsV2, @NonNull ViewPager2 giftPanelViewpager2) {
     this.rootView = rootView;
     this.discountActivityView = discountActivityView;
@@ -118,13 +118,13 @@ public final class OvoGiftPanelContentIncludeMessageBinding implements ViewBindi
       }
 
       id = R.id.gift_panel_recharge_view;
-      QuadeLioRechargeView giftPanelRechargeView = (QuadeLioRechargeView) ViewBindings.findChildViewById(rootView, id);
+      GiftPanelRechargeView giftPanelRechargeView = (GiftPanelRechargeView) ViewBindings.findChildViewById(rootView, id);
       if (giftPanelRechargeView == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_send_amount_select;
-      QuadeLioSendAmountSelectView giftPanelSendAmountSelect = (QuadeLioSendAmountSelectView) ViewBindings.findChildViewById(rootView, id);
+      GiftPanelSendAmountSelectView giftPanelSendAmountSelect = (GiftPanelSendAmountSelectView) ViewBindings.findChildViewById(rootView, id);
       if (giftPanelSendAmountSelect == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import club.dratenia.mgvoice.family.FamilyProviderImpl;
 import club.dratenia.mgvoice.family.create.CreateFamilyActivity;
-import club.dratenia.mgvoice.family.earnings.EvveRiaActivity;
+import club.dratenia.mgvoice.family.earnings.FamilyEarningActivity;
 import club.dratenia.mgvoice.family.home.FamilyHomeActivity;
 import club.dratenia.mgvoice.family.home.members.FamilyMembersActivity;
 import club.dratenia.mgvoice.family.home.members.SearchMemberActivity;
@@ -29,7 +29,7 @@ public class ARouter$$Group$$family implements IRouteGroup {
     // Extra 1 here and on /family/setting, where the other routes keep the default
     // Integer.MIN_VALUE, so any check on the extra tells these two apart.
     atlas.put("/family/create", RouteMeta.build(RouteType.ACTIVITY, CreateFamilyActivity.class, "/family/create", "family", null, -1, 1));
-    atlas.put("/family/earning", RouteMeta.build(RouteType.ACTIVITY, EvveRiaActivity.class, "/family/earning", "family", null, -1, -2147483648));
+    atlas.put("/family/earning", RouteMeta.build(RouteType.ACTIVITY, FamilyEarningActivity.class, "/family/earning", "family", null, -1, -2147483648));
     atlas.put("/family/family_rank_page", RouteMeta.build(RouteType.ACTIVITY, FamilyRankActivity.class, "/family/family_rank_page", "family", new ARouter$$Group$$family$a(), -1, -2147483648));
     atlas.put("/family/home", RouteMeta.build(RouteType.ACTIVITY, FamilyHomeActivity.class, "/family/home", "family", new ARouter$$Group$$family$b(), -1, -2147483648));
     atlas.put("/family/member_rank_page", RouteMeta.build(RouteType.ACTIVITY, FMRankActivity.class, "/family/member_rank_page", "family", new ARouter$$Group$$family$c(), -1, -2147483648));

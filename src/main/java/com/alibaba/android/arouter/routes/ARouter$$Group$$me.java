@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MedalRankingListActivity;
 import club.dratenia.mgvoice.m_userhome.badge.MyMedalActivity;
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity;
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity;
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity;
 import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity;
 import club.dratenia.mgvoice.m_userhome.give_welcome_gift.GiveWelcomeGiftActivity;
 import club.dratenia.mgvoice.m_userhome.income.MyBillActivity;
@@ -63,7 +63,7 @@ public class ARouter$$Group$$me implements IRouteGroup {
     // When a route is opened from a Uri, only the query keys named in its params map are turned
     // into typed extras. Routes built with null convert none.
     atlas.put("/me/cp_bind_select", RouteMeta.build(RouteType.ACTIVITY, CpBindSelectActivity.class, "/me/cp_bind_select", "me", new ARouter$$Group$$me$g(), -1, 1));
-    atlas.put("/me/cp_space", RouteMeta.build(RouteType.ACTIVITY, EltaVoActivity.class, "/me/cp_space", "me", new ARouter$$Group$$me$h(), -1, 1));
+    atlas.put("/me/cp_space", RouteMeta.build(RouteType.ACTIVITY, CpSpaceActivity.class, "/me/cp_space", "me", new ARouter$$Group$$me$h(), -1, 1));
     atlas.put("/me/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/me/feedback", "me", new ARouter$$Group$$me$i(), -1, Integer.MIN_VALUE));
     atlas.put("/me/gift_received", RouteMeta.build(RouteType.ACTIVITY, GiftReceivedActivity.class, "/me/gift_received", "me", new ARouter$$Group$$me$j(), -1, 1));
     atlas.put("/me/give_welcome_gift", RouteMeta.build(RouteType.ACTIVITY, GiveWelcomeGiftActivity.class, "/me/give_welcome_gift", "me", new ARouter$$Group$$me$k(), -1, Integer.MIN_VALUE));

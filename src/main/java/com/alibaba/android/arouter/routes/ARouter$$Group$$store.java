@@ -1,8 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
-import club.dratenia.mgvoice.store.solrator.StoreGoodsListSolraTorActivity;
-import club.dratenia.mgvoice.store.solrator.StoreTemplateDetailSolraTorActivity;
-import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
+import club.dratenia.mgvoice.store.solrator.StoreGoodsListBeautyIdActivity;
+import club.dratenia.mgvoice.store.solrator.StoreTemplateDetailBeautyIdActivity;
+import club.dratenia.mgvoice.store.solrator.StoreTemplateListBeautyIdActivity;
 import club.dratenia.mgvoice.store.custom.StoreGoodsCustomActivity;
 import club.dratenia.mgvoice.store.internal.StoreProvider;
 import club.dratenia.mgvoice.store.list.StoreGoodsListActivity;
@@ -22,10 +22,10 @@ import java.util.Map;
 public class ARouter$$Group$$store implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/store/beauty_id_list", RouteMeta.build(RouteType.ACTIVITY, StoreGoodsListSolraTorActivity.class, "/store/beauty_id_list", "store", new StoreTitleParams(), -1, -2147483648));
+    atlas.put("/store/beauty_id_list", RouteMeta.build(RouteType.ACTIVITY, StoreGoodsListBeautyIdActivity.class, "/store/beauty_id_list", "store", new StoreTitleParams(), -1, -2147483648));
     // With a null parameter map, the template list takes no typed values from a URI.
-    atlas.put("/store/beauty_id_template", RouteMeta.build(RouteType.ACTIVITY, StoreTemplateListSolraTorActivity.class, "/store/beauty_id_template", "store", null, -1, -2147483648));
-    atlas.put("/store/beauty_id_template_detail", RouteMeta.build(RouteType.ACTIVITY, StoreTemplateDetailSolraTorActivity.class, "/store/beauty_id_template_detail", "store", new BeautyTemplateDetailParams(), -1, -2147483648));
+    atlas.put("/store/beauty_id_template", RouteMeta.build(RouteType.ACTIVITY, StoreTemplateListBeautyIdActivity.class, "/store/beauty_id_template", "store", null, -1, -2147483648));
+    atlas.put("/store/beauty_id_template_detail", RouteMeta.build(RouteType.ACTIVITY, StoreTemplateDetailBeautyIdActivity.class, "/store/beauty_id_template_detail", "store", new BeautyTemplateDetailParams(), -1, -2147483648));
     atlas.put("/store/store_custom", RouteMeta.build(RouteType.ACTIVITY, StoreGoodsCustomActivity.class, "/store/store_custom", "store", new StoreCustomParams(), -1, -2147483648));
     atlas.put("/store/store_goods_list", RouteMeta.build(RouteType.ACTIVITY, StoreGoodsListActivity.class, "/store/store_goods_list", "store", new StoreGoodsListParams(), -1, -2147483648));
     atlas.put("/store/store_main", RouteMeta.build(RouteType.ACTIVITY, StoreAllCategoryActivity.class, "/store/store_main", "store", null, -1, -2147483648));

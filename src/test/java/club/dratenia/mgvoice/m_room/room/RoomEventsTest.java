@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.core.model.AchievementInfo;
 import club.dratenia.mgvoice.core.model.CommonActivityTip;
 import club.dratenia.mgvoice.core.model.RoomActivityTip;
 import club.dratenia.mgvoice.core.model.game.H5GameModel;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 import club.dratenia.mgvoice.m_room.model.RoomCollectInfo;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.SuperWheelDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
@@ -160,7 +160,7 @@ public class RoomEventsTest {
 
         push(service, "{\"t\":207,\"s\":\"r1\",\"m\":8,\"c\":{\"user\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"gift\":{\"id\":101,\"name\":\"Rose\"}}}");
         row(waitForView(room.findViewById(R.id.room_message_list), "Guest")).findViewById(R.id.room_message_follow).performClick();
-        QuadeLio panel = room.findViewById(R.id.room_quadelio);
+        GiftPanel panel = room.findViewById(R.id.room_quadelio);
         waitFor(() -> panel.getVisibility() == View.VISIBLE && panel.getReceiverView().getUser() != null);
         assertEquals("u3", panel.getReceiverView().getUser().id);
 
@@ -267,7 +267,7 @@ public class RoomEventsTest {
         TextView name = room.findViewById(R.id.room_info_desc_id);
         waitFor(() -> "Night Talk".contentEquals(name.getText()));
         room.findViewById(R.id.room_free_gift_container).performClick();
-        QuadeLio panel = room.findViewById(R.id.room_quadelio);
+        GiftPanel panel = room.findViewById(R.id.room_quadelio);
         waitFor(() -> panel.getVisibility() == View.VISIBLE);
         row(waitForView(panel, "Rose")).performClick();
         panel.findViewById(R.id.fl_gift_panel_send_btn).performClick();

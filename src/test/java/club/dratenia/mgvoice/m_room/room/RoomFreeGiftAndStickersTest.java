@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordDialog;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceTipDialogFragment;
-import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerGridPageFragment;
 
 import org.junit.After;
@@ -65,7 +65,7 @@ public class RoomFreeGiftAndStickersTest {
     public void freeGiftSheetsShowTheRulesAndTheClaimRecords() {
         RoomActivity room = enterRoom();
         room.findViewById(R.id.room_free_gift_container).performClick();
-        QuadeLio panel = room.findViewById(R.id.room_quadelio);
+        GiftPanel panel = room.findViewById(R.id.room_quadelio);
         waitFor(() -> panel.getVisibility() == View.VISIBLE);
         ((ViewGroup) panel.findViewById(R.id.free_gift_entrance_view)).getChildAt(0).performClick();
 

@@ -63,7 +63,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_message.data.IMManager
 import club.dratenia.mgvoice.m_message.gift.IMGiftVideoAnimLayout
 import club.dratenia.mgvoice.m_message.gift.fly.IMGiftFlyView
-import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMGiftPanelV2
 import club.dratenia.mgvoice.m_message.message.IMChatGift
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMCommonInviteInfo
@@ -118,7 +118,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
     class GiftPanelListener(val fragment: ChatToPersonFragment) {
         fun send(
             category: GiftCategoryItem,
-            panel: IMQuadeLioV2?,
+            panel: IMGiftPanelV2?,
             message: String,
             giftResBean: GiftResBean?,
             from: String
@@ -253,7 +253,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         giftFlyView = view.findViewById(R.id.gift_fly_anim)
         giftVideoAnimLayout = view.findViewById(R.id.gift_alpha_video_anim)
 
-        val giftPanel = view.findViewById<IMQuadeLioV2>(R.id.message_gift_panel)
+        val giftPanel = view.findViewById<IMGiftPanelV2>(R.id.message_gift_panel)
 
 
         val refreshLayout = view.findViewById<IMRefreshLayout>(R.id.message_recyclerview)
@@ -1018,7 +1018,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
      */
     fun sendGift(
         message: IMChatMessage,
-        gps: IMQuadeLioV2?,
+        gps: IMGiftPanelV2?,
         category: GiftCategoryItem,
         form: String
     ) {

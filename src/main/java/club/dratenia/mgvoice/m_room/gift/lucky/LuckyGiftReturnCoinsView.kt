@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import com.airbnb.lottie.LottieAnimationView
 import app.common.context.AppContextHolder
-import app.lucky.LuckySelriLioBean
+import app.lucky.LuckyGiftAnimBean
 import app.lucky.LuckySoundLoadListener
 import app.image.DpConverter
 
@@ -33,7 +33,7 @@ class LuckyGiftReturnCoinsView(
     @JvmField var coinTimesView3: LuckyGiftReturnCoinsTimesView?
     var coinAnimationView: LottieAnimationView? = null
     var coinAnimationView2: LottieAnimationView? = null
-    var returnData: LuckySelriLioBean? = null
+    var returnData: LuckyGiftAnimBean? = null
     var listener: ILuckyReturnDataCallback? = null
     @JvmField var lastCount = DEFAULT_VALUE
     var pendingCount = DEFAULT_VALUE

@@ -12,7 +12,7 @@ import app.anim.AnimDownloadCache;
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
-import club.dratenia.mgvoice.m_room.gift.lucky.LuckySelriLioBean;
+import club.dratenia.mgvoice.m_room.gift.lucky.LuckyGiftAnimBean;
 import club.dratenia.mgvoice.m_room.gift.lucky.LuckyGiftReturnCoinsView;
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo;
 
@@ -54,10 +54,10 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
     public boolean playing;
 
     /**
-     * Order comes from LuckySelriLioBean's comparison, and the TreeSet drops any bean that
+     * Order comes from LuckyGiftAnimBean's comparison, and the TreeSet drops any bean that
      * compares equal to one already queued.
      */
-    public final TreeSet<LuckySelriLioBean> animQueue;
+    public final TreeSet<LuckyGiftAnimBean> animQueue;
 
     public TaskHandle animDisposable;
     public GiftSession currentSession;
@@ -114,9 +114,9 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
             // queue. A null bean means the current item is done.
             luckyGiftReturnCoinsView.onAnimCompletedListener = new LuckyGiftReturnCoinsView.OnAnimCompletedListener() {
                 @Override
-                public final void onAnimCompleted(LuckySelriLioBean luckySelriLioBean) {
-                    if (luckySelriLioBean != null) {
-                        RoomLuckyGiftHandler.this.playGiftAnim(luckySelriLioBean);
+                public final void onAnimCompleted(LuckyGiftAnimBean luckyGiftAnimBean) {
+                    if (luckyGiftAnimBean != null) {
+                        RoomLuckyGiftHandler.this.playGiftAnim(luckyGiftAnimBean);
                         return;
                     }
                     UiUtilsKt.setGone(RoomLuckyGiftHandler.this.returnCoinsView);
@@ -222,7 +222,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
             lottieUrl.ar = lottieAr;
             endingGift.lottie_url = lottieUrl.getUrl();
 
-            this.animQueue.add(new LuckySelriLioBean(session.toUid, session.giftId, endingGift, "svga", 0L, 16, null));
+            this.animQueue.add(new LuckyGiftAnimBean(session.toUid, session.giftId, endingGift, "svga", 0L, 16, null));
         }
     }
 
@@ -230,17 +230,17 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
      * Multiples of 100 or more, except the closing rain, show the return-coins view with the
      * current user's avatar. All other items go to playGiftAnim.
      */
-    public final void dispatchGift(LuckySelriLioBean luckySelriLioBean) {
+    public final void dispatchGift(LuckyGiftAnimBean luckyGiftAnimBean) {
         // Large multiples show the return-coins animation with the current user's avatar
-        if (luckySelriLioBean.getLuckyGift().multiple >= 100 && !luckySelriLioBean.getLuckyGift().isEndingRain) {
+        if (luckyGiftAnimBean.getLuckyGift().multiple >= 100 && !luckyGiftAnimBean.getLuckyGift().isEndingRain) {
             this.playing = true;
             UiUtilsKt.showView(this.returnCoinsView);
             LuckyGiftReturnCoinsView luckyGiftReturnCoinsView = this.returnCoinsView;
             if (luckyGiftReturnCoinsView != null) {
                 luckyGiftReturnCoinsView.animType = 2;
-                luckyGiftReturnCoinsView.animBean = luckySelriLioBean;
-                int multiple = luckySelriLioBean.getLuckyGift().multiple;
-                double coin = luckySelriLioBean.getLuckyGift().coin;
+                luckyGiftReturnCoinsView.animBean = luckyGiftAnimBean;
+                int multiple = luckyGiftAnimBean.getLuckyGift().multiple;
+                double coin = luckyGiftAnimBean.getLuckyGift().coin;
                 User user = UserCenterManager.getUser();
                 if (user != null) {
                     String avatar = user.getAvatar();
@@ -258,7 +258,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                 luckyGiftReturnCoinsView.finishAnim();
             }
         } else {
-            playGiftAnim(luckySelriLioBean);
+            playGiftAnim(luckyGiftAnimBean);
         }
     }
 
@@ -266,15 +266,15 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
      * An item is skipped to the next queued one, without setting playing, when its lottie URL is
      * blank, its animation file is not cached, or there is no host.
      */
-    public final void playGiftAnim(LuckySelriLioBean luckySelriLioBean) {
-        int multiple = luckySelriLioBean.getLuckyGift().multiple;
-        String url = luckySelriLioBean.getLuckyGift().lottie_url;
+    public final void playGiftAnim(LuckyGiftAnimBean luckyGiftAnimBean) {
+        int multiple = luckyGiftAnimBean.getLuckyGift().multiple;
+        String url = luckyGiftAnimBean.getLuckyGift().lottie_url;
         if (StringsKt.isBlank(url)) {
             playNext();
             return;
         }
         AnimDownloadCache animResourceCacheUtils = AnimDownloadCache.INSTANCE;
-        String cachedPath = animResourceCacheUtils.getCachedPath(luckySelriLioBean.getAnimUrl(), true);
+        String cachedPath = animResourceCacheUtils.getCachedPath(luckyGiftAnimBean.getAnimUrl(), true);
         if (cachedPath == null || StringsKt.isBlank(cachedPath)) {
             playNext();
         } else if (this.roomContext.getHost() == null) {
@@ -319,7 +319,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
      * not check playing.
      */
     public final void playNext() {
-        LuckySelriLioBean bean = this.animQueue.pollFirst();
+        LuckyGiftAnimBean bean = this.animQueue.pollFirst();
         if (bean != null) {
             dispatchGift(bean);
         }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.message.IMUnreadView
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
-import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard
+import club.dratenia.mgvoice.m_room.gfitpack.GiftPackCountDownCard
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKMiniView
 import com.chad.library.adapter.base.BaseViewHolder
@@ -193,7 +193,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                             ?: 0.0).formatFloorTwoDecimals()
                     tvRoom2?.text = opponentProgress
                 }
-                is GiftPackItem -> helper.getView<NordaNixCountDownCard>(R.id.gift_pack_card)?.run {
+                is GiftPackItem -> helper.getView<GiftPackCountDownCard>(R.id.gift_pack_card)?.run {
                     item.giftPack?.let { this.bind(it) }
                 }
                 // Achievement and gold wheel share view ids. When their data is null nothing is

@@ -22,7 +22,7 @@ import app.ui.handlers.SuperRecordAdapterSupplier
 import app.ui.handlers.SuperRecordClickListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSpaceActivity
 import club.dratenia.mgvoice.m_userhome.databinding.DialogCpSuperRecordBinding
 import club.dratenia.mgvoice.m_userhome.model.CpRank
 import club.dratenia.mgvoice.m_userhome.model.CpSuperRankInfo
@@ -70,8 +70,8 @@ class CpSuperRecordDialog : BaseDialogFragment() {
         binding?.ivArrowLeft?.setOnClickListener(SuperRecordClickListener(this@CpSuperRecordDialog, 0))
         binding?.ivArrowRight?.setOnClickListener(FragmentClickListener(this@CpSuperRecordDialog, 0))
         binding?.tvCancel?.setOnClickListener(DeepLinkClickListener(this@CpSuperRecordDialog, 0))
-        // Hidden when the host is already EltaVoActivity.
-        binding?.tvConfirm?.visibility = if (activity is EltaVoActivity) View.GONE else View.VISIBLE
+        // Hidden when the host is already CpSpaceActivity.
+        binding?.tvConfirm?.visibility = if (activity is CpSpaceActivity) View.GONE else View.VISIBLE
         binding?.tvConfirm?.setOnClickListener(RecordClickListener(this@CpSuperRecordDialog, 0))
         binding?.recyclerView?.apply {
             layoutManager = ExceptionLinearLayoutManager(context)

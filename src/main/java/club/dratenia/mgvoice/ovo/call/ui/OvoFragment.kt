@@ -65,7 +65,7 @@ import club.dratenia.mgvoice.ovo.call.model.OvoState
 import club.dratenia.mgvoice.ovo.call.model.connected
 import club.dratenia.mgvoice.ovo.databinding.FragmentOvoBinding
 import club.dratenia.mgvoice.ovo.gift.OvoGiftVideoAnimLayout
-import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import club.dratenia.mgvoice.ovo.gift.panel.OvoGiftPanel
 import decoration.DividerDecoration
 import app.image.DpConverter as DensityUtils
 import app.room.callbacks.DispatchLambda
@@ -340,8 +340,8 @@ class OvoFragment :
         binding.btnSettings.setOnClickListener(this)
         binding.btnClose.setOnClickListener(this)
         binding.liveOvoAtyIvMenuGift.setOnClickListener(this)
-        binding.ovoGiftPanel.fragmentCallback = object : OvoQuadeLio.ActionCallback {
-            override fun onCategory(category: GiftCategoryItem, panel: OvoQuadeLio?, source: String?, form: String) {
+        binding.ovoGiftPanel.fragmentCallback = object : OvoGiftPanel.ActionCallback {
+            override fun onCategory(category: GiftCategoryItem, panel: OvoGiftPanel?, source: String?, form: String) {
             }
         }
         binding.liveOvoAtyIbMenuCharge.setOnClickListener(OvoFragmentClickListener(this))
@@ -517,7 +517,7 @@ class OvoFragment :
                 }.show()
             }
             R.id.live_ovo_aty_iv_menu_gift -> {
-                OvoQuadeLio.bindUser(binding.ovoGiftPanel, ovoCallController?.otherUser)
+                OvoGiftPanel.bindUser(binding.ovoGiftPanel, ovoCallController?.otherUser)
             }
         }
     }

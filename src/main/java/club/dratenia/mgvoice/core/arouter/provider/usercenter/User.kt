@@ -429,8 +429,8 @@ open class User(
                 "', gender='" + gender + '\'' +
                 ", id='" + id + '\'' +
                 ", showId='" + showId + '\'' +
-                ", isSolraTor='" + isBeautyId +
-                "', solraTorEndTime=" + beautyIdEndTime +
+                ", isBeautyId='" + isBeautyId +
+                "', beautyIdEndTime=" + beautyIdEndTime +
                 ", name='" + name + '\'' +
                 ", token='" + token + '\'' +
                 ", icon='" + icon + '\'' +

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixTitleView
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelTitleView
 import app.common.context.HtmlTextUtils
 import chat.dialog.DialogDismissClickListener
 import app.allenix.listeners.GoldWheelRuleCloseListener
@@ -32,7 +32,7 @@ class GoldWheelRuleDialog : BaseDialogFragment() {
     override fun getHeightLayout() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun initViews(view: View?) {
-        this.view?.findViewById<AlleNixTitleView>(R.id.gold_wheel_title)?.apply {
+        this.view?.findViewById<GoldWheelTitleView>(R.id.gold_wheel_title)?.apply {
             titleView?.text = ResourceHelper.getString(R.string.tips)
         }
         this.view?.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener(GoldWheelRuleCloseListener(this))

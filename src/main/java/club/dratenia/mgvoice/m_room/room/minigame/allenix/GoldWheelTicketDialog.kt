@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView
 import club.dratenia.mgvoice.m_room.model.gold_wheel.GoldWheelInfo
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.GoldWheelIapAdapter
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.GoldWheelTaskAdapter
-import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixTitleView
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.GoldWheelTitleView
 import chat.dialog.DialogActionClickListener
 import chat.dialog.WelcomeGiftClickListener
 import app.allenix.listeners.TicketDialogClickListener
@@ -71,7 +71,7 @@ class GoldWheelTicketDialog : BaseDialogFragment() {
             text = ResourceHelper.formatLocalizedString(R.string.room_gold_wheel_ticket_own, votes)
         }
 
-        view?.findViewById<AlleNixTitleView>(R.id.gold_wheel_title)?.apply {
+        view?.findViewById<GoldWheelTitleView>(R.id.gold_wheel_title)?.apply {
             titleView?.text = ResourceHelper.getString(R.string.room_gold_wheel_get_ticket)
         }
 

@@ -46,10 +46,10 @@ class SuperWheelDialogFragment : BaseDialogFragment() {
      * These lateinit views are assigned only in initViews, and only when a view is passed. Reading
      * one earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var wheel: BrivoVioView
-    internal lateinit var animalContainer: BrivoVioAnimalViewGroup
+    lateinit var wheel: SuperWheelView
+    internal lateinit var animalContainer: SuperWheelAnimalViewGroup
     lateinit var coinTv: TextView
-    internal lateinit var coinContainer: BrivoVioCoinViewGroup
+    internal lateinit var coinContainer: SuperWheelCoinViewGroup
     lateinit var moreIcon: BaseImageView
     lateinit var historyIcon: BaseImageView
     lateinit var helpIcon: BaseImageView

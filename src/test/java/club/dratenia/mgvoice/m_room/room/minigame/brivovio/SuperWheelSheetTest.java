@@ -61,7 +61,7 @@ public class SuperWheelSheetTest {
             sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
 
             View background = sheet.getChildAt(0);
-            assertTrue(background instanceof BrivoVioBackgroundView);
+            assertTrue(background instanceof SuperWheelBackgroundView);
             assertTrue(sheet.getHeight() > 0);
             assertEquals(sheet.getWidth(), background.getWidth());
             assertEquals(sheet.getHeight(), background.getHeight());

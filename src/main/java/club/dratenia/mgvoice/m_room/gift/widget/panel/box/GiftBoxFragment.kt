@@ -35,7 +35,7 @@ class GiftBoxFragment : BaseFragment(),
     private var categorySubscription: Disposable? = null
     var refreshRunnable: Runnable? = null
 
-    /** 外部（QuadeLio）通过此监听收集礼物 box item 点击 */
+    /** 外部（GiftPanel）通过此监听收集礼物 box item 点击 */
     var boxClickListener: GiftBox.OnGiftBoxItemClickListener? = null
 
     var lastClickedGift: Pair<Int, GiftResBean>? = null

@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
  */
 class GiftPanelReceiverSelectPopup(
     context: Context,
-    val viewRef: WeakReference<QuadeLioGiftReceiverViewV2>
+    val viewRef: WeakReference<GiftPanelGiftReceiverViewV2>
 ) : PopupWindow(context), BaseQuickAdapter.OnItemClickListener, View.OnTouchListener {
     /**
      * 点击在popup之外时, 用于判断是否需要关闭礼物面板

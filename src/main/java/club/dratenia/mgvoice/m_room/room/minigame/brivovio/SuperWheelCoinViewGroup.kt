@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.image.DpConverter
 
-internal class BrivoVioCoinViewGroup : LinearLayout {
+internal class SuperWheelCoinViewGroup : LinearLayout {
     @JvmField val coinViews = ArrayList<View>()
     @JvmField var selectedCoin = 0
     @JvmField var coinSize = 0

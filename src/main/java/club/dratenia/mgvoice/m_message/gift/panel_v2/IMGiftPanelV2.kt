@@ -52,9 +52,9 @@ import club.dratenia.mgvoice.core.widget.LuckyGiftBannerView
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.gift.panel.GiftLoading
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
-import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView
+import club.dratenia.mgvoice.gift.panel.recharge.GiftPanelRechargeView
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxFragment
 import club.dratenia.mgvoice.m_message.gift.panel_v2.decoration.IMGiftDecorationFragment
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
  * Gift panel for one-to-one chat. Show and hide callbacks are forwarded to each GiftCategoryPage
  * held by the pager adapter.
  */
-open class IMQuadeLioV2(
+open class IMGiftPanelV2(
     context: Context,
     attrs: AttributeSet?,
 ) : BaseTouchFrameLayout(context, attrs, 0), View.OnTouchListener,
@@ -90,9 +90,9 @@ open class IMQuadeLioV2(
     var loadingView: GiftLoading? = null
     var viewPager: ViewPager2? = null
     var tabLayout: GiftTabLayout? = null
-    @JvmField var rechargeView: QuadeLioRechargeView? = null
+    @JvmField var rechargeView: GiftPanelRechargeView? = null
     var luckyGiftBannerView: LuckyGiftBannerView? = null
-    @JvmField var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
+    @JvmField var sendAmountSelectView: GiftPanelSendAmountSelectView? = null
 
     var from: String = ShowGiftPanelFrom.GIFT
     val giftFrom: String
@@ -110,7 +110,7 @@ open class IMQuadeLioV2(
 
     //礼物所属配置，Map<分类ID, GiftResBean>
     val giftResMap: HashMap<Int, GiftResBean> = HashMap()
-    var giftPanelSendAmountSelect: QuadeLioSendAmountSelectView?
+    var giftPanelSendAmountSelect: GiftPanelSendAmountSelectView?
         get() = sendAmountSelectView
         set(giftPanelSendAmountSelect) {
             this.sendAmountSelectView = giftPanelSendAmountSelect
@@ -244,7 +244,7 @@ open class IMQuadeLioV2(
             }
         }
         resolveChannel(this.giftChannel).run {
-            this.giftLiveData.observeForever(this@IMQuadeLioV2.giftEventObserver)
+            this.giftLiveData.observeForever(this@IMGiftPanelV2.giftEventObserver)
         }
 
         // This container is always hidden in this panel.
@@ -321,7 +321,7 @@ open class IMQuadeLioV2(
                         arguments = Bundle().apply {
                             putParcelable("data", it)
                         }
-                        listener = GiftBoxSelectListener(this@IMQuadeLioV2)
+                        listener = GiftBoxSelectListener(this@IMGiftPanelV2)
                     }
                 }
 
@@ -382,7 +382,7 @@ open class IMQuadeLioV2(
         if (giftRes != null && item?.categoryName == "medal_gift") {
             banner?.setGone()
             FragmentUtils.findFragment(this)?.lifecycleScope?.launch {
-                this@IMQuadeLioV2.fetchMedalGiftDesc(giftRes)
+                this@IMGiftPanelV2.fetchMedalGiftDesc(giftRes)
             }
         } else {
             if (bannerList?.isNotEmpty() == true) {
@@ -454,7 +454,7 @@ open class IMQuadeLioV2(
             this.giftLiveData.removeObserver(giftEventObserver)
         }
         resolveChannel(giftChannel).run {
-            this.categoryLiveData.removeObserver(this@IMQuadeLioV2.mGiftCategoryObserver)
+            this.categoryLiveData.removeObserver(this@IMGiftPanelV2.mGiftCategoryObserver)
         }
         super.onDetachedFromWindow()
     }

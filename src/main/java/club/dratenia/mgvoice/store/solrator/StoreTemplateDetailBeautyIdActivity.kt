@@ -15,7 +15,7 @@ import app.common.resource.ResourceHelper
 import app.clicks2.RatioSource
 
 @Route(path = "/store/beauty_id_template_detail")
-class StoreTemplateDetailSolraTorActivity : BaseActivity(), RatioSource {
+class StoreTemplateDetailBeautyIdActivity : BaseActivity(), RatioSource {
     var rechargeView: StoreRechargeView? = null
 
     /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class BrivoVioView @JvmOverloads constructor(
+class SuperWheelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
@@ -165,7 +165,7 @@ class BrivoVioView @JvmOverloads constructor(
         if (hasWindowFocus) {
             // Runs on every focus gain, so the light animation restarts each time the window
             // returns.
-            launchWithLifecycle { lightAnimation(this, this@BrivoVioView) }
+            launchWithLifecycle { lightAnimation(this, this@SuperWheelView) }
         }
     }
 }

@@ -24,7 +24,7 @@ import storevm.BeautyIdViewModel
  * ARouter opens this activity for the "/store/beauty_id_template" path.
  */
 @Route(path = "/store/beauty_id_template")
-class StoreTemplateListSolraTorActivity :
+class StoreTemplateListBeautyIdActivity :
     BaseStatPageActivity(),
     BaseQuickAdapter.OnItemClickListener {
     companion object {
@@ -78,7 +78,7 @@ class StoreTemplateListSolraTorActivity :
             .build("/store/beauty_id_template_detail")
             .withInt("category_beauty_template_id", itemData.tempalteId)
             .withString("title", itemData.title)
-            .navigation(this@StoreTemplateListSolraTorActivity)
+            .navigation(this@StoreTemplateListBeautyIdActivity)
     }
 
     override fun initViews2() {
@@ -86,7 +86,7 @@ class StoreTemplateListSolraTorActivity :
             it.layoutManager = layoutManagerLazy.value as RecyclerView.LayoutManager
             val adapter = adapterLazy.value
             adapter.emptyView = emptyViewLazy.value as View
-            adapter.setOnItemClickListener(this@StoreTemplateListSolraTorActivity)
+            adapter.setOnItemClickListener(this@StoreTemplateListBeautyIdActivity)
             it.adapter = adapter
         }
         showLoading()

@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Shows the balance in the selected gift's currency (beans or coins) next to a matching recharge
  * or earn button. The balance is refreshed by two event bus tags.
  */
-open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
+open class GiftPanelRechargeView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, DEFAULT_FLAG) {
 
     private val coinBalanceView: TextView?
@@ -52,11 +52,11 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
         coinBalanceView = findViewById(R.id.tv_gift_coin_balance)
         rechargeButton = findViewById(R.id.tv_gift_recharge)
         EventBus.instance.run {
-            GiftRechargeListener(this@QuadeLioRechargeView).also {
+            GiftRechargeListener(this@GiftPanelRechargeView).also {
                 observe("tag_coin_balance_update", it)
                 disposables.add(it)
             }
-            RechargeAccountCallback(this@QuadeLioRechargeView).also {
+            RechargeAccountCallback(this@GiftPanelRechargeView).also {
                 observe("tag_account_update", it)
                 disposables.add(it)
             }

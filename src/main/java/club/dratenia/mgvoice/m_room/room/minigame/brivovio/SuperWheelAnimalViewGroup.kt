@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.SuperWheelAnimal
 import app.image.DpConverter
 import logging.Logger
 
-internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(
+internal class SuperWheelAnimalViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(
     context,
     attrs,
     0
@@ -61,7 +61,7 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
         for ((index, animal) in allAnimal.withIndex()) {
             val animalView = SuperWheelAnimalView(context).apply {
                 this.animal = animal
-                setOnClickListener { onAnimalClick(this, this@BrivoVioAnimalViewGroup, it) }
+                setOnClickListener { onAnimalClick(this, this@SuperWheelAnimalViewGroup, it) }
             }
             animalViews.add(animalView)
             val viewWidth = DpConverter.dpToPx(82)
@@ -102,7 +102,7 @@ internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) :
     companion object {
         fun onAnimalClick(
             animalView: SuperWheelAnimalView,
-            viewGroup: BrivoVioAnimalViewGroup,
+            viewGroup: SuperWheelAnimalViewGroup,
             view: View
         ) {
             val animal = animalView.animal ?: return

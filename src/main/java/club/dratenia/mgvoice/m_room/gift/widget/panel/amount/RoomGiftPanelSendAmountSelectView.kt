@@ -2,12 +2,12 @@ package club.dratenia.mgvoice.m_room.gift.widget.panel.amount
 
 import android.content.Context
 import android.util.AttributeSet
-import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
+import club.dratenia.mgvoice.gift.panel.amount.GiftPanelSendAmountSelectView
 import app.room.contract.RoomController
 import app.common.fragment.FragmentUtils
 
-class RoomQuadeLioSendAmountSelectView(context: Context, attrs: AttributeSet?) :
-    QuadeLioSendAmountSelectView(context, attrs, 0) {
+class RoomGiftPanelSendAmountSelectView(context: Context, attrs: AttributeSet?) :
+    GiftPanelSendAmountSelectView(context, attrs, 0) {
     private fun getRoomManager(): RoomController? {
         // The room screen is an activity that is itself the RoomController
         val fragment = FragmentUtils.findFragment(this) ?: FragmentUtils.findActivity(this)

@@ -10,7 +10,7 @@ import org.parceler.Parcel
  * tiebreak in compareTo. equals and hashCode ignore toUid.
  */
 @Parcel
-data class LuckySelriLioBean(val toUid: String, val giftId: Long, val luckyGift: GiftMessageBean.LuckyGift, val type: String = "svga", val time: Long = SystemClock.elapsedRealtimeNanos()) : Comparable<LuckySelriLioBean> {
+data class LuckyGiftAnimBean(val toUid: String, val giftId: Long, val luckyGift: GiftMessageBean.LuckyGift, val type: String = "svga", val time: Long = SystemClock.elapsedRealtimeNanos()) : Comparable<LuckyGiftAnimBean> {
 
     fun getAnimUrl(): String {
         return luckyGift.returnCoinAnimUrl
@@ -20,7 +20,7 @@ data class LuckySelriLioBean(val toUid: String, val giftId: Long, val luckyGift:
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
 
-        other as LuckySelriLioBean
+        other as LuckyGiftAnimBean
 
         if (giftId != other.giftId) return false
         if (luckyGift != other.luckyGift) return false
@@ -47,7 +47,7 @@ data class LuckySelriLioBean(val toUid: String, val giftId: Long, val luckyGift:
     /**
      * 根据动画的优先级，返回值大于0 小于等于0
      */
-    override fun compareTo(other: LuckySelriLioBean): Int {
+    override fun compareTo(other: LuckyGiftAnimBean): Int {
         // A higher multiple sorts first. For example, multiples 10 and 2 give -8, so the 10x
         // animation goes ahead. On equal multiples, the larger (newer) time goes first.
         var result = other.luckyGift.multiple - luckyGift.multiple

@@ -7,7 +7,7 @@ import android.widget.ImageView
 /**
  * Plain ImageView with a default style attribute of 0; it adds no behaviour of its own.
  */
-class AlleNixDrawView(
+class GoldWheelDrawView(
     context: Context,
     attrs: AttributeSet?
 ) : ImageView(context, attrs, 0) {

@@ -39,7 +39,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 
-class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
+class OvoGiftGuideAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     /**
      * The second control point's y of 1.75 lifts the curve above 1 (about 1.025 at t = 0.5), so
      * the pop-in briefly grows past full size before settling.

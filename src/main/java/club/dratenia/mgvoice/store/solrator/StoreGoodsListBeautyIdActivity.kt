@@ -17,7 +17,7 @@ import app.clicks2.ActivityUserObserver
 import app.clicks2.RatioSource
 
 @Route(path = "/store/beauty_id_list")
-class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListener, RatioSource {
+class StoreGoodsListBeautyIdActivity : BaseStatPageActivity(), View.OnClickListener, RatioSource {
     var binding: ActivityStoreGoodsListBeautyIdBinding? = null
 
     @Autowired(desc = "category title", name = "title")

@@ -22,7 +22,7 @@ import app.chat.view.showView
  * Rounded card that lists gold wheel lucky entries under a label, with an empty state for when
  * there are no entries.
  */
-class AlleNixLuckyView(
+class GoldWheelLuckyView(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {

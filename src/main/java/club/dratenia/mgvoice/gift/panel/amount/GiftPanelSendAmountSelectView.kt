@@ -13,7 +13,7 @@ import app.chat.view.showView
 /**
  * 礼物面板发送和选择数量布局
  */
-open class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
+open class GiftPanelSendAmountSelectView : LinearLayout, View.OnClickListener {
 
     private var binding: GiftPanelSendAmountBinding? = null
 

@@ -32,7 +32,7 @@ import family.members.MembersView
 import app.family.chart.ChartSeriesFactory
 
 @Route(path = "/family/earning")
-class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>, DetailPageDataView<TodayStarModel>{
+class FamilyEarningActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>, DetailPageDataView<TodayStarModel>{
 
 
     companion object{
@@ -71,7 +71,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
 
     override fun refresh() {
         //加载自己的成员信息
-        lifecycleScope.launchWhenResumed { loadFamilyIncome(this@EvveRiaActivity) }
+        lifecycleScope.launchWhenResumed { loadFamilyIncome(this@FamilyEarningActivity) }
         //加载所有成员
         memberLoader.refresh()
     }
@@ -160,7 +160,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
 
         binding?.ivFamilyHomeBack?.setOnClickListener(ContextClickRouter(this, 2))
         binding?.userHomeMoreOperate?.setOnClickListener(
-            DialogActionClickListener(this@EvveRiaActivity, 2)
+            DialogActionClickListener(this@FamilyEarningActivity, 2)
         )
 
         // The presenter is set before the fragment is attached, so it is in place when the
@@ -208,7 +208,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
                 args.putParcelable("myModel", myModel)
                 infoDialog.arguments = args
                 infoDialog.pendingData = membersFragment
-                infoDialog.show(this@EvveRiaActivity)
+                infoDialog.show(this@FamilyEarningActivity)
             } else {
                 RouteHelper.buildPostcard("/me/home_page").withString("userId", item.user?.id)
                     .navigation(this)

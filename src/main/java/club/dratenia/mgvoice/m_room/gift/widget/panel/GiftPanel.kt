@@ -93,13 +93,13 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.gift.panel.GiftLoading
 import club.dratenia.mgvoice.gift.panel.GiftTipsView
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
-import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView
+import club.dratenia.mgvoice.gift.panel.recharge.GiftPanelRechargeView
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
-import club.dratenia.mgvoice.m_room.gift.widget.panel.amount.RoomQuadeLioSendAmountSelectView
+import club.dratenia.mgvoice.m_room.gift.widget.panel.amount.RoomGiftPanelSendAmountSelectView
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBox
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxFragment
 import club.dratenia.mgvoice.m_room.gift.widget.panel.decoration.GiftDecorationFragment
-import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.GiftPanelGiftReceiverViewV2
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.OuterActivityHolder
 
@@ -113,7 +113,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.math.max
 
-class QuadeLio @JvmOverloads constructor(
+class GiftPanel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : BaseTouchFrameLayout(context, attrs, 0),
@@ -130,7 +130,7 @@ class QuadeLio @JvmOverloads constructor(
      */
     val loadStarted = AtomicBoolean(false)
 
-    @JvmField var sendAmountSelectView: RoomQuadeLioSendAmountSelectView? = null
+    @JvmField var sendAmountSelectView: RoomGiftPanelSendAmountSelectView? = null
     var tipsView: GiftTipsView? = null
     var boxTipsView: GiftTipsView? = null
     var contentLayout: ConstraintLayout? = null
@@ -172,7 +172,7 @@ class QuadeLio @JvmOverloads constructor(
         }
         syncSendAmount()
         FragmentUtils.findActivity(this)?.let {
-            it.lifecycleScope.launch { GiftPanelOnlineUsersTask(this@QuadeLio).run() }
+            it.lifecycleScope.launch { GiftPanelOnlineUsersTask(this@GiftPanel).run() }
         }
         applyDiscountPic(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeGiftPanelPicV2)
     }
@@ -239,7 +239,7 @@ class QuadeLio @JvmOverloads constructor(
             show()
             giftPanelFragments.forEachIndexed { _, fragmentCategory ->
                 (fragmentCategory.fragment as? GiftCategoryPage)?.onViewAction(
-                    this@QuadeLio, currentCategory.categoryId, giftFrom
+                    this@GiftPanel, currentCategory.categoryId, giftFrom
                 )
             }
             updateDiscountVisibility(currentCategory.isCommonCategory)
@@ -440,7 +440,7 @@ class QuadeLio @JvmOverloads constructor(
                     arguments = Bundle().apply {
                         putString("from", "quadeLio")
                     }
-                    emptyCallback = { GiftPanelRefreshAction(this@QuadeLio).invoke() }
+                    emptyCallback = { GiftPanelRefreshAction(this@GiftPanel).invoke() }
                 }
                 dialog.show(FragmentUtils.findActivity(this))
             }
@@ -779,7 +779,7 @@ class QuadeLio @JvmOverloads constructor(
                         rechargeView?.updateViews(gift)
                         // The rule event fires only for lucky gifts that have a multiple, and only
                         // while the panel is visible.
-                        if (gift.isLuckyGift() && gift.hasLuckyMultiple() && this@QuadeLio.isVisible()) {
+                        if (gift.isLuckyGift() && gift.hasLuckyMultiple() && this@GiftPanel.isVisible()) {
                             SalamStatManager.getInstance().statEvent(
                                 "torririx_showActivity", hashMapOf(
                                     "torririx_activityName_var" to "luckyGiftRule",
@@ -789,7 +789,7 @@ class QuadeLio @JvmOverloads constructor(
                         }
                         updateBanners(gift, category)
                         if (user_initiative) {
-                            val checked = this@QuadeLio.getActivityFromView()
+                            val checked = this@GiftPanel.getActivityFromView()
                             val selectedGift = checked?.getGiftMap(currentCategory.categoryId)?.second
                             // Tips are only shown when a different gift than the selected one is tapped
                             if (selectedGift == null || gift.id != selectedGift.id) {
@@ -860,7 +860,7 @@ class QuadeLio @JvmOverloads constructor(
                         // Gifts limited to one per send force the room's amount back to 1 and
                         // refresh the selector.
                         if (gift.isOneSendAmountGift()) {
-                            this@QuadeLio.getActivityFromView()?.setMode(1)
+                            this@GiftPanel.getActivityFromView()?.setMode(1)
                             syncSendAmount()
                         }
                     }
@@ -907,10 +907,10 @@ class QuadeLio @JvmOverloads constructor(
     var tabLayout: GiftTabLayout? = null
     var luckyBannerView: LuckyGiftBannerView? = null
     var bannerView: BaseBanner? = null
-    var receiverView: QuadeLioGiftReceiverViewV2? = null
+    var receiverView: GiftPanelGiftReceiverViewV2? = null
     var loadingView: GiftLoading? = null
     var giftScrollView: HorizontalScrollView? = null
-    @JvmField var rechargeView: QuadeLioRechargeView? = null
+    @JvmField var rechargeView: GiftPanelRechargeView? = null
 
     var pagerAdapter: GiftCategoryPagerAdapter? = null
 

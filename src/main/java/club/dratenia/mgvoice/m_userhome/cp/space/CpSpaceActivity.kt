@@ -50,7 +50,7 @@ import java.util.Locale
  * CP 空间界面
  */
 @Route(path = "/me/cp_space", extras = 1)
-class EltaVoActivity : BaseStatPageActivity() {
+class CpSpaceActivity : BaseStatPageActivity() {
     
     companion object {
         @JvmField
@@ -119,12 +119,12 @@ class EltaVoActivity : BaseStatPageActivity() {
 
         // 设置RecyclerView
         binding?.recyclerViewSwitch?.apply {
-            layoutManager = ExceptionLinearLayoutManager(this@EltaVoActivity)
+            layoutManager = ExceptionLinearLayoutManager(this@CpSpaceActivity)
             // Switching is locked whenever the space shown belongs to someone other than the
             // logged-in user.
             cpSwitchAdapter.lockSwitch = (userIdFromManager != userId)
-            cpSwitchAdapter.rtl = isRtl(this@EltaVoActivity, this)
-            cpSwitchAdapter.onSwitchListener = CpSpaceActionHandler(this@EltaVoActivity, 0)
+            cpSwitchAdapter.rtl = isRtl(this@CpSpaceActivity, this)
+            cpSwitchAdapter.onSwitchListener = CpSpaceActionHandler(this@CpSpaceActivity, 0)
             adapter = cpSwitchAdapter
             addItemDecoration(SmallBottomSpaceDecoration())
         }
@@ -139,7 +139,7 @@ class EltaVoActivity : BaseStatPageActivity() {
 
         // 设置RecyclerView
         binding?.recyclerViewEquity?.apply {
-            layoutManager = ExceptionGridLayoutManager(this@EltaVoActivity, 3)
+            layoutManager = ExceptionGridLayoutManager(this@CpSpaceActivity, 3)
             adapter = equityAdapter
             addItemDecoration(LargeBottomSpaceDecoration())
         }
@@ -148,7 +148,7 @@ class EltaVoActivity : BaseStatPageActivity() {
             this, "tag_cp_invite_success",
             FinishActivityCallback(this)
         )
-        lifecycleScope.launchWhenCreated { fetchCpData(this@EltaVoActivity) }
+        lifecycleScope.launchWhenCreated { fetchCpData(this@CpSpaceActivity) }
     }
 
     // 切换到下一个 / 上一个等级规则

@@ -11,9 +11,9 @@ import org.parceler.ParcelWrapper
  * Reads and writes fields in the same fixed order: id, toUid, giftId, luckyGift, type, time.
  * Changing one side without the other corrupts the parcel.
  */
-class `LuckySelriLioBean$$Parcelable`(private val luckySelriLioBean: LuckySelriLioBean) : Parcelable, ParcelWrapper<LuckySelriLioBean> {
-    override fun getParcel(): LuckySelriLioBean {
-        return luckySelriLioBean
+class `LuckyGiftAnimBean$$Parcelable`(private val luckyGiftAnimBean: LuckyGiftAnimBean) : Parcelable, ParcelWrapper<LuckyGiftAnimBean> {
+    override fun getParcel(): LuckyGiftAnimBean {
+        return luckyGiftAnimBean
     }
 
     override fun describeContents(): Int {
@@ -23,24 +23,24 @@ class `LuckySelriLioBean$$Parcelable`(private val luckySelriLioBean: LuckySelriL
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A fresh IdentityCollection per top-level write and read, so shared instances are tracked
         // within one parcel only.
-        `LuckySelriLioBean$$Parcelable`.write(luckySelriLioBean, dest, flags, IdentityCollection())
+        `LuckyGiftAnimBean$$Parcelable`.write(luckyGiftAnimBean, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<`LuckySelriLioBean$$Parcelable`> = object : Parcelable.Creator<`LuckySelriLioBean$$Parcelable`> {
-            override fun createFromParcel(parcel: Parcel): `LuckySelriLioBean$$Parcelable`? {
-                return `LuckySelriLioBean$$Parcelable`(`LuckySelriLioBean$$Parcelable`.read(parcel, IdentityCollection()))
+        val CREATOR: Parcelable.Creator<`LuckyGiftAnimBean$$Parcelable`> = object : Parcelable.Creator<`LuckyGiftAnimBean$$Parcelable`> {
+            override fun createFromParcel(parcel: Parcel): `LuckyGiftAnimBean$$Parcelable`? {
+                return `LuckyGiftAnimBean$$Parcelable`(`LuckyGiftAnimBean$$Parcelable`.read(parcel, IdentityCollection()))
             }
 
-            override fun newArray(size: Int): Array<`LuckySelriLioBean$$Parcelable`?> {
+            override fun newArray(size: Int): Array<`LuckyGiftAnimBean$$Parcelable`?> {
                 return arrayOfNulls(size)
             }
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, recorder: IdentityCollection): LuckySelriLioBean {
-            val returnValueCLXXXX: LuckySelriLioBean
+        fun read(parcel: Parcel, recorder: IdentityCollection): LuckyGiftAnimBean {
+            val returnValueCLXXXX: LuckyGiftAnimBean
             // The leading int is an identity id. An id seen before returns the earlier instance
             // without reading any fields.
             val currentIdXXXX = parcel.readInt()
@@ -63,7 +63,7 @@ class `LuckySelriLioBean$$Parcelable`(private val luckySelriLioBean: LuckySelriL
                 val giftMessage = `GiftMessageBean$LuckyGift$$Parcelable`.read(parcel, recorder)
                 val type = parcel.readString() as String
                 val time = parcel.readLong()
-                returnValueCLXXXX = LuckySelriLioBean(toUid, giftId, giftMessage, type, time)
+                returnValueCLXXXX = LuckyGiftAnimBean(toUid, giftId, giftMessage, type, time)
                 recorder.put(reservedId, returnValueCLXXXX)
                 recorder.put(currentIdXXXX, returnValueCLXXXX)
             }
@@ -72,7 +72,7 @@ class `LuckySelriLioBean$$Parcelable`(private val luckySelriLioBean: LuckySelriL
         }
 
         @JvmStatic
-        fun write(instance: LuckySelriLioBean, parcel: Parcel, flags: Int, recorder: IdentityCollection) {
+        fun write(instance: LuckyGiftAnimBean, parcel: Parcel, flags: Int, recorder: IdentityCollection) {
             val currentIdXXXX = recorder.getKey(instance)
             // -1 means this instance is not yet in this parcel. Otherwise only its id is written,
             // and read reuses the earlier copy.

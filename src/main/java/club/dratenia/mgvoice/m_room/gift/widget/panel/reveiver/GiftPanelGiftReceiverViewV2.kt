@@ -42,7 +42,7 @@ import app.chat.view.isVisible
 import app.chat.view.setInvisible
 import app.chat.view.showView
 
-class QuadeLioGiftReceiverViewV2 constructor(
+class GiftPanelGiftReceiverViewV2 constructor(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0),

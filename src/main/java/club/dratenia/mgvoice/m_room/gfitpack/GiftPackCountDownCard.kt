@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeGiftPack
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 
-class NordaNixCountDownCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+class GiftPackCountDownCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     @JvmField val tvCountDown: BaseCoreTextView?
     var timer: GiftPackCountDownTimer? = null

@@ -50,7 +50,7 @@ import club.dratenia.mgvoice.ovo.databinding.OvoGiftPanelMessageV2Binding
 import userhome.SwitchBooleanObserver
 import userhome.SwitchGiftObserver
 
-open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameLayout(context, attrs, 0), View.OnTouchListener, View.OnClickListener, BaseTouchFrameLayout.FrameAnimationCallback {
+open class OvoGiftPanel(context: Context, attrs: AttributeSet?) : BaseTouchFrameLayout(context, attrs, 0), View.OnTouchListener, View.OnClickListener, BaseTouchFrameLayout.FrameAnimationCallback {
     /**
      * Gifts keyed by category id. Both the banner lookup and the recharge click read the current
      * category's entry.
@@ -299,10 +299,10 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                         putString("from", "quadeLio")
                     }
                 }.apply {
-                    emptyCallback = { RoomUserArgSupplier(this@OvoQuadeLio, 0).invoke() }
+                    emptyCallback = { RoomUserArgSupplier(this@OvoGiftPanel, 0).invoke() }
                 }.show(
                     FragmentUtils.findActivity(
-                        this@OvoQuadeLio
+                        this@OvoGiftPanel
                     )
                 )
                 return
@@ -373,7 +373,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
      * user), with its message, and a send to make.
      */
     interface ActionCallback {
-        fun onCategory(category: GiftCategoryItem, panel: OvoQuadeLio?, source: String?, form: String)
+        fun onCategory(category: GiftCategoryItem, panel: OvoGiftPanel?, source: String?, form: String)
 
         // The call screen sends nothing from here yet (its send path, OvoGiftHelper, is out).
         fun onSendGift(category: GiftCategoryItem, bean: GiftResBean, receiver: User, sendCount: Int, giftFrom: String) {}
@@ -384,14 +384,14 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
 
         /** The gift button of the call screen: the panel opens for the other side of the call. */
         @JvmStatic
-        fun bindUser(panel: OvoQuadeLio, user: User?) = panel.showForUser(user)
+        fun bindUser(panel: OvoGiftPanel, user: User?) = panel.showForUser(user)
 
         @JvmStatic
-        fun getPanelFragments(panel: OvoQuadeLio): List<FragmentCategoryKey> = panel.getGiftPanelFragments()
+        fun getPanelFragments(panel: OvoGiftPanel): List<FragmentCategoryKey> = panel.getGiftPanelFragments()
 
         /** The loading view's retry: loading again and the categories asked for again. */
         @JvmStatic
-        fun finishLoading(panel: OvoQuadeLio) {
+        fun finishLoading(panel: OvoGiftPanel) {
             panel.showCategoryLoading()
             resolveChannel(panel.getGiftChannel()).loadCategories()
         }

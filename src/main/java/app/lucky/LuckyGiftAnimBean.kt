@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 /**
  * Declare anim info model
  */
-class LuckySelriLioBean(
+class LuckyGiftAnimBean(
     val toUid: String,
     val giftId: Long,
     val luckyGift: GiftMessageBean.LuckyGift,
@@ -17,7 +17,7 @@ class LuckySelriLioBean(
     val bonusGift: GiftMessageBean.LuckyGift? = null,
     val type: String = "svga",
     val createdNanos: Long = SystemClock.elapsedRealtimeNanos()
-) : Comparable<LuckySelriLioBean>, Parcelable {
+) : Comparable<LuckyGiftAnimBean>, Parcelable {
 
     /**
      * A higher multiple sorts first, and on equal multiples the newer createdNanos sorts first.
@@ -25,7 +25,7 @@ class LuckySelriLioBean(
      * first. createdNanos defaults to elapsedRealtimeNanos, so it is only comparable within one
      * boot.
      */
-    override fun compareTo(other: LuckySelriLioBean): Int {
+    override fun compareTo(other: LuckyGiftAnimBean): Int {
         //按倍数降序排列，相同时间续降序排列
         return other.luckyGift.multiple.compareTo(luckyGift.multiple)
             .takeIf { it != 0 } ?: other.createdNanos.compareTo(createdNanos)
@@ -38,7 +38,7 @@ class LuckySelriLioBean(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        other as LuckySelriLioBean
+        other as LuckyGiftAnimBean
         if (giftId != other.giftId) return false
         if (luckyGift != other.luckyGift) return false
         if (type != other.type) return false
@@ -80,21 +80,21 @@ class LuckySelriLioBean(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<LuckySelriLioBean> {
-        override fun createFromParcel(parcel: Parcel): LuckySelriLioBean {
+    companion object CREATOR : Parcelable.Creator<LuckyGiftAnimBean> {
+        override fun createFromParcel(parcel: Parcel): LuckyGiftAnimBean {
             // A null toUid, type or luckyGift in the parcel throws here.
-            return LuckySelriLioBean(
+            return LuckyGiftAnimBean(
                 parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readValue(LuckySelriLioBean::class.java.classLoader) as GiftMessageBean.LuckyGift,
-                parcel.readValue(LuckySelriLioBean::class.java.classLoader) as GiftMessageBean.LuckyGift?,
-                parcel.readValue(LuckySelriLioBean::class.java.classLoader) as GiftMessageBean.LuckyGift?,
+                parcel.readValue(LuckyGiftAnimBean::class.java.classLoader) as GiftMessageBean.LuckyGift,
+                parcel.readValue(LuckyGiftAnimBean::class.java.classLoader) as GiftMessageBean.LuckyGift?,
+                parcel.readValue(LuckyGiftAnimBean::class.java.classLoader) as GiftMessageBean.LuckyGift?,
                 parcel.readString()!!,
                 parcel.readLong()
             )
         }
 
-        override fun newArray(size: Int): Array<LuckySelriLioBean?> {
+        override fun newArray(size: Int): Array<LuckyGiftAnimBean?> {
             return arrayOfNulls(size)
         }
     }

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 /**
  * Inflates the title layout into itself. titleView is null if the layout has no tv_title.
  */
-class AlleNixTitleView(
+class GoldWheelTitleView(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {

@@ -31,7 +31,7 @@ import kotlin.math.abs
  * callback. When the 3 s countdown runs out without being cancelled, the button is hidden and
  * reset.
  */
-class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, 0){
+class RoomGiftComboButtonLayout(context: Context,attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, 0){
 
     fun getOnClickComboButtonCallback(): () -> Unit {
         return onClickComboButtonCallback
@@ -126,7 +126,7 @@ class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : Fr
         val animator = ValueAnimator.ofFloat(1f, 0f).apply {
             duration = 3000
             interpolator = LinearInterpolator()
-            addUpdateListener(ComboProgressUpdateListener(this@RoomFenvaVoButtonLayout))
+            addUpdateListener(ComboProgressUpdateListener(this@RoomGiftComboButtonLayout))
             addListener(object : AnimatorListenerAdapter() {
 
                 // cancel() also calls onAnimationEnd. This flag stops a cancelled countdown, such

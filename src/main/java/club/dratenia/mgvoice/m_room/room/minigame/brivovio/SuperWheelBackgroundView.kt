@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import club.dratenia.mgvoice.R
 
-class BrivoVioBackgroundView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
+class SuperWheelBackgroundView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
     init {
