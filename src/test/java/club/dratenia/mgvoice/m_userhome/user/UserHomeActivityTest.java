@@ -18,6 +18,8 @@ import app.chat.helper.UserHomeBubblePopup;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -144,6 +146,9 @@ public class UserHomeActivityTest {
 
     // Opens the profile the way the app's lists do: the route with the user's id.
     private UserHomeActivity openProfile(String userId) {
+        // A profile seen in an earlier test shows from the cache at once, then again with the server's answer: the tests
+        // act on that one, as a rebinding that came later would undo what they did
+        UserHomeInfo cached = UserCenterManager.INSTANCE.getUserFromCache(userId);
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/me/home_page").withString("userId", userId).navigation(app);
         waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
@@ -152,7 +157,8 @@ public class UserHomeActivityTest {
 
         UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
         assertEquals(userId, activity.userId);
-        waitFor(() -> activity.userHomeInfo != null && activity.binding.userHomeName.getText().length() > 0);
+        waitFor(() -> activity.userHomeInfo != null && activity.userHomeInfo != cached
+                && activity.binding.userHomeName.getText().length() > 0);
         return activity;
     }
 }
