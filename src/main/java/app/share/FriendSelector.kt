@@ -55,7 +55,7 @@ class FriendSelector(private val selectedModel: UserMapViewModel, private val ma
     fun selectAll(fullList: List<User>) {
         selectedModel.users.value?.let { selected ->
             fullList.forEach { user ->
-                selected[user.id] = user
+                if (selected.size < maxCount) selected[user.id] = user
                 if (selected.size >= maxCount) {
                     selectedModel.users.value = selected
                     return
