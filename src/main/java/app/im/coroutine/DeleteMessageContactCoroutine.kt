@@ -6,5 +6,5 @@ import club.dratenia.mgvoice.m_message.data.IMManager
 suspend fun deleteMessageContact(imManager: IMManager, item: ContactChatMessage) {
     val contact = item.contact
     // Does nothing when the database or session DAO is null.
-    imManager.database?.session?.insertContact(contact)
+    imManager.database?.session?.deleteContact(contact.contactId)
 }
