@@ -79,7 +79,7 @@ public final class ExperimentConfigApplier {
         }
     }
 
-    public static void buildStatEventParams() throws JSONException {
+    public static JSONObject buildStatEventParams() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         //测试分组
         String userGroup = KeyValueStore.getInstance("_experiment_config_").getString("key_user_group", "unknown");
@@ -89,6 +89,6 @@ public final class ExperimentConfigApplier {
         //国家
         String country = CountryUtils.getPhoneCountry(AppContextHolder.context);
         jsonObject.put(StringsKt.startsWith("torririx_phoneCountry", "StatEvents:", false) ? "Country" : "torririx_phoneCountry", country);
-
+        return jsonObject;
     }
 }
