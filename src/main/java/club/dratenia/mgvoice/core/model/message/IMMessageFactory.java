@@ -118,7 +118,7 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(video, "video");
-            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
+            IMChatMessage imChatMessage = new IMChatMessage(4, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(video.hashCode())));
             imChatMessage.setData(video);
             imChatMessage.setState(1);
@@ -130,7 +130,7 @@ public final class IMMessageFactory {
             Intrinsics.checkParameterIsNotNull(toId, "");
             Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
             Intrinsics.checkParameterIsNotNull(voice, "voice");
-            IMChatMessage imChatMessage = new IMChatMessage(2, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
+            IMChatMessage imChatMessage = new IMChatMessage(3, myId, myId, toId, sessionType, ServerClock.getInstance().getElapsedMillis());
             imChatMessage.setData(voice);
             imChatMessage.setLocalId(IMChatMessage.Companion.getLocalId(imChatMessage.getContactId(), myId, String.valueOf(ServerClock.getInstance().getElapsedMillis()), String.valueOf(voice.hashCode())));
             imChatMessage.setState(1);
