@@ -7,10 +7,17 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
+import club.dratenia.mgvoice.core.model.BannerItem;
+
+import java.util.ArrayList;
 
 /**
- * Parcel wrapper. Writing stores a single int per model, and reading resolves that int back to an
- * instance.
+ * Parcel wrapper. Writing stores an int per model, followed by its fields the first time the model
+ * is written, and reading resolves that int back to an instance. read and write handle the same
+ * order: title, statusDesc, introduction, mark, romanticGift, rules, status, banner.
  */
 public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<RomanticBoxModel> {
     public RomanticBoxModel romanticBoxModel$$0;
@@ -40,7 +47,8 @@ public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<R
 
     /**
      * When identityMap.getKey(model) returns -1, the model is appended and its index size() - 1 is
-     * written, which is 0 for the first model. Any other result is written as is.
+     * written, which is 0 for the first model, then its fields. Any other result is written as is,
+     * with no fields after it.
      */
     public static void write(RomanticBoxModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(model);
@@ -48,6 +56,21 @@ public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<R
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(identityMap.put(model));
+            parcel.writeString(model.title);
+            parcel.writeString(model.statusDesc);
+            parcel.writeString(model.introduction);
+            parcel.writeString(model.mark);
+            parcel.writeParcelable(model.romanticGift, flags);
+            if (model.rules == null) {
+                parcel.writeInt(-1);
+            } else {
+                parcel.writeInt(model.rules.size());
+                for (String rule : model.rules) {
+                    parcel.writeString(rule);
+                }
+            }
+            parcel.writeInt(model.status);
+            parcel.writeParcelable(model.banner, flags);
         }
     }
 
@@ -63,7 +86,8 @@ public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<R
 
     /**
      * A known id returns the earlier instance, unless identityMap.isReserved(id) is true, which throws
-     * ParcelerRuntimeException. An unknown id yields a new RomanticBoxModel with default fields.
+     * ParcelerRuntimeException. An unknown id yields a new RomanticBoxModel with the fields that follow
+     * it.
      */
     public static RomanticBoxModel read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
@@ -78,6 +102,22 @@ public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<R
             int identity = identityMap.reserve();
             model = new RomanticBoxModel();
             identityMap.put(identity, model);
+            InjectionUtil.setField(RomanticBoxModel.class, model, "title", parcel.readString());
+            InjectionUtil.setField(RomanticBoxModel.class, model, "statusDesc", parcel.readString());
+            InjectionUtil.setField(RomanticBoxModel.class, model, "introduction", parcel.readString());
+            InjectionUtil.setField(RomanticBoxModel.class, model, "mark", parcel.readString());
+            model.romanticGift = (GiftResBean) parcel.readParcelable(RomanticBoxModel$$Parcelable.class.getClassLoader());
+            int ruleCount = parcel.readInt();
+            if (ruleCount < 0) {
+                model.rules = null;
+            } else {
+                model.rules = new ArrayList<>(ruleCount);
+                for (int index = 0; index < ruleCount; index++) {
+                    model.rules.add(parcel.readString());
+                }
+            }
+            model.status = parcel.readInt();
+            model.banner = (BannerItem) parcel.readParcelable(RomanticBoxModel$$Parcelable.class.getClassLoader());
             identityMap.put(id, model);
             return model;
         }

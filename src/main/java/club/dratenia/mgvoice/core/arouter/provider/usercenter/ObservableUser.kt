@@ -48,16 +48,16 @@ class ObservableUser : User, EventObservable<ObservableUser> {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only a marker int is parcelled; the user fields are not written, so the receiving side
-        // gets an empty ObservableUser.
-        parcel.writeInt(1)
+        // The user fields go in User's own order, which createFromParcel reads back with User's
+        // creator.
+        super.writeToParcel(parcel, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<ObservableUser> {
         override fun createFromParcel(parcel: Parcel): ObservableUser {
-            // Consumes the marker so later reads from this parcel stay aligned.
-            parcel.readInt()
-            return ObservableUser()
+            // copyUser leaves the fields it skips (cpUser, accountBean, userTitle and the like) at
+            // their defaults.
+            return ObservableUser().also { it.copyUser(User.CREATOR.createFromParcel(parcel)) }
         }
 
         override fun newArray(size: Int): Array<ObservableUser?> {
