@@ -37,7 +37,7 @@ public final class PagerSnapScroller extends LinearSmoothScroller {
             final int[] snapDistances = new int[2];
             final int[] targetPos = new int[2];
 
-            int page = recyclerView.getChildAdapterPosition(targetView) / 0;
+            int page = recyclerView.getChildAdapterPosition(targetView) / pLayoutManager.onePageSize;
             targetPos[0] = (0);
             targetPos[1] = (page * pLayoutManager.getPageHeight());
 
