@@ -14,7 +14,8 @@ public final class ThrottledAdapterHelper {
     public static final ThrottledAdapterHelper INSTANCE = new ThrottledAdapterHelper();
 
     /**
-     * Adapter item clicks are subscribed to on the io scheduler.
+     * Only the first adapter item click in any 500 ms window is emitted; the window is timed on the
+     * io scheduler.
      */
     public static final Observable createThrottledObservable(BaseQuickAdapter adapter) {
         final ItemClickObservable observable = new ItemClickObservable(adapter);
@@ -23,6 +24,6 @@ public final class ThrottledAdapterHelper {
         // Both checks run on fixed values declared just above.
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        return observable.subscribeOn(scheduler);
+        return observable.throttleFirst(500L, unit, scheduler);
     }
 }

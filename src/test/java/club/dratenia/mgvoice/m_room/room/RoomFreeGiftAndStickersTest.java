@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 // In a room: the gift panel's free gift sheets show the server's rules, total and claim records, and a
-// sticker of the sticker panel, downloaded from the server, ends its spinner.
+// sticker of the sticker panel, downloaded from the server, ends its spinner and acts once on a double tap.
 @RunWith(AppTestRunner.class)
 public class RoomFreeGiftAndStickersTest {
 
@@ -81,7 +83,7 @@ public class RoomFreeGiftAndStickersTest {
     }
 
     @Test
-    public void downloadedStickerEndsItsSpinner() {
+    public void downloadedStickerEndsItsSpinnerAndActsOnceOnADoubleTap() {
         RoomActivity room = enterRoom();
         room.showExpressionPanel();
 
@@ -101,6 +103,11 @@ public class RoomFreeGiftAndStickersTest {
                     && grid.getChildAt(0).findViewById(R.id.rl_expression_box_loading_layout).getVisibility() == View.GONE;
         });
         assertTrue(server.requests.toString(), server.requests.contains("GET /wave.svga"));
+
+        // Off the mics, a tap shows the up-mic guide; a quick second tap shows no second one
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(0).performClick();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
     }
 
     // The shown dialog of this class in the manager, once its view is there
