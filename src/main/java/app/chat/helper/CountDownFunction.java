@@ -22,15 +22,18 @@ import kotlin.Unit;
 public final class CountDownFunction implements Function1 {
 	public final int input;
 	public final View view;
+	public final UnitResultProvider onFinish;
 
 	public CountDownFunction(CountDownTextView view, UnitResultProvider unitResultProvider) {
 		this.input = 0;
 		this.view = view;
+		this.onFinish = unitResultProvider;
 	}
 
 	public CountDownFunction(WheelView view) {
 		this.input = 1;
 		this.view = view;
+		this.onFinish = null;
 	}
 
 	@Override
@@ -44,7 +47,7 @@ public final class CountDownFunction implements Function1 {
 				long timeSeconds = ((Long) obj).longValue();
 				countDownTextView.setText(UiUtilsKt.formatDuration(timeSeconds));
 				if (timeSeconds == 0) {
-					Unit unit = Unit.INSTANCE;
+					onFinish.invoke();
 				}
 				resultProvider = Unit.INSTANCE;
 				break;
