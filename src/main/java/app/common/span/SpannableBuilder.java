@@ -204,7 +204,7 @@ public final class SpannableBuilder {
 			}
 			if (segment instanceof StyleSegment) {
 				int index = indexes[0];
-				builder.setSpan(null, index, length + index, 0);
+				builder.setSpan(new android.text.style.StyleSpan(((StyleSegment) segment).style), index, length + index, 0);
 			}
 		}
 		return builder;
