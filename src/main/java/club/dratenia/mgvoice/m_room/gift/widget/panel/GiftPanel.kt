@@ -291,7 +291,8 @@ class GiftPanel @JvmOverloads constructor(
     }
 
     /**
-     * categoryLoadFailed is only ever set to true here, so this runs at most once per panel.
+     * Requests the categories again unless a request is pending: GiftCategoryObserver clears
+     * categoryLoadFailed on each category update, so a retry after the error view requests again.
      */
     fun markCategoriesFailed() {
        if (categoryLoadFailed) return
