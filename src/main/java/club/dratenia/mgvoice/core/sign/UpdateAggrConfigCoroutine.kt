@@ -22,6 +22,7 @@ import org.parceler.Parcels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal object UpdateAggrConfigCoroutine {
@@ -139,7 +140,8 @@ internal object UpdateAggrConfigCoroutine {
                 return
             }else {
                 aggrConfig?.signConfig?.let {
-                    withContext(Dispatchers.Main.immediate) {
+                    // Launched, so the wait for the next sign time holds back nothing below.
+                    coroutineScope.launch(Dispatchers.Main.immediate) {
                         SignManager.checkAndShowSignPopup(it)
                     }
                 }

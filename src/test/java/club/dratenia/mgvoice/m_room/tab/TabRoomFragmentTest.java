@@ -19,8 +19,11 @@ import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.model.AppContentHolder;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
+import club.dratenia.mgvoice.core.sign.SignManager;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
+import club.dratenia.mgvoice.web.SimpleWebActivity;
 
 import java.util.List;
 
@@ -43,11 +46,13 @@ public class TabRoomFragmentTest {
     // The recommend list's pages by the page asked for
     private volatile String firstPage = "{\"err\":0,\"data\":{\"has_more\":false,\"objects\":[" + ROOMS + "],\"extra\":{}}}";
     private volatile String secondPage;
+    private volatile String aggrConfig;
     private LocalServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new LocalServer(request -> !request.path.equals("/room/list/recommend") ? null
+        server = new LocalServer(request -> request.path.equals("/config/aggr") ? aggrConfig
+                : !request.path.equals("/room/list/recommend") ? null
                 : String.valueOf(request.query).contains("page=2") ? secondPage : firstPage);
     }
 
@@ -122,6 +127,25 @@ public class TabRoomFragmentTest {
         int countLeft = at[0];
         name.getLocationInWindow(at);
         assertTrue(name.getWidth() > 0 && at[0] + name.getWidth() <= countLeft);
+    }
+
+    // A user who signed today, the next sign hours away, is still taken to the page the config links
+    @Test
+    public void configsLinkOpensWhileTheNextSignIsHoursAway() {
+        Application app = RuntimeEnvironment.getApplication();
+        openHome();
+        long now = System.currentTimeMillis() / 1000;
+        aggrConfig = "{\"err\":0,\"data\":{\"sign\":{\"is_today_sign\":true,\"ts\":" + now + ",\"next_sign_ts\":" + (now + 5 * 3600)
+                + "},\"jump_frontend_page\":\"msalam:///home/web?url=https%3A%2F%2Frecall.example\"}}";
+        waitFor(() -> !SignManager.INSTANCE.isInitialized());
+        SignManager.startSignCoroutine();
+        try {
+            Intent[] link = new Intent[1];
+            waitFor(() -> (link[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(SimpleWebActivity.class.getName(), link[0].getComponent().getClassName());
+        } finally {
+            AppContentHolder.INSTANCE.setAggrConfig(null);
+        }
     }
 
     private MainActivity openHome() {
