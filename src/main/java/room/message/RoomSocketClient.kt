@@ -201,7 +201,7 @@ class RoomSocketClient(@JvmField val roomService: RoomService) {
         StatusFlags.initialized = connected
         StatusFlags.connectingSince = if (!connected) SystemClock.uptimeMillis() else 0L
 
-        val wsUrl = "ws://$host/ws?rid=$roomId&from=$userSource&zv=v1"
+        val wsUrl = "wss://$host/ws?rid=$roomId&from=$userSource&zv=v1"
 
         if (!checkNetwork()) {
             val task = NetworkErrorToastCopy()
