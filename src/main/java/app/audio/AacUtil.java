@@ -22,9 +22,9 @@ public final class AacUtil {
   }
 
   static {
-    int[] st = {};
+    int[] st = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
     SAMPLING_RATE_TABLE = st;
-    int[] ct = {};
+    int[] ct = {0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
     CHANNEL_TABLE = ct;
   }
 
