@@ -33,7 +33,7 @@ class UserGreetingMessageProvider(
         userGreetingMessage?.let { it ->
             it.data?.user?.let { user ->
                 val bubble = user.chatBox?.previewPic
-                val textColor = bubble?.textColor()
+                val textColor = bubble?.textColor() ?: -1
                 val messageTextView = baseViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
                 val managerLayout =
                     baseViewHolder.getView<View>(R.id.cl_user_greeting_manager)
@@ -42,7 +42,8 @@ class UserGreetingMessageProvider(
                 val meLayout = baseViewHolder.getView<TextView>(R.id.tv_mine_to_up_mic)
 
                 bindUser(baseViewHolder, user)
-                // With no chat-box color, views keep the color from their previous bind.
+                // With no chat-box color, the views take the layout's white (-1), so a recycled
+                // holder drops the previous user's color.
                 textColor?.let {
                     messageTextView.setTextColor(it.toInt())
                 }
@@ -91,9 +92,10 @@ class UserGreetingMessageProvider(
                 bubble?.apply {
                     // Sets the flip flag from the locale direction before the bubble is applied.
                     bubble.needFlip = bubble.isRtlLocale()
-                    val textView = baseViewHolder.getView<BubbleConstraintLayout>(R.id.user_greet_content)
-                    textView?.setBubble(bubble)
                 }
+                // No chat box clears the previous user's bubble.
+                val textView = baseViewHolder.getView<BubbleConstraintLayout>(R.id.user_greet_content)
+                textView?.setBubble(bubble)
             }
         }
     }

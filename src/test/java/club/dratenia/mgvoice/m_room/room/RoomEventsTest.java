@@ -8,9 +8,12 @@ import static club.dratenia.mgvoice.TestSupport.waitForView;
 import static club.dratenia.mgvoice.TestSupport.row;
 import static club.dratenia.mgvoice.m_room.room.RoomEntry.push;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.handlers.RouteHelper;
 import app.floating.FloatingWindowManager;
@@ -118,6 +121,27 @@ public class RoomEventsTest {
             ImageView button = row(waitForView(list, room.getString(R.string.mini_game_roshambo_initiate))).findViewById(R.id.iv_roshambo_pk);
             return Shadows.shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_mini_game_roshambo_pk_invalid;
         });
+    }
+
+    // A greeting row's holder is bound again to a greeting from a user with no chat box: its text and prompt
+    // take the list's plain white, not the colour of the earlier user's chat box
+    @Test
+    public void greetingRowBoundAgainForAUserWithoutAChatBoxIsPlainWhite() {
+        RoomActivity room = enterRoom();
+        View list = room.findViewById(R.id.room_message_list);
+        push(service, "{\"t\":32,\"s\":\"h1\",\"m\":9,\"c\":{\"text\":\"Welcome Guest\",\"user\":{\"id\":\"u3\",\"nick\":\"Guest\","
+                + "\"chat_box\":{\"preview_pic\":{\"text_color\":\"#FF0000\"}}}}}");
+        push(service, "{\"t\":32,\"s\":\"h2\",\"m\":10,\"c\":{\"text\":\"Welcome Ann\",\"user\":{\"id\":\"u4\",\"nick\":\"Ann\"}}}");
+        View first = row(waitForView(list, "Welcome Guest"));
+        View second = row(waitForView(list, "Welcome Ann"));
+        TextView text = first.findViewById(R.id.room_message_text_view);
+        assertEquals(Color.RED, text.getCurrentTextColor());
+
+        RecyclerView rows = (RecyclerView) first.getParent();
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(first), rows.getChildAdapterPosition(second));
+        assertEquals("Welcome Ann", text.getText().toString());
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) first.findViewById(R.id.tv_other_make_user_greeting)).getCurrentTextColor());
     }
 
     // The entry's hour rank shows on the rank view before any rank push
