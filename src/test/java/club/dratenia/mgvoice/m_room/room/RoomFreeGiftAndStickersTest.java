@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
+import app.gift.countdown.RoomFreeGiftClaimDialogHelper;
+import club.dratenia.mgvoice.core.model.RoomFreeGift;
+import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimDialog;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordDialog;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceTipDialogFragment;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.GiftPanel;
@@ -29,6 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import kotlin.Unit;
 
 // In a room: the gift panel's free gift sheets show the server's rules, total and claim records, and a
 // sticker of the sticker panel, downloaded from the server, ends its spinner and acts once on a double tap.
@@ -80,6 +88,22 @@ public class RoomFreeGiftAndStickersTest {
         View records = shownDialog(tipFragment.getChildFragmentManager(), RoomFreeGiftClaimRecordDialog.class);
         waitForView(records, "Expires in 7 days");
         waitForView(records, "x 3");
+    }
+
+    @Test
+    public void eachClaimTapAddsAShareUntilTheWholeFreeGiftIsClaimed() {
+        RoomActivity room = enterRoom();
+        RoomFreeGiftClaimDialogHelper.show(room, new RoomFreeGift(1, 0L, 0L, null, 100L, 100L), () -> Unit.INSTANCE);
+        View claim = shownDialog(room.getSupportFragmentManager(), RoomFreeGiftClaimDialog.class);
+        assertEquals("x 20", ((TextView) claim.findViewById(R.id.tvClaimable)).getText().toString());
+
+        // 25 taps, each past the 200 ms a tap waits for, claim the reserved 20 and the 80 split among the taps
+        for (int i = 0; i < 25; i++) {
+            claim.findViewById(R.id.flClickBtn).performClick();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        }
+        waitFor(() -> server.body("POST /gift/room_free_gift/claim") != null);
+        assertTrue(server.body("POST /gift/room_free_gift/claim"), server.body("POST /gift/room_free_gift/claim").contains("\"count\":\"100\""));
     }
 
     @Test

@@ -18,6 +18,7 @@ import app.binding2.ImagePipelineInitializer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 import app.gift2.GiftCache
+import app.gift.countdown.FreeGiftClaimTapListener
 import com.blankj.utilcode.util.ScreenUtils
 
 /**
@@ -156,8 +157,8 @@ override fun initViews(view: View) {
             }
             claimSplits[24] = remainder - used
         }
-        // Only the reserved 20% is shown and later reported. For example, a total of 137 shows "x
-        // 27".
+        // The reserved 20% is shown first, and each claim tap adds the next split. For example, a
+        // total of 137 starts at "x 27".
         claimAmount = reservedCount
         binding?.tvClaimable?.text = "x $claimAmount"
         binding?.ivGift?.let { ivGift ->
@@ -175,20 +176,8 @@ override fun initViews(view: View) {
 
         binding?.tvSkip?.setOnClickListener { finishClaim() }
 
-        // 点击领取：停止倒计时并关闭弹窗。
-        binding?.flClickBtn?.setOnClickListener {
-            // Uses the same guard as finishClaim, so a tap after the countdown ends or after skip
-            // is ignored.
-            if (finished) return@setOnClickListener
-            finished = true
-            countdownAnimator?.cancel()
-            binding?.pbCountdownRing?.visibility = View.GONE
-            binding?.tvCountdownSeconds?.visibility = View.GONE
-            binding?.flClickBtn?.isEnabled = false
-            startTime = SystemClock.elapsedRealtime()
-
-            dismissAllowingStateLoss()
-        }
+        // 点击领取：每次点击加一份，第 25 次点击结束领取。
+        binding?.flClickBtn?.setOnClickListener(FreeGiftClaimTapListener(this, 0))
 
         // Cancels any animator left from an earlier initViews before a new one replaces it.
         countdownAnimator?.cancel()
