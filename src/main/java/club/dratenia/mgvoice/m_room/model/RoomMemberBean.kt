@@ -17,7 +17,7 @@ class RoomMemberBean(
 
     /**
      * Booleans are written as ints, 1 for true and 0 for false; this order must match the read
-     * order in createFromParcel.
+     * order in createFromParcel. The user fields follow in User's own order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(role_type)
@@ -26,12 +26,13 @@ class RoomMemberBean(
         parcel.writeInt(if (has_mike) 1 else 0)
         parcel.writeInt(if (isSpeaking) 1 else 0)
         parcel.writeInt(if (isLeakSpeaker) 1 else 0)
+        super.writeToParcel(parcel, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<RoomMemberBean> {
         override fun createFromParcel(parcel: Parcel): RoomMemberBean {
             // Arguments are read in the order writeToParcel wrote them, and any nonzero int reads
-            // back as true.
+            // back as true. copyUser leaves the user fields it skips at their defaults.
             return RoomMemberBean(
                     parcel.readString(),
                     parcel.readInt() != 0,
@@ -39,7 +40,7 @@ class RoomMemberBean(
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
-            )
+            ).also { it.copyUser(User.CREATOR.createFromParcel(parcel)) }
         }
 
         override fun newArray(size: Int): Array<RoomMemberBean?> {
