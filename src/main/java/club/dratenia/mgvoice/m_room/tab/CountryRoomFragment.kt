@@ -8,6 +8,7 @@ import app.myroom.NationCodeArgProvider
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.core.widget.EmptyView
 
 class CountryRoomFragment : MyRoomBaseFragment() {
 
@@ -46,7 +47,7 @@ class CountryRoomFragment : MyRoomBaseFragment() {
         super.setupViews(rootView)
         emptyView?.setImageRes(R.drawable.ic_empty_view_rooms)
         emptyView?.setTitleText(getString(R.string.room_empty_in_country))
-        emptyView?.setTitleText(getString(R.string.go_to_other_room))
+        (emptyView as? EmptyView)?.setEmptyGuideDesc(getString(R.string.go_to_other_room))
         emptyView?.setGuideClickListener(CountryRoomGuideListener())
         userVisibleHint = true
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static club.dratenia.mgvoice.TestSupport.logInAs;
 import static club.dratenia.mgvoice.TestSupport.waitFor;
+import static club.dratenia.mgvoice.TestSupport.waitForView;
 import static club.dratenia.mgvoice.TestSupport.user;
 
 import android.app.Application;
@@ -22,8 +23,11 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.sign.SignManager;
+import club.dratenia.mgvoice.m_room.recommend.CountryRoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.web.SimpleWebActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -146,6 +150,20 @@ public class TabRoomFragmentTest {
         } finally {
             AppContentHolder.INSTANCE.setAggrConfig(null);
         }
+    }
+
+    // A country with no rooms says so and offers a way to another room
+    @Test
+    public void anEmptyCountryListSaysSoAndOffersAnotherRoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        logInAs(user("u1", "Mona"));
+        // As a tap on a country of the country list opens it
+        ARouter.getInstance().build("/room/country_rooms").withString("countryName", "Oman").withString("shortCode", "OM").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        CountryRoomActivity country = Robolectric.buildActivity(CountryRoomActivity.class, started[0]).setup().visible().get();
+        waitForView(country.getWindow().getDecorView(), "No rooms in this country yet");
+        waitForView(country.getWindow().getDecorView(), "Go to another room");
     }
 
     private MainActivity openHome() {
