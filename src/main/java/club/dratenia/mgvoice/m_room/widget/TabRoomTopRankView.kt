@@ -76,7 +76,7 @@ class TabRoomTopRankView
         val items = mutableListOf<TagBean>()
         items.add(TagBean(7, GenderTag(items_.gender)))
         if (showCountry) {
-            TagCountryBean(items_.countryIcon)
+            items.add(TagBean(8, TagCountryBean(items_.countryIcon)))
         }
         items.add(TagBean(10, WealthLevelItem(items_.wealthLevelInfo)))
         items.add(TagBean(11, PersonalLevel(items_.level)))

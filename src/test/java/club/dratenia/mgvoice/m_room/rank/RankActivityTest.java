@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,7 +48,7 @@ public class RankActivityTest {
             String next = "\"next_page\":2,\"next_count\":20,\"next_order\":\"" + query.replaceAll(".*order=([a-z]*).*", "$1") + "\",";
             if (path.equals("/user/list/rank/game")) {
                 return "{\"err\":0,\"data\":{" + next + "\"has_more\":false,\"objects\":["
-                        + "{\"id\":\"11\",\"nick\":\"Rami\",\"rank\":\"1\",\"coin\":\"900\"},"
+                        + "{\"id\":\"11\",\"nick\":\"Rami\",\"country_icon\":\"sa.png\",\"rank\":\"1\",\"coin\":\"900\"},"
                         + "{\"id\":\"12\",\"nick\":\"Sara\",\"rank\":\"2\",\"coin\":\"800\"},"
                         + "{\"id\":\"13\",\"nick\":\"Omar\",\"rank\":\"3\",\"coin\":\"700\"},"
                         + "{\"id\":\"14\",\"nick\":\"Huda\",\"rank\":\"4\",\"coin\":\"600\"}]}}";
@@ -84,6 +85,9 @@ public class RankActivityTest {
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /user/list/rank/game?") && r.contains("order=day")));
         // The first three stand on the podium in the server's order, the rest follow in the list.
         assertEquals("Rami", podiumName(game, R.id.item_top_rank_view_1));
+        // The first's country flag is among the podium's tags
+        TagViewRecyclerView tags = game.getView().findViewById(R.id.item_top_rank_view_1).findViewById(R.id.tag_view_recycler);
+        assertTrue(TagViewRecyclerView.Companion.adapterOf(tags).getData().stream().anyMatch(t -> t.itemType == 8));
         assertEquals("Sara", podiumName(game, R.id.item_top_rank_view_2));
         assertEquals("Omar", podiumName(game, R.id.item_top_rank_view_3));
         assertEquals("600", rowText(game, "Huda", R.id.rank_list_coin_id));
