@@ -221,16 +221,18 @@ class CpSpaceActivity : BaseStatPageActivity() {
 
             val cpId = currentCpUser?.id
             if (cpId != null) {
-                // Only CPs with a recorded end time restart the countdown. Any running countdown
-                // is stopped first, and it is restarted only on the CP's current level with time
-                // left.
+                // Any running countdown is stopped first. Only CPs with a recorded end time
+                // restart it, on the CP's current level with time left; for the others the label
+                // is cleared.
                 val endTime = countdownEndTimes[cpId]
+                handler.removeCallbacksAndMessages(null)
                 if (endTime != null) {
                     countdownSeconds = (endTime - System.currentTimeMillis()) / 1000
-                    handler.removeCallbacksAndMessages(null)
                     if (countdownSeconds > 0 && isCurrentLevel) {
                         handler.post(countdownRunnable)
                     }
+                } else {
+                    binding?.tvCpCountDown?.text = ""
                 }
             }
 
