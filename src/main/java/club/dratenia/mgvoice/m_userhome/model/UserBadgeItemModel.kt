@@ -20,7 +20,7 @@ class UserBadgeItemModel private constructor(
         }
     }
 
-    override fun itemType(): Int = 5
+    override fun itemType(): Int = 6
 
     override fun routeLink(): String {
         return routeLink
