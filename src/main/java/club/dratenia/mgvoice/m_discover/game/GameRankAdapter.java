@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.R;
  */
 public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHolder> {
     protected GameRankAdapter() {
-        super(0);
+        super(R.layout.game_rank_item);
     }
 
     @Override
