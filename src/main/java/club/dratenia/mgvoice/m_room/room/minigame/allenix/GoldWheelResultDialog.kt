@@ -419,7 +419,7 @@ class GoldWheelResultDialog : BaseDialogFragment() {
         // because stopEffects reaches the Lottie view through it.
         stopEffects()
         if (!operateShown && this.onClose != null) {
-            val callback = GoldWheelDialogFragment.REWARD_VALUES
+            onClose?.invoke()
         }
         soundPool?.release()
         soundPool = null
