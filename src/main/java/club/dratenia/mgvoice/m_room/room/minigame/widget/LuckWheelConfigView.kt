@@ -471,6 +471,14 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
         adapter.notifyDataSetChanged()
     }
 
+    /**
+     * A chip tapped in a fee row (config id 1 or 3) or a player-count row (2 or 4) becomes the
+     * index that the start button reads.
+     */
+    fun onValueChanged(layout: NewGameConfigItemLayout, index: Int) {
+        if (layout.configId % 2 == 1) feeIndex = index else playerCountIndex = index
+    }
+
     fun createCoinBeanTab(position: Int): View {
         val tabView = LayoutInflater.from(context)
             .inflate(R.layout.room_tab_game_style_layout, null)

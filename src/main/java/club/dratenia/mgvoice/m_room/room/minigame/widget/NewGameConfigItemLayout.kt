@@ -35,7 +35,7 @@ class NewGameConfigItemLayout : ConstraintLayout, View.OnClickListener {
     private val titleView: BaseCoreTextView?
     private val selectContainer: LinearLayout?
 
-    var listener: GameConfigItemLayout.OnValueChangeListener? = null
+    var listener: LuckWheelConfigView? = null
 
     /*初始选择的值的下标*/
     var initSelect = 0
@@ -110,6 +110,7 @@ class NewGameConfigItemLayout : ConstraintLayout, View.OnClickListener {
                 }
 
                 v.updateSelectItem(true)
+                listener?.onValueChanged(this, idx)
             }
         }
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,10 +25,12 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.RoomService;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.GoldWheelDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckWheelConfigView;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -141,6 +144,24 @@ public class LuckyDrawDialogFragmentTest {
         ArrayList<View> rules = new ArrayList<>();
         wheel.getConfigView().findViewsWithText(rules, "Last one on the wheel wins", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, rules.size());
+    }
+
+    // On the luck wheel's setup the user picks the normal game, taps its second entry fee and starts: the game is offered at that fee
+    @Test
+    public void luckWheelStartsAtTheTappedFee() {
+        RoomActivity room = enterRoomWithGame("{\"game_type\":3,\"game_config\":{\"normal\":{\"fee_bean\":[100,200],\"max_count\":[2,4]},"
+                + "\"raise\":{\"fee_bean\":[100],\"max_count\":[4]}}}");
+        pickTheGame(room);
+        LuckWheelConfigView setup = room.luckyWheelContainer.getConfigView();
+        setup.commonTabLayout.getTabAt(1).select();
+        ViewGroup fees = setup.findViewById(R.id.bean_setting).findViewById(R.id.select_container);
+        fees.getChildAt(1).performClick();
+        setup.findViewById(R.id.done_view).performClick();
+        ShadowLooper.idleMainLooper();
+        ConfirmDialog[] tip = new ConfirmDialog[1];
+        room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConfirmDialog).forEach(f -> tip[0] = (ConfirmDialog) f);
+        String message = tip[0].requireArguments().getString("message");
+        assertTrue(message, message.startsWith("Entry fee 200 beans"));
     }
 
     // A web game picked from the panel opens in the room's game dialog, signed in as the user
