@@ -29,7 +29,9 @@ public final class LuckWheelTabListener implements TabLayout.OnTabSelectedListen
     }
 
     /**
-     * onTabReselected ignores the event.
+     * onTabReselected refreshes the same way, so selecting the shown tab again (as a new config does) fills its rows.
      */
-    @Override public final void onTabReselected(TabLayout.Tab tab){}
+    @Override public final void onTabReselected(TabLayout.Tab tab){
+        onTabSelected(tab);
+    }
 }

@@ -131,7 +131,7 @@ public class LuckyDrawDialogFragmentTest {
         });
     }
 
-    // The luck wheel picked from the panel opens over the room on its setup, with the room's wheel and its rules
+    // The luck wheel picked from the panel opens over the room on its setup, with the room's wheel, its rules and its fees
     @Test
     public void gamePanelOpensLuckWheelSetup() {
         RoomActivity room = enterRoomWithGame("{\"game_type\":3,\"game_config\":{\"game_description_text\":[\"Last one on the wheel wins\"],"
@@ -144,6 +144,9 @@ public class LuckyDrawDialogFragmentTest {
         ArrayList<View> rules = new ArrayList<>();
         wheel.getConfigView().findViewsWithText(rules, "Last one on the wheel wins", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, rules.size());
+        // The first tab's entry fees show as it opens
+        ViewGroup fees = wheel.getConfigView().findViewById(R.id.bean_setting).findViewById(R.id.select_container);
+        assertEquals(1, fees.getChildCount());
     }
 
     // On the luck wheel's setup the user picks the normal game, taps its second entry fee and starts: the game is offered at that fee
