@@ -240,7 +240,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
 
                             override fun onDownloadFailed(msg: String) {}
                         })
-                        return
+                        return@run
                     }
                     onDownloadResComplete?.invoke()
                     loadSvga(file.absolutePath, url)
