@@ -23,6 +23,7 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import club.dratenia.mgvoice.core.widget.FollowButton;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_message.data.IMManager;
@@ -274,6 +275,15 @@ public class ChatDetailActivityTest {
         ChatDetailActivity chat = openChatWith("2003");
         TextView bubble = onlyRow(chat).findViewById(R.id.text);
         waitFor(() -> "Lena invites you to her family".equals(bubble.getText().toString()));
+    }
+
+    // A user card's follow button, hidden while its user is followed, shows again once the user is unfollowed.
+    @Test
+    public void followButtonShowsAgainOnceItsUserIsUnfollowed() {
+        FollowButton follow = new FollowButton(RuntimeEnvironment.getApplication(), null);
+        follow.updateState(true);
+        follow.updateState(false);
+        assertEquals(View.VISIBLE, follow.getVisibility());
     }
 
     // A long press on a sent text offers copy and delete; delete takes it out of the conversation.

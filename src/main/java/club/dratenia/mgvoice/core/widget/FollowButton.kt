@@ -66,6 +66,7 @@ class FollowButton @kotlin.jvm.JvmOverloads constructor(context: Context, attr: 
             iconView?.setBackgroundResource(R.drawable.ic_user_follow)
             textView?.text = context.getString(R.string.follow)
             textView?.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.white))
+            visibility = VISIBLE
         }
     }
 
