@@ -11,6 +11,7 @@ import static club.dratenia.mgvoice.m_room.room.RoomEntry.push;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
 import club.dratenia.mgvoice.core.widget.HorizontalSwipeContainer;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
@@ -25,6 +27,8 @@ import club.dratenia.mgvoice.m_room.room.dialog.AnnouncementDialog;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog;
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminOptionDialog;
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminWarnDialog;
+
+import userlevel.UserLevelUpgradeDialogs;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
 // The room's parts that the room screen creates and registers: the red packet list, a super admin's room sheet, the
-// notice, a new user's seat guide, the mini-game red dots and the hearts on a tap
+// notice, a new user's seat guide, the mini-game red dots, the hearts on a tap and a level upgrade's overlay
 @RunWith(AppTestRunner.class)
 public class RoomScreenPartsTest {
 
@@ -176,6 +180,18 @@ public class RoomScreenPartsTest {
         assertEquals(1, pages.getCurrentIndex());
         drag(room, pages, 1);
         assertEquals(0, pages.getCurrentIndex());
+    }
+
+    // A level upgrade while in the room shows over it (as the upgrade provider shows it there), with the upgrade's avatar art
+    @Test
+    public void levelUpgradeShowsOverTheRoomWithItsAvatar() {
+        aggrInfo = "{\"err\":0,\"data\":{" + ROOM + ",\"my_info\":{\"role\":\"\"}}}";
+        RoomActivity room = enterRoom();
+        FrameLayout container = room.findViewById(R.id.fl_user_level_upgrade_container);
+        UserLevelUpgradeDialogs.INSTANCE.showDialogWithoutBean(room, 5, "Level up", "Now level 5", "OK", "", container);
+        BaseImageView avatar = container.findViewById(R.id.iv_user_level_upgrade_avatar);
+        String controller = String.valueOf(avatar.getController());
+        assertTrue(controller, controller.contains("/" + R.drawable.ic_user_level_upgrade_avatar + ","));
     }
 
     // Moves the finger 60% of the view's width in small steps, then rests before lifting it, so no fling is seen

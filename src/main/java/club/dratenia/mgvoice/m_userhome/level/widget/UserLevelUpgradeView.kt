@@ -61,7 +61,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
         setBackgroundColor(ColorResolver.getColor(AppContextHolder.context, R.color.black_40_percent_transparent))
         binding?.let {
             it.ivUserLevelUpgradeAvatar?.let { avatar ->
-                ImagePipelineInitializer.createViewRequest(R.drawable.ic_user_level_upgrade_avatar, avatar)
+                ImagePipelineInitializer.createViewRequest(R.drawable.ic_user_level_upgrade_avatar, avatar).load()
             }
         }
     }
