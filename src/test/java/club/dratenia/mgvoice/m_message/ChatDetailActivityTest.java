@@ -23,7 +23,6 @@ import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.MainActivity;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import club.dratenia.mgvoice.core.widget.FollowButton;
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.m_message.data.IMManager;
@@ -277,13 +276,17 @@ public class ChatDetailActivityTest {
         waitFor(() -> "Lena invites you to her family".equals(bubble.getText().toString()));
     }
 
-    // A user card's follow button, hidden while its user is followed, shows again once the user is unfollowed.
+    // A received user card shows its sender, with the follow button while the user does not follow them.
     @Test
-    public void followButtonShowsAgainOnceItsUserIsUnfollowed() {
-        FollowButton follow = new FollowButton(RuntimeEnvironment.getApplication(), null);
-        follow.updateState(true);
-        follow.updateState(false);
-        assertEquals(View.VISIBLE, follow.getVisibility());
+    public void receivedUserCardOffersToFollowItsUser() throws Exception {
+        logIn();
+        waitFor(IMDataManager::isImConnected);
+        push("{\"type\":-1,\"data\":{\"is_last_offline\":true,\"messages\":[{\"type\":105,\"client_id\":\"m4\","
+                + "\"fid\":\"2003\",\"tid\":\"1001\",\"session_type\":\"single\",\"ts\":" + System.currentTimeMillis()
+                + ",\"ignore\":false,\"data\":{\"user\":{\"id\":\"2003\",\"name\":\"Lena\"}}}]}}");
+        View card = onlyRow(openChatWith("2003"));
+        assertEquals("Lena", ((TextView) card.findViewById(R.id.user_card_name)).getText().toString());
+        waitFor(() -> card.findViewById(R.id.user_card_follow).getVisibility() == View.VISIBLE);
     }
 
     // A long press on a sent text offers copy and delete; delete takes it out of the conversation.

@@ -68,7 +68,7 @@ class UserCardView(
                 }
         )
 
-        userAvatar?.let { loadAvatar(it, user.avatar, 4) }
+        userAvatar?.let { loadAvatar(it, user.avatar) }
         // The icon and the text are hidden together when country is null or empty.
         locationView?.isVisible = user.country?.isNotEmpty() == true
         locationTextView?.isVisible = user.country?.isNotEmpty() == true
