@@ -11,7 +11,7 @@ data class IMGlobalGiftMessage(var data: GiftMessageBean?) : IMBaseBizMessage(10
 
     val receiverUsers: List<User>? get() = data?.toUsers
 
-    val receiverUser: User? get() = receiverUsers?.get(0)
+    val receiverUser: User? get() = receiverUsers?.getOrNull(0)
 
     fun isBoxMessage() = data?.hasGiftBoxValid() == true
     fun isLuckyGiftMessage() = data?.isLuckyGiftValid() == true
