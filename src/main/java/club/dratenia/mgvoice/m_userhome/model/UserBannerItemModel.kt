@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.model
 
 /**
  * Unlike the badge model, routeLink here is private and fixed at construction; itemType() always
- * returns 1.
+ * returns 4.
  */
 class UserBannerItemModel private constructor(
     private val item: UserBanner,
@@ -18,7 +18,7 @@ class UserBannerItemModel private constructor(
         }
     }
 
-    override fun itemType(): Int = 1
+    override fun itemType(): Int = 4
 
     override fun routeLink(): String {
         return routeLink
