@@ -12,12 +12,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.AppTestRunner;
 import club.dratenia.mgvoice.LocalServer;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.core.widget.TitleBar;
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetListActivity;
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetUpdateActivity;
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 // A logged-in user edits the nickname on the profile edit screen and saves it to the server.
 @RunWith(AppTestRunner.class)
@@ -44,6 +48,7 @@ public class UserInfoEditActivityTest {
     private String editAnswer = "{\"err\":0,\"data\":{\"id\":\"1001\",\"nick\":\"Nadim\",\"sex\":\"M\",\"token\":\"token-1001\"}}";
 
     private static final String GREET = "{\"id\":1,\"greet_txt\":\"Hello there\"}";
+    private String greets = GREET;
 
     @Before
     public void setUp() throws Exception {
@@ -54,9 +59,11 @@ public class UserInfoEditActivityTest {
             } else if (request.path.equals("/user/edit")) {
                 return editAnswer;
             } else if (request.path.equals("/user/greet_txt/list")) {
-                return "{\"err\":0,\"data\":{\"objects\":[" + GREET + "]}}";
+                return "{\"err\":0,\"data\":{\"objects\":[" + greets + "]}}";
             } else if (request.path.equals("/user/greet_txt/create")) {
                 return "{\"err\":0,\"data\":{\"objects\":[" + GREET + ",{\"id\":9,\"greet_txt\":\"Welcome in\",\"can_edit\":true}]}}";
+            } else if (request.path.equals("/user/greet_txt/update")) {
+                return "{\"err\":1,\"err_msg\":\"Greeting in use\"}";
             }
             return null;
         });
@@ -118,6 +125,32 @@ public class UserInfoEditActivityTest {
         Shadows.shadowOf(list).receiveResult(toAdd.intent, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
         assertEquals("Welcome in", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_room_greet_text)).getText().toString());
+    }
+
+    // A second refused delete of a greeting tells why just as the first did, not again for the first.
+    @Test
+    public void aSecondRefusedGreetingDeleteIsToldLikeTheFirst() {
+        greets = GREET + ",{\"id\":9,\"greet_txt\":\"Welcome in\",\"can_edit\":true}";
+        UserInfoEditActivity edit = openEdit();
+        edit.getBinding().userInfoItemAutoGreet.performClick();
+        UserGreetListActivity list = Robolectric.buildActivity(UserGreetListActivity.class,
+                startedForResult(edit, UserGreetListActivity.class).intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_room_greet_content);
+        waitFor(() -> rows.getChildCount() == 3);
+
+        int[] told = new int[3];
+        told[0] = ShadowToast.shownToastCount();
+        for (int i = 1; i <= 2; i++) {
+            rows.getChildAt(1).findViewById(R.id.ib_room_greet_del).performClick();
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ConfirmDialog && f.isAdded()) f.getView().findViewById(R.id.fl_common_ok).performClick();
+            }
+            int sent = i;
+            waitFor(() -> server.bodies("POST /user/greet_txt/update").size() == sent && !list.loadingShown);
+            told[i] = ShadowToast.shownToastCount();
+        }
+        assertEquals(told[1] - told[0], told[2] - told[1]);
     }
 
     // The next start for a result of that screen (starts before it are passed over)

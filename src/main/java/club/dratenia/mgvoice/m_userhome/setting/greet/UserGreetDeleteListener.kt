@@ -23,8 +23,8 @@ class UserGreetDeleteListener(private val activity: UserGreetListActivity, posit
         viewModel.viewModelScope.launch {
             viewModel.delGreetText(text, id, greetArgs, callback)
         }
-        // Each confirm adds another observer bound to the activity's lifecycle.
-        viewModel.delResult.observe(activity, DelResultObserver(activity))
+        // One observer bound to the activity's lifecycle serves every later delete.
+        if (!viewModel.delResult.hasObservers()) viewModel.delResult.observe(activity, DelResultObserver(activity))
         return false
     }
 }
