@@ -9,6 +9,7 @@ import static club.dratenia.mgvoice.TestSupport.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import club.dratenia.mgvoice.m_login.UserSessionManager;
 import club.dratenia.mgvoice.store.list.StoreGoodsListActivity;
 import club.dratenia.mgvoice.store.my.RechargeReturnPointDialog;
 import club.dratenia.mgvoice.store.my.StoreMyGoodsActivity;
+import club.dratenia.mgvoice.store.solrator.StoreGoodsListBeautyIdActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -62,6 +64,7 @@ public class StoreGoodsListTest {
                 : request.path.equals("/store/my/goods") ? myGoods
                 : request.path.equals("/store/recharge_rebate/orders") ? "{\"err\":0,\"data\":{\"orders\":[{\"id\":1,\"time\":1700000000,\"coin\":600},{\"id\":2,\"time\":1700100000,\"coin\":300}]}}"
                 : request.path.equals("/store/prop/use") ? "{\"err\":0,\"data\":{}}"
+                : request.path.equals("/store/beauty_id/list") ? "{\"err\":0,\"data\":{\"objects\":[{\"goods_id\":41,\"beauty_id\":\"8888\",\"price\":\"500\"}]}}"
                 : null);
     }
 
@@ -205,5 +208,22 @@ public class StoreGoodsListTest {
         confirm.getView().findViewById(R.id.fl_common_ok).performClick();
         waitFor(() -> server.body("POST /store/prop/use") != null);
         assertTrue(server.body("POST /store/prop/use"), server.body("POST /store/prop/use").contains("\"order_id\":\"2\""));
+    }
+
+    // The beauty id list: the id the user taps shows as picked.
+    @Test
+    public void aTappedBeautyIdShowsPicked() throws Exception {
+        UserSessionManager.Holder.INSTANCE.handleLogin(user("1001", "Tester"));
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/store/beauty_id_list").navigation(app);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        StoreGoodsListBeautyIdActivity page = Robolectric.buildActivity(StoreGoodsListBeautyIdActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1 && list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        View row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_content_container);
+        assertEquals(R.drawable.store_item_selected_shape, Shadows.shadowOf(row.getBackground()).getCreatedFromResId());
     }
 }

@@ -53,7 +53,7 @@ class StoreGoodsListBeautyIdAdapter : BaseTorririxQuickAdapter<BeautyIdListModel
                         // index. A missing item skips this code.
                         val item = getItem(position - headerLayoutCount) ?: continue
                         holder.getView<View>(R.id.cl_content_container)
-                            .setBackgroundResource(R.drawable.store_item_normal_shape)
+                            .setBackgroundResource(if (item.isSelected) R.drawable.store_item_selected_shape else R.drawable.store_item_normal_shape)
                     }
                     UPDATE_TYPE_UNSELECT_EVENT -> {
                         val item = getItem(position - headerLayoutCount) ?: continue
