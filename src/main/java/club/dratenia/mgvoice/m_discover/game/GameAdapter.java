@@ -40,9 +40,7 @@ public final class GameAdapter extends BaseTorririxQuickAdapter<GameListEntry, B
                     convertGameItem(baseViewHolder, (GameListEntry.GameItem) gameListEntry);
                 }
             } else if (((GameListEntry.TitleItem) gameListEntry) != null && (textView = (TextView) baseViewHolder.getView(R.id.tv_title)) != null) {
-                // The title text is always cleared to null, so a recycled holder shows no earlier
-                // title.
-                textView.setText((CharSequence) null);
+                textView.setText(((GameListEntry.TitleItem) gameListEntry).getTitle());
             }
         } catch (Exception unused) {
             Log.w("GameAdapter", "Failed to bind row", unused);
