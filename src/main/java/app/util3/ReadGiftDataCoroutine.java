@@ -52,7 +52,7 @@ public final class ReadGiftDataCoroutine extends SuspendLambda implements Functi
            return Unit.INSTANCE;
         }
 
-        final Object cache = ReceiveGiftRecorder.gson.fromJson(states, Object.class);
+        final Object cache = ReceiveGiftRecorder.gson.fromJson(states, HashMap.class);
 
         // The cache is replaced only when the result of f is a HashMap. Any other result leaves it
         // unchanged.

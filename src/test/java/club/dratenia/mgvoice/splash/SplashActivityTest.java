@@ -28,11 +28,14 @@ import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 import club.dratenia.mgvoice.push.fcm.PushResModel;
 
 import app.common.context.JsonUtils;
+import app.util3.ReceiveGiftRecorder;
+import storage.KeyValueStore;
 
 import com.blankj.utilcode.util.EncryptUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -117,6 +120,15 @@ public class SplashActivityTest {
         waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    // Gift states that an earlier run saved are read back at the start
+    @Test
+    public void startLoadsTheSavedGiftStates() throws Exception {
+        ReceiveGiftRecorder.cache = new HashMap<>();
+        KeyValueStore.getInstance("receive_gift_data_file").getPrefs().edit().putString("receive_gift_data_states_key", "{\"2002\":true}").commit();
+        startLoggedIn("{}", null);
+        waitFor(() -> Boolean.TRUE.equals(ReceiveGiftRecorder.cache.get("2002")));
     }
 
     // A logged-in start whose one current ad, of this many seconds, has its image cached
