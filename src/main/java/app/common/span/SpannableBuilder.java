@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
+import app.text.DrawableSpan;
 import app.text.SafeSpannableBuilder;
 import segment.ClickSegment;
 import segment.ColorSpanText;
@@ -159,9 +160,9 @@ public final class SpannableBuilder {
 				continue;
 			}
 			if (segment instanceof ImageSegment) {
-				if (indexes.length > 0) {
-					// image segments always fail here
-					throw new NullPointerException();
+				for (int index : indexes) {
+					// Each offset shows the segment's drawable in place of its text.
+					builder.setSpan(new DrawableSpan(((ImageSegment) segment).drawable), index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				continue;
 			}
