@@ -164,6 +164,13 @@ class ExpressionBox(context: Context, attrs: AttributeSet?)
             disposables.clear()
             PagerPageChanges.pageChanges(this).subscribe(observer)
             disposables.add(observer)
+            // a tapped entry goes to the listener set through setOnSendExpressionListener
+            setOnItemClickListener { _, _, position ->
+                when (val item = getItem(position)) {
+                    is ExpressionResData -> sendListener?.onExpressionSelected(item)
+                    is MiniGameModel -> sendListener?.onMiniGameSelected(item)
+                }
+            }
         }
 
         recyclerView.adapter = adapter
