@@ -118,9 +118,10 @@ class LimitUserEditDialog : BaseDialogFragment() {
         reasonAdapter.setOnItemClickListener { _, _, position ->
             val reason = selectedReason
             val item = reasonItems[position]
-            if (reason != item) {
-                item.isSelected = true
+            // the chosen reason, unticked while a code-0 time hid the list, ticks again
+            if (reason != item || !item.isSelected) {
                 reason?.isSelected = false
+                item.isSelected = true
                 selectedReason = item
             }
             refreshSelection()
