@@ -218,7 +218,8 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
     }
 
     override fun onError(throwable: Throwable) {
-        emptyView?.hide()
+        binding?.roomHourRankListView?.setRefreshing(false)
+        emptyView?.showRetry()
     }
 
     override fun show(transaction: FragmentActivity) {
