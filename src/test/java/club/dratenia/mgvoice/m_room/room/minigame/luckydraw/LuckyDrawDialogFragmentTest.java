@@ -33,6 +33,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckWheelConfigView;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel;
+import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelPointView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -147,6 +148,23 @@ public class LuckyDrawDialogFragmentTest {
         // The first tab's entry fees show as it opens
         ViewGroup fees = wheel.getConfigView().findViewById(R.id.bean_setting).findViewById(R.id.select_container);
         assertEquals(1, fees.getChildCount());
+    }
+
+    // The wheel's add-bean phase counts down and asks for the game again, also in a game with no preparation time
+    @Test
+    public void luckWheelAddBeanCountdownEndsWithoutPreparationTime() {
+        WheelPointView point = new WheelPointView(RuntimeEnvironment.getApplication(), null);
+        boolean[] ended = new boolean[1];
+        point.setOnPointClickLinstener(new WheelPointView.PointClickListener() {
+            public void onStartClick() { }
+            public void onJoinClick() { }
+            public void onCountDownEnd() { ended[0] = true; }
+            public void onTimeout() { }
+        });
+        point.setCountDownTime(0);
+        point.setAddBeanTime(3000);
+        point.updateGameState(WheelPointView.GameState.REPLACE);
+        waitFor(() -> ended[0]);
     }
 
     // On the luck wheel's setup the user picks the normal game, taps its second entry fee and starts: the game is offered at that fee

@@ -171,9 +171,9 @@ class WheelPointView(
                 countDownJob?.cancelActiveJob()
 
                 countDownJob = GlobalScope.launch(Dispatchers.Default) {
-                    // Both states check countDownTime here, not the interval picked above. Below 1
-                    // ms the number stays as shown and never ticks.
-                    if (countDownTime < 1L) {
+                    // Each state checks the interval picked above. Below 1 ms the number stays as
+                    // shown and never ticks.
+                    if (triggerInterval < 1L) {
                         return@launch
                     }
 
@@ -203,7 +203,7 @@ class WheelPointView(
                             }
                         }
 
-                        if (countDownTime < 1L) {
+                        if (triggerInterval < 1L) {
                             return@launch
                         }
 
