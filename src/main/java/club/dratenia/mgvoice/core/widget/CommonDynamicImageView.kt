@@ -185,8 +185,10 @@ open class CommonDynamicImageView @JvmOverloads constructor(
             imageView?.hide()
             svgaView?.hide()
             lottieView?.hide()
+            removeView(lottieView)
             lottieView = null
             svgaView?.stopAnimation(true)
+            removeView(svgaView)
             svgaView = null
             return
         }
@@ -235,6 +237,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
                         // Not cached yet: download it first, then play
                         AnimDownloadCache.download(url, object : AnimDownloadCache.DownloadListener {
                             override fun onDownloaded(file: File) {
+                                onDownloadResComplete?.invoke()
                                 svgaView?.loadUrl(url)
                             }
 
