@@ -31,6 +31,11 @@ class FollowButton @kotlin.jvm.JvmOverloads constructor(context: Context, attr: 
     }
 
     var bean: RelationLiveBean? = null
+        set(value) {
+            // The old bean no longer holds the button once another takes its place
+            field?.removeObserver(beanObserver)
+            field = value
+        }
 
     var iconView: ImageView? = null
 
