@@ -37,6 +37,8 @@ class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: Attr
         // keeps the existing views and flags even if lastReadTime changed.
         if (positions != p) {
             positions = p
+            // The removed items' endless wobble stops with them
+            for (i in 0 until childCount) (getChildAt(i) as? RecommendPositionItemView)?.rotationAnimator?.cancel()
             removeAllViews()
             p?.forEach { position ->
                 val needShowRotation = position.module == "activity" && position.lastUpdatedAt != null && lastReadTime < position.lastUpdatedAt!!
