@@ -65,29 +65,15 @@ public class LimitEditDialogsTest {
         LimitUserEditDialog limit = waitForFragment(room, LimitUserEditDialog.class);
         clickItem(waitForView(limit.requireView(), room.getString(R.string.one_hour)));
         clickItem(waitForView(limit.requireView(), room.getString(R.string.politics)));
-        limit.requireView().findViewById(R.id.ban_room_confirm).performClick();
-        waitFor(() -> server.body("POST /super/user/punish/edit/set") != null);
-        assertEquals("{\"user_id\":\"u3\",\"punish_status\":2,\"reason\":2,\"reason_desc\":\"\"}", server.body("POST /super/user/punish/edit/set"));
-        waitFor(() -> !limit.isAdded());
-    }
-
-    // A reason picked, then hidden by the custom time and shown again by another time, ticks again when tapped
-    @Test
-    public void reasonTicksAgainAfterCustomTime() {
-        RoomActivity room = enterRoom();
-        push(service, "{\"t\":1,\"s\":\"s2\",\"m\":2,"
-                + "\"u\":{\"id\":\"u3\",\"nick\":\"Guest\"},\"c\":{\"text\":\"Hi all\"}}");
-        row(waitForView(room.findViewById(R.id.room_message_list), "Hi all")).findViewById(R.id.room_message_avatar_view).performClick();
-        waitForFragment(room, UserInfoDialog.class).requireView().findViewById(R.id.admin).performClick();
-        clickItem(waitForView(waitForFragment(room, SuperAdminUserOptionDialog.class).requireView(), room.getString(R.string.limit_user_edit_profile)));
-
-        LimitUserEditDialog limit = waitForFragment(room, LimitUserEditDialog.class);
-        clickItem(waitForView(limit.requireView(), room.getString(R.string.one_hour)));
-        clickItem(waitForView(limit.requireView(), room.getString(R.string.politics)));
+        // The custom time hides and unticks the reason; after another time, a tap ticks it again
         clickItem(waitForView(limit.requireView(), room.getString(R.string.custom_time)));
         clickItem(waitForView(limit.requireView(), room.getString(R.string.one_hour)));
         clickItem(waitForView(limit.requireView(), room.getString(R.string.politics)));
         assertTrue(limit.requireView().findViewById(R.id.ban_room_confirm).isEnabled());
+        limit.requireView().findViewById(R.id.ban_room_confirm).performClick();
+        waitFor(() -> server.body("POST /super/user/punish/edit/set") != null);
+        assertEquals("{\"user_id\":\"u3\",\"punish_status\":2,\"reason\":2,\"reason_desc\":\"\"}", server.body("POST /super/user/punish/edit/set"));
+        waitFor(() -> !limit.isAdded());
     }
 
     @Test
