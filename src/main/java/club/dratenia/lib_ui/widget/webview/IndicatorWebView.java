@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import club.dratenia.lib_ui.widget.webview.indicator.BaseIndicatorView;
 
-import webcallback.WebViewCallback;
+import app.webview.WebViewCallback;
 
 /**
  * Holds an indicator view and a SalamWebView as children. Of the lifecycle events, only destroy is

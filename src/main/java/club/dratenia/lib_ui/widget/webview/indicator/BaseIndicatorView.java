@@ -1,5 +1,7 @@
 package club.dratenia.lib_ui.widget.webview.indicator;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class BaseIndicatorView extends FrameLayout {
@@ -11,5 +13,9 @@ public abstract class BaseIndicatorView extends FrameLayout {
 
     protected BaseIndicatorView() {
         super(null);
+    }
+
+    public BaseIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
