@@ -63,7 +63,7 @@ public final class ConfirmDialogInitImpl {
         args.putBoolean("multi_text", multiText);
         dialog.setArguments(args);
         // set non-related arguments
-        dialog.layoutId = layoutRes;
+        dialog.setLayoutId(layoutRes);
         dialog.dismissOnOk = dismissOnOk;
         dialog.hint = hint;
         dialog.hintSub = hintSub;
@@ -79,16 +79,16 @@ public final class ConfirmDialogInitImpl {
             }
         }
         // listeners
-        dialog.onButtonClickListener = new ConfirmDialog.OnButtonClickListener() {
+        dialog.listener = new ConfirmDialog.ButtonListener() {
 
             @Override
-            public boolean onOkClick(ConfirmDialog confirmDialog) {
+            public boolean onConfirm(ConfirmDialog confirmDialog) {
                 // The listener's Boolean result becomes the click callback's return value.
                 return onOkListener.invoke(confirmDialog);
             }
 
             @Override
-            public boolean onCancelClick(ConfirmDialog confirmDialog) {
+            public boolean onCancel(ConfirmDialog confirmDialog) {
                 return onCancelListener.invoke(confirmDialog);
             }
         };
