@@ -43,6 +43,6 @@ public class ExceptionStaggeredGridLayoutManager extends StaggeredGridLayoutMana
     }
 
     protected ExceptionStaggeredGridLayoutManager() {
-        super(0);
+        super(0, VERTICAL);
     }
 }
